@@ -1,0 +1,3 @@
+package com.dorsarex.sevendoor;
+
+public class DataBindingTriggerClass {}

@@ -1,0 +1,7 @@
+package com.dorsarex.sevendoor.finance.info;
+
+/**
+ * Empty class with no members; it does not extend Activity.
+ */
+public class FMyChooseCompanyActivity {
+}

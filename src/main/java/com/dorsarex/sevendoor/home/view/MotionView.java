@@ -1,0 +1,9 @@
+package com.dorsarex.sevendoor.home.view;
+
+/**
+ * Two no-argument callbacks, motiondown and motionup.
+ */
+public interface MotionView {
+    void motiondown();
+    void motionup();
+}

@@ -1,0 +1,120 @@
+package com.dorsarex.sevendoor.houses.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.base.PingLunListEntity;
+import com.dorsarex.sevendoor.messagefriend.AddVerifyActivity;
+import com.dorsarex.sevendoor.popupwindow.PopWindowLogin;
+import com.dorsarex.sevendoor.utilpakage.utils.GlideUtils;
+import com.dorsarex.sevendoor.utilpakage.utils.UserUtils;
+
+import java.util.List;
+
+/**
+ * List adapter for comment rows: avatar, broker name followed by a colon, the comment text and an
+ * add-friend button whose look follows the relationship value.
+ */
+public class HousesCommentAdapter extends BaseAdapter {
+    ViewHolder holder = null;
+    private final List<PingLunListEntity.DataEntity> data;
+    PopWindowLogin pop;
+    private final Activity mContext;
+
+    public HousesCommentAdapter(Activity mContext, List<PingLunListEntity.DataEntity> data) {
+        this.mContext = mContext;
+        this.data = data;
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return data.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // Ids are plain positions, so an id changes whenever rows are inserted or removed before
+        // it.
+        return i;
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+        // A recycled row keeps its ViewHolder in the view tag, so view lookup is done once per
+        // inflated row.
+        if (view == null) {
+            view = LayoutInflater.from(mContext).inflate(R.layout.houses_comment_item, null);
+            holder = new ViewHolder(view);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+        GlideUtils.loadCircleImageView(mContext, data.get(position).getFavicon(), holder.praiseItemIv);
+        holder.praiseItemTv.setText(data.get(position).getBroker_name() + ":");
+        // Relationship 1 gets a grey, disabled button; 0 and 2 get the green, enabled one.
+        if (data.get(position).getRelationship() == 1) {
+            holder.praiseItemBt.setBackgroundResource(R.drawable.shape_gray_square);
+            holder.praiseItemBt.setText("已是好友");
+            holder.praiseItemBt.setTextColor(Color.parseColor("#ffffff"));
+            holder.praiseItemBt.setEnabled(false);
+        } else if (data.get(position).getRelationship() == 2 || data.get(position).getRelationship() == 0) {
+            holder.praiseItemBt.setBackgroundResource(R.drawable.shape_green_radio14);
+            holder.praiseItemBt.setText("添加好友");
+            holder.praiseItemBt.setTextColor(Color.parseColor("#ffffff"));
+            holder.praiseItemBt.setEnabled(true);
+        }
+        holder.praiseItemBt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The add-friend screen opens only when the user check passes; the row's mobile
+                // number is passed under the "phone" extra.
+                if (getStatus(holder)) {
+                    Intent intent = new Intent(mContext, AddVerifyActivity.class);
+                    intent.putExtra("phone", data.get(position).getMobile());
+                    mContext.startActivity(intent);
+                }
+            }
+        });
+        holder.praiseItemTv2.setText(data.get(position).getContent());
+        return view;
+    }
+
+    /**
+     * Returns whatever UserUtils.checkAndShowDialog reports for this holder's button; false keeps
+     * the add-friend screen closed.
+     */
+    public boolean getStatus(ViewHolder holder) {
+        return UserUtils.checkAndShowDialog(mContext, holder.praiseItemBt);
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.praise_item_iv)
+        ImageView praiseItemIv;
+        @BindView(R.id.praise_item_tv)
+        TextView praiseItemTv;
+        @BindView(R.id.praise_item_bt)
+        TextView praiseItemBt;
+        @BindView(R.id.praise_item_tv2)
+        TextView praiseItemTv2;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.dorsarex.sevendoor.myself.workteam;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorsarex.sevendoor.R;
+
+public class SelectProjectActivity_ViewBinding implements Unbinder {
+  private SelectProjectActivity target;
+
+  public SelectProjectActivity_ViewBinding(SelectProjectActivity target) {
+    // Binds against the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SelectProjectActivity_ViewBinding(SelectProjectActivity target, View source) {
+    this.target = target;
+
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.newsInfoReturn = Utils.findRequiredViewAsType(source, R.id.news_info_return, "field 'newsInfoReturn'", ImageView.class);
+    target.imageRight = Utils.findRequiredViewAsType(source, R.id.image_right, "field 'imageRight'", ImageView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.lvLis = Utils.findRequiredViewAsType(source, R.id.lv_lis, "field 'lvLis'", ListView.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
+  }
+
+  /**
+   * A second unbind throws. Nulling the fields stops the activity from holding the views.
+   */
+  @Override
+  public void unbind() {
+    SelectProjectActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mainTitle = null;
+    target.newsInfoReturn = null;
+    target.imageRight = null;
+    target.rlTitle = null;
+    target.lvLis = null;
+    target.btnSure = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.dorsarex.sevendoor.onedoor.adapter;
+
+import android.content.Context;
+
+import com.dorsarex.sevendoor.commonality.loction.AbstractWheelTextAdapter;
+import com.dorsarex.sevendoor.onedoor.entity.CityDataEntity;
+
+import java.util.List;
+
+/**
+ * 区域************************
+ */
+public class AreaAdapter extends AbstractWheelTextAdapter {
+   private List<CityDataEntity.DataBean.CityBean.AreaBean> mList;
+    private Context mContext;
+
+    public AreaAdapter(Context context, List<CityDataEntity.DataBean.CityBean.AreaBean> list) {
+        super(context);
+        mList = list;
+        mContext = context;
+    }
+
+
+    /**
+     * Returns each area's name for the wheel. The list must not be null, since both methods read
+     * it directly.
+     */
+    @Override
+    protected CharSequence getItemText(int i) {
+        return mList.get(i).getName();
+    }
+
+    @Override
+    public int getItemsCount() {
+        return mList.size();
+
+    }
+
+
+}

@@ -1,0 +1,59 @@
+package com.dorsarex.sevendoor.popupwindow;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.publish.view.CircleImageView;
+import com.zhy.autolayout.AutoLinearLayout;
+
+public class PopMyPublishHouseBroker_ViewBinding implements Unbinder {
+  private PopMyPublishHouseBroker target;
+
+  public PopMyPublishHouseBroker_ViewBinding(PopMyPublishHouseBroker target, View source) {
+    this.target = target;
+
+    // Each lookup throws if its id is absent or the view has an incompatible type. The message
+    // names the field, so a layout change fails at bind time rather than later.
+    target.mTextName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'mTextName'", TextView.class);
+    target.mTextPhone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'mTextPhone'", TextView.class);
+    target.mImageMsg = Utils.findRequiredViewAsType(source, R.id.image_msg, "field 'mImageMsg'", ImageView.class);
+    target.mImagePhone = Utils.findRequiredViewAsType(source, R.id.image_phone, "field 'mImagePhone'", ImageView.class);
+    target.mImageIcon = Utils.findRequiredViewAsType(source, R.id.image_icon, "field 'mImageIcon'", CircleImageView.class);
+    target.mTextSure = Utils.findRequiredViewAsType(source, R.id.text_sure, "field 'mTextSure'", TextView.class);
+    target.mTextAddfriend = Utils.findRequiredViewAsType(source, R.id.text_addfriend, "field 'mTextAddfriend'", TextView.class);
+    target.mTextNote = Utils.findRequiredViewAsType(source, R.id.text_note, "field 'mTextNote'", EditText.class);
+    target.mRelaveNote = Utils.findRequiredViewAsType(source, R.id.relave_note, "field 'mRelaveNote'", AutoLinearLayout.class);
+    target.mLinearPopLayout = Utils.findRequiredViewAsType(source, R.id.linear_pop_layout, "field 'mLinearPopLayout'", AutoLinearLayout.class);
+    target.mView1 = Utils.findRequiredView(source, R.id.view1, "field 'mView1'");
+    target.mView2 = Utils.findRequiredView(source, R.id.view2, "field 'mView2'");
+  }
+
+  @Override
+  public void unbind() {
+    PopMyPublishHouseBroker target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops references to the views. Touching any bound view on the target
+    // afterwards throws NullPointerException.
+    target.mTextName = null;
+    target.mTextPhone = null;
+    target.mImageMsg = null;
+    target.mImagePhone = null;
+    target.mImageIcon = null;
+    target.mTextSure = null;
+    target.mTextAddfriend = null;
+    target.mTextNote = null;
+    target.mRelaveNote = null;
+    target.mLinearPopLayout = null;
+    target.mView1 = null;
+    target.mView2 = null;
+  }
+}
