@@ -1,0 +1,23 @@
+package com.dorsarex.sevendoor;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgreementActivityTest {
+
+    @Test
+    public void opensWithTitleBarAndBackClosesIt() {
+        ActivityController<AgreementActivity> controller = Robolectric.buildActivity(AgreementActivity.class).setup();
+        AgreementActivity activity = controller.get();
+        assertNotNull(activity.mLoginTitle);
+        activity.mBack.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
