@@ -27,6 +27,9 @@ for aar in "$T"/aars/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
 done
+# stand-ins in stubs/ whose code reads its own library's R (ids defined in src/main/res)
+EXTRA_STUB_PACKAGES="com.cjj"
+pkgs+=(${EXTRA_STUB_PACKAGES//:/ })
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \
   -J "$T/generated-sources/r" \
