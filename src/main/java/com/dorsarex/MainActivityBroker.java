@@ -56,7 +56,6 @@ public class MainActivityBroker implements MainActivityControl {
 
     @Override
     public int getLabels() {
-        // This layout id is taken from com.amap.api.navi.R, not from this app's R.
-        return com.amap.api.navi.R.layout.ae_simnavi_port_footer;
+        return R.array.bottom_bar_labels;
     }
 }
