@@ -36,7 +36,7 @@ public class AppConstant {
      * These URLs are picked once, at class initialisation, from MyApplication.EXTERNAL_RELEASE.
      * Changing that flag later does not recompute them.
      */
-    public static String HOST= MyApplication.EXTERNAL_RELEASE?"https://pro.example/api/":"http://dev.example/api/";//  外网 上线改成这个
+    public static String HOST= System.getProperty("sevendoor.host", MyApplication.EXTERNAL_RELEASE?"https://pro.example/api/":"http://dev.example/api/");//  外网 上线改成这个
 
     public static String DECORATEHTML= MyApplication.EXTERNAL_RELEASE ? "https://pro.example/":"http://dev.example/";
     public static String HOSTGETENABLE= MyApplication.EXTERNAL_RELEASE?"https://pro.example/wechat/getEnable":"http://dev.example/wechat/getEnable";

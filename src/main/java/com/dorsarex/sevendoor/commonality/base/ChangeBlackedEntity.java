@@ -1,0 +1,7 @@
+package com.dorsarex.sevendoor.commonality.base;
+
+/**
+ * Answer of a block/unblock change.
+ */
+public class ChangeBlackedEntity {
+}

@@ -1,0 +1,7 @@
+package com.dorsarex.sevendoor.commonality.base;
+
+/**
+ * Event: the home city changed.
+ */
+public class GetCityEntity {
+}

@@ -1,0 +1,28 @@
+package com.dorsarex.sevendoor.utilpakage.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Network state.
+ */
+public class NetWorkUtils {
+
+    /** True when a network is connected. */
+    public static boolean isConnectedByState(Context context) {
+        NetworkInfo info = activeInfo(context);
+        return info != null && info.isConnected();
+    }
+
+    /** "WIFI", "MOBILE" and so on, or "" without a network. */
+    public static String getNetworkTypeName(Context context) {
+        NetworkInfo info = activeInfo(context);
+        return info == null ? "" : info.getTypeName();
+    }
+
+    private static NetworkInfo activeInfo(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+}

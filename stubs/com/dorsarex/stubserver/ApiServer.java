@@ -1,0 +1,430 @@
+/* Stand-in for the app's API server (the remote host behind AppConstant.HOST): a plain local HTTP
+ * server on 127.0.0.1 (the JDK's com.sun.net.httpserver). It takes the app's requests at
+ * /api/(v3|v4|v5)/NNNN/android (form field "data" = JSON, "Authorization: Bearer <app_id>" or
+ * "app_version") and answers the envelope {"status":100000,"msg":"…","error":false,"data":…} from the
+ * records in stubs/server/data/<v3_NNNN>.json. A record is a JSON object:
+ *   "name"      the Urls constant (for the reader only),
+ *   "data"      what a read answers (the shape the path's entity class parses); "${host}" in a
+ *               record stands for this server's address, e.g. "${host}files/ad_splash.png",
+ *   "msg"       the success message (default "success"),
+ *   "required"  {"field": "message"}: a posted field that must not be empty, else failure + message,
+ *   "filter"    ["field", …]: a data list keeps the items whose field equals the posted one,
+ *   "store"     {"into": "v3_MMMM", "at": "list"}: a write: the posted fields (plus a new "id") are
+ *               added to that record's data list (at the dotted path "at", "" = data itself),
+ *   "user"      true: the logged-in user's fields (see Login) are put into the data object.
+ * Writes are kept in memory for the run; the files are not changed. Special paths: getCode 3001
+ * (makes a 6-digit code per phone), Login 3002 (checks it, issues the app_id), MANYUPLOAD 3050 (keeps
+ * the uploaded files in a temp folder, served back under /files/). Everything else: an unknown path
+ * gets a failure with msg "unknown path". State lives in one JVM-wide map (System properties), since
+ * Robolectric loads this class once per class loader.
+ * Properties: sevendoor.host (set by start()), sevendoor.server.port (default 0 = any free port),
+ * sevendoor.server.data (default stubs/server/data).
+ */
+package com.dorsarex.stubserver;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ApiServer implements HttpHandler {
+    public static final String HOST_PROPERTY = "sevendoor.host";
+    public static final int SUCCESS = 100000;
+    public static final int FAILURE = 100001;
+    public static final int LOGGED_OUT = 600001;
+    private static final String STATE = "sevendoor.server.state";
+    private static final Pattern API_PATH = Pattern.compile("/api/(v[345])/(\\d+)/android.*");
+    private static final Random RANDOM = new Random();
+
+    /** JVM-wide state, keys "code:<phone>", "user:<phone>", "token:<app_id>", "expired:<app_id>",
+     * "record:<key>", "file:<name>", "seq". Only JDK types, so every class loader shares it. */
+    @SuppressWarnings("unchecked")
+    static Map<String, String> state() {
+        synchronized (System.getProperties()) {
+            Object m = System.getProperties().get(STATE);
+            if (m == null) {
+                m = new ConcurrentHashMap<String, String>();
+                System.getProperties().put(STATE, m);
+            }
+            return (Map<String, String>) m;
+        }
+    }
+
+    /** Starts the server once per JVM (a second call, from any class loader, reuses it) and returns
+     * the address set in the system property sevendoor.host, "http://127.0.0.1:<port>/api/". */
+    public static String start() {
+        synchronized (System.getProperties()) {
+            String host = System.getProperty(HOST_PROPERTY);
+            if (host != null) return host;
+            final int port = Integer.parseInt(System.getProperty("sevendoor.server.port", "0"));
+            final HttpServer[] server = new HttpServer[1];
+            final IOException[] failed = new IOException[1];
+            // Started from a daemon thread, so the server's own threads are daemons too and don't
+            // keep a test JVM alive.
+            Thread starter = new Thread(new Runnable() {
+                public void run() {
+                    try {
+                        server[0] = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                        server[0].createContext("/", new ApiServer());
+                        server[0].setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
+                            public Thread newThread(Runnable r) {
+                                Thread t = new Thread(r, "stand-in-api-server");
+                                t.setDaemon(true);
+                                return t;
+                            }
+                        }));
+                        server[0].start();
+                    } catch (IOException e) {
+                        failed[0] = e;
+                    }
+                }
+            });
+            starter.setDaemon(true);
+            starter.start();
+            try {
+                starter.join();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            if (failed[0] != null) throw new IllegalStateException("stand-in server did not start", failed[0]);
+            host = "http://127.0.0.1:" + server[0].getAddress().getPort() + "/api/";
+            System.setProperty(HOST_PROPERTY, host);
+            return host;
+        }
+    }
+
+    /** Makes every app_id issued so far stale: the next request bearing one is answered 600001. */
+    public static void expireSessions() {
+        Map<String, String> s = state();
+        for (String k : new ArrayList<String>(s.keySet())) {
+            if (k.startsWith("token:")) s.put("expired:" + k.substring(6), "1");
+        }
+    }
+
+    /** Runs the server alone until the process is stopped. */
+    public static void main(String[] args) throws InterruptedException {
+        System.out.println("stand-in API server at " + start());
+        Thread.currentThread().join();
+    }
+
+    // ------------------------------------------------------------------ requests
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/files/")) {
+                serveFile(ex, path.substring(7));
+                return;
+            }
+            Matcher m = API_PATH.matcher(path);
+            if (!m.matches()) {
+                reply(ex, envelope(FAILURE, "unknown path", JsonNull.INSTANCE));
+                return;
+            }
+            String key = m.group(1) + "_" + m.group(2);
+            Map<String, String> params = new ConcurrentHashMap<String, String>();
+            List<String[]> files = new ArrayList<String[]>();
+            readParams(ex, params, files);
+            JsonObject data = parseData(params.get("data"));
+            String token = bearer(ex);
+            if (token != null && state().containsKey("expired:" + token)) {
+                reply(ex, envelope(LOGGED_OUT, "登录已过期，请重新登录", new JsonPrimitive("")));
+                return;
+            }
+            reply(ex, answer(key, data, token, files));
+        } catch (RuntimeException e) {
+            reply(ex, envelope(FAILURE, "server error: " + e, JsonNull.INSTANCE));
+        }
+    }
+
+    JsonObject answer(String key, JsonObject posted, String token, List<String[]> files) {
+        JsonObject record = record(key);
+        if (record == null) return envelope(FAILURE, "unknown path", JsonNull.INSTANCE);
+        JsonObject required = record.getAsJsonObject("required");
+        if (required != null) {
+            for (Map.Entry<String, JsonElement> e : required.entrySet()) {
+                if (text(posted, e.getKey()).isEmpty()) return envelope(FAILURE, e.getValue().getAsString(), JsonNull.INSTANCE);
+            }
+        }
+        JsonElement data = record.has("data") ? record.get("data").deepCopy() : new JsonPrimitive("");
+        String msg = record.has("msg") ? record.get("msg").getAsString() : "success";
+        if ("v3_3001".equals(key)) return getCode(posted, data, msg);
+        if ("v3_3002".equals(key)) return login(record, posted, data, msg);
+        if ("v3_3050".equals(key)) return upload(files, msg);
+        if (record.has("filter") && data.isJsonArray()) {
+            for (JsonElement f : record.getAsJsonArray("filter")) {
+                String want = text(posted, f.getAsString());
+                if (want.isEmpty()) continue;
+                JsonArray kept = new JsonArray();
+                for (JsonElement item : data.getAsJsonArray()) {
+                    if (!item.isJsonObject() || !item.getAsJsonObject().has(f.getAsString())
+                            || want.equals(text(item.getAsJsonObject(), f.getAsString()))) kept.add(item);
+                }
+                data = kept;
+            }
+        }
+        if (record.has("user") && data.isJsonObject() && token != null) {
+            String user = state().get("token:" + token);
+            if (user != null) {
+                for (Map.Entry<String, JsonElement> e : parse(user).getAsJsonObject().entrySet()) {
+                    data.getAsJsonObject().add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        if (record.has("store")) store(record.getAsJsonObject("store"), posted);
+        return envelope(SUCCESS, msg, data);
+    }
+
+    /** getCode 3001: a new 6-digit code for the phone, answered as YanzhengEntity reads it. */
+    private JsonObject getCode(JsonObject posted, JsonElement data, String msg) {
+        String phone = text(posted, "broker_phone");
+        if (!phone.matches("1\\d{10}")) return envelope(FAILURE, "手机号码错误", JsonNull.INSTANCE);
+        String code = String.valueOf(100000 + RANDOM.nextInt(900000));
+        state().put("code:" + phone, code);
+        JsonObject out = data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        out.addProperty("verify_code", code);
+        out.addProperty("is_invited", state().containsKey("user:" + phone));
+        return envelope(SUCCESS, msg, out);
+    }
+
+    /** Login 3002: checks the code (and an invite code, if one is given), then issues an app_id and
+     * answers the user as UserSuccessParam reads it. A phone keeps its broker_uid for the run. */
+    private JsonObject login(JsonObject record, JsonObject posted, JsonElement data, String msg) {
+        String phone = text(posted, "broker_phone");
+        String code = text(posted, "verify_code");
+        if (code.isEmpty() || !code.equals(state().get("code:" + phone))) {
+            return envelope(FAILURE, "验证码错误", JsonNull.INSTANCE);
+        }
+        String invite = text(posted, "invite_code");
+        if (!invite.isEmpty() && record.has("invite_codes") && !record.getAsJsonArray("invite_codes").contains(new JsonPrimitive(invite))) {
+            return envelope(FAILURE, "邀请码不存在", JsonNull.INSTANCE);
+        }
+        state().remove("code:" + phone);
+        String known = state().get("user:" + phone);
+        JsonObject user = known != null ? parse(known).getAsJsonObject()
+                : data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        if (known == null) {
+            user.addProperty("broker_uid", String.valueOf(1000 + nextSeq()));
+            user.addProperty("broker_phone", phone);
+        }
+        String appId = Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE) + Long.toHexString(System.nanoTime());
+        user.addProperty("app_id", appId);
+        state().put("user:" + phone, user.toString());
+        state().put("token:" + appId, user.toString());
+        return envelope(SUCCESS, msg, user);
+    }
+
+    /** MANYUPLOAD 3050: keeps each uploaded file and answers [{"id":n,"url":"…"}] (SubImages). */
+    private JsonObject upload(List<String[]> files, String msg) {
+        if (files.isEmpty()) return envelope(FAILURE, "没有上传的图片", JsonNull.INSTANCE);
+        JsonArray out = new JsonArray();
+        for (String[] f : files) {
+            int id = nextSeq();
+            String name = id + "_" + f[0].replaceAll("[^A-Za-z0-9._-]", "_");
+            state().put("file:" + name, f[1]);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("url", base() + "files/" + name);
+            out.add(item);
+        }
+        return envelope(SUCCESS, msg, out);
+    }
+
+    /** Adds the posted fields, with a new id, to another record's data list (in memory). */
+    private void store(JsonObject how, JsonObject posted) {
+        String into = how.get("into").getAsString();
+        JsonObject target = record(into);
+        if (target == null) return;
+        JsonElement at = target.get("data");
+        if (how.has("at") && !how.get("at").getAsString().isEmpty()) {
+            for (String part : how.get("at").getAsString().split("\\.")) at = at.getAsJsonObject().get(part);
+        }
+        JsonObject item = posted.deepCopy();
+        if (!item.has("id")) item.addProperty("id", String.valueOf(nextSeq()));
+        at.getAsJsonArray().add(item);
+        state().put("record:" + into, target.toString());
+    }
+
+    // ------------------------------------------------------------------ records
+
+    /** The record of a path: the in-memory copy once written, else the file; null if none. */
+    JsonObject record(String key) {
+        String text = state().get("record:" + key);
+        if (text == null) {
+            File f = new File(System.getProperty("sevendoor.server.data", "stubs/server/data"), key + ".json");
+            if (!f.isFile()) return null;
+            try {
+                text = new String(readAll(new FileInputStream(f)), "UTF-8").replace("${host}", base());
+            } catch (IOException e) {
+                return null;
+            }
+        }
+        return parse(text).getAsJsonObject();
+    }
+
+    private static String base() {
+        String host = System.getProperty(HOST_PROPERTY, "http://127.0.0.1/api/");
+        return host.substring(0, host.length() - "api/".length());
+    }
+
+    private static int nextSeq() {
+        Map<String, String> s = state();
+        synchronized (s) {
+            int n = s.containsKey("seq") ? Integer.parseInt(s.get("seq")) + 1 : 1;
+            s.put("seq", String.valueOf(n));
+            return n;
+        }
+    }
+
+    // ------------------------------------------------------------------ plumbing
+
+    static JsonObject envelope(int status, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("msg", msg);
+        o.addProperty("error", false);
+        o.add("data", data);
+        return o;
+    }
+
+    private static JsonElement parse(String text) {
+        return new JsonParser().parse(text);
+    }
+
+    private static JsonObject parseData(String data) {
+        if (data == null || data.trim().isEmpty()) return new JsonObject();
+        try {
+            JsonElement e = parse(data);
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        if (e == null || e.isJsonNull()) return "";
+        return e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
+    }
+
+    private static String bearer(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth == null || !auth.startsWith("Bearer ")) return null;
+        String token = auth.substring(7).trim();
+        return token.isEmpty() ? null : token;
+    }
+
+    /** Query, url-encoded form and multipart fields into params; multipart files as {name, temp path}. */
+    private static void readParams(HttpExchange ex, Map<String, String> params, List<String[]> files) throws IOException {
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) formFields(query, params);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(ex.getRequestBody());
+        String version = ex.getRequestHeaders().getFirst("app_version");
+        if (version != null) params.put("app_version", version);
+        if (type != null && type.toLowerCase().startsWith("multipart/")) {
+            Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
+            if (b.find()) multipart(body, b.group(1), params, files);
+        } else if (body.length > 0) {
+            formFields(new String(body, "UTF-8"), params);
+        }
+    }
+
+    private static void formFields(String text, Map<String, String> params) throws IOException {
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            params.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static void multipart(byte[] body, String boundary, Map<String, String> params, List<String[]> files) throws IOException {
+        String all = new String(body, "ISO-8859-1");
+        String[] parts = all.split("--" + Pattern.quote(boundary));
+        File dir = new File(System.getProperty("java.io.tmpdir"), "sevendoor-uploads");
+        dir.mkdirs();
+        for (String part : parts) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head);
+            String content = part.substring(head + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            byte[] bytes = content.getBytes("ISO-8859-1");
+            if (file.find()) {
+                File saved = File.createTempFile("upload", "_" + file.group(1).replaceAll("[^A-Za-z0-9._-]", "_"), dir);
+                OutputStream out = new FileOutputStream(saved);
+                out.write(bytes);
+                out.close();
+                files.add(new String[]{file.group(1), saved.getPath()});
+            } else {
+                params.put(name.group(1), new String(bytes, "UTF-8"));
+            }
+        }
+    }
+
+    /** GET /files/<name>: an uploaded file, or one from stubs/server/files/. */
+    private static void serveFile(HttpExchange ex, String name) throws IOException {
+        String kept = state().get("file:" + name);
+        File f = kept != null ? new File(kept)
+                : new File(new File(System.getProperty("sevendoor.server.data", "stubs/server/data")).getParentFile(), "files/" + name);
+        if (name.contains("..") || !f.isFile()) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes = readAll(new FileInputStream(f));
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : name.endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream");
+        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
+    private static void reply(HttpExchange ex, JsonObject answer) throws IOException {
+        byte[] bytes = new GsonBuilder().serializeNulls().create().toJson(answer).getBytes("UTF-8");
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toByteArray();
+        } finally {
+            in.close();
+        }
+    }
+}
