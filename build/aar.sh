@@ -28,7 +28,7 @@ for aar in "$T"/aars/*.aar; do
   [ -n "$pkg" ] && pkgs+=("$pkg")
 done
 # stand-ins in stubs/ whose code reads its own library's R (ids defined in src/main/res)
-EXTRA_STUB_PACKAGES="com.cjj"
+EXTRA_STUB_PACKAGES="com.cjj:com.hyphenate.easeui"
 pkgs+=(${EXTRA_STUB_PACKAGES//:/ })
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \

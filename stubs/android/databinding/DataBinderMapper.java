@@ -5,6 +5,7 @@
  * it depends on; a subclass answers for itself. */
 package android.databinding;
 
+import android.util.Log;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -30,7 +31,8 @@ public class DataBinderMapper {
                 mMappers.add(app);
                 mMappers.addAll(app.collectDependencies());
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no data binding mapper " + APP_MAPPER, e);
+                // Without the app's mapper no layout is a binding layout.
+                Log.w("DataBinderMapper", "no data binding mapper " + APP_MAPPER, e);
             }
         }
         return mMappers;

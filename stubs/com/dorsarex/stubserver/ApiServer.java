@@ -9,14 +9,15 @@
  *   "msg"       the success message (default "success"),
  *   "required"  {"field": "message"}: a posted field that must not be empty, else failure + message,
  *   "filter"    ["field", …]: a data list keeps the items whose field equals the posted one,
- *   "store"     {"into": "v3_MMMM", "at": "list"}: a write: the posted fields (plus a new "id") are
- *               added to that record's data list (at the dotted path "at", "" = data itself),
+ *   "store"     {"into": "v3_MMMM", "at": "list", "template": {…}}: a write: the posted fields, over
+ *               the template's, with the list's next "id", go first in that record's data list (at
+ *               the dotted path "at"; none = data itself),
  *   "user"      true: the logged-in user's fields (see Login) are put into the data object.
  * Writes are kept in memory for the run; the files are not changed. Special paths: getCode 3001
  * (makes a 6-digit code per phone), Login 3002 (checks it, issues the app_id), MANYUPLOAD 3050 (keeps
  * the uploaded files in a temp folder, served back under /files/). Everything else: an unknown path
- * gets a failure with msg "unknown path". State lives in one JVM-wide map (System properties), since
- * Robolectric loads this class once per class loader.
+ * gets a failure with msg "unknown path". One server runs per JVM: start() from any class loader
+ * (Robolectric loads this class once per loader) finds it by the system property sevendoor.host.
  * Properties: sevendoor.host (set by start()), sevendoor.server.port (default 0 = any free port),
  * sevendoor.server.data (default stubs/server/data).
  */
@@ -40,7 +41,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,23 +60,13 @@ public class ApiServer implements HttpHandler {
     public static final int SUCCESS = 100000;
     public static final int FAILURE = 100001;
     public static final int LOGGED_OUT = 600001;
-    private static final String STATE = "sevendoor.server.state";
     private static final Pattern API_PATH = Pattern.compile("/api/(v[345])/(\\d+)/android.*");
     private static final Random RANDOM = new Random();
 
-    /** JVM-wide state, keys "code:<phone>", "user:<phone>", "token:<app_id>", "expired:<app_id>",
-     * "record:<key>", "file:<name>", "seq". Only JDK types, so every class loader shares it. */
-    @SuppressWarnings("unchecked")
-    static Map<String, String> state() {
-        synchronized (System.getProperties()) {
-            Object m = System.getProperties().get(STATE);
-            if (m == null) {
-                m = new ConcurrentHashMap<String, String>();
-                System.getProperties().put(STATE, m);
-            }
-            return (Map<String, String>) m;
-        }
-    }
+    /** The server's state for the run, keys "code:<phone>", "user:<phone>", "token:<app_id>",
+     * "expired:<app_id>", "record:<key>" (a record once written), "file:<name>" (an upload). */
+    private final Map<String, String> state = new ConcurrentHashMap<String, String>();
+    private int seq;
 
     /** Starts the server once per JVM (a second call, from any class loader, reuses it) and returns
      * the address set in the system property sevendoor.host, "http://127.0.0.1:<port>/api/". */
@@ -118,11 +111,16 @@ public class ApiServer implements HttpHandler {
         }
     }
 
-    /** Makes every app_id issued so far stale: the next request bearing one is answered 600001. */
+    /** Makes every app_id issued so far stale: the next request bearing one is answered 600001.
+     * Asked over HTTP, since the running server may belong to another class loader. */
     public static void expireSessions() {
-        Map<String, String> s = state();
-        for (String k : new ArrayList<String>(s.keySet())) {
-            if (k.startsWith("token:")) s.put("expired:" + k.substring(6), "1");
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(start().replace("/api/", "/control/expire-sessions")).openConnection();
+            c.setRequestMethod("POST");
+            if (c.getResponseCode() != 200) throw new IllegalStateException("stand-in server refused: " + c.getResponseCode());
+            c.disconnect();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -138,6 +136,13 @@ public class ApiServer implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.equals("/control/expire-sessions")) {
+                for (String k : new ArrayList<String>(state.keySet())) {
+                    if (k.startsWith("token:")) state.put("expired:" + k.substring(6), "1");
+                }
+                reply(ex, envelope(SUCCESS, "success", new JsonPrimitive("")));
+                return;
+            }
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring(7));
                 return;
@@ -153,7 +158,7 @@ public class ApiServer implements HttpHandler {
             readParams(ex, params, files);
             JsonObject data = parseData(params.get("data"));
             String token = bearer(ex);
-            if (token != null && state().containsKey("expired:" + token)) {
+            if (token != null && state.containsKey("expired:" + token)) {
                 reply(ex, envelope(LOGGED_OUT, "登录已过期，请重新登录", new JsonPrimitive("")));
                 return;
             }
@@ -190,7 +195,7 @@ public class ApiServer implements HttpHandler {
             }
         }
         if (record.has("user") && data.isJsonObject() && token != null) {
-            String user = state().get("token:" + token);
+            String user = state.get("token:" + token);
             if (user != null) {
                 for (Map.Entry<String, JsonElement> e : parse(user).getAsJsonObject().entrySet()) {
                     data.getAsJsonObject().add(e.getKey(), e.getValue());
@@ -206,10 +211,10 @@ public class ApiServer implements HttpHandler {
         String phone = text(posted, "broker_phone");
         if (!phone.matches("1\\d{10}")) return envelope(FAILURE, "手机号码错误", JsonNull.INSTANCE);
         String code = String.valueOf(100000 + RANDOM.nextInt(900000));
-        state().put("code:" + phone, code);
+        state.put("code:" + phone, code);
         JsonObject out = data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
         out.addProperty("verify_code", code);
-        out.addProperty("is_invited", state().containsKey("user:" + phone));
+        out.addProperty("is_invited", state.containsKey("user:" + phone));
         return envelope(SUCCESS, msg, out);
     }
 
@@ -218,15 +223,15 @@ public class ApiServer implements HttpHandler {
     private JsonObject login(JsonObject record, JsonObject posted, JsonElement data, String msg) {
         String phone = text(posted, "broker_phone");
         String code = text(posted, "verify_code");
-        if (code.isEmpty() || !code.equals(state().get("code:" + phone))) {
+        if (code.isEmpty() || !code.equals(state.get("code:" + phone))) {
             return envelope(FAILURE, "验证码错误", JsonNull.INSTANCE);
         }
         String invite = text(posted, "invite_code");
         if (!invite.isEmpty() && record.has("invite_codes") && !record.getAsJsonArray("invite_codes").contains(new JsonPrimitive(invite))) {
             return envelope(FAILURE, "邀请码不存在", JsonNull.INSTANCE);
         }
-        state().remove("code:" + phone);
-        String known = state().get("user:" + phone);
+        state.remove("code:" + phone);
+        String known = state.get("user:" + phone);
         JsonObject user = known != null ? parse(known).getAsJsonObject()
                 : data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
         if (known == null) {
@@ -235,8 +240,8 @@ public class ApiServer implements HttpHandler {
         }
         String appId = Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE) + Long.toHexString(System.nanoTime());
         user.addProperty("app_id", appId);
-        state().put("user:" + phone, user.toString());
-        state().put("token:" + appId, user.toString());
+        state.put("user:" + phone, user.toString());
+        state.put("token:" + appId, user.toString());
         return envelope(SUCCESS, msg, user);
     }
 
@@ -247,7 +252,7 @@ public class ApiServer implements HttpHandler {
         for (String[] f : files) {
             int id = nextSeq();
             String name = id + "_" + f[0].replaceAll("[^A-Za-z0-9._-]", "_");
-            state().put("file:" + name, f[1]);
+            state.put("file:" + name, f[1]);
             JsonObject item = new JsonObject();
             item.addProperty("id", id);
             item.addProperty("url", base() + "files/" + name);
@@ -256,7 +261,8 @@ public class ApiServer implements HttpHandler {
         return envelope(SUCCESS, msg, out);
     }
 
-    /** Adds the posted fields, with a new id, to another record's data list (in memory). */
+    /** Puts the posted fields over the store's "template" (if any), with the next id of that list,
+     * at the head of another record's data list (in memory), so a list read shows it first. */
     private void store(JsonObject how, JsonObject posted) {
         String into = how.get("into").getAsString();
         JsonObject target = record(into);
@@ -265,17 +271,36 @@ public class ApiServer implements HttpHandler {
         if (how.has("at") && !how.get("at").getAsString().isEmpty()) {
             for (String part : how.get("at").getAsString().split("\\.")) at = at.getAsJsonObject().get(part);
         }
-        JsonObject item = posted.deepCopy();
-        if (!item.has("id")) item.addProperty("id", String.valueOf(nextSeq()));
-        at.getAsJsonArray().add(item);
-        state().put("record:" + into, target.toString());
+        JsonArray list = at.getAsJsonArray();
+        JsonObject item = how.has("template") ? how.getAsJsonObject("template").deepCopy() : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : posted.entrySet()) item.add(e.getKey(), e.getValue());
+        long max = 0;
+        boolean textIds = false;
+        for (JsonElement e : list) {
+            JsonElement id = e.isJsonObject() ? e.getAsJsonObject().get("id") : null;
+            if (id == null || !id.isJsonPrimitive()) continue;
+            textIds = id.getAsJsonPrimitive().isString();
+            try {
+                max = Math.max(max, Long.parseLong(id.getAsString()));
+            } catch (NumberFormatException ignored) {
+                // a non-numeric id takes no part in numbering
+            }
+        }
+        if (textIds) item.addProperty("id", String.valueOf(max + 1));
+        else item.addProperty("id", max + 1);
+        JsonArray head = new JsonArray();
+        head.add(item);
+        head.addAll(list);
+        while (list.size() > 0) list.remove(0);
+        list.addAll(head);
+        state.put("record:" + into, target.toString());
     }
 
     // ------------------------------------------------------------------ records
 
     /** The record of a path: the in-memory copy once written, else the file; null if none. */
     JsonObject record(String key) {
-        String text = state().get("record:" + key);
+        String text = state.get("record:" + key);
         if (text == null) {
             File f = new File(System.getProperty("sevendoor.server.data", "stubs/server/data"), key + ".json");
             if (!f.isFile()) return null;
@@ -293,13 +318,8 @@ public class ApiServer implements HttpHandler {
         return host.substring(0, host.length() - "api/".length());
     }
 
-    private static int nextSeq() {
-        Map<String, String> s = state();
-        synchronized (s) {
-            int n = s.containsKey("seq") ? Integer.parseInt(s.get("seq")) + 1 : 1;
-            s.put("seq", String.valueOf(n));
-            return n;
-        }
+    private synchronized int nextSeq() {
+        return ++seq;
     }
 
     // ------------------------------------------------------------------ plumbing
@@ -393,8 +413,8 @@ public class ApiServer implements HttpHandler {
     }
 
     /** GET /files/<name>: an uploaded file, or one from stubs/server/files/. */
-    private static void serveFile(HttpExchange ex, String name) throws IOException {
-        String kept = state().get("file:" + name);
+    private void serveFile(HttpExchange ex, String name) throws IOException {
+        String kept = state.get("file:" + name);
         File f = kept != null ? new File(kept)
                 : new File(new File(System.getProperty("sevendoor.server.data", "stubs/server/data")).getParentFile(), "files/" + name);
         if (name.contains("..") || !f.isFile()) {

@@ -1,18 +1,23 @@
 /* Stand-in for the instant-messaging client SDK (com.hyphenate.chat): the entry point. There is no
  * chat server here: login just names the current user on this device (connected from then on until
- * logout); the chat and group managers keep everything on this device. */
+ * logout, which the connection listeners hear); the chat and group managers keep everything on this
+ * device. */
 package com.hyphenate.chat;
 
 import android.content.Context;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMConnectionListener;
 import com.hyphenate.util.PathUtil;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMClient {
     private static EMClient instance;
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
-    private Context context;
+    private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<EMConnectionListener>();
     private String currentUser;
     private String pushToken;
 
@@ -24,12 +29,7 @@ public class EMClient {
     }
 
     public void init(Context context, EMOptions options) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        PathUtil.getInstance().initDirs(this.context);
-    }
-
-    public Context getContext() {
-        return context;
+        PathUtil.getInstance().initDirs(context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
 
     public EMChatManager chatManager() {
@@ -48,13 +48,12 @@ public class EMClient {
             return;
         }
         currentUser = username;
+        for (EMConnectionListener l : connectionListeners) {
+            l.onConnected();
+        }
         if (callback != null) {
             callback.onSuccess();
         }
-    }
-
-    public boolean isLoggedInBefore() {
-        return currentUser != null;
     }
 
     public boolean isConnected() {
@@ -67,9 +66,15 @@ public class EMClient {
     }
 
     public int logout(boolean unbindToken) {
+        boolean was = currentUser != null;
         currentUser = null;
         if (unbindToken) {
             pushToken = null;
+        }
+        if (was) {
+            for (EMConnectionListener l : connectionListeners) {
+                l.onDisconnected(0);
+            }
         }
         return 0;
     }
@@ -79,6 +84,16 @@ public class EMClient {
         if (callback != null) {
             callback.onSuccess();
         }
+    }
+
+    public void addConnectionListener(EMConnectionListener listener) {
+        if (listener != null && !connectionListeners.contains(listener)) {
+            connectionListeners.add(listener);
+        }
+    }
+
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
     }
 
     /** Keeps the push token (there is no chat server to hand it to). */

@@ -1,6 +1,6 @@
 /* Stand-in for the instant-messaging client SDK (com.hyphenate.chat): one conversation kept on this
- * device: its messages in time order, unread counts, paging, removal. All of them stay in memory, so
- * getAllMessages() holds every message and loadMoreMsgFromDB() adds only what is not yet shown. */
+ * device: its messages in time order, unread counts, removal. All messages stay in memory, so
+ * getAllMessages() already holds every one and loadMoreMsgFromDB() finds none left to load. */
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
@@ -13,8 +13,6 @@ public class EMConversation {
     private final EMConversationType type;
     /** Every message of the conversation, oldest first. */
     private final List<EMMessage> stored = new ArrayList<EMMessage>();
-    /** Index in stored of the first message handed out by getAllMessages (the loaded window). */
-    private int loadedFrom;
     private String extField = "";
 
     EMConversation(String id, EMConversationType type) {
@@ -42,9 +40,9 @@ public class EMConversation {
         this.extField = extField;
     }
 
-    /** The loaded messages, oldest first (a copy). */
+    /** The messages, oldest first (a copy). */
     public synchronized List<EMMessage> getAllMessages() {
-        return new ArrayList<EMMessage>(stored.subList(loadedFrom, stored.size()));
+        return new ArrayList<EMMessage>(stored);
     }
 
     public synchronized int getAllMsgCount() {
@@ -67,13 +65,6 @@ public class EMConversation {
         }
     }
 
-    public synchronized void markMessageAsRead(String msgId) {
-        EMMessage m = find(msgId);
-        if (m != null) {
-            m.setUnread(false);
-        }
-    }
-
     public synchronized EMMessage getLastMessage() {
         return stored.isEmpty() ? null : stored.get(stored.size() - 1);
     }
@@ -87,19 +78,11 @@ public class EMConversation {
     }
 
     /**
-     * Loads up to pageSize messages older than startMsgId (or the newest ones when startMsgId is
-     * null or unknown) that are not loaded yet, and returns them oldest first.
+     * The older messages before startMsgId that were not loaded yet: none, since every stored
+     * message is already in getAllMessages().
      */
-    public synchronized List<EMMessage> loadMoreMsgFromDB(String startMsgId, int pageSize) {
-        int end = indexOf(startMsgId);
-        if (end < 0) {
-            end = stored.size();
-        }
-        end = Math.min(end, loadedFrom);
-        int start = Math.max(0, end - Math.max(pageSize, 0));
-        List<EMMessage> page = new ArrayList<EMMessage>(stored.subList(start, end));
-        loadedFrom = Math.min(loadedFrom, start);
-        return page;
+    public List<EMMessage> loadMoreMsgFromDB(String startMsgId, int pageSize) {
+        return new ArrayList<EMMessage>();
     }
 
     /** Adds a message in time order (used for messages from the past). */
@@ -112,14 +95,11 @@ public class EMConversation {
             i--;
         }
         stored.add(i, msg);
-        if (i < loadedFrom) {
-            loadedFrom++;
-        }
         return true;
     }
 
     /** Adds a message at the end (sent, received or saved now). */
-    public synchronized boolean appendMessage(EMMessage msg) {
+    synchronized boolean appendMessage(EMMessage msg) {
         int i = indexOf(msg.getMsgId());
         if (i >= 0) {
             stored.set(i, msg);
@@ -142,16 +122,12 @@ public class EMConversation {
         int i = indexOf(msgId);
         if (i >= 0) {
             stored.remove(i);
-            if (i < loadedFrom) {
-                loadedFrom--;
-            }
         }
     }
 
     /** Empties the conversation. */
     public synchronized boolean clearAllMessages() {
         stored.clear();
-        loadedFrom = 0;
         return true;
     }
 

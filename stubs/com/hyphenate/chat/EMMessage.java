@@ -9,7 +9,6 @@ import android.os.Parcelable;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.exceptions.HyphenateException;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,7 +75,7 @@ public class EMMessage implements Parcelable {
     public static EMMessage createImageSendMessage(String imagePath, boolean sendOriginalImage, String username) {
         EMMessage m = createSendMessage(Type.IMAGE);
         EMImageMessageBody body = new EMImageMessageBody(new File(imagePath));
-        body.setSendOriginalImage(sendOriginalImage);
+        body.sendOriginalImage = sendOriginalImage;
         m.addBody(body);
         m.setTo(username);
         return m;
@@ -91,7 +90,7 @@ public class EMMessage implements Parcelable {
 
     public static EMMessage createVideoSendMessage(String videoPath, String thumbPath, int timeLength, String username) {
         EMMessage m = createSendMessage(Type.VIDEO);
-        m.addBody(new EMVideoMessageBody(videoPath, thumbPath, timeLength, new File(videoPath).length()));
+        m.addBody(new EMVideoMessageBody(videoPath, thumbPath, timeLength));
         m.setTo(username);
         return m;
     }
@@ -167,10 +166,6 @@ public class EMMessage implements Parcelable {
         this.to = to;
     }
 
-    public String getUserName() {
-        return conversationId();
-    }
-
     /** The conversation this message belongs to: the group for group chats, else the other party. */
     public String conversationId() {
         if (chatType != ChatType.Chat) {
@@ -185,10 +180,6 @@ public class EMMessage implements Parcelable {
 
     public void setMsgTime(long msgTime) {
         this.msgTime = msgTime;
-    }
-
-    public long localTime() {
-        return localTime;
     }
 
     public void setLocalTime(long localTime) {
@@ -207,7 +198,7 @@ public class EMMessage implements Parcelable {
         return acked;
     }
 
-    public void setAcked(boolean acked) {
+    void setAcked(boolean acked) {
         this.acked = acked;
     }
 
@@ -215,7 +206,7 @@ public class EMMessage implements Parcelable {
         return delivered;
     }
 
-    public void setDelivered(boolean delivered) {
+    void setDelivered(boolean delivered) {
         this.delivered = delivered;
     }
 
@@ -250,10 +241,6 @@ public class EMMessage implements Parcelable {
     }
 
     public void setAttribute(String key, JSONObject value) {
-        attributes.put(key, value);
-    }
-
-    public void setAttribute(String key, JSONArray value) {
         attributes.put(key, value);
     }
 
@@ -357,18 +344,6 @@ public class EMMessage implements Parcelable {
         }
     }
 
-    public JSONArray getJSONArrayAttribute(String key) throws HyphenateException {
-        Object v = attr(key);
-        if (v instanceof JSONArray) {
-            return (JSONArray) v;
-        }
-        try {
-            return new JSONArray(String.valueOf(v));
-        } catch (JSONException e) {
-            throw new HyphenateException(400, "attribute " + key + " is not a JSON array");
-        }
-    }
-
     // ---- Parcelable: a message handed to another screen. Within this process the stored message
     // with the same id is handed back; otherwise a copy is rebuilt from the parcel. ----
 
@@ -398,7 +373,7 @@ public class EMMessage implements Parcelable {
             Object v = e.getValue();
             out.writeString(e.getKey());
             out.writeString(v instanceof Integer ? "i" : v instanceof Long ? "l" : v instanceof Boolean ? "b"
-                    : v instanceof JSONObject ? "o" : v instanceof JSONArray ? "a" : "s");
+                    : v instanceof JSONObject ? "o" : "s");
             out.writeString(String.valueOf(v));
         }
         out.writeString(body == null ? "" : body.getClass().getSimpleName());
@@ -413,14 +388,10 @@ public class EMMessage implements Parcelable {
             out.writeString(f.fileName);
             out.writeString(f.secret);
             out.writeLong(f.fileLength);
-            out.writeString(f.downloadStatus.name());
             if (f instanceof EMImageMessageBody) {
                 EMImageMessageBody b = (EMImageMessageBody) f;
-                out.writeString(b.getThumbnailUrl());
-                out.writeString(b.thumbnailLocalPath());
-                out.writeInt(b.getWidth());
-                out.writeInt(b.getHeight());
-                out.writeInt(b.isSendOriginalImage() ? 1 : 0);
+                out.writeString(b.thumbnailUrl);
+                out.writeInt(b.sendOriginalImage ? 1 : 0);
             } else if (f instanceof EMVoiceMessageBody) {
                 out.writeInt(((EMVoiceMessageBody) f).getLength());
             } else if (f instanceof EMVideoMessageBody) {
@@ -456,7 +427,6 @@ public class EMMessage implements Parcelable {
                     case "l": m.attributes.put(key, Long.valueOf(v)); break;
                     case "b": m.attributes.put(key, Boolean.valueOf(v)); break;
                     case "o": m.attributes.put(key, new JSONObject(v)); break;
-                    case "a": m.attributes.put(key, new JSONArray(v)); break;
                     default: m.attributes.put(key, v);
                 }
             } catch (JSONException e) {
@@ -474,21 +444,17 @@ public class EMMessage implements Parcelable {
             String name = in.readString();
             String secret = in.readString();
             long length = in.readLong();
-            String download = in.readString();
             EMFileMessageBody f;
             if ("EMImageMessageBody".equals(kind)) {
                 EMImageMessageBody b = new EMImageMessageBody(null);
-                b.setThumbnailUrl(in.readString());
-                b.setThumbnailLocalPath(in.readString());
-                b.width = in.readInt();
-                b.height = in.readInt();
-                b.setSendOriginalImage(in.readInt() == 1);
+                b.thumbnailUrl = in.readString();
+                b.sendOriginalImage = in.readInt() == 1;
                 f = b;
             } else if ("EMVoiceMessageBody".equals(kind)) {
                 f = new EMVoiceMessageBody(null, in.readInt());
             } else if ("EMVideoMessageBody".equals(kind)) {
                 String thumb = in.readString();
-                f = new EMVideoMessageBody(local, thumb, in.readInt(), length);
+                f = new EMVideoMessageBody(local, thumb, in.readInt());
             } else {
                 f = new EMFileMessageBody(null);
             }
@@ -497,7 +463,6 @@ public class EMMessage implements Parcelable {
             f.fileName = name;
             f.secret = secret;
             f.fileLength = length;
-            f.downloadStatus = EMFileMessageBody.EMDownloadStatus.valueOf(download);
             m.body = f;
         }
         EMMessage stored = EMClient.getInstance().chatManager().getMessage(m.msgId);

@@ -1,23 +1,6 @@
-/* Stand-in for the instant-messaging client SDK (com.hyphenate.chat): start-up options. */
+/* Stand-in for the instant-messaging client SDK (com.hyphenate.chat): start-up options (none are
+ * needed on this device). */
 package com.hyphenate.chat;
 
 public class EMOptions {
-    private boolean acceptInvitationAlways;
-    private boolean requireAck;
-
-    public void setAcceptInvitationAlways(boolean value) {
-        acceptInvitationAlways = value;
-    }
-
-    public boolean getAcceptInvitationAlways() {
-        return acceptInvitationAlways;
-    }
-
-    public void setRequireAck(boolean value) {
-        requireAck = value;
-    }
-
-    public boolean getRequireAck() {
-        return requireAck;
-    }
 }

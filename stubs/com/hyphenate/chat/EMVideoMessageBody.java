@@ -5,14 +5,13 @@ package com.hyphenate.chat;
 import java.io.File;
 
 public class EMVideoMessageBody extends EMFileMessageBody {
-    private String localThumb;
-    private int length;
+    private final String localThumb;
+    private final int length;
 
-    public EMVideoMessageBody(String videoPath, String thumbPath, int length, long fileLength) {
+    public EMVideoMessageBody(String videoPath, String thumbPath, int length) {
         super(videoPath == null ? null : new File(videoPath));
         this.localThumb = thumbPath;
         this.length = length;
-        this.fileLength = fileLength;
     }
 
     public String getLocalThumb() {
@@ -25,10 +24,6 @@ public class EMVideoMessageBody extends EMFileMessageBody {
 
     public int getDuration() {
         return length;
-    }
-
-    public long getVideoFileLength() {
-        return fileLength;
     }
 
     @Override

@@ -1,5 +1,5 @@
 /* Stand-in for the instant-messaging client SDK (com.hyphenate.util): the folders where chat files
- * (images, voice, video) are kept on this device. EMClient.init points it at the app's files folder;
+ * (images, voice) are kept on this device. EMClient.init points it at the app's files folder;
  * before that it uses a folder under java.io.tmpdir. */
 package com.hyphenate.util;
 
@@ -40,13 +40,5 @@ public class PathUtil {
 
     public File getVoicePath() {
         return dir("voice");
-    }
-
-    public File getVideoPath() {
-        return dir("video");
-    }
-
-    public File getFilePath() {
-        return dir("file");
     }
 }

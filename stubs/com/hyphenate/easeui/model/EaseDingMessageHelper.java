@@ -5,7 +5,6 @@ package com.hyphenate.easeui.model;
 import com.hyphenate.chat.EMMessage;
 
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 

@@ -71,10 +71,6 @@ public class EaseChatInputMenu extends LinearLayout {
         emojiconMenu.init(emojiconGroupList);
     }
 
-    public void init() {
-        init(null);
-    }
-
     public void setCustomPrimaryMenu(EaseChatPrimaryMenuBase menu) {
         primaryContainer.removeAllViews();
         primaryMenu = menu;
@@ -124,10 +120,6 @@ public class EaseChatInputMenu extends LinearLayout {
 
     public EaseEmojiconMenu getEmojiconMenu() {
         return emojiconMenu;
-    }
-
-    public EaseChatExtendMenu getExtendMenu() {
-        return extendMenu;
     }
 
     public void registerExtendMenuItem(String name, int drawableRes, int itemId, EaseChatExtendMenu.EaseChatExtendMenuItemClickListener listener) {

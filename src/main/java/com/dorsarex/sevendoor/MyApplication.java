@@ -53,6 +53,7 @@ public class MyApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         state = new AppState();
+        activities.clear();
         int identity = PreferencesUtils.getInt(this, KEY_IDENTITY);
         if (identity == AppConstant.APP_BROKER || identity == AppConstant.APP_DECORATE || identity == AppConstant.APP_FINANCE) {
             state.CURRENT_IDENTITY = identity;

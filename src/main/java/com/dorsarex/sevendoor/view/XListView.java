@@ -43,6 +43,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private static final float OFFSET_RADIO = 1.8f;
     private static final int PRELOAD_DISTANCE = 2;
 
+    /** True once the footer is in the list (or when the caller wants none): setAdapter adds it only while false. */
+    public boolean mIsFooterReady;
+
     private IXListViewListener mListener;
     private OnFooterClickListener mFooterClickListener;
     private OnPreLoadListener mPreLoadListener;
@@ -114,7 +117,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     @Override
     public void setAdapter(ListAdapter adapter) {
         // The footer goes in once, before the adapter, so it wraps every adapter given later.
-        if (getFooterViewsCount() == 0) {
+        if (!mIsFooterReady) {
+            mIsFooterReady = true;
             addFooterView(mFooterView, null, false);
             mFooterView.setVisibility(mEnablePullLoad ? VISIBLE : GONE);
         }
@@ -129,9 +133,15 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     public void setPullLoadEnable(boolean enable) {
+        setPullLoadEnable(enable, false);
+    }
+
+    /** With load-more off, showFooter keeps the footer up, saying there is no more. */
+    public void setPullLoadEnable(boolean enable, boolean showFooter) {
         mEnablePullLoad = enable;
-        mFooterView.setVisibility(enable ? VISIBLE : GONE);
-        mFooterView.setText("点击加载更多");
+        mFooterView.setVisibility(enable || showFooter ? VISIBLE : GONE);
+        mFooterView.setText(enable ? "点击加载更多" : "没有更多了");
+        mFooterView.setEnabled(enable);
     }
 
     public void setRefreshTime(String time) {

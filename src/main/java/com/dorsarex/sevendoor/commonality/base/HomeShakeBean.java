@@ -4,18 +4,8 @@ package com.dorsarex.sevendoor.commonality.base;
  * Home shake answer.
  */
 public class HomeShakeBean {
-    private DataEntity data;
-
-    public DataEntity getData() {
-        return data;
-    }
 
     public static class DataEntity {
-        private CampaignPopEntity campaign_pop;
-
-        public CampaignPopEntity getCampaign_pop() {
-            return campaign_pop;
-        }
 
         public static class CampaignPopEntity {
             private String campaign_id;

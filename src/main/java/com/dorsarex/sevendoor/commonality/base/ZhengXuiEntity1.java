@@ -7,11 +7,6 @@ import java.util.List;
  * A decoration company's details.
  */
 public class ZhengXuiEntity1 {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
 
     public static class DataBean {
         private CompanyParam list;

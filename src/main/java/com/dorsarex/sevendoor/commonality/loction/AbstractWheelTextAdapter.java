@@ -54,7 +54,13 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     }
 
     private TextView textView(View convertView) {
-        TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        TextView view;
+        if (convertView instanceof TextView) {
+            view = (TextView) convertView;
+        } else {
+            view = new TextView(context);
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         view.setGravity(Gravity.CENTER);
         view.setSingleLine(true);
         view.setTextColor(TEXT_COLOR);

@@ -225,7 +225,7 @@ public class FCertificationActivity extends TitleActivity implements View.OnClic
             case R.id.certificate_photo: //照片
                 hideInput();
                 mSelectPicPopupWindow = new SelectPicPopupWindow(FCertificationActivity.this, itemsOnClick);
-                mSelectPicPopupWindow.showAtLocation(findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mSelectPicPopupWindow.showAtLocation((View) findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.certificate_button: //认证
                 // With no server photo id yet, the photo is uploaded first, and addphoto calls

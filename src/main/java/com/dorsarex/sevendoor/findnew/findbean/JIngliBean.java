@@ -1,11 +1,9 @@
 package com.dorsarex.sevendoor.findnew.findbean;
 
-import java.io.Serializable;
-
 /**
  * One work experience of a resume: company, start and end, and what was done.
  */
-public class JIngliBean implements Serializable {
+public class JIngliBean {
     private int id;
     private String company_name;
     private String job_start;

@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.publish.util;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -14,6 +15,11 @@ public class CommonUtil {
 
     public static boolean isEmpty(CharSequence s) {
         return s == null || s.length() == 0;
+    }
+
+    /** True when the field shows no text. */
+    public static boolean isEmpty(TextView tv) {
+        return tv == null || tv.getText().length() == 0;
     }
 
     public static boolean isEmpty(Collection<?> c) {

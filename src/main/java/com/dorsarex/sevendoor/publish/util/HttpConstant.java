@@ -7,6 +7,7 @@ import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.utilpakage.retrofit.CusTransformer;
 import com.dorsarex.sevendoor.utilpakage.retrofit.NetWork;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -35,6 +36,14 @@ public class HttpConstant {
 
     protected String toJson(Type type, Object src) {
         return GSON.toJson(src, type);
+    }
+
+    /** onlyExposed: only the fields marked @Expose go into the JSON. */
+    protected String toJson(Type type, Object src, boolean onlyExposed) {
+        if (!onlyExposed) {
+            return toJson(type, src);
+        }
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(src, type);
     }
 
     /** Runs the request on an io thread and hands the result to the observer on the main thread. */

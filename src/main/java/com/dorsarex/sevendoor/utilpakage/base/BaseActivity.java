@@ -8,7 +8,6 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.commonality.api.Urls;
@@ -89,16 +88,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 .execute(stringCallback);
     }
 
-    protected void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
     public void addTomSubscriptions(Subscription subscription) {
         mSubscriptions.add(subscription);
-    }
-
-    public void startActivity(Class<?> targetActivityClass) {
-        startActivity(new Intent(this, targetActivityClass));
     }
 
     public void startActivity(Class<?> targetActivityClass, Bundle bundle) {

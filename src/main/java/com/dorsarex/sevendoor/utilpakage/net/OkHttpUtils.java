@@ -70,7 +70,6 @@ public class OkHttpUtils {
                 public void run() {
                     if (callback != null) {
                         callback.onError(null, e);
-                        callback.onAfter();
                     }
                 }
             });
@@ -88,7 +87,7 @@ public class OkHttpUtils {
             @Override
             public void onResponse(Response response) {
                 if (response.code() >= 400) {
-                    sendFailResult(request, new IOException("request failed , reponse's code is : " + response.code()), callback);
+                    sendFailResult(request, new IOException("request failed, response code " + response.code()), callback);
                     return;
                 }
                 try {
@@ -109,7 +108,6 @@ public class OkHttpUtils {
             @Override
             public void run() {
                 callback.onError(request, e);
-                callback.onAfter();
             }
         });
     }
@@ -122,7 +120,6 @@ public class OkHttpUtils {
             @Override
             public void run() {
                 callback.onResponse(result);
-                callback.onAfter();
             }
         });
     }

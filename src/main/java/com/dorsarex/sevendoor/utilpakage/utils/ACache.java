@@ -58,8 +58,8 @@ public class ACache {
     }
 
     /** The list kept under key, or null when there is none or it cannot be read back. */
-    @SuppressWarnings("unchecked")
-    public <T> List<T> getAsList(String key) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public List getAsList(String key) {
         String text = read(key);
         if (text == null) {
             return null;
@@ -69,7 +69,7 @@ public class ACache {
             return null;
         }
         String itemClass = text.substring(0, split);
-        List<T> list = new ArrayList<>();
+        List<Object> list = new ArrayList<>();
         try {
             JsonArray array = new JsonParser().parse(text.substring(split + 1)).getAsJsonArray();
             if (itemClass.length() == 0) {
@@ -77,7 +77,7 @@ public class ACache {
             }
             Class<?> clazz = Class.forName(itemClass);
             for (JsonElement element : array) {
-                list.add((T) mGson.fromJson(element, clazz));
+                list.add(mGson.fromJson(element, clazz));
             }
             return list;
         } catch (Exception e) {

@@ -1,7 +1,6 @@
 package com.dorsarex.sevendoor.utilpakage.utils;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -15,14 +14,12 @@ import java.util.List;
 public abstract class CommonAdapter<T> extends BaseAdapter {
     protected Context mContext;
     protected List<T> mDatas;
-    protected LayoutInflater mInflater;
     protected int mLayoutId;
 
     public CommonAdapter(Context context, List<T> datas, int layoutId) {
         this.mContext = context;
         this.mDatas = datas;
         this.mLayoutId = layoutId;
-        this.mInflater = LayoutInflater.from(context);
     }
 
     @Override

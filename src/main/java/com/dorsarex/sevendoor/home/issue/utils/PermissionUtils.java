@@ -35,6 +35,10 @@ public class PermissionUtils {
         requestMutiyPermission(rxPermissions, listener, Manifest.permission.CALL_PHONE);
     }
 
+    public void requestReadContactPermission(RxPermissions rxPermissions, PermissionListener listener) {
+        requestMutiyPermission(rxPermissions, listener, Manifest.permission.READ_CONTACTS);
+    }
+
     private void requestMutiyPermission(RxPermissions rxPermissions, final PermissionListener listener, String... permissions) {
         rxPermissions.requestEach(permissions)
                 .buffer(permissions.length)

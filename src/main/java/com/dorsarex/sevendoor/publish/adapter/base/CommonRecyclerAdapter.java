@@ -37,7 +37,12 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
         ViewDataBinding binding = null;
         // Only a layout written for data binding carries a "layout/..." root tag.
         if (view.getTag() instanceof String && ((String) view.getTag()).startsWith("layout/")) {
-            binding = DataBindingUtil.bind(view);
+            try {
+                binding = DataBindingUtil.bind(view);
+            } catch (IllegalArgumentException e) {
+                // No binding class is known for this layout: the row is filled through its ViewHolder.
+                binding = null;
+            }
         }
         CommonRecyclerHolder holder = new CommonRecyclerHolder(view);
         holder.setBinding(binding);

@@ -6,17 +6,13 @@ import com.squareup.okhttp.Response;
 import java.io.IOException;
 
 /**
- * Receives one OkHttpUtils request. onBefore, onResponse/onError, inProgress and onAfter are called
+ * Receives one OkHttpUtils request. onBefore, onResponse/onError and inProgress are called
  * on the main thread; parseNetworkResponse runs on the network thread and turns the reply into T.
  */
 public abstract class Callback<T> {
 
     /** Just before the request is sent. */
     public void onBefore(Request request) {
-    }
-
-    /** After onResponse or onError. */
-    public void onAfter() {
     }
 
     /** Share of the body received so far, from 0 to 1. */

@@ -1,0 +1,56 @@
+package com.dorsarex.sevendoor.wheadline.bean;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * The "data" of a picture headline post (3375): toString gives it as JSON.
+ */
+public class WPublishParams {
+    private String type;
+    private String content;
+    private List<Integer> images;
+    private String location;
+    private String lat;
+    private String lng;
+    private boolean is_aynonmous;
+    private Integer parent_id;
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setImages(List<Integer> images) {
+        this.images = images;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public void setLng(String lng) {
+        this.lng = lng;
+    }
+
+    public void setIs_aynonmous(boolean is_aynonmous) {
+        this.is_aynonmous = is_aynonmous;
+    }
+
+    public void setParent_id(int parent_id) {
+        this.parent_id = parent_id;
+    }
+
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
+    }
+}

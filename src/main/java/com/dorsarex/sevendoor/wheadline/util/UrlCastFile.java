@@ -1,0 +1,86 @@
+package com.dorsarex.sevendoor.wheadline.util;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Turns a cover address into a file: a local path or file: url is used as it is, an http(s) url
+ * is fetched into a temporary file. Gives null when there is no file to be had.
+ */
+public class UrlCastFile {
+
+    public static File returnFile(final String url) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        if (url.startsWith("file:")) {
+            String path = Uri.parse(url).getPath();
+            return path != null && new File(path).isFile() ? new File(path) : null;
+        }
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            File file = new File(url);
+            return file.isFile() ? file : null;
+        }
+        final File[] result = new File[1];
+        // the fetch runs on its own thread (callers are on the main thread) and is waited for
+        Thread fetch = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                result[0] = download(url);
+            }
+        });
+        fetch.start();
+        try {
+            fetch.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
+        return result[0];
+    }
+
+    private static File download(String url) {
+        HttpURLConnection connection = null;
+        File file = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            String name = Uri.parse(url).getLastPathSegment();
+            String suffix = name != null && name.lastIndexOf('.') > 0 ? name.substring(name.lastIndexOf('.')) : ".jpg";
+            file = File.createTempFile("cover_", suffix);
+            InputStream in = connection.getInputStream();
+            OutputStream out = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                out.close();
+                in.close();
+            }
+            return file;
+        } catch (Exception e) {
+            if (file != null) {
+                file.delete();
+            }
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+}
