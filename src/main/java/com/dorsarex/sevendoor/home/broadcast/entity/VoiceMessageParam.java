@@ -1,0 +1,4 @@
+package com.dorsarex.sevendoor.home.broadcast.entity;
+
+public class VoiceMessageParam {
+}

@@ -1,0 +1,4 @@
+package com.dorsarex.sevendoor.home.tuijian.bean;
+
+public class DecorateBrokerInfoEntity {
+}
