@@ -8,7 +8,9 @@
  *               record stands for this server's address, e.g. "${host}files/ad_splash.png",
  *   "msg"       the success message (default "success"),
  *   "required"  {"field": "message"}: a posted field that must not be empty, else failure + message,
- *   "filter"    ["field", …]: a data list keeps the items whose field equals the posted one,
+ *   "filter"    ["field", …]: a data list keeps the items whose field equals the posted one
+ *               (items without the field stay); "filter_at": "a.b" filters the list at that
+ *               dotted path inside the data object instead,
  *   "store"     {"into": "v3_MMMM", "at": "list", "template": {…}}: a write: the posted fields, over
  *               the template's, with the list's next "id", go first in that record's data list (at
  *               the dotted path "at"; none = data itself),
@@ -16,7 +18,8 @@
  * Writes are kept in memory for the run; the files are not changed. Special paths: getCode 3001
  * (makes a 6-digit code per phone), Login 3002 (checks it, issues the app_id), MANYUPLOAD 3050 (keeps
  * the uploaded files in a temp folder, served back under /files/). Everything else: an unknown path
- * gets a failure with msg "unknown path". One server runs per JVM: start() from any class loader
+ * gets a failure with msg "unknown path". /control/sms?phone=P answers the last code made for P (the
+ * "SMS", see smsCode), /control/expire-sessions see expireSessions. One server runs per JVM: start() from any class loader
  * (Robolectric loads this class once per loader) finds it by the system property sevendoor.host.
  * Properties: sevendoor.host (set by start()), sevendoor.server.port (default 0 = any free port),
  * sevendoor.server.data (default stubs/server/data).
@@ -124,6 +127,20 @@ public class ApiServer implements HttpHandler {
         }
     }
 
+    /** The SMS the server "sent" to the phone: the last code getCode made for it, or null. What a
+     * user reads on the phone, for the start command and the tests; asked over HTTP like
+     * expireSessions. */
+    public static String smsCode(String phone) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(start().replace("/api/", "/control/sms?phone=" + phone)).openConnection();
+            JsonElement data = parse(new String(readAll(c.getInputStream()), "UTF-8")).getAsJsonObject().get("data");
+            c.disconnect();
+            return data.isJsonNull() ? null : data.getAsString();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the server alone until the process is stopped. */
     public static void main(String[] args) throws InterruptedException {
         System.out.println("stand-in API server at " + start());
@@ -141,6 +158,12 @@ public class ApiServer implements HttpHandler {
                     if (k.startsWith("token:")) state.put("expired:" + k.substring(6), "1");
                 }
                 reply(ex, envelope(SUCCESS, "success", new JsonPrimitive("")));
+                return;
+            }
+            if (path.equals("/control/sms")) {
+                String query = ex.getRequestURI().getQuery();
+                String code = query == null ? null : state.get("code:" + query.replaceFirst("^phone=", ""));
+                reply(ex, envelope(SUCCESS, "success", code == null ? JsonNull.INSTANCE : new JsonPrimitive(code)));
                 return;
             }
             if (path.startsWith("/files/")) {
@@ -182,16 +205,30 @@ public class ApiServer implements HttpHandler {
         if ("v3_3001".equals(key)) return getCode(posted, data, msg);
         if ("v3_3002".equals(key)) return login(record, posted, data, msg);
         if ("v3_3050".equals(key)) return upload(files, msg);
-        if (record.has("filter") && data.isJsonArray()) {
-            for (JsonElement f : record.getAsJsonArray("filter")) {
-                String want = text(posted, f.getAsString());
-                if (want.isEmpty()) continue;
-                JsonArray kept = new JsonArray();
-                for (JsonElement item : data.getAsJsonArray()) {
-                    if (!item.isJsonObject() || !item.getAsJsonObject().has(f.getAsString())
-                            || want.equals(text(item.getAsJsonObject(), f.getAsString()))) kept.add(item);
+        if (record.has("filter")) {
+            JsonObject holder = null;
+            String field = null;
+            JsonElement list = data;
+            if (record.has("filter_at")) {
+                for (String part : record.get("filter_at").getAsString().split("\\.")) {
+                    holder = list.isJsonObject() ? list.getAsJsonObject() : null;
+                    field = part;
+                    list = holder == null ? null : holder.get(part);
                 }
-                data = kept;
+            }
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement f : record.getAsJsonArray("filter")) {
+                    String want = text(posted, f.getAsString());
+                    if (want.isEmpty()) continue;
+                    JsonArray kept = new JsonArray();
+                    for (JsonElement item : list.getAsJsonArray()) {
+                        if (!item.isJsonObject() || !item.getAsJsonObject().has(f.getAsString())
+                                || want.equals(text(item.getAsJsonObject(), f.getAsString()))) kept.add(item);
+                    }
+                    list = kept;
+                }
+                if (holder != null) holder.add(field, list);
+                else data = list;
             }
         }
         if (record.has("user") && data.isJsonObject() && token != null) {

@@ -9,6 +9,7 @@ public class UMImage {
     public enum CompressStyle { SCALE }
 
     public CompressStyle compressStyle;
+    public Bitmap.CompressFormat compressFormat;
     private final Object mSource;
 
     public UMImage(Context context, String urlOrPath) {

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import com.dorsarex.sevendoor.commonality.base.BrokerEntity;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
+import com.dorsarex.sevendoor.utilpakage.retrofit.NetWork;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
@@ -54,6 +55,8 @@ public class MyApplication extends Application {
         context = getApplicationContext();
         state = new AppState();
         activities.clear();
+        // Every request helper goes through NetWork's services, which exist only after init().
+        NetWork.init();
         int identity = PreferencesUtils.getInt(this, KEY_IDENTITY);
         if (identity == AppConstant.APP_BROKER || identity == AppConstant.APP_DECORATE || identity == AppConstant.APP_FINANCE) {
             state.CURRENT_IDENTITY = identity;

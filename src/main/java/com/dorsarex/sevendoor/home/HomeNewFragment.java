@@ -268,7 +268,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
     private void httpMenu() {
         Map<String, Object> params = new HashMap<>();
         params.put("location", PreferencesUtils.getString(getActivity(), "city_id"));
-        OkHttpUtils.post().url(Urls.HOUSEMENU)
+        OkHttpUtils.post().url(Urls.WEB_SERVER_PATH + Urls.HOUSEMENU)
                 .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(getActivity(), "app_id"))
                 .addParams("data", new JSONObject(params).toString())
                 .build().execute(new StringCallback() {
@@ -311,7 +311,12 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         String level = PreferencesUtils.getString(getActivity(), "level");
         if (TextUtils.isEmpty(level)) return;
         LocationCityParam param = new LocationCityParam();
-        param.setLevel(String.valueOf(Integer.valueOf(level) + 1));
+        try {
+            // 区域是所选城市的下一级
+            param.setLevel(String.valueOf(Integer.valueOf(level) + 1));
+        } catch (NumberFormatException e) {
+            return;
+        }
         param.setUpid(PreferencesUtils.getString(getActivity(), "city_id"));
         OkHttpUtils.post().url(Urls.WEB_SERVER_PATH + "v3/3195/android")
                 .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(getActivity(), "app_id"))

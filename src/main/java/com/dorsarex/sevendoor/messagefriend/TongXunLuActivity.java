@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.group.adapter.OnCanInviteListener;
 import com.dorsarex.sevendoor.home.message.friend.CharacterParser;
 import com.dorsarex.sevendoor.publish.activity.base.TitleActivity;
 import com.dorsarex.sevendoor.publish.util.comparator.PinyinComparator;

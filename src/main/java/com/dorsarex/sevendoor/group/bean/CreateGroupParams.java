@@ -11,7 +11,7 @@ public class CreateGroupParams extends BaseHttpParam {
     private String group_desc;
     private String group_style;
     private List<String> group_members;
-    private String group_image;
+    private int group_image;
     private List<Integer> group_tag;
     private int is_show;
 
@@ -47,11 +47,11 @@ public class CreateGroupParams extends BaseHttpParam {
         this.group_members = group_members;
     }
 
-    public String getGroup_image() {
+    public int getGroup_image() {
         return group_image;
     }
 
-    public void setGroup_image(String group_image) {
+    public void setGroup_image(int group_image) {
         this.group_image = group_image;
     }
 

@@ -432,7 +432,7 @@ public class WHeadLineItem implements HotAdapterItem, ManyImageAdapter.OnRvItemC
     }
 
     private void getPraise(ViewHolder holder, int position) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("headline_id", item.getId() + "");
         // An already-liked item sends thumbDown, otherwise thumbUp.
         map.put("type", item.isThumb_up() ? "thumbDown" : "thumbUp");

@@ -568,7 +568,7 @@ public class Certifi_CompanyActivity extends BaseActivity implements View.OnClic
                     // A new chooser popup is built on every tap. itemsOnClick dismisses it before
                     // handling the choice.
                     mSelectPicPopupWindow = new SelectPicPopupWindow(Certifi_CompanyActivity.this, itemsOnClick);
-                    mSelectPicPopupWindow.showAtLocation(findViewById(R.id.mainLayout),
+                    mSelectPicPopupWindow.showAtLocation((View) findViewById(R.id.mainLayout),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             });

@@ -364,7 +364,7 @@ public class Certifi_IdentityActivity extends BaseActivity implements TextWatche
                 public void onClick(View v) {
                     hideInput();
                     mSelectPicPopupWindow = new SelectPicPopupWindow(Certifi_IdentityActivity.this, itemsOnClick);
-                    mSelectPicPopupWindow.showAtLocation(findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    mSelectPicPopupWindow.showAtLocation((View) findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             });
 

@@ -213,7 +213,7 @@ public class Certifi_VipActivity extends BaseActivity {
                 mSelectPicPopupWindow = new SelectPicPopupWindow(Certifi_VipActivity.this, itemsOnClick);
                 mSelectPicPopupWindow
                         .showAtLocation(
-                                findViewById(R.id.mainLayout), Gravity.BOTTOM
+                                (View) findViewById(R.id.mainLayout), Gravity.BOTTOM
                                         | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

@@ -146,7 +146,7 @@ public class HeadPhotosActivity extends BaseActivity implements View.OnClickList
     @OnClick(R.id.updateImg)
     void downlong() {
         mSelectPicPopupWindow = new SelectPicPopupWindow(this, itemsOnClick);
-        mSelectPicPopupWindow.showAtLocation(findViewById(R.id.layout),
+        mSelectPicPopupWindow.showAtLocation((View) findViewById(R.id.layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

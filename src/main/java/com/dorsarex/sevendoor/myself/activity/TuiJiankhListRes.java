@@ -22,7 +22,7 @@ public class TuiJiankhListRes implements Serializable {
             private int show_mobile;
             private String id;
             private String protect_status;
-            private String level;
+            private int level;
             private String broker_name;
             private String buyer_name;
             private String favicon;
@@ -71,11 +71,11 @@ public class TuiJiankhListRes implements Serializable {
                 this.protect_status = protect_status;
             }
 
-            public String getLevel() {
+            public int getLevel() {
                 return level;
             }
 
-            public void setLevel(String level) {
+            public void setLevel(int level) {
                 this.level = level;
             }
 

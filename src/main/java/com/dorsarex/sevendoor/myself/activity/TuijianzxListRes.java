@@ -24,10 +24,10 @@ public class TuijianzxListRes implements Serializable {
             private String create_date;
             private String status;
             private String decoration_favicon;
-            private String decorator_level;
+            private int decorator_level;
             private String decorator;
             private String decorator_phone;
-            private int id;
+            private String id;
             private String broker_uid;
             private String counselor_id;
 
@@ -87,11 +87,11 @@ public class TuijianzxListRes implements Serializable {
                 this.decoration_favicon = decoration_favicon;
             }
 
-            public String getDecorator_level() {
+            public int getDecorator_level() {
                 return decorator_level;
             }
 
-            public void setDecorator_level(String decorator_level) {
+            public void setDecorator_level(int decorator_level) {
                 this.decorator_level = decorator_level;
             }
 
@@ -111,11 +111,11 @@ public class TuijianzxListRes implements Serializable {
                 this.decorator_phone = decorator_phone;
             }
 
-            public int getId() {
+            public String getId() {
                 return id;
             }
 
-            public void setId(int id) {
+            public void setId(String id) {
                 this.id = id;
             }
 

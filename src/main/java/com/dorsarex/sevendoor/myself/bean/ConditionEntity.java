@@ -32,4 +32,17 @@ public class ConditionEntity implements Serializable {
         this.value = value;
     }
 
+    public ConditionEntity() {
+    }
+
+    public ConditionEntity(String value, int key) {
+        this.value = value;
+        this.key = key;
+    }
+
+    public ConditionEntity(String value, int key, int index) {
+        this(value, key);
+        this.index = index;
+    }
+
 }

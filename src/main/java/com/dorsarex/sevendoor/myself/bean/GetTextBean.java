@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class GetTextBean implements Serializable {
 
     private String text;
-    private String id;
+    private int id;
 
     public String getText() {
         return text;
@@ -15,11 +15,11 @@ public class GetTextBean implements Serializable {
         this.text = text;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

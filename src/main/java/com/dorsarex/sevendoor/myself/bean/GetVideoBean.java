@@ -7,7 +7,7 @@ public class GetVideoBean implements Serializable {
     private String type;
     private String img_url;
     private Cover_urlBean cover_url;
-    private String id;
+    private int id;
     private String video_url;
     private String video_id;
 
@@ -35,11 +35,11 @@ public class GetVideoBean implements Serializable {
         this.cover_url = cover_url;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -1,8 +1,13 @@
 package com.dorsarex.sevendoor.myself.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class PassAddressBundle implements Serializable {
+/**
+ * The mailing address handed between the me tab, the address screens and the points shop (intent extra
+ * "passAddressBundle"). complete is false when only name and phone are known.
+ */
+public class PassAddressBundle implements Parcelable {
 
     private String broker_detail_address;
     private String name;
@@ -76,5 +81,48 @@ public class PassAddressBundle implements Serializable {
     public void setArea_id(String area_id) {
         this.area_id = area_id;
     }
+
+    public PassAddressBundle() {
+    }
+
+    protected PassAddressBundle(Parcel in) {
+        broker_detail_address = in.readString();
+        name = in.readString();
+        phone = in.readString();
+        address = in.readString();
+        complete = in.readByte() != 0;
+        pro_id = in.readString();
+        city_id = in.readString();
+        area_id = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(broker_detail_address);
+        dest.writeString(name);
+        dest.writeString(phone);
+        dest.writeString(address);
+        dest.writeByte((byte) (complete ? 1 : 0));
+        dest.writeString(pro_id);
+        dest.writeString(city_id);
+        dest.writeString(area_id);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PassAddressBundle> CREATOR = new Creator<PassAddressBundle>() {
+        @Override
+        public PassAddressBundle createFromParcel(Parcel in) {
+            return new PassAddressBundle(in);
+        }
+
+        @Override
+        public PassAddressBundle[] newArray(int size) {
+            return new PassAddressBundle[size];
+        }
+    };
 
 }

@@ -71,4 +71,8 @@ public class SeeCustomerListParam implements Serializable {
 
     public int page;
 
+    public int getPage() {
+        return page;
+    }
+
 }

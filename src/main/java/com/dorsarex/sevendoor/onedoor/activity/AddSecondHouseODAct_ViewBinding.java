@@ -41,7 +41,7 @@ public class AddSecondHouseODAct_ViewBinding implements Unbinder {
     target.mDetailAddress = Utils.findRequiredViewAsType(source, R.id.detailAddress, "field 'mDetailAddress'", EditText.class);
     target.mTvchaoxiang = Utils.findRequiredViewAsType(source, R.id.tvchaoxiang, "field 'mTvchaoxiang'", TextView.class);
     target.mTvzhuangxiu = Utils.findRequiredViewAsType(source, R.id.tvzhuangxiu, "field 'mTvzhuangxiu'", TextView.class);
-    target.mTextView8 = Utils.findRequiredViewAsType(source, R.id.textView8, "field 'mTextView8'", TextView.class);
+    target.mTvRecordVideo = Utils.findRequiredViewAsType(source, R.id.textView8, "field 'mTvRecordVideo'", TextView.class);
     target.mTvNote = Utils.findRequiredViewAsType(source, R.id.tvNote, "field 'mTvNote'", EditText.class);
     target.mTvBusinesscircle = Utils.findRequiredViewAsType(source, R.id.tv_businesscircle, "field 'mTvBusinesscircle'", TextView.class);
     target.mHouseNature = Utils.findRequiredViewAsType(source, R.id.house_nature, "field 'mHouseNature'", MyGridView.class);
@@ -67,7 +67,7 @@ public class AddSecondHouseODAct_ViewBinding implements Unbinder {
     target.mDetailAddress = null;
     target.mTvchaoxiang = null;
     target.mTvzhuangxiu = null;
-    target.mTextView8 = null;
+    target.mTvRecordVideo = null;
     target.mTvNote = null;
     target.mTvBusinesscircle = null;
     target.mHouseNature = null;

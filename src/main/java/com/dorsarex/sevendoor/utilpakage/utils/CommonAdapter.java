@@ -32,6 +32,10 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         return mDatas.get(position);
     }
 
+    public List<T> getDatas() {
+        return mDatas;
+    }
+
     @Override
     public long getItemId(int position) {
         return position;

@@ -43,6 +43,11 @@ public class DateUtil {
         return new SimpleDateFormat(format, Locale.getDefault()).format(date);
     }
 
+    /** The date in FORMAT_YMD. */
+    public static String date2Str(Date date) {
+        return date2Str(date, FORMAT_YMD);
+    }
+
     /** The current time in FORMAT_YMDHMS. */
     public static String getTimeString() {
         return date2Str(new Date(), FORMAT_YMDHMS);

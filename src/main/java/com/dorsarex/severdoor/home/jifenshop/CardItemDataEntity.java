@@ -16,11 +16,11 @@ public class CardItemDataEntity implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String id;
+        private int id;
         private String name;
         private String image;
-        private String total;
-        private String score;
+        private int total;
+        private int score;
         private String condition;
         private String desc;
         private int level;
@@ -28,11 +28,11 @@ public class CardItemDataEntity implements Serializable {
         private String discount;
         private String discount_score;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -52,19 +52,19 @@ public class CardItemDataEntity implements Serializable {
             this.image = image;
         }
 
-        public String getTotal() {
+        public int getTotal() {
             return total;
         }
 
-        public void setTotal(String total) {
+        public void setTotal(int total) {
             this.total = total;
         }
 
-        public String getScore() {
+        public int getScore() {
             return score;
         }
 
-        public void setScore(String score) {
+        public void setScore(int score) {
             this.score = score;
         }
 

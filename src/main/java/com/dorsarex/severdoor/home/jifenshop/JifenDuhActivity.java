@@ -75,7 +75,7 @@ public class JifenDuhActivity extends Activity {
         // Any PassAddressBundle event reloads the user data. This registration stays paired with
         // the unregister in onDestroy, or the bus would keep hold of the finished activity.
         EventBus.getDefault().register(this);
-        getUser();
+        getUserInfo();
         initData();
     }
 
@@ -86,11 +86,11 @@ public class JifenDuhActivity extends Activity {
     }
 
     /**
-     * Runs on the main thread because getUser's callback ends in initViews, which touches views.
+     * Runs on the main thread because getUserInfo's callback ends in initViews, which touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAddress(PassAddressBundle addressBundle) {
-        getUser();
+        getUserInfo();
     }
 
     private void initData() {
@@ -223,7 +223,7 @@ public class JifenDuhActivity extends Activity {
         });
     }
 
-    private void getUser(){
+    private void getUserInfo(){
         // Sends an empty "data" param. The response is parsed into entity, which drives the
         // address block.
         getData("v3/1020/android", "", new StringCallback() {

@@ -27,7 +27,7 @@ public class HoustActListEntity implements Serializable {
         private int image_width;
         private int image_height;
         private String cover_url;
-        private String duration;
+        private int duration;
         private String video_url;
         private String video_id;
         private String substring;
@@ -120,11 +120,11 @@ public class HoustActListEntity implements Serializable {
             this.cover_url = cover_url;
         }
 
-        public String getDuration() {
+        public int getDuration() {
             return duration;
         }
 
-        public void setDuration(String duration) {
+        public void setDuration(int duration) {
             this.duration = duration;
         }
 

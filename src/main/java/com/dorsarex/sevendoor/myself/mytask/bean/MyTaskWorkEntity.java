@@ -16,7 +16,7 @@ public class MyTaskWorkEntity implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String buyer_uid;
+        private int buyer_uid;
         private String counselor_name;
         private String favicon;
         private String counselor_favicon;
@@ -35,11 +35,11 @@ public class MyTaskWorkEntity implements Serializable {
         private String broker_uid;
         private String status_code;
 
-        public String getBuyer_uid() {
+        public int getBuyer_uid() {
             return buyer_uid;
         }
 
-        public void setBuyer_uid(String buyer_uid) {
+        public void setBuyer_uid(int buyer_uid) {
             this.buyer_uid = buyer_uid;
         }
 

@@ -6,6 +6,8 @@ public class TaskCounselorEntity implements Serializable {
 
     private String counselor_name;
     private String counselor_id;
+    private boolean isshow;
+    private String favicon;
 
     public String getCounselor_name() {
         return counselor_name;
@@ -21,6 +23,22 @@ public class TaskCounselorEntity implements Serializable {
 
     public void setCounselor_id(String counselor_id) {
         this.counselor_id = counselor_id;
+    }
+
+    public boolean isIsshow() {
+        return isshow;
+    }
+
+    public void setIsshow(boolean isshow) {
+        this.isshow = isshow;
+    }
+
+    public String getFavicon() {
+        return favicon;
+    }
+
+    public void setFavicon(String favicon) {
+        this.favicon = favicon;
     }
 
 }

@@ -122,7 +122,7 @@ public class HouseDataFragment extends RefreshFragment implements View.OnClickLi
                 // A new popup is built on every click, so `mPopHouseData` always refers to the one
                 // itemsOnClick dismisses.
                 mPopHouseData = new PopHouseData(getActivity(), itemsOnClick);
-                mPopHouseData.showAtLocation(getActivity().findViewById(R.id.root),
+                mPopHouseData.showAtLocation((View) getActivity().findViewById(R.id.root),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
@@ -148,7 +148,7 @@ public class HouseDataFragment extends RefreshFragment implements View.OnClickLi
         int i = v.getId();
         if (i == R.id.iamge_add) {
             mPopHouseData = new PopHouseData(getActivity(), itemsOnClick);
-            mPopHouseData.showAtLocation(getActivity().findViewById(R.id.root),
+            mPopHouseData.showAtLocation((View) getActivity().findViewById(R.id.root),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
