@@ -14,6 +14,8 @@ public class BNCountdownView extends TextView {
 
     public interface OnCountdownEndListener {
         void onEnd(BNCountdownView cv);
+
+        void onTick(long millisUntilFinished);
     }
 
     private CountDownTimer mTimer;
@@ -37,6 +39,9 @@ public class BNCountdownView extends TextView {
             @Override
             public void onTick(long millisUntilFinished) {
                 show(millisUntilFinished);
+                if (mEndListener != null) {
+                    mEndListener.onTick(millisUntilFinished);
+                }
             }
 
             @Override

@@ -4,16 +4,16 @@ package com.dorsarex.sevendoor.publish.entity;
  * The server envelope {status, msg, error, data}; Gson fills it with data bound to T.
  */
 public class ResponseEntity<T> {
-    private int status;
+    private String status;
     private String msg;
     private boolean error;
     private T data;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -28,7 +28,7 @@ public abstract class JudgeStatusObserver<T> implements Observer<ResponseEntity<
 
     @Override
     public void onNext(ResponseEntity<T> entity) {
-        if (entity.getStatus() == SUCCESS_CODE && !entity.isError()) {
+        if (String.valueOf(SUCCESS_CODE).equals(entity.getStatus()) && !entity.isError()) {
             onResponse(entity);
             return;
         }

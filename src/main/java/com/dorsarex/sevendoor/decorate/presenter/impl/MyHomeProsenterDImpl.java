@@ -103,7 +103,7 @@ public class MyHomeProsenterDImpl implements MyHomePrsenterD {
             public void onNext(ResponseEntity<CertificationBean> certificationBean) {
                 // Only the status "100000" counts as success. Any other status shows the server
                 // message instead of calling back.
-                if (certificationBean.getStatus() == 100000) {
+                if (certificationBean.getStatus().equals("100000")) {
                     homeCodeCallback.SubmitMen(certificationBean.getData());
 
                 } else {
