@@ -11,13 +11,19 @@
  *   "filter"    ["field", …]: a data list keeps the items whose field equals the posted one
  *               (items without the field stay); "filter_at": "a.b" filters the list at that
  *               dotted path inside the data object instead,
+ *   "by"        "field": data is an object keyed by the posted field's value; that entry is the
+ *               answer (its data before any filter; none: null),
+ *   "one"       "message": a read of one item: the first item the filter kept is the answer (none:
+ *               failure + message),
  *   "store"     {"into": "v3_MMMM", "at": "list", "template": {…}}: a write: the posted fields, over
  *               the template's, with the list's next "id", go first in that record's data list (at
  *               the dotted path "at"; none = data itself),
  *   "user"      true: the logged-in user's fields (see Login) are put into the data object.
  * Writes are kept in memory for the run; the files are not changed. Special paths: getCode 3001
  * (makes a 6-digit code per phone), Login 3002 (checks it, issues the app_id), MANYUPLOAD 3050 (keeps
- * the uploaded files in a temp folder, served back under /files/). Everything else: an unknown path
+ * the uploaded files in a temp folder, served back under /files/), walletpassward 3349 (the posted
+ * pay_passwd must be the one set through 3344/3343 in this run, else the record's "pay_passwd";
+ * wrong: status 100098). Everything else: an unknown path
  * gets a failure with msg "unknown path". /control/sms?phone=P answers the last code made for P (the
  * "SMS", see smsCode), /control/expire-sessions see expireSessions. One server runs per JVM: start() from any class loader
  * (Robolectric loads this class once per loader) finds it by the system property sevendoor.host.
@@ -205,6 +211,13 @@ public class ApiServer implements HttpHandler {
         if ("v3_3001".equals(key)) return getCode(posted, data, msg);
         if ("v3_3002".equals(key)) return login(record, posted, data, msg);
         if ("v3_3050".equals(key)) return upload(files, msg);
+        if ("v3_3344".equals(key) || "v3_3343".equals(key)) state.put("paypass", text(posted, "new_passwd"));
+        if ("v3_3349".equals(key) && !text(posted, "pay_passwd").equals(state.containsKey("paypass")
+                ? state.get("paypass") : text(record, "pay_passwd"))) return envelope(100098, "支付密码错误", new JsonPrimitive(""));
+        if (record.has("by") && data.isJsonObject()) {
+            JsonElement picked = data.getAsJsonObject().get(text(posted, record.get("by").getAsString()));
+            data = picked != null ? picked : JsonNull.INSTANCE;
+        }
         if (record.has("filter")) {
             JsonObject holder = null;
             String field = null;
@@ -230,6 +243,10 @@ public class ApiServer implements HttpHandler {
                 if (holder != null) holder.add(field, list);
                 else data = list;
             }
+        }
+        if (record.has("one") && data.isJsonArray()) {
+            if (data.getAsJsonArray().size() == 0) return envelope(FAILURE, record.get("one").getAsString(), JsonNull.INSTANCE);
+            data = data.getAsJsonArray().get(0);
         }
         if (record.has("user") && data.isJsonObject() && token != null) {
             String user = state.get("token:" + token);

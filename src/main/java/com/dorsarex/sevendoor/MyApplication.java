@@ -14,6 +14,8 @@ import android.text.TextUtils;
 import com.dorsarex.sevendoor.commonality.base.BrokerEntity;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.sevendoor.utilpakage.retrofit.NetWork;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
@@ -57,6 +59,8 @@ public class MyApplication extends Application {
         activities.clear();
         // Every request helper goes through NetWork's services, which exist only after init().
         NetWork.init();
+        // Screens show images through the shared ImageLoader, which works only once configured.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         int identity = PreferencesUtils.getInt(this, KEY_IDENTITY);
         if (identity == AppConstant.APP_BROKER || identity == AppConstant.APP_DECORATE || identity == AppConstant.APP_FINANCE) {
             state.CURRENT_IDENTITY = identity;

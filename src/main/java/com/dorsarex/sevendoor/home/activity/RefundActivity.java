@@ -18,7 +18,7 @@ import com.jaeger.library.StatusBarUtil;
 import java.util.ArrayList;
 
 /**
- * 月还款详情: 计算器传来的每月还款 ("checked_id", 每月一项), 每 12 个月一个年份标题.
+ * 月还款详情: 计算器传来的每月还款 ("checked_id", 每月一项), 每 12 个月一个年份标题 (RefoundAdapter 显示为 "第N年").
  */
 public class RefundActivity extends BaseActivity {
     @BindView(R.id.iv_back)
@@ -47,7 +47,7 @@ public class RefundActivity extends BaseActivity {
         }
         String[] years = new String[(details.size() + 11) / 12];
         for (int i = 0; i < years.length; i++) {
-            years[i] = "第" + (i + 1) + "年";
+            years[i] = String.valueOf(i + 1);
         }
         refundRecycle.setLayoutManager(new LinearLayoutManager(this));
         refundRecycle.setAdapter(new RefoundAdapter(this, details, years));

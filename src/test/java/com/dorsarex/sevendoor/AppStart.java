@@ -1,0 +1,216 @@
+package com.dorsarex.sevendoor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The start command (README): runs the app from its launcher as a first-time user would (privacy
+ * consent, guidance pages) and follows every screen it starts up to the main screen, then starts
+ * it again as a later start (splash, countdown, main screen), printing each screen with the texts
+ * it shows. Not a test: surefire's default includes skip it; run it with
+ * mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * Screens are reached by name, so the command runs (and says where it stops) while parts of the
+ * tree are still out of the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    private static final int MAX_SCREENS = 8;
+    private String mLastToast;
+
+    @Test
+    public void run() {
+        Context app = RuntimeEnvironment.getApplication();
+        System.out.println("=== First start (stand-in server " + System.getProperty("sevendoor.host") + ")");
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity screen = open(launcher);
+        if (screen == null) return;
+        View agree = popupView(R.id.no_tv);
+        if (agree != null) {
+            act("taps \"" + ((TextView) agree).getText() + "\" on the privacy popup");
+            agree.performClick();
+            idle();
+        }
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.guidance_pager);
+        if (pager != null && pager.getAdapter() != null) {
+            int pages = pager.getAdapter().getCount();
+            for (int i = 1; i < pages; i++) {
+                act("swipes to guidance page " + (i + 1) + " of " + pages);
+                pager.setCurrentItem(i, false);
+                idle();
+            }
+            print(screen);
+            View start = lastPageButton(pager);
+            if (start != null) {
+                act("taps \"" + ((TextView) start).getText() + "\"");
+                start.performClick();
+                idle();
+            }
+        }
+        follow(screen);
+
+        System.out.println();
+        System.out.println("=== Later start (guidance done)");
+        screen = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        if (screen != null) follow(screen);
+    }
+
+    /** Follows the screens each one starts until none is started, printing each. */
+    private void follow(Activity screen) {
+        for (int n = 0; n < MAX_SCREENS && screen != null; n++) {
+            Intent next = nextStarted(screen);
+            if (next == null && "com.dorsarex.sevendoor.StartActivity".equals(screen.getClass().getName())) {
+                waitForAd(screen);
+                act("waits for the countdown");
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+                next = nextStarted(screen);
+            }
+            if (next == null) {
+                System.out.println("--- stays on " + screen.getClass().getSimpleName() + (screen.isFinishing() ? " (finishing)" : ""));
+                return;
+            }
+            screen = open(next);
+        }
+    }
+
+    /** The next screen the activity started; a permission request on the way is allowed, as a
+     * user would, and printed. */
+    public static Intent nextStarted(Activity activity) {
+        while (true) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) return next;
+            String[] names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            act("allows " + Arrays.toString(names));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+    }
+
+    /** The splash: waits for the server's ad, prints it with its countdown. */
+    private void waitForAd(Activity splash) {
+        final View ad = splash.findViewById(R.id.iv_ad);
+        Idle.until(() -> ad.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        print(splash);
+    }
+
+    /** Starts the intent's activity if it is in the build, prints it; null (with why) if not. */
+    private Activity open(Intent intent) {
+        String name = intent.getComponent() == null ? String.valueOf(intent) : intent.getComponent().getClassName();
+        Class<? extends Activity> type = screenClass(name);
+        if (type == null) {
+            System.out.println("--- STOP: " + name + " is not in the build yet (it does not compile: see the pom's excludes)");
+            return null;
+        }
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        print(activity);
+        return activity;
+    }
+
+    /** The activity class of that name, or null while it is out of the build. */
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> screenClass(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException | LinkageError e) {
+            return null;
+        }
+    }
+
+    private void print(Activity activity) {
+        System.out.println("--- Screen " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
+        for (String t : visibleTexts(activity.getWindow().getDecorView())) System.out.println("    " + t);
+        for (View root : popupRoots()) {
+            System.out.println("    [popup " + root.getClass().getSimpleName() + "]");
+            for (String t : visibleTexts(root)) System.out.println("        " + t);
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(mLastToast)) System.out.println("    [toast] " + toast);
+        mLastToast = toast;
+    }
+
+    static void act(String what) {
+        System.out.println(">>> user " + what);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The button of the guidance pager's last page. */
+    private static View lastPageButton(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View b = pager.getChildAt(i).findViewById(R.id.viewpager_bt);
+            if (b != null && b.getVisibility() == View.VISIBLE) return b;
+        }
+        return null;
+    }
+
+    /** A view of that id in a dialog or popup window that is showing, or null. */
+    public static View popupView(int id) {
+        for (View root : popupRoots()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    /** The root views of the windows showing besides the activities' own (dialogs, popups). */
+    public static List<View> popupRoots() {
+        List<View> out = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            if (root == null || !root.isShown()) continue;
+            if (root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;
+            out.add(root);
+        }
+        return out;
+    }
+
+    /** The texts of the shown TextViews (buttons, fields: "[field] text|hint") under root. */
+    public static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof EditText) {
+            EditText e = (EditText) v;
+            out.add("[field] " + (e.getText().length() > 0 ? e.getText() : "(" + e.getHint() + ")"));
+        } else if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim().replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.dorsarex.sevendoor.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.view.pop.ChangeStatusWindow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 6: a customer's new status with a note and a time (the window loads CUSTOMER_STATUS 4032). */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeStatusWindowTest {
+    private String[] sure;
+
+    @Test
+    public void confirmsTheStatusWithNoteAndTime() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView anchor = new TextView(activity);
+        activity.setContentView(anchor);
+        ChangeStatusWindow window = new ChangeStatusWindow(activity, anchor, R.layout.pop_change_status, "1") {
+            @Override
+            public void onSure(String status, String note, String time_stamp) {
+                sure = new String[]{status, note, time_stamp};
+            }
+
+            @Override
+            public void onSureNoStatus(String status, String remark) {
+            }
+        };
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View content = popup.getContentView();
+
+        window.setCurrentFilter("2");
+        ((EditText) content.findViewById(R.id.et_note)).setText("客户周六再来看房");
+        content.findViewById(R.id.time).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 19);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Idle.until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(15, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Idle.until(() -> !time.isShowing());
+        assertEquals("2026-12-19 15:30", ((TextView) content.findViewById(R.id.placeholder)).getText().toString());
+
+        content.findViewById(R.id.tv_sure).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals("2", sure[0]);
+        assertEquals("客户周六再来看房", sure[1]);
+        assertTrue(sure[2].matches("\\d{10}"));
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorsarex.sevendoor.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.houses.activity.PanXiangqingInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 10: a building's page as a building row opens it: its details (v3/3121) and who liked it
+ * (v3/3185); liking it (v3/3148) puts me first among the likers. */
+@RunWith(RobolectricTestRunner.class)
+public class BuildingPageTest {
+
+    @Test
+    public void showsTheBuildingAndALikeJoinsTheLikers() {
+        Part.loggedIn();
+        PanXiangqingInfo page = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class).putExtra("id", "101"));
+        assertTrue(Part.waitFor(() -> "翠湖花园".equals(Part.text(page, R.id.houses_name))));
+        assertTrue(Idle.until(() -> "王磊、陈静".equals(Part.text(page, R.id.show_like))));
+
+        page.findViewById(R.id.ll_zan).performClick();
+        assertTrue(Idle.until(() -> "我、王磊、陈静".equals(Part.text(page, R.id.show_like))));
+        assertEquals("1.5%", Part.text(page, R.id.return_price));
+    }
+}

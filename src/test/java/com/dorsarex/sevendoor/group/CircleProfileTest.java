@@ -1,0 +1,40 @@
+package com.dorsarex.sevendoor.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chitchat.ChatActivity;
+import com.dorsarex.sevendoor.group.activity.GroupInfoOtherActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: another circle's profile (v3/3407) as a circle row opens it; joining the open circle
+ * (v3/3409) says so and opens the circle's group chat. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleProfileTest {
+
+    @Test
+    public void showsTheProfileAndJoins() {
+        Part.loggedIn();
+        GroupInfoOtherActivity info = Part.open(GroupInfoOtherActivity.class, Part.intent(GroupInfoOtherActivity.class)
+                .putExtra("id", "303").putExtra("easemob_groupid", "g303"));
+        assertTrue(Part.waitFor(() -> "海淀学区房圈".equals(Part.text(info, R.id.text_groupname))));
+        assertEquals("李明", Part.text(info, R.id.text_name));
+        assertEquals("3人", Part.text(info, R.id.text_num));
+        assertEquals("发起对话", Part.text(info, R.id.next));
+
+        info.findViewById(R.id.next).performClick();
+        assertTrue("joined, the chat opens instead", Idle.until(info::isFinishing));
+        assertEquals("成功加入圈子", Part.toast());
+        Intent chat = shadowOf(info).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("g303", chat.getStringExtra("userid"));
+    }
+}

@@ -1,0 +1,41 @@
+package com.dorsarex.sevendoor.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.group.activity.GroupRemindActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 7: the "@" picker as the group chat opens it: the circle's members (v3/3408) are listed
+ * with their count; picking one hands the chat that member's account. (A tall screen, so every
+ * row is laid out.) */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp")
+public class MentionPickerTest {
+
+    @Test
+    public void listsMembersAndHandsBackThePickedOne() {
+        Part.loggedIn();
+        GroupRemindActivity pick = Part.open(GroupRemindActivity.class, Part.intent(GroupRemindActivity.class).putExtra("easemob_groupid", "g301"));
+        ListView list = pick.findViewById(R.id.list_tongxunlu);
+        assertTrue(Part.waitFor(() -> Part.find(list, "孙浩") != null));
+        assertEquals("3位成员", Part.text(pick, R.id.text_num));
+
+        View row = Part.find(list, "孙浩");
+        while (row.getParent() != list) row = (View) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertTrue(pick.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertEquals("13800000303", shadowOf(pick).getResultIntent().getStringExtra("username"));
+    }
+}

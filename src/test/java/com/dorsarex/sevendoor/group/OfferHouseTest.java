@@ -1,0 +1,38 @@
+package com.dorsarex.sevendoor.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.onedoor.activity.CheckCityActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 14: offering one of my houses to a partner-app client (as ClientOneAdapter opens it for a
+ * second-hand client): my second-hand houses are listed (v3/5004), one is picked and offered
+ * (v3/5005), and the screen closes. */
+@RunWith(RobolectricTestRunner.class)
+public class OfferHouseTest {
+
+    @Test
+    public void listsMySecondHandHousesAndOffersOne() {
+        Part.loggedIn();
+        CheckCityActivity check = Part.open(CheckCityActivity.class, Part.intent(CheckCityActivity.class)
+                .putExtra("house_type", "二手房").putExtra("price_min", "20").putExtra("price_max", "100")
+                .putExtra("reward_min", "250").putExtra("reward_max", "350")
+                .putExtra("reward_type", "1").putExtra("waiting_id", "8101"));
+        View list = check.findViewById(R.id.recycler_view);
+        assertTrue(Part.waitFor(() -> Part.find(list, "望京花园 2室") != null));
+        assertEquals("only second-hand houses are offered", null, Part.find(list, "国贸公寓 1室"));
+        assertEquals("20钻(250元)", Part.text(check, R.id.start_seekbar));
+
+        Part.find(list, "望京花园 2室").performClick();
+        check.findViewById(R.id.ok_btn).performClick();
+        assertTrue("the offer is accepted and the screen closes", Idle.until(check::isFinishing));
+    }
+}

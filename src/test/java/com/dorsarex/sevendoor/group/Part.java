@@ -1,0 +1,89 @@
+package com.dorsarex.sevendoor.group;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** What the tests of circles, buildings and partner-app leads share: a logged-in broker, screens
+ * opened from an intent, the texts a screen shows, the last toast. */
+final class Part {
+    private Part() {
+    }
+
+    static void loggedIn() {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_id", "ghtest-token");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "phone", "13800000300");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "decorator_status", "noaudit");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "finance_status", "noaudit");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "is_show_ad_message", "");
+    }
+
+    /** Like Idle.until, but waits up to 20 seconds: the first screen of a test JVM is slow. */
+    static boolean waitFor(Callable<Boolean> condition) {
+        for (int i = 0; i < 4; i++) {
+            if (Idle.until(condition)) return true;
+        }
+        return false;
+    }
+
+    static Intent intent(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the screen shows the text anywhere. */
+    static boolean shows(Activity a, String text) {
+        return AppStart.visibleTexts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    /** The first view under root whose text is the given one, or null. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        Object text = ReflectionHelpers.getField(t, "mText");
+        if (text == null && t.getView() != null) {
+            List<String> shown = AppStart.visibleTexts(t.getView());
+            text = shown.isEmpty() ? null : shown.get(0);
+        }
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.toString();
+    }
+}

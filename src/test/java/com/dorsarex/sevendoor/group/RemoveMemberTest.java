@@ -1,0 +1,44 @@
+package com.dorsarex.sevendoor.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.group.activity.GroupNewDelMemberActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 4: removing members of my circle: the members but the owner are listed (v3/3408); removing
+ * with nobody chosen asks for a choice; a chosen member is removed (v3/3410) and the screen closes.
+ * (A tall screen, so that every member row is laid out.) */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp")
+public class RemoveMemberTest {
+
+    @Test
+    public void listsMembersAndRemovesTheChosenOne() {
+        Part.loggedIn();
+        GroupNewDelMemberActivity del = Part.open(GroupNewDelMemberActivity.class,
+                Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 301));
+        View list = del.findViewById(R.id.list_tongxunlu);
+        assertTrue(Part.waitFor(() -> Part.find(list, "赵倩") != null));
+        assertTrue(Part.find(list, "孙浩") != null);
+        assertNull("the owner can't be removed", Part.find(list, "李明"));
+
+        del.findViewById(R.id.invite).performClick();
+        assertEquals("请选择", Part.toast());
+
+        View row = Part.find(list, "赵倩");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.findViewById(R.id.linear_friend).performClick();
+        del.findViewById(R.id.invite).performClick();
+        assertTrue("the member is removed and the screen closes", Idle.until(del::isFinishing));
+    }
+}

@@ -1,0 +1,63 @@
+package com.dorsarex.sevendoor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.home.quanzi.MyQuanziActivity;
+import com.dorsarex.sevendoor.home.quanzi.QuanziYzActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 14: circles. A circle shared into one of my circles (as a circle's share menu opens
+ * MyQuanziActivity): the card goes to that circle's group chat. Applying to join a circle
+ * (QuanziYzActivity, as a circle's info page opens it): an empty note is refused on the form,
+ * a note is sent and the screen closes with the server's message. */
+@RunWith(RobolectricTestRunner.class)
+public class CirclesTest {
+
+    @Test
+    public void shareACircleIntoOneOfMine() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyQuanziActivity.class)
+                .putExtra("id", "703").putExtra("image", "").putExtra("title", "望京经纪人圈").putExtra("desc", "欢迎加入望京经纪人圈");
+        Activity mine = Ui.open(MyQuanziActivity.class, open);
+        Ui.awaitShown(mine, "翠湖花园经纪人圈", "朝阳区二手房");
+
+        ListView circles = (ListView) mine.findViewById(R.id.record);
+        circles.performItemClick(Ui.rowOf(mine, "朝阳区二手房"), 1, 1);
+        assertTrue(mine.isFinishing());
+        EMConversation chat = EMClient.getInstance().chatManager().getConversation("group702");
+        EMMessage card = chat.getLastMessage();
+        assertEquals("share", card.getStringAttribute("type", null));
+        assertEquals("望京经纪人圈", card.getStringAttribute("title", null));
+        assertEquals("703", card.getStringAttribute("group_id", null));
+    }
+
+    @Test
+    public void applyToJoinNeedsANote() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuanziYzActivity.class)
+                .putExtra("userid", "group701").putExtra("id", 701);
+        Activity apply = Ui.open(QuanziYzActivity.class, open);
+        Ui.tap(apply, R.id.text_right);
+        assertEquals("请输入验证信息", Ui.toast());
+        assertFalse(apply.isFinishing());
+
+        Ui.type(apply, R.id.edittext_remark, "我是翠湖花园的驻场经纪人");
+        Ui.tap(apply, R.id.text_right);
+        Idle.until(apply::isFinishing);
+        assertTrue(apply.isFinishing());
+        assertEquals("申请已发送，请等待圈主审核", Ui.toast());
+    }
+}

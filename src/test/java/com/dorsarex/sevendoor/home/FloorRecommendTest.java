@@ -1,0 +1,42 @@
+package com.dorsarex.sevendoor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.home.tuijian.FloorRecommendActivity;
+import com.dorsarex.sevendoor.houses.activity.PanXiangqingInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 2: pick a property to recommend (FloorRecommendActivity, as the recommendation result's
+ * "see more" opens it): the city's properties (LOUPAN_LIST); a tapped row opens that property. */
+@RunWith(RobolectricTestRunner.class)
+public class FloorRecommendTest {
+
+    @Test
+    public void propertiesToPickFrom() {
+        Context app = RuntimeEnvironment.getApplication();
+        Ui.loggedInBroker("home-recommend-test");
+        PreferencesUtils.putString(app, "city_id", "110100");
+        PreferencesUtils.putString(app, "level", "2");
+        Activity pick = Ui.open(FloorRecommendActivity.class, new Intent(app, FloorRecommendActivity.class));
+        ListView list = (ListView) pick.findViewById(R.id.listview);
+        assertTrue(Idle.until(() -> Ui.listShows(list, "翠湖花园") && Ui.listShows(list, "星河湾")));
+        assertTrue(Ui.rowTexts(Ui.row(list, "星河湾")).containsAll(java.util.Arrays.asList("海淀区", "82000元/㎡")));
+
+        list.performItemClick(Ui.row(list, "翠湖花园"), 1, 1);
+        Intent property = Ui.started(pick, PanXiangqingInfo.class);
+        assertEquals("101", property.getStringExtra("id"));
+    }
+}

@@ -1,0 +1,161 @@
+package com.dorsarex.sevendoor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+/** What the home part's tests share: a screen opened as its caller opens it, the texts a user
+ * sees on it (waiting for the server's answers), the screen it starts, the last toast. */
+final class Ui {
+    private Ui() {
+    }
+
+    /** The preferences a login leaves for an audited broker (UserUtils.saveUser). */
+    static void loggedInBroker(String appId) {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "app_id", appId);
+        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "status", "audited");
+        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "decorator_status", "");
+        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "finance_status", "");
+        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "is_show_ad_message", "");
+        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "phone", "13800001111");
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static List<String> texts(Activity activity) {
+        return AppStart.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Waits (server answers) until the screen shows every one of the texts. */
+    static void awaitShown(Activity activity, String... shown) {
+        Idle.until(() -> texts(activity).containsAll(java.util.Arrays.asList(shown)));
+        for (String s : shown) {
+            if (!texts(activity).contains(s)) throw new AssertionError("\"" + s + "\" not shown in " + texts(activity));
+        }
+    }
+
+    static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+
+    /** The list row (or other item) around the shown text. */
+    static View rowOf(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("\"" + text + "\" not shown in " + texts(activity));
+        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        return v;
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The screen the activity started, checked to be of that class. */
+    static Intent started(Activity from, Class<? extends Activity> screen) {
+        Idle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = AppStart.nextStarted(from);
+        assertNotNull(from.getClass().getSimpleName() + " started no screen", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Taps the shown text as a user does: the nearest view around it that takes taps. */
+    static void tapText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("\"" + text + "\" not shown in " + texts(activity));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The rows of a list as its adapter makes them (also those below the screen's edge). */
+    static java.util.List<View> rows(android.widget.AdapterView<?> list) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        android.widget.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) out.add(adapter.getView(i, null, list));
+        return out;
+    }
+
+    /** The texts a row shows (its shown TextViews, the row not yet on screen). */
+    static java.util.List<String> rowTexts(View row) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(row, out);
+        return out;
+    }
+
+    private static void collect(View v, java.util.List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** The row of the list that shows the text. */
+    static View row(android.widget.AdapterView<?> list, String text) {
+        for (View row : rows(list)) if (rowTexts(row).contains(text)) return row;
+        throw new AssertionError("no row shows \"" + text + "\"");
+    }
+
+    static boolean listShows(android.widget.AdapterView<?> list, String text) {
+        for (View row : rows(list)) if (rowTexts(row).contains(text)) return true;
+        return false;
+    }
+
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        Object text = ReflectionHelpers.getField(t, "mText");
+        if (text == null && t.getView() != null) {
+            List<String> shown = AppStart.visibleTexts(t.getView());
+            text = shown.isEmpty() ? null : shown.get(0);
+        }
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.toString();
+    }
+}

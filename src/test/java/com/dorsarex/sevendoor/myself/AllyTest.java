@@ -1,0 +1,54 @@
+package com.dorsarex.sevendoor.myself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.activity.My_Ally_NewActivity;
+import com.dorsarex.sevendoor.myself.activity.My_Ally_NewInfoActivity;
+import com.dorsarex.sevendoor.myself.fragment.My_Ally_Pager_List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 7: my allies: counts and reward (Allylist 3017); the first level's list (3035) shows each
+ * ally, and an uncertified one can be reminded (4073). */
+@RunWith(RobolectricTestRunner.class)
+public class AllyTest {
+
+    @Test
+    public void showsCountsAndTheFirstLevelAndRemindsAnUncertifiedAlly() {
+        Me.loggedIn();
+        My_Ally_NewActivity allies = Me.open(My_Ally_NewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), My_Ally_NewActivity.class).putExtra("self_invite", "SD1001"));
+        assertTrue(Idle.until(() -> "3".equals(Me.text(allies, R.id.num))));
+        assertEquals("60.00", Me.text(allies, R.id.money_num));
+        assertEquals("2", Me.text(allies, R.id.one_num));
+
+        Me.tap(allies, R.id.ll_one);
+        Intent next = Me.next(allies);
+        assertEquals(My_Ally_NewInfoActivity.class.getName(), next.getComponent().getClassName());
+        My_Ally_NewInfoActivity info = Me.open(My_Ally_NewInfoActivity.class, next);
+        ListView first = null;
+        for (Fragment f : info.getSupportFragmentManager().getFragments()) {
+            if (f instanceof My_Ally_Pager_List && f.getArguments().getInt("level") == 1) first = (ListView) f.getView().findViewById(R.id.my_ally_lv);
+        }
+        final ListView list = first;
+        assertTrue(Idle.until(() -> list.getAdapter().getCount() == 2));
+        View done = list.getAdapter().getView(0, null, list);
+        assertEquals("李四", Me.text(done, R.id.nickname));
+        assertEquals(View.GONE, done.findViewById(R.id.remind).getVisibility());
+        View notYet = list.getAdapter().getView(1, null, list);
+        assertEquals("王五", Me.text(notYet, R.id.nickname));
+        Me.tap(notYet.findViewById(R.id.remind));
+        assertTrue(Idle.until(() -> "已提醒该盟友尽快认证".equals(Me.toast())));
+    }
+}

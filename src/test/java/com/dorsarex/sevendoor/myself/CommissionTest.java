@@ -1,0 +1,58 @@
+package com.dorsarex.sevendoor.myself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.activity.MyWalletHostry2Activity;
+import com.dorsarex.sevendoor.myself.fragment.Wallet_backFragment;
+import com.dorsarex.sevendoor.myself.fragment.Wallet_outFragment;
+import com.dorsarex.sevendoor.myself.money.MyNoauditMoneyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 9: commission records, income (wallet_back 3225) and withdrawn (lishi 3036) tabs, and the
+ * pending commission (MYNOAUDITMONEY 3051), each with the server's rows. */
+@RunWith(RobolectricTestRunner.class)
+public class CommissionTest {
+
+    @Test
+    public void showsIncomeWithdrawnAndPendingRows() {
+        Me.loggedIn();
+        MyWalletHostry2Activity history = Me.open(MyWalletHostry2Activity.class);
+        ListView income = list(history, Wallet_backFragment.class);
+        assertTrue(Idle.until(() -> income.getAdapter() != null && income.getAdapter().getCount() == 2));
+        View first = income.getAdapter().getView(0, null, income);
+        assertEquals("推荐客户成交佣金", Me.text(first, R.id.wallet_back_pro));
+        assertEquals("+1000.00", Me.text(first, R.id.wallet_back_num));
+
+        Me.tap(history, R.id.wallet_out);
+        ListView out = list(history, Wallet_outFragment.class);
+        assertTrue(Idle.until(() -> out.getAdapter() != null && out.getAdapter().getCount() == 1));
+        View paid = out.getAdapter().getView(0, null, out);
+        assertEquals("500.00", Me.text(paid, R.id.num));
+        assertEquals("汇款完成", Me.text(paid, R.id.status));
+
+        MyNoauditMoneyActivity pending = Me.open(MyNoauditMoneyActivity.class);
+        ListView rows = (ListView) pending.findViewById(R.id.listview);
+        assertTrue(Idle.until(() -> rows.getAdapter().getCount() == 1));
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("滨江花园", Me.text(row, R.id.text_houses_name));
+        assertEquals("¥350.00", Me.text(row, R.id.text_commission));
+    }
+
+    private static ListView list(FragmentActivity host, Class<? extends Fragment> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return (ListView) f.getView().findViewById(R.id.my_ally_lv);
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+}

@@ -1,0 +1,48 @@
+package com.dorsarex.sevendoor.myself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.activity.My_Integral_Activity;
+import com.dorsarex.sevendoor.myself.activity.My_Integral_NewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: my points (MY_INTEGRAL 3150) with the tasks (TASK_SEVEN 4065), done ones marked done;
+ * the history (INTEGRAL_HISTORY 3154) lists what was earned and spent. */
+@RunWith(RobolectricTestRunner.class)
+public class IntegralTest {
+
+    @Test
+    public void showsPointsTasksAndHistory() {
+        Me.loggedIn();
+        My_Integral_NewActivity points = Me.open(My_Integral_NewActivity.class);
+        ListView tasks = (ListView) points.findViewById(R.id.task);
+        assertTrue(Idle.until(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() == 9));
+        assertTrue(Idle.until(() -> "我的七贝：1200".equals(Me.text(points, R.id.qibei))));
+        View signIn = tasks.getAdapter().getView(0, null, tasks);
+        assertEquals("每日签到", Me.text(signIn, R.id.name));
+        assertEquals("签到", Me.text(signIn, R.id.title_tx));
+        View profile = tasks.getAdapter().getView(1, null, tasks);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.complete_tx).getVisibility());
+        assertEquals("已完成", Me.text(profile, R.id.complete_tx));
+
+        Me.tap(points, R.id.text_right);
+        Intent next = Me.next(points);
+        assertEquals(My_Integral_Activity.class.getName(), next.getComponent().getClassName());
+        My_Integral_Activity history = Me.open(My_Integral_Activity.class, next);
+        ListView rows = (ListView) history.findViewById(R.id.my_integral_lv);
+        assertTrue(Idle.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3));
+        View spent = rows.getAdapter().getView(2, null, rows);
+        assertEquals("兑换定制保温杯", Me.text(spent, R.id.desc));
+        assertEquals("-300", Me.text(spent, R.id.score));
+    }
+}

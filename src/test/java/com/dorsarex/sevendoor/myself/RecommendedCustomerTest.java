@@ -1,0 +1,50 @@
+package com.dorsarex.sevendoor.myself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.mine.KeHuActivity;
+import com.dorsarex.sevendoor.myself.mine.MineBuildingActivity;
+import com.dorsarex.sevendoor.myself.mine.MineRecommandActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 13: customers I recommended to buildings (3125), one's detail (KEHU_XIANGWING 4069) with
+ * the phone masked until shown (OpenOrOff 3192), and urging the counselor (CUI_BAN 4066). */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendedCustomerTest {
+
+    @Test
+    public void listsTheCustomerShowsThePhoneAndUrges() {
+        Me.loggedIn();
+        MineRecommandActivity kinds = Me.open(MineRecommandActivity.class);
+        Me.tap(kinds, R.id.all_build);
+        Intent buildings = Me.next(kinds);
+        assertEquals(MineBuildingActivity.class.getName(), buildings.getComponent().getClassName());
+        MineBuildingActivity list = Me.open(MineBuildingActivity.class, buildings);
+        final ListView rows = (ListView) list.findViewById(R.id.lv_list);
+        assertTrue(Idle.until(() -> rows.getAdapter().getCount() == 1));
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("周先生", Me.text(row, R.id.tv_name));
+        rows.performItemClick(row, 0, 0);
+        Intent detail = Me.next(list);
+        assertEquals(KeHuActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("uid"));
+
+        KeHuActivity customer = Me.open(KeHuActivity.class, detail);
+        assertTrue(Idle.until(() -> "139****0002".equals(Me.text(customer, R.id.tv_number))));
+        Me.tap(customer, R.id.tv_open);
+        assertTrue(Idle.until(() -> "13900000002".equals(Me.text(customer, R.id.tv_number))));
+        assertEquals(View.VISIBLE, customer.findViewById(R.id.iv_call).getVisibility());
+        Me.tap(customer, R.id.tv_cui_ban);
+        assertTrue(Idle.until(() -> "已催促置业顾问跟进".equals(Me.toast())));
+    }
+}

@@ -1,0 +1,60 @@
+package com.dorsarex.sevendoor.myself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.activity.SeeCustomerDetailActivity;
+import com.dorsarex.sevendoor.myself.activity.See_CustomerActivity;
+import com.dorsarex.sevendoor.myself.bean.SeeCustomerEntity;
+import com.dorsarex.sevendoor.myself.fragment.SeeCustomerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 16: customer visit notes: the "all" tab lists the notes (4089); a note opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class SeeCustomerTest {
+
+    @Test
+    public void listsTheNotesAndOpensOne() {
+        Me.loggedIn();
+        See_CustomerActivity notes = Me.open(See_CustomerActivity.class);
+        final int[] at = {-1};
+        assertTrue("the server's note is listed", Idle.until(() -> (at[0] = noteAt(allTab(notes))) >= 0));
+        final ListView list = allTab(notes);
+        View row = list.getAdapter().getView(at[0], null, list);
+        assertEquals("未成交", Me.text(row, R.id.clinch_a_deal_tv));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.project_name_tv).getVisibility());
+
+        list.performItemClick(row, at[0], at[0]);
+        Intent detail = Me.next(notes);
+        assertEquals(SeeCustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("id"));
+    }
+
+    /** The list of the "all" tab, or null while its loading view stands in for it. */
+    private static ListView allTab(See_CustomerActivity notes) {
+        for (Fragment f : notes.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SeeCustomerFragment && "".equals(f.getArguments().getString("type")) && f.getView() != null) {
+                return (ListView) f.getView().findViewById(R.id.xlistview);
+            }
+        }
+        return null;
+    }
+
+    /** The list position (header counted) of the first note, or -1. */
+    private static int noteAt(ListView list) {
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof SeeCustomerEntity) return i;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,46 @@
+package com.dorsarex.sevendoor.myself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.widget.EditText;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.activity.SettingActivity;
+import com.dorsarex.sevendoor.myself.activity.Setting_feedbackActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 15: settings open the feedback screen; an empty opinion is refused on the spot, a typed one
+ * is sent (feedback 3162), thanked for, and the screen closes. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingFeedbackTest {
+
+    @Test
+    public void emptyFeedbackIsRefusedAndATypedOneIsSent() {
+        Me.loggedIn();
+        SettingActivity settings = Me.open(SettingActivity.class);
+        Me.tap(settings, R.id.setting_feedback);
+        assertEquals(Setting_feedbackActivity.class.getName(), Me.started(settings));
+
+        Setting_feedbackActivity feedback = Me.open(Setting_feedbackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Setting_feedbackActivity.class));
+        Toolbar bar = (Toolbar) feedback.findViewById(R.id.title_toolbar);
+        bar.getMenu().performIdentifierAction(R.id.commit_item, 0);
+        Me.idle();
+        assertEquals("请输入您的宝贵意见", Me.toast());
+        assertFalse(feedback.isFinishing());
+
+        ((EditText) feedback.findViewById(R.id.content)).setText("希望增加夜间模式");
+        bar.getMenu().performIdentifierAction(R.id.commit_item, 0);
+        assertTrue("the server's success closes the screen", Idle.until(feedback::isFinishing));
+        assertEquals("小七已收到您的建议，非常感谢！", Me.toast());
+    }
+}

@@ -1,0 +1,58 @@
+package com.dorsarex.sevendoor.myself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.myself.activity.MyWalletActivity;
+import com.dorsarex.sevendoor.myself.money.MyChooseBankActivity;
+import com.dorsarex.sevendoor.myself.money.MyMoneyYanZhengActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8: the wallet shows the balance (1028); a card is chosen from my cards (MYBANKLIST 4062);
+ * an amount above the balance is refused, one within it goes on to the SMS check. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @Test
+    public void choosesACardAndWithdrawsOnlyWithinTheBalance() {
+        Me.loggedIn();
+        PreferencesUtils.putString(Me.app(), "bind_status", "binded");
+        MyWalletActivity wallet = Me.open(MyWalletActivity.class);
+        assertTrue(Idle.until(() -> "¥1280.00".equals(Me.text(wallet, R.id.enable_money))));
+
+        Me.tap(wallet, R.id.linear_bank);
+        Intent choose = Me.next(wallet);
+        assertEquals(MyChooseBankActivity.class.getName(), choose.getComponent().getClassName());
+        MyChooseBankActivity cards = Me.open(MyChooseBankActivity.class, choose);
+        final ListView list = (ListView) cards.findViewById(R.id.listview);
+        assertTrue(Idle.until(() -> list.getAdapter().getCount() == 1));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Me.tap(cards, R.id.text_next);
+        assertTrue(cards.isFinishing());
+        assertEquals("招商银行 储蓄卡 (1234)", Me.text(wallet, R.id.text_bank));
+
+        EditText amount = (EditText) wallet.findViewById(R.id.infomoney);
+        amount.setText("5000");
+        Me.tap(wallet, R.id.btn_tiqu);
+        assertEquals("您输入的金额大于可提佣金金额", Me.toast());
+        assertNull(Me.next(wallet));
+
+        amount.setText("100");
+        Me.tap(wallet, R.id.btn_tiqu);
+        Intent check = Me.next(wallet);
+        assertEquals(MyMoneyYanZhengActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("100", check.getStringExtra("amount"));
+        assertEquals("6225880000001234", check.getStringExtra("bank_card"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.dorsarex.sevendoor.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+
+import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.MyApplication;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.constant.AppConstant;
+import com.dorsarex.stubserver.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 6: logging out in the settings, and the forced logout when the server answers 600001. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+
+    @Test
+    public void loggingOutInTheSettingsAsksForLogin() {
+        Screens.login("13800004444");
+        Activity settings = Screens.open("myself.activity.SettingActivity");
+        Screens.tap(settings, R.id.y);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("logging out is confirmed first", confirm);
+        Screens.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent main = Screens.awaitStarted(settings, "MainActivity");
+        assertEquals(1, main.getIntExtra("operaing", 0));
+        assertEquals("", Screens.pref("app_id"));
+        Activity shown = Screens.open(main);
+        Screens.started(shown, "LoginActivity");
+    }
+
+    @Test
+    public void anExpiredSessionSendsTheUserToLogin() {
+        Screens.login("13800005555");
+        // The finance edition's home asks the server through NetWork (CusTransformer) at once.
+        MyApplication.getInstance().setAppIndentity(AppConstant.APP_FINANCE);
+        ApiServer.expireSessions();
+        Activity main = Screens.open(Screens.intent("MainActivity").putExtra("start_come", true));
+        assertTrue("the session is cleared", Idle.until(() -> Screens.pref("app_id").isEmpty()));
+        final Intent[] login = new Intent[1];
+        assertTrue("login is asked for", Idle.until(() -> {
+            Intent next = AppStart.nextStarted(main);
+            if (next != null && next.getComponent().getClassName().endsWith(".LoginActivity")) login[0] = next;
+            return login[0] != null;
+        }));
+        assertTrue("the main screen closes", main.isFinishing());
+    }
+}

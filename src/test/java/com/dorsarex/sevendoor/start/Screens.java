@@ -1,0 +1,184 @@
+package com.dorsarex.sevendoor.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.stubserver.ApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the start's tests share: screens reached by name (a test is skipped while its screen is
+ * still out of the build), the next screen started, the texts a user sees, a login as the user
+ * does it. */
+final class Screens {
+    static final String PKG = "com.dorsarex.sevendoor.";
+
+    private static final List<ActivityController<? extends Activity>> CONTROLLERS = new ArrayList<>();
+
+    private Screens() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static Intent intent(String screen) {
+        return new Intent().setClassName(app(), PKG + screen);
+    }
+
+    /** Opens the screen the intent names (skips the test while it is out of the build). */
+    static Activity open(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        Class<? extends Activity> type = AppStart.screenClass(name);
+        assumeTrue(name + " is not in the build yet", type != null);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The system's part after a tap: the main looper runs, finished screens are destroyed. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<? extends Activity> c : new ArrayList<>(CONTROLLERS)) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                CONTROLLERS.remove(c);
+                c.pause().stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's tap on the view. */
+    static void tap(View v) {
+        assertTrue("the view to tap is not shown", v.isShown());
+        v.performClick();
+        settle();
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    static Activity open(String screen) {
+        return open(intent(screen));
+    }
+
+    /** The screen the activity started, checked to be the one named. */
+    static Intent started(Activity from, String screen) {
+        settle();
+        Intent next = AppStart.nextStarted(from);
+        assertNotNull(from.getClass().getSimpleName() + " started no screen (expected " + screen + ")", next);
+        assertEquals(PKG + screen, next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Waits (server answers) until the activity starts a screen, then checks it. */
+    static Intent awaitStarted(final Activity from, String screen) {
+        final Intent[] next = new Intent[1];
+        Idle.until(() -> (next[0] = AppStart.nextStarted(from)) != null);
+        settle();
+        assertNotNull(from.getClass().getSimpleName() + " started no screen (expected " + screen + ")", next[0]);
+        assertEquals(PKG + screen, next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    static String pref(String key) {
+        return PreferencesUtils.getString(app(), key, "");
+    }
+
+    /** The text of the toast shown last (ToastMessage re-uses one toast and changes its text). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        Object text = ReflectionHelpers.getField(t, "mText");
+        if (text == null && t.getView() != null) {
+            List<String> shown = AppStart.visibleTexts(t.getView());
+            text = shown.isEmpty() ? null : shown.get(0);
+        }
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.toString();
+    }
+
+    static List<String> texts(Activity activity) {
+        return AppStart.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Asks the login screen for a code and types in the one the server sent to the phone. */
+    static void typeCode(Activity login, String phone) {
+        type(login, R.id.login_phone, phone);
+        tap(login, R.id.getCode);
+        assertTrue("the server sent no code", Idle.until(() -> ApiServer.smsCode(phone) != null));
+        Idle.until(() -> "验证码发送成功".equals(toast()));
+        type(login, R.id.login_auth_code, ApiServer.smsCode(phone));
+    }
+
+    /** Logs in on the login screen as a user does (phone, the code sent, the agreement ticked). */
+    static Activity login(String phone) {
+        Activity login = open("LoginActivity");
+        typeCode(login, phone);
+        tap(login, R.id.agree);
+        tap(login, R.id.login);
+        awaitStarted(login, "MainActivity");
+        return login;
+    }
+
+    /** The labels of the main screen's five bottom slots. */
+    static List<String> slotLabels(Activity main) {
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.main_tab);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            out.add(((TextView) tabs.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
+        }
+        return out;
+    }
+
+    static void tapSlot(Activity main, int index) {
+        tap(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(index));
+    }
+
+    /** The simple class name of the one tab fragment the user sees. */
+    static String shownFragment(Activity main) {
+        String shown = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null && f.getView().isShown()) {
+                assertEquals("two tab fragments show at once", null, shown);
+                shown = f.getClass().getSimpleName();
+            }
+        }
+        return shown;
+    }
+
+    /** A shown view of that id in a dialog or popup, or null. */
+    static View popupView(int id) {
+        return AppStart.popupView(id);
+    }
+}
