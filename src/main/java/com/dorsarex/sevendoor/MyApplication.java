@@ -13,7 +13,10 @@ import android.text.TextUtils;
 
 import com.dorsarex.sevendoor.commonality.base.BrokerEntity;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
+import com.dorsarex.sevendoor.utilpakage.retrofit.MockNetWork;
 import com.dorsarex.sevendoor.utilpakage.retrofit.NetWork;
+import com.dorsarex.sevendoor.utilpakage.utils.GlideUtils;
+import com.dorsarex.sevendoor.utilpakage.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
@@ -59,8 +62,13 @@ public class MyApplication extends Application {
         activities.clear();
         // Every request helper goes through NetWork's services, which exist only after init().
         NetWork.init();
+        MockNetWork.init();
         // Screens show images through the shared ImageLoader, which works only once configured.
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // ToastUtils.show needs the context it is given here.
+        ToastUtils.init(this);
+        // GlideUtils' transformations are made once, here.
+        GlideUtils.init(this);
         int identity = PreferencesUtils.getInt(this, KEY_IDENTITY);
         if (identity == AppConstant.APP_BROKER || identity == AppConstant.APP_DECORATE || identity == AppConstant.APP_FINANCE) {
             state.CURRENT_IDENTITY = identity;

@@ -43,16 +43,7 @@ public class BrokerMessageTest {
         m.setFrom("201");
         EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(m));
 
-        // a logged-in, audited broker (the tab is closed to others)
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_id", "chat-test-broker");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
-        // the system hands the broadcast tab its running service's binder (Robolectric binds none)
-        BroadcastService service = Robolectric.buildService(BroadcastService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), BroadcastService.class), service.onBind(new Intent()));
-        final Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("start_come", true)).setup().get();
-        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(3).performClick();
-        Idle.until(() -> main.findViewById(R.id.tab_layout) != null);
+        final Activity main = openMessagesTab();
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tab_layout);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
@@ -62,6 +53,21 @@ public class BrokerMessageTest {
 
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertTrue("the server's friends show", Idle.until(() -> texts(main).contains("李娜")));
+    }
+
+    /** The main screen of a logged-in, audited broker (the tab is closed to others), on its
+     * messages tab. */
+    static Activity openMessagesTab() {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_id", "chat-test-broker");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
+        // the system hands the broadcast tab its running service's binder (Robolectric binds none)
+        BroadcastService service = Robolectric.buildService(BroadcastService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BroadcastService.class), service.onBind(new Intent()));
+        final Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("start_come", true)).setup().get();
+        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(3).performClick();
+        Idle.until(() -> main.findViewById(R.id.tab_layout) != null);
+        return main;
     }
 
     private static List<String> texts(Activity a) {

@@ -82,8 +82,9 @@ final class Ui {
 
     /** The screen the activity started, checked to be of that class. */
     static Intent started(Activity from, Class<? extends Activity> screen) {
-        Idle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = AppStart.nextStarted(from);
+        final Intent[] started = new Intent[1];
+        Idle.until(() -> (started[0] = AppStart.nextStarted(from)) != null);
+        Intent next = started[0];
         assertNotNull(from.getClass().getSimpleName() + " started no screen", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;

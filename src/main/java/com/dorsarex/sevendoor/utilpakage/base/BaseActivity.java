@@ -1,5 +1,6 @@
 package com.dorsarex.sevendoor.utilpakage.base;
 
+import butterknife.ButterKnife;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -23,8 +24,7 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Template for screens. onCreate sets the layout named by bindLayout(), so a subclass can bind its
- * views right after super.onCreate; once the subclass's onCreate has finished, initView(),
+ * Template for screens. onCreate sets the layout named by bindLayout() and binds its views; once the subclass's onCreate has finished, initView(),
  * setListener() and doBusiness() run in that order. Clicks on views that use this activity as
  * their listener go to widgetClick(). Subscriptions added to mSubscriptions end in onDestroy.
  */
@@ -55,6 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         rxPermissions = new RxPermissions(this);
         MyApplication.addActivity(this);
         setContentView(bindLayout());
+        ButterKnife.bind(this);
     }
 
     @Override

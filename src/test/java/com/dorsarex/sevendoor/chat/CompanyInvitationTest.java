@@ -1,0 +1,67 @@
+package com.dorsarex.sevendoor.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chitchat.ChatActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** Job 15: a decoration company's invitations in the system chat: one accepted, one refused, each
+ * row then shows its answer. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyInvitationTest {
+
+    @Test
+    public void invitationsAreAcceptedAndRefusedFromTheirRows() {
+        // (each in its own chat: the answered row's label is fixed when the row is made, and rows
+        // of one kind are re-used within a list)
+        EMClient.getInstance().chatManager().receiveMessages(Arrays.asList(invitation("admin", "美家装饰邀请您加入", 88), invitation("company_89", "安居装修邀请您加入", 89)));
+        final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "admin").putExtra("chatType", 1)).setup().get();
+        assertTrue(Idle.until(() -> ChatTest.texts(chat).contains("美家装饰邀请您加入")));
+        row(chat, "美家装饰邀请您加入").findViewById(R.id.text_yes).performClick();
+        assertTrue("accepted", Idle.until(() -> ChatTest.texts(chat).contains("已同意")));
+
+        final Activity other = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "company_89").putExtra("chatType", 1)).setup().get();
+        assertTrue(Idle.until(() -> ChatTest.texts(other).contains("安居装修邀请您加入")));
+        row(other, "安居装修邀请您加入").findViewById(R.id.text_no).performClick();
+        assertTrue("refused", Idle.until(() -> ChatTest.texts(other).contains("已拒绝")));
+    }
+
+    private static EMMessage invitation(String from, String text, int company) {
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.addBody(new EMTextMessageBody(text));
+        m.setFrom(from);
+        m.setAttribute("sd_chat_type", "sd_chat_type_dec_news_msg");
+        m.setAttribute("system_title", "公司邀请");
+        m.setAttribute("invitation_broker_id", 1001);
+        m.setAttribute("invitation_company_id", company);
+        m.setAttribute("invitation_status", "1");
+        return m;
+    }
+
+    /** The chat row that shows the text. */
+    private static View row(Activity chat, String text) {
+        for (View v : chat.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == R.id.text_yes || v.getId() == R.id.text_no) {
+                View r = (View) v.getParent();
+                while (r.findViewById(R.id.tv_chatcontent) == null) r = (View) r.getParent();
+                if (text.contentEquals(((android.widget.TextView) r.findViewById(R.id.tv_chatcontent)).getText().toString())) return r;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+}

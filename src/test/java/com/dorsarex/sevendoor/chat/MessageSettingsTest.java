@@ -1,0 +1,44 @@
+package com.dorsarex.sevendoor.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.messagefriend.BlackListActivity;
+import com.dorsarex.sevendoor.messagefriend.MessageSetActivity;
+import com.hyphenate.easeui.widget.EaseSwitchButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 13: message settings switch (the top one is kept), and lead to the blacklist, which shows the server's list. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageSettingsTest {
+
+    @Test
+    public void settingsAreKeptAndTheBlacklistShows() {
+        Activity set = Robolectric.buildActivity(MessageSetActivity.class).setup().get();
+        EaseSwitchButton greet = (EaseSwitchButton) set.findViewById(R.id.switch_excuse);
+        assertTrue(greet.isSwitchOpen());
+        greet.performClick();
+        assertFalse(greet.isSwitchOpen());
+        assertTrue(((EaseSwitchButton) set.findViewById(R.id.switch_top)).isSwitchOpen());
+        set.findViewById(R.id.switch_top).performClick();
+        Activity again = Robolectric.buildActivity(MessageSetActivity.class).setup().get();
+        assertFalse("the top switch is kept", ((EaseSwitchButton) again.findViewById(R.id.switch_top)).isSwitchOpen());
+
+        again.findViewById(R.id.black_list_view).performClick();
+        Intent next = shadowOf(again).getNextStartedActivity();
+        assertEquals(BlackListActivity.class.getName(), next.getComponent().getClassName());
+        final Activity black = Robolectric.buildActivity(BlackListActivity.class, next).setup().get();
+        assertTrue(Idle.until(() -> ChatTest.texts(black).contains("钱多多") && ChatTest.texts(black).contains("孙悟")));
+    }
+}

@@ -1,0 +1,59 @@
+package com.dorsarex.sevendoor.decorate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.constant.AppConstant;
+import com.dorsarex.sevendoor.decorate.activity.JoinCompanyActivity;
+import com.dorsarex.sevendoor.decorate.activity.MyCompanyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 2 and 9: my companies (the current one ticked, another one switched to), and asking to
+ * join a company from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyTest {
+
+    @Test
+    public void switchCompanyAndJoinOne() {
+        Session.edition(AppConstant.APP_DECORATE);
+        Session.login("13800004021");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCompanyActivity.class)
+                .putExtra(MyCompanyActivity.EXTRA_DEFAULT_SEL_ID, "21");
+        final MyCompanyActivity mine = Robolectric.buildActivity(MyCompanyActivity.class, intent).setup().get();
+        ListView list = Session.rows(mine, R.id.listview, 2);
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("安居装饰", ((TextView) first.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("超级管理员", ((TextView) first.findViewById(R.id.identity_tv)).getText().toString());
+        assertTrue(((CheckBox) first.findViewById(R.id.checkbox)).isChecked());
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("雅居乐装饰", ((TextView) second.findViewById(R.id.name_tv)).getText().toString());
+        second.findViewById(R.id.checkbox).performClick();
+        mine.findViewById(R.id.ok_btn).performClick();
+        assertTrue("the switch is done", Idle.until(mine::isFinishing));
+        assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+
+        JoinCompanyActivity join = Robolectric.buildActivity(JoinCompanyActivity.class).setup().get();
+        ListView companies = Session.rows(join, R.id.xlistview, 3);
+        int header = companies.getHeaderViewsCount();
+        View pending = companies.getAdapter().getView(header + 1, null, companies);
+        assertEquals("美家装饰", ((TextView) pending.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("待公司同意", ((TextView) pending.findViewById(R.id.identity_tv)).getText().toString());
+        companies.performItemClick(companies.getAdapter().getView(header, null, companies), header, 0);
+        join.findViewById(R.id.ok_btn).performClick();
+        assertTrue(Idle.until(() -> "申请已提交，请等待公司审核".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}

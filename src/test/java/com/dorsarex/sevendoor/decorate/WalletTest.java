@@ -1,0 +1,73 @@
+package com.dorsarex.sevendoor.decorate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.MainActivity;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.constant.AppConstant;
+import com.dorsarex.sevendoor.decorate.activity.MyWalletActivityD;
+import com.dorsarex.sevendoor.decorate.activity.WithdrawalActivity;
+import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
+import com.dorsarex.sevendoor.publish.view.FieldSelectView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 11: the wallet shows the balance and records; a withdrawal is capped at the balance, a
+ * wrong card number is refused, a right one with the code is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @Test
+    public void walletAndWithdrawal() {
+        Session.edition(AppConstant.APP_DECORATE);
+        Session.login("13800004011");
+        // the me tab loads the user; its wallet row opens the wallet (the row itself waits for a
+        // decoration-certified user, which the stand-in server does not have yet)
+        MainActivity main = Session.meTab();
+        Intent opened = new Intent(main, MyWalletActivityD.class);
+        MyWalletActivityD wallet = Robolectric.buildActivity(MyWalletActivityD.class, opened).setup().get();
+        final TextView balance = (TextView) wallet.findViewById(R.id.money_tv);
+        ListView records = Session.rows(wallet, R.id.xlistview, 3);
+        assertTrue(Idle.until(() -> "2580.5".equals(balance.getText().toString())));
+        TextView first = (TextView) records.getAdapter().getView(records.getHeaderViewsCount(), null, records).findViewById(R.id.type_tv);
+        assertEquals("佣金收入", first.getText().toString());
+
+        wallet.findViewById(R.id.ok_btn).performClick();
+        Intent next = Session.started(wallet);
+        assertEquals(WithdrawalActivity.class.getName(), next.getComponent().getClassName());
+        final WithdrawalActivity form = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
+        final DetailInputFieldView money = (DetailInputFieldView) form.findViewById(R.id.money_difv);
+        assertTrue(Idle.until(() -> money.getEditText().getHint() != null && money.getEditText().getHint().toString().contains("2580.5")));
+        money.getEditText().setText("99999");
+        assertEquals("the amount is capped at the balance", "2580.5", money.getText());
+
+        DetailInputFieldView card = (DetailInputFieldView) form.findViewById(R.id.bank_number_difv);
+        card.getEditText().setText("6225881");
+        ((TextView) form.findViewById(R.id.verify_code_et)).setText("123456");
+        form.findViewById(R.id.ok_btn).performClick();
+        assertEquals("卡号有误，请重新填写", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        card.getEditText().setText("");
+        for (char c : "6225880212345678".toCharArray()) card.getEditText().append(String.valueOf(c));
+        assertEquals("6225 8802 1234 5678", card.getText());
+        final FieldSelectView bank = (FieldSelectView) form.findViewById(R.id.bank_name_fsv);
+        assertTrue("the card's bank is looked up", Idle.until(() -> "招商银行".equals(bank.getValueText())));
+        form.findViewById(R.id.ok_btn).performClick();
+        assertTrue("the withdrawal is sent", Idle.until(form::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+}

@@ -1,0 +1,63 @@
+package com.dorsarex.sevendoor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.home.broadcast.BroadcastService;
+import com.dorsarex.sevendoor.home.broadcast.activity.LittleBroadcastActivity;
+import com.dorsarex.sevendoor.home.broadcast.fragment.BroadcastChatFragment;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+
+/** Job 13: the voice broadcast channel (LittleBroadcastActivity, started by its intent): a
+ * recorded voice message is sent into the channel, its file uploaded (OSS stand-in) and reported
+ * to the server (sendVoiceMessage), whose broadcast id and tip the message then carries. */
+@RunWith(RobolectricTestRunner.class)
+public class BroadcastTest {
+
+    @Test
+    public void aVoiceMessageIsBroadcast() throws Exception {
+        Ui.loggedInBroker("home-broadcast-test");
+        // The system's part: the channel's player service binds as on a device.
+        Intent service = new Intent(RuntimeEnvironment.getApplication(), BroadcastService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(service,
+                service.getComponent(), Robolectric.buildService(BroadcastService.class, service).create().get().onBind(service));
+        FragmentActivity channel = Ui.open(LittleBroadcastActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LittleBroadcastActivity.class).putExtra("is_say_hello", true));
+        Fragment chat = channel.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(chat instanceof BroadcastChatFragment);
+
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broadcast_voice.amr");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[] {'#', '!', 'A', 'M', 'R', '\n', 0, 0, 0, 0});
+        }
+        // What the voice recorder's release does with the recording.
+        Method send = BroadcastChatFragment.class.getDeclaredMethod("sendVoiceMessage", String.class, int.class);
+        send.setAccessible(true);
+        send.invoke(chat, voice.getAbsolutePath(), 3);
+
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("broadcast");
+        assertTrue(Idle.until(() -> conversation.getLastMessage() != null
+                && conversation.getLastMessage().getIntAttribute("broadcast_id", 0) == 1));
+        EMMessage sent = conversation.getLastMessage();
+        assertEquals(EMMessage.Type.VOICE, sent.getType());
+        assertEquals("已发送到附近的经纪人", sent.getStringAttribute("tips", null));
+    }
+}

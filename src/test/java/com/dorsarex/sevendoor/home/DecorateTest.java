@@ -1,0 +1,43 @@
+package com.dorsarex.sevendoor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.home.tuijian.DecorateActivity;
+import com.dorsarex.sevendoor.home.tuijian.ZhuangxiuDetailsInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 10: decoration companies (DecorateActivity, as the me tab opens it): the recommended
+ * companies (decorate list); a tapped company's detail page (3012). */
+@RunWith(RobolectricTestRunner.class)
+public class DecorateTest {
+
+    @Test
+    public void companiesAndACompanysDetail() {
+        Ui.loggedInBroker("home-decorate-test");
+        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "city_id", "110100");
+        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "share_area", "110105");
+        Activity companies = Ui.open(DecorateActivity.class, new Intent(RuntimeEnvironment.getApplication(), DecorateActivity.class));
+        ViewPager pager = (ViewPager) companies.findViewById(R.id.viewpager);
+        ListView list = (ListView) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.lv_zhuanxiu);
+        assertTrue(Idle.until(() -> Ui.listShows(list, "安家装饰")));
+
+        list.performItemClick(Ui.row(list, "安家装饰"), list.getHeaderViewsCount(), 0);
+        Intent detail = Ui.started(companies, ZhuangxiuDetailsInfoActivity.class);
+        assertEquals(11, detail.getIntExtra("commpy_id", 0));
+        Activity company = Ui.open(ZhuangxiuDetailsInfoActivity.class, detail);
+        Ui.awaitShown(company, "安家装饰", "北京市朝阳区建国路88号", "合同额的3%");
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorsarex.sevendoor.myself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.mine.MineCollectionActivity;
+import com.dorsarex.sevendoor.myself.mine.MineCollectionBuildFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 12: favourites open on the buildings tab with the saved building (4090); un-favouriting it
+ * (3039) removes it and shows the empty state. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionTest {
+
+    @Test
+    public void showsASavedBuildingAndUnfavouritesIt() {
+        Me.loggedIn();
+        MineCollectionActivity favourites = Me.open(MineCollectionActivity.class);
+        View page = null;
+        for (Fragment f : favourites.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineCollectionBuildFragment) page = f.getView();
+        }
+        assertNotNull("the buildings tab shows first", page);
+        final View tab = page;
+        final ListView list = (ListView) tab.findViewById(R.id.lv_list);
+        final View[] row = new View[1];
+        assertTrue(Idle.until(() -> (row[0] = rowOf(list, "滨江花园")) != null));
+        Me.tap(row[0].findViewById(R.id.tv_delete));
+        assertTrue(Idle.until(() -> "删除成功".equals(Me.toast())));
+        assertEquals(null, rowOf(list, "滨江花园"));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.all_empty).getVisibility());
+    }
+
+    /** The row of the list (headers and footers skipped) showing that building, or null. */
+    private static View rowOf(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) == null) continue;
+            View v = list.getAdapter().getView(i, null, list);
+            View title = v.findViewById(R.id.tv_project_name);
+            if (title != null && name.equals(Me.text(v, R.id.tv_project_name))) return v;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.dorsarex.sevendoor.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chitchat.ChatActivity;
+import com.dorsarex.sevendoor.findnew.activity.FindTwoHouseInfoDataActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6: a second-hand house's details come from the server (loadSecondHouseDetail 4052); chat
+ * opens a chat with its broker. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseDetailTest {
+
+    @Test
+    public void showsTheHouseAndChatsWithItsBroker() {
+        Fp.loggedIn();
+        final FindTwoHouseInfoDataActivity a = Fp.open(FindTwoHouseInfoDataActivity.class,
+                Fp.intent(FindTwoHouseInfoDataActivity.class).putExtra("id", "511").putExtra("type", "1"));
+        final View root = a.getWindow().getDecorView();
+        assertTrue("details shown", Idle.until(() -> Fp.shows(root, "碧云花园")));
+        assertTrue(Fp.shows(root, "760万"));
+        assertTrue(Fp.shows(root, "96㎡"));
+        assertTrue(Fp.shows(root, "南北通透 满五唯一"));
+
+        Fp.tap(a.findViewById(R.id.client_xiaoxi));
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("13800000601", chat.getStringExtra("userid"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.dorsarex.sevendoor.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
+import com.dorsarex.sevendoor.publish.fragment.MyPubCustomerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 11: my posts' customer tab lists my customers (MY_CUSTOMER 4091) and one is deleted
+ * (delMyPublish 4098); another broker's posts open under "TA的发布" without a delete button. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPublishTest {
+
+    @Test
+    public void myCustomersListAndOneIsDeletedAnotherBrokersHaveNoDelete() {
+        Fp.loggedIn();
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
+        MyPublishActivity mine = Fp.open(MyPublishActivity.class,
+                Fp.intent(MyPublishActivity.class).putExtra("id", "600").putExtra("index", 1));
+        final View root = mine.getWindow().getDecorView();
+        assertTrue("my title", Fp.shows(root, "我的发布"));
+        assertTrue("my customer listed", Idle.until(() -> Fp.shows(root, "钱先生")));
+        Fp.tap(page(mine).findViewById(R.id.del_tv));
+        Fp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv));
+        assertTrue("the row goes", Idle.until(() -> !Fp.shows(root, "钱先生")));
+        assertEquals("删除成功", Fp.toast());
+
+        MyPublishActivity theirs = Fp.open(MyPublishActivity.class,
+                Fp.intent(MyPublishActivity.class).putExtra("id", "601").putExtra("index", 1));
+        final View other = theirs.getWindow().getDecorView();
+        assertTrue("their title", Fp.shows(other, "TA的发布"));
+        assertTrue("their customer listed", Idle.until(() -> Fp.shows(other, "钱先生")));
+        assertNull(page(theirs).findViewById(R.id.del_tv));
+    }
+
+    private static View page(MyPublishActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyPubCustomerFragment) return f.getView();
+        }
+        throw new AssertionError("no customer page");
+    }
+}

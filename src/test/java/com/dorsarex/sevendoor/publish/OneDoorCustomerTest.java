@@ -1,0 +1,41 @@
+package com.dorsarex.sevendoor.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.findnew.activity.OneDoorCustomerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 7: a customer offered by the partner app is shown (3423); grabbing it without that app
+ * installed offers its market page, which is opened. */
+@RunWith(RobolectricTestRunner.class)
+public class OneDoorCustomerTest {
+
+    @Test
+    public void showsTheCustomerAndTheGrabOpensThePartnerAppsMarketPage() {
+        Fp.loggedIn();
+        final OneDoorCustomerActivity a = Fp.open(OneDoorCustomerActivity.class,
+                Fp.intent(OneDoorCustomerActivity.class).putExtra(OneDoorCustomerActivity.EXTRA_ID, "901"));
+        final View root = a.getWindow().getDecorView();
+        assertTrue("customer shown", Idle.until(() -> Fp.shows(root, "客户姓名-马女士")));
+        assertTrue(Fp.shows(root, "500-600万"));
+        assertTrue(Fp.shows(root, "抢客户"));
+
+        Fp.tap(a.findViewById(R.id.rob_customer_tv));
+        assertTrue(Fp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还没有安装一扇门App，是否前往下载？"));
+        Fp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv));
+        Intent market = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=com.sevendoor.adoor.thefirstdoor", market.getDataString());
+    }
+}

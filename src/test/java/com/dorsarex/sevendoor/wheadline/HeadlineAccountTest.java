@@ -1,0 +1,31 @@
+package com.dorsarex.sevendoor.wheadline;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.wheadline.activity.OfficialwttActivity;
+import com.dorsarex.sevendoor.wheadline.bean.WHeadLineList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3: a headline account's page as the feed opens it (BROKER_DETIAL 3393, WPOINTUSERLIST 3376). */
+@RunWith(RobolectricTestRunner.class)
+public class HeadlineAccountTest {
+    @Test
+    public void accountShowsItsHeaderAndItsHeadlines() {
+        W.loggedIn("1100");
+        OfficialwttActivity account = W.open(OfficialwttActivity.class,
+                W.intent(OfficialwttActivity.class).putExtra("broker_uid", "1201"));
+        assertTrue(W.shows(account, "已发布微头条1条"));
+        ListView list = (ListView) account.findViewById(R.id.Official_xlist);
+        assertTrue(Idle.until(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1));
+        WHeadLineList row = (WHeadLineList) list.getAdapter().getItem(list.getHeaderViewsCount());
+        assertTrue(row.getContent().equals("本周二手房成交量环比上涨8%"));
+    }
+}

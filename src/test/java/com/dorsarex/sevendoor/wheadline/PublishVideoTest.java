@@ -1,0 +1,62 @@
+package com.dorsarex.sevendoor.wheadline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ListView;
+
+import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.wheadline.activity.PublishMediaActivity;
+import com.dorsarex.sevendoor.wheadline.bean.WHeadLineList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Job 5: a recorded video published as the feed's "视频" button opens it: the recorder's clip, its
+ * cover (3003), the VOD upload (WVEDIOUPLOAD 3372 and the VOD stand-in), the post (WPUBLISH 3375). */
+@RunWith(RobolectricTestRunner.class)
+public class PublishVideoTest {
+    @Test
+    public void recordedClipIsUploadedAndHeadsTheFeed() throws Exception {
+        W.loggedIn("1100");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        FileOutputStream out = new FileOutputStream(clip);
+        out.write(new byte[2048]);
+        out.close();
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(clip.getPath()), 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(15000, 0));
+
+        PublishMediaActivity form = W.open(PublishMediaActivity.class, W.intent(PublishMediaActivity.class));
+        Intent recorder = AppStart.nextStarted(form);
+        assertTrue("the recorder opens", recorder != null);
+        shadowOf(form).receiveResult(recorder, Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 4002).putExtra("output_path", clip.getPath()));
+        assertTrue(W.shows(form, "00:15"));
+
+        ((android.widget.TextView) form.findViewById(R.id.tv_des)).setText("江景大平层实拍");
+        form.findViewById(R.id.tv_publish).performClick();
+        assertTrue(Idle.until(() -> "发布视频成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        WHeadLineActivity feed = W.open(WHeadLineActivity.class, W.intent(WHeadLineActivity.class));
+        ListView list = (ListView) feed.findViewById(R.id.lv_list);
+        assertTrue(Idle.until(() -> W.position(list.getAdapter(), "江景大平层实拍") >= 0));
+        assertEquals("VIDEO", ((WHeadLineList) list.getAdapter().getItem(W.position(list.getAdapter(), "江景大平层实拍"))).getType());
+    }
+}

@@ -1,0 +1,47 @@
+package com.dorsarex.sevendoor.wheadline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.wheadline.activity.DetailedActivity;
+import com.dorsarex.sevendoor.wheadline.activity.SimplePublishActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 6: the share sheet of a headline's page; "房产微头条" reposts it (WSHARE 3380, then WPUBLISH 3375). */
+@RunWith(RobolectricTestRunner.class)
+public class ShareSheetTest {
+    @Test
+    public void shareSheetRepostsTheHeadline() {
+        W.loggedIn("1100");
+        DetailedActivity page = W.open(DetailedActivity.class,
+                W.intent(DetailedActivity.class).putExtra("headline_id", 3));
+        assertTrue(W.shows(page, "滨江花园三期今日开盘"));
+        page.findViewById(R.id.iv_share_bottom).performClick();
+        assertTrue(W.shows(page, "微信朋友圈"));
+        assertTrue(W.shows(page, "七扇门圈子"));
+
+        RecyclerView grid = (RecyclerView) AppStart.popupView(R.id.rv_share);
+        View repost = grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_logo);
+        repost.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(SimplePublishActivity.class.getName(), next.getComponent().getClassName());
+
+        SimplePublishActivity form = W.open(SimplePublishActivity.class, next);
+        ((EditText) form.findViewById(R.id.et_content)).setText("转发：滨江三期值得一看");
+        form.findViewById(R.id.tv_publish).performClick();
+        assertTrue(Idle.until(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing()));
+    }
+}

@@ -1,0 +1,73 @@
+package com.dorsarex.sevendoor.wheadline;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.utilpakage.utils.GlideUtils;
+import com.dorsarex.sevendoor.utilpakage.utils.ToastUtils;
+import com.dorsarex.sevendoor.wheadline.bean.WHeadLineList;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the headline tests share: a logged-in broker, screens opened, what they show. */
+final class W {
+    private W() {
+    }
+
+    /** The preferences a logged-in broker has (the server takes any token), and what the app's
+     * start does not set up yet (MyApplication inits neither ToastUtils, GlideUtils nor ImageLoader). */
+    static void loggedIn(String brokerUid) {
+        GlideUtils.init(RuntimeEnvironment.getApplication());
+        ToastUtils.init(RuntimeEnvironment.getApplication());
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        }
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_id", "whtest-token");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "decorator_status", "noaudit");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "finance_status", "noaudit");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "is_show_ad_message", "");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", brokerUid);
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** Whether the screen (or a popup over it) shows a text containing what, waiting for answers. */
+    static boolean shows(final Activity a, final String what) {
+        return Idle.until(() -> text(a).contains(what));
+    }
+
+    static String text(Activity a) {
+        StringBuilder out = new StringBuilder(AppStart.visibleTexts(a.getWindow().getDecorView()).toString());
+        for (View root : AppStart.popupRoots()) out.append(AppStart.visibleTexts(root));
+        return out.toString();
+    }
+
+    /** The list position (headers counted) of the headline with that content, or -1. */
+    static int position(ListAdapter adapter, String content) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof WHeadLineList && content.equals(((WHeadLineList) item).getContent())) return i;
+        }
+        return -1;
+    }
+}
