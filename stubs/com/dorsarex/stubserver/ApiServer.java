@@ -17,8 +17,13 @@
  *               failure + message),
  *   "store"     {"into": "v3_MMMM", "at": "list", "template": {…}}: a write: the posted fields, over
  *               the template's, with the list's next "id", go first in that record's data list (at
- *               the dotted path "at"; none = data itself),
- *   "user"      true: the logged-in user's fields (see Login) are put into the data object.
+ *               the dotted path "at"; none = data itself); "keep": [fields] the template's that a
+ *               posted field of the same name does not replace,
+ *   "remove"    {"from": "v3_MMMM", "at": "list", "key": "id", "posted": "field"} (or a list of
+ *               them): a delete: the items of that record's list whose "key" equals the posted field
+ *               (or one of the posted list's values) go,
+ *   "user"      true: the logged-in user's fields (see Login) are put into the data object; Login's
+ *               record may hold "profiles" {phone: {fields}} that a phone's user starts with.
  * Writes are kept in memory for the run; the files are not changed. Special paths: getCode 3001
  * (makes a 6-digit code per phone), Login 3002 (checks it, issues the app_id), MANYUPLOAD 3050 (keeps
  * the uploaded files in a temp folder, served back under /files/), walletpassward 3349 (the posted
@@ -257,6 +262,10 @@ public class ApiServer implements HttpHandler {
             }
         }
         if (record.has("store")) store(record.getAsJsonObject("store"), posted);
+        if (record.has("remove")) {
+            JsonElement how = record.get("remove");
+            for (JsonElement one : how.isJsonArray() ? how.getAsJsonArray() : singleton(how)) remove(one.getAsJsonObject(), posted);
+        }
         return envelope(SUCCESS, msg, data);
     }
 
@@ -291,6 +300,10 @@ public class ApiServer implements HttpHandler {
         if (known == null) {
             user.addProperty("broker_uid", String.valueOf(1000 + nextSeq()));
             user.addProperty("broker_phone", phone);
+            JsonObject profile = record.has("profiles") ? record.getAsJsonObject("profiles").getAsJsonObject(phone) : null;
+            if (profile != null) {
+                for (Map.Entry<String, JsonElement> e : profile.entrySet()) user.add(e.getKey(), e.getValue());
+            }
         }
         String appId = Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE) + Long.toHexString(System.nanoTime());
         user.addProperty("app_id", appId);
@@ -327,7 +340,9 @@ public class ApiServer implements HttpHandler {
         }
         JsonArray list = at.getAsJsonArray();
         JsonObject item = how.has("template") ? how.getAsJsonObject("template").deepCopy() : new JsonObject();
-        for (Map.Entry<String, JsonElement> e : posted.entrySet()) item.add(e.getKey(), e.getValue());
+        for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
+            if (!how.has("keep") || !how.getAsJsonArray("keep").contains(new JsonPrimitive(e.getKey()))) item.add(e.getKey(), e.getValue());
+        }
         long max = 0;
         boolean textIds = false;
         for (JsonElement e : list) {
@@ -348,6 +363,31 @@ public class ApiServer implements HttpHandler {
         while (list.size() > 0) list.remove(0);
         list.addAll(head);
         state.put("record:" + into, target.toString());
+    }
+
+    /** Takes out of another record's data list (at the dotted path "at") the items whose field
+     * "key" equals the posted field "posted" (default: the same name), so a list read no longer
+     * shows them. */
+    private void remove(JsonObject how, JsonObject posted) {
+        String from = how.get("from").getAsString();
+        JsonObject target = record(from);
+        if (target == null) return;
+        JsonElement at = target.get("data");
+        if (how.has("at") && !how.get("at").getAsString().isEmpty()) {
+            for (String part : how.get("at").getAsString().split("\\.")) at = at.getAsJsonObject().get(part);
+        }
+        String key = how.get("key").getAsString();
+        JsonElement given = posted.get(how.has("posted") ? how.get("posted").getAsString() : key);
+        List<String> wanted = new ArrayList<String>();
+        for (JsonElement w : given == null ? new JsonArray() : given.isJsonArray() ? given.getAsJsonArray() : singleton(given)) {
+            if (w.isJsonPrimitive()) wanted.add(w.getAsString().trim());
+        }
+        JsonArray list = at.getAsJsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            JsonElement e = list.get(i);
+            if (e.isJsonObject() && wanted.contains(text(e.getAsJsonObject(), key))) list.remove(i);
+        }
+        state.put("record:" + from, target.toString());
     }
 
     // ------------------------------------------------------------------ records
@@ -385,6 +425,12 @@ public class ApiServer implements HttpHandler {
         o.addProperty("error", false);
         o.add("data", data);
         return o;
+    }
+
+    private static JsonArray singleton(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
     }
 
     private static JsonElement parse(String text) {

@@ -135,9 +135,11 @@ public class EMChatManager {
                 msg.progress = 100;
                 msg.setStatus(EMMessage.Status.SUCCESS);
                 msg.setDelivered(true);
-                if (cb != null) {
-                    cb.onProgress(100, "sent");
-                    cb.onSuccess();
+                // read now: callers may set the callback just after sendMessage, as the SDK allows
+                EMCallBack sent = msg.messageStatusCallBack;
+                if (sent != null) {
+                    sent.onProgress(100, "sent");
+                    sent.onSuccess();
                 }
             }
         });

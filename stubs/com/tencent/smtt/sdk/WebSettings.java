@@ -92,6 +92,14 @@ public class WebSettings {
         mSettings.setPluginState(android.webkit.WebSettings.PluginState.valueOf(state.name()));
     }
 
+    public void setPluginState(android.webkit.WebSettings.PluginState state) {
+        mSettings.setPluginState(state);
+    }
+
+    public void setRenderPriority(android.webkit.WebSettings.RenderPriority priority) {
+        mSettings.setRenderPriority(priority);
+    }
+
     public void setRenderPriority(RenderPriority priority) {
         mSettings.setRenderPriority(android.webkit.WebSettings.RenderPriority.valueOf(priority.name()));
     }

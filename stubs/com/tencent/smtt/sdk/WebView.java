@@ -27,7 +27,14 @@ public class WebView extends FrameLayout {
 
     public WebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mWebView = new android.webkit.WebView(context);
+        mWebView = new android.webkit.WebView(context) {
+            @Override
+            protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+                super.onScrollChanged(l, t, oldl, oldt);
+                // the page scrolls inside: subclasses hear it as this view's scroll
+                WebView.this.onScrollChanged(l, t, oldl, oldt);
+            }
+        };
         addView(mWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -41,6 +48,21 @@ public class WebView extends FrameLayout {
             mSettings = new WebSettings(mWebView.getSettings());
         }
         return mSettings;
+    }
+
+    /** The browser view inside. */
+    public android.view.View getView() {
+        return mWebView;
+    }
+
+    @SuppressWarnings("deprecation")
+    public int getContentHeight() {
+        return mWebView.getContentHeight();
+    }
+
+    @SuppressWarnings("deprecation")
+    public float getScale() {
+        return mWebView.getScale();
     }
 
     public void loadUrl(String url) {

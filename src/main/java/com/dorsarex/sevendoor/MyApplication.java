@@ -23,6 +23,7 @@ import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.controller.EaseUI;
+import com.hyphenate.easeui.utils.UiUtils;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
@@ -69,6 +70,8 @@ public class MyApplication extends Application {
         ToastUtils.init(this);
         // GlideUtils' transformations are made once, here.
         GlideUtils.init(this);
+        // UiUtils' size conversions need the context it is given here.
+        UiUtils.init(this);
         int identity = PreferencesUtils.getInt(this, KEY_IDENTITY);
         if (identity == AppConstant.APP_BROKER || identity == AppConstant.APP_DECORATE || identity == AppConstant.APP_FINANCE) {
             state.CURRENT_IDENTITY = identity;

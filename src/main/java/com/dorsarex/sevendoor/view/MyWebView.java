@@ -2,10 +2,13 @@ package com.dorsarex.sevendoor.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.webkit.WebView;
+import android.webkit.WebChromeClient;
+
+import com.tencent.smtt.sdk.WebView;
 
 /**
- * A WebView that reports its scrolling to a ScrollInterface.
+ * A WebView that reports its scrolling to a ScrollInterface. It is an X5 WebView, so the layout
+ * that MyHelpH5Activity (X5 WebView) and MyPlayH5Activity (MyWebView) share serves both.
  */
 public class MyWebView extends WebView {
 
@@ -29,6 +32,11 @@ public class MyWebView extends WebView {
 
     public void setOnCustomScroolChangeListener(ScrollInterface scrollInterface) {
         mScrollInterface = scrollInterface;
+    }
+
+    /** A system chrome client, handed to the browser view inside. */
+    public void setWebChromeClient(WebChromeClient client) {
+        ((android.webkit.WebView) getView()).setWebChromeClient(client);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.dorsarex.sevendoor.decorate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
@@ -13,8 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6 (as far as the stand-in server's users reach: none is a certified decoration adviser
- * yet, so the customer and company counts stay hidden): the decoration me tab shows the user. */
+/** Job 6: the decoration me tab shows the user; an uncertified user sees no counts, the boss of
+ * an audited decoration company sees the company's customer counts and head counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -29,5 +31,26 @@ public class MeTabTest {
         assertEquals("邀请码：SD1001", ((TextView) main.findViewById(R.id.text_invite)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.customer_root).getVisibility());
         assertEquals("客户统计（本人）", ((TextView) main.findViewById(R.id.customer_count_tv)).getText().toString());
+    }
+
+    @Test
+    public void bossSeesCustomerAndCompanyCounts() {
+        final MainActivity main = Session.bossMeTab();
+        assertTrue("the customer counts arrive", Idle.until(() -> "42组".equals(text(main, R.id.recommend_count_tv))));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.customer_root).getVisibility());
+        assertEquals("客户统计（公司）", text(main, R.id.customer_count_tv));
+        assertEquals("陈立", text(main, R.id.text_name));
+        assertEquals("安居装饰", text(main, R.id.company_name_tv));
+        assertEquals("17组", text(main, R.id.visited_count_tv));
+        assertEquals("5组", text(main, R.id.deal_count_tv));
+        assertEquals("9位", text(main, R.id.recommend_counselor_count_tv));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.company_root).getVisibility());
+        assertTrue("the company counts arrive", Idle.until(() -> "3人".equals(text(main, R.id.counselor_count_tv))));
+        assertEquals("2人", text(main, R.id.online_count_tv));
+        assertEquals("1人", text(main, R.id.offline_count_tv));
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
+import android.view.View;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -15,12 +18,19 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.sevendoor.decorate.util.IdentityUtils;
-import com.dorsarex.sevendoor.utilpakage.utils.ToastUtils;
+import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
 import com.dorsarex.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 
 /** What the decoration and finance tests share: the edition chosen as the app does, and a login as
  * the user does it on the login screen (phone, the code the server sent, the agreement ticked). */
@@ -33,8 +43,6 @@ final class Session {
     }
 
     static void login(final String phone) {
-        // what the app's start does not set up yet (core: MyApplication inits no ToastUtils)
-        ToastUtils.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.dorsarex.sevendoor.LoginActivity");
         Activity login;
         try {
@@ -50,6 +58,73 @@ final class Session {
         login.findViewById(R.id.login).performClick();
         assertTrue("logged in", Idle.until(() -> IdentityUtils.getLogin(RuntimeEnvironment.getApplication())));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The decoration edition, logged in as the boss of 安居装饰 (company 21), an audited
+     * decoration company member (the server's profile of 13900002001). */
+    static void boss() {
+        edition(AppConstant.APP_DECORATE);
+        login("13900002001");
+    }
+
+    /** The finance edition, logged in as the master of 汇通金融 (company 31), an audited finance
+     * company member (the server's profile of 13900003001). */
+    static void financeMaster() {
+        edition(AppConstant.APP_FINANCE);
+        login("13900003001");
+    }
+
+    /** The boss's main screen, once its home tab has shown the boss's company (the home saves
+     * the user's certification, which the other tabs read). */
+    static MainActivity bossMain() {
+        boss();
+        final MainActivity main = main();
+        assertTrue("the home shows the company", Idle.until(() ->
+                "安居装饰".equals(((TextView) main.findViewById(R.id.home_company)).getText().toString())));
+        return main;
+    }
+
+    /** The boss's me tab (bottom slot 4), once it has loaded the user. */
+    static MainActivity bossMeTab() {
+        MainActivity main = bossMain();
+        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4).performClick();
+        assertTrue("the me tab loads the boss", Idle.until(() -> MyApplication.getInstance().getCurrentUser() != null
+                && "boss".equals(MyApplication.getInstance().getCurrentUser().getData().getDecorator_identity())));
+        return main;
+    }
+
+    /** The screen that {@code from} started last (checked to be of that type), built from its intent. */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = started(from);
+        assertTrue("opens " + type.getSimpleName(), next != null && type.getName().equals(next.getComponent().getClassName()));
+        T a = Robolectric.buildActivity(type, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    /** The user picks a picture from the gallery: taps opener, takes the photo sheet's album row
+     * (album, camera), and the picker started for form hands back a new PNG of that name. */
+    static void pickPicture(Activity form, View opener, String name) throws IOException {
+        File picture = new File(form.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form.getApplication()).grantPermissions(PermissionGroup.SDCARD_READ_AND_WRITE);
+        opener.performClick();
+        ListView sheet = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        sheet.performItemClick(sheet.getAdapter().getView(0, null, sheet), 0, 0);
+        ArrayList<String> gallery = new ArrayList<>();
+        gallery.add(picture.getPath());
+        shadowOf(form).receiveResult(started(form), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", gallery));
+    }
+
+    private static ListView list(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView l = list(((ViewGroup) v).getChildAt(i));
+            if (l != null) return l;
+        }
+        return null;
     }
 
     /** The main screen of the chosen edition, as the login opens it. */
@@ -87,5 +162,42 @@ final class Session {
                     && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == n;
         }));
         return (ListView) a.findViewById(id);
+    }
+
+    /** The finance home of a certified company member: the company panel, once the home has read
+     * the user (shown the company's name; stored it, its id and the master flag, as the other
+     * screens read them). */
+    static MainActivity companyPanel() {
+        final MainActivity main = main();
+        assertTrue("the company panel shows", Idle.until(() -> ((TextView) main.findViewById(R.id.home_company)).getText().length() > 0));
+        return main;
+    }
+
+    /** The finance home's super-admin page (the "超级管理员" switch), once it lists n advisers. */
+    static ListView superPage(final MainActivity main, int n) {
+        assertTrue("the company panel shows", Idle.until(() -> ((TextView) main.findViewById(R.id.home_company)).getText().length() > 0));
+        main.findViewById(R.id.text_super).performClick();
+        return rows(main, R.id.xlistview, n);
+    }
+
+    /** The view of that id in the list's header views (the last header that holds one). */
+    static View inHeaders(ListView list, int id) {
+        View found = null;
+        for (int i = 0; i < list.getHeaderViewsCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list).findViewById(id);
+            if (v != null) found = v;
+        }
+        return found;
+    }
+
+    /** Whether a text view under root shows exactly this text. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.sevendoor.decorate.activity.MyWalletActivityD;
 import com.dorsarex.sevendoor.decorate.activity.WithdrawalActivity;
 import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
@@ -32,13 +31,10 @@ public class WalletTest {
 
     @Test
     public void walletAndWithdrawal() {
-        Session.edition(AppConstant.APP_DECORATE);
-        Session.login("13800004011");
-        // the me tab loads the user; its wallet row opens the wallet (the row itself waits for a
-        // decoration-certified user, which the stand-in server does not have yet)
-        MainActivity main = Session.meTab();
-        Intent opened = new Intent(main, MyWalletActivityD.class);
-        MyWalletActivityD wallet = Robolectric.buildActivity(MyWalletActivityD.class, opened).setup().get();
+        // the boss's me tab: its wallet row opens the wallet
+        MainActivity main = Session.bossMeTab();
+        main.findViewById(R.id.my_wallet_ll).performClick();
+        MyWalletActivityD wallet = Session.open(main, MyWalletActivityD.class);
         final TextView balance = (TextView) wallet.findViewById(R.id.money_tv);
         ListView records = Session.rows(wallet, R.id.xlistview, 3);
         assertTrue(Idle.until(() -> "2580.5".equals(balance.getText().toString())));

@@ -1,18 +1,40 @@
 package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.group.activity.CreateGroupActActivity;
+import com.dorsarex.sevendoor.group.activity.CreateGroupActFinishActivity;
 import com.dorsarex.sevendoor.group.activity.GroupActInfoActivity;
+import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
+import com.dorsarex.sevendoor.publish.view.ninegridimageview.PhotoDialogUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Job 9: a circle event's detail (v3/3414) as the chat's event banner opens it; signing up
- * (v3/4012) says so and the reloaded detail counts me among those signed up. */
+ * (v3/4012) says so and the reloaded detail counts me among those signed up. Creating one, opened
+ * from its intent (nothing starts it), asks for a topic of 2 to 12 characters and can't be sent
+ * while the place, times and pictures are missing; filled, with a cropped cover and a picture, it
+ * uploads them (v3/3050), creates the event (v3/3413) and its finish page leads to the event. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleEventTest {
 
@@ -29,5 +51,54 @@ public class CircleEventTest {
         event.findViewById(R.id.next).performClick();
         assertTrue(Idle.until(() -> "3人已报名".equals(Part.text(event, R.id.text_act_num))));
         assertEquals("报名成功", Part.toast());
+    }
+
+    @Test
+    public void creatingOneAsksForATopicThenUploadsAndCreatesIt() throws Exception {
+        Part.loggedIn();
+        CreateGroupActActivity create = Part.open(CreateGroupActActivity.class, Part.intent(CreateGroupActActivity.class).putExtra("circle_id", 301));
+        assertEquals("发起活动", Part.text(create, R.id.main_title));
+        create.findViewById(R.id.next).performClick();
+        assertEquals("活动主题最多12个字，最少2个字", Part.toast());
+
+        ((EditText) create.findViewById(R.id.edit_name)).setText("周末带看团");
+        ((EditText) create.findViewById(R.id.edit_adress)).setText("望京SOHO T1");
+        assertFalse("without place, times and pictures it can't be sent", create.findViewById(R.id.next).isEnabled());
+        create.getSharedPreferences("city", Context.MODE_PRIVATE).edit().putString("mCurrentProvinceid", "110000")
+                .putString("mCurrentCityid", "110100").putString("mCurrentDistrictid", "110105").apply();
+        ((TextView) create.findViewById(R.id.text_location)).setText("北京 北京 朝阳区"); // as the place picker does
+        ((TextView) create.findViewById(R.id.text_start)).setText("2026-12-20 09:30"); // as the time pickers do
+        ((TextView) create.findViewById(R.id.text_stop)).setText("2026-12-20 12:00");
+        String photo = picture(create);
+        pick(create, "mCoverDialogUtil", photo);
+        Intent toCrop = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(toCrop, Activity.RESULT_OK, new Intent().putExtra("path", photo)); // the crop's answer
+        pick(create, "mHouseDialogUtil", photo);
+        assertTrue("the finished form can be sent", create.findViewById(R.id.next).isEnabled());
+
+        create.findViewById(R.id.next).performClick();
+        assertTrue("uploaded, created and closed", Idle.until(create::isFinishing));
+        Intent done = shadowOf(create).getNextStartedActivity();
+        assertEquals(CreateGroupActFinishActivity.class.getName(), done.getComponent().getClassName());
+        CreateGroupActFinishActivity finish = Part.open(CreateGroupActFinishActivity.class, done);
+        finish.findViewById(R.id.text_lookinfo).performClick();
+        assertEquals("the new event's detail opens", 41, shadowOf(finish).getNextStartedActivity().getIntExtra("activity_id", 0));
+    }
+
+    private static String picture(Activity a) throws Exception {
+        File f = new File(a.getCacheDir(), "event.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
+    /** Picks the photo dialog's album row and hands the gallery's answer back to the screen. */
+    private static void pick(Activity screen, String dialog, String path) {
+        shadowOf(screen.getApplication()).grantPermissions(PermissionGroup.SDCARD_READ_AND_WRITE);
+        ReflectionHelpers.<PhotoDialogUtil>getField(screen, dialog).onOperItemClick(null, null, 0, 0);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(path))));
+        Idle.until(() -> true);
     }
 }

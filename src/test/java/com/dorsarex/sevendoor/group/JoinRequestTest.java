@@ -3,16 +3,25 @@ package com.dorsarex.sevendoor.group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.group.activity.GroupSystemActivity;
 import com.dorsarex.sevendoor.group.activity.GroupSystemApplyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 8: a join request opened from the circle messages shows the applicant and the circle
- * (v3/4079); agreeing sends it (v3/3409), shows the server's message and closes the screen. */
+ * (v3/4079); agreeing sends it (v3/3409), shows the server's message and closes the screen. The
+ * circle messages (v3/3420) list requests and notices; a long press deletes one (v3/3422) and the
+ * reloaded list no longer shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinRequestTest {
 
@@ -28,5 +37,22 @@ public class JoinRequestTest {
         apply.findViewById(R.id.text_sure).performClick();
         assertTrue("the server's answer closes the request", Idle.until(apply::isFinishing));
         assertEquals("操作成功", Part.toast());
+    }
+
+    @Test
+    public void listsTheMessagesAndDeletesOne() {
+        Part.loggedIn();
+        GroupSystemActivity messages = Part.open(GroupSystemActivity.class, Part.intent(GroupSystemActivity.class));
+        ListView list = messages.findViewById(R.id.listview);
+        assertTrue(Part.waitFor(() -> Part.find(list, "吴刚") != null));
+        assertTrue(Part.find(list, "周婷") != null);
+
+        View row = Part.find(list, "吴刚");
+        while (row.getParent() != list) row = (View) row.getParent();
+        int at = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, at, list.getItemIdAtPosition(at));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the deleted message leaves the list", Idle.until(() -> Part.find(list, "吴刚") == null));
+        assertTrue(Part.find(list, "周婷") != null);
     }
 }

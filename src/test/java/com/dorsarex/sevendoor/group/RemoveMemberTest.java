@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job 4: removing members of my circle: the members but the owner are listed (v3/3408); removing
- * with nobody chosen asks for a choice; a chosen member is removed (v3/3410) and the screen closes.
+ * with nobody chosen asks for a choice; a chosen member is removed (v3/3410), the screen closes and
+ * the members listed again no longer hold them.
  * (A tall screen, so that every member row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
@@ -40,5 +41,11 @@ public class RemoveMemberTest {
         row.findViewById(R.id.linear_friend).performClick();
         del.findViewById(R.id.invite).performClick();
         assertTrue("the member is removed and the screen closes", Idle.until(del::isFinishing));
+
+        GroupNewDelMemberActivity again = Part.open(GroupNewDelMemberActivity.class,
+                Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 301));
+        View members = again.findViewById(R.id.list_tongxunlu);
+        assertTrue(Part.waitFor(() -> Part.find(members, "孙浩") != null));
+        assertNull("removed", Part.find(members, "赵倩"));
     }
 }

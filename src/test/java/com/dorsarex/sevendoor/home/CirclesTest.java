@@ -10,10 +10,14 @@ import android.widget.ListView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.base.GroupCommandEntity;
+import com.dorsarex.sevendoor.group.activity.GroupInfoOtherActivity;
+import com.dorsarex.sevendoor.home.quanzi.GroupCommandActivity;
 import com.dorsarex.sevendoor.home.quanzi.MyQuanziActivity;
 import com.dorsarex.sevendoor.home.quanzi.QuanziYzActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.google.gson.Gson;
 import com.hyphenate.chat.EMMessage;
 
 import org.junit.Test;
@@ -24,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 14: circles. A circle shared into one of my circles (as a circle's share menu opens
  * MyQuanziActivity): the card goes to that circle's group chat. Applying to join a circle
  * (QuanziYzActivity, as a circle's info page opens it): an empty note is refused on the form,
- * a note is sent and the screen closes with the server's message. */
+ * a note is sent and the screen closes with the server's message. A circle found by its command
+ * word (GroupCommandActivity, started by its intent alone) shows its card; "取消" opens the page of
+ * a circle I have not joined. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclesTest {
 
@@ -59,5 +65,17 @@ public class CirclesTest {
         Idle.until(apply::isFinishing);
         assertTrue(apply.isFinishing());
         assertEquals("申请已发送，请等待圈主审核", Ui.toast());
+    }
+
+    @Test
+    public void aCircleFoundByItsCommandWord() {
+        GroupCommandEntity found = new Gson().fromJson("{\"data\": {\"id\": \"704\", \"group_name\": \"望京经纪人圈\","
+                + " \"image\": \"\", \"is_join\": 0, \"max_user_count\": \"500\"}}", GroupCommandEntity.class);
+        Activity card = Ui.open(GroupCommandActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupCommandActivity.class)
+                .putExtra("mGroupCommandEntity", found));
+        Ui.awaitShown(card, "望京经纪人圈", "圈子号:704", "圈子规模:500");
+        Ui.tap(card, R.id.no);
+        assertTrue(card.isFinishing());
+        assertEquals("704", Ui.started(card, GroupInfoOtherActivity.class).getStringExtra("id"));
     }
 }

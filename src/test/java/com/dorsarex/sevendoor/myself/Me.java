@@ -6,21 +6,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
-import com.dorsarex.sevendoor.utilpakage.utils.GlideUtils;
-import com.dorsarex.sevendoor.utilpakage.utils.ToastUtils;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** What the me tab's tests share: a logged-in user's preferences, screens opened, taps, texts. */
@@ -28,14 +27,8 @@ final class Me {
     private Me() {
     }
 
-    /** The preferences a logged-in broker has (the server takes any token). Also sets up what the
-     * app's start has not set up yet (see the report: MyApplication does not init these). */
+    /** The preferences a logged-in broker has (the server takes any token). */
     static void loggedIn() {
-        GlideUtils.init(app());
-        ToastUtils.init(app());
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app()));
-        }
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_id", "metest-token");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "decorator_status", "noaudit");
@@ -104,5 +97,50 @@ final class Me {
             text = shown.isEmpty() ? null : shown.get(0);
         }
         return text == null ? ShadowToast.getTextOfLatestToast() : text.toString();
+    }
+
+    /** Whether the screen shows the text: in a shown view, or in a row of a shown list (rows are
+     * made from the list's adapter, since a list is not laid out here). */
+    static boolean shows(View root, String text) {
+        return shown(root).contains(text);
+    }
+
+    static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    /** The texts of the shown views under root, with the rows of its shown lists. */
+    static List<String> shown(View root) {
+        List<String> out = new ArrayList<>(AppStart.visibleTexts(root));
+        addRows(root, out);
+        return out;
+    }
+
+    private static void addRows(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                texts(list.getAdapter().getView(i, null, list), out);
+            }
+        } else if (v instanceof android.support.v7.widget.RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
+            out.addAll(AppStart.visibleTexts(v));
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) addRows(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The texts of a row not attached to a window: its visible text views. */
+    private static void texts(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString().trim();
+            if (!t.isEmpty()) out.add(t);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 }

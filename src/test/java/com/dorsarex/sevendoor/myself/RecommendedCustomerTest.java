@@ -12,6 +12,8 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.mine.KeHuActivity;
 import com.dorsarex.sevendoor.myself.mine.MineBuildingActivity;
 import com.dorsarex.sevendoor.myself.mine.MineRecommandActivity;
+import com.dorsarex.sevendoor.myself.mine.ZhuangXiuActivity;
+import com.dorsarex.sevendoor.myself.mytask.activity.ComplaintActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +48,24 @@ public class RecommendedCustomerTest {
         assertEquals(View.VISIBLE, customer.findViewById(R.id.iv_call).getVisibility());
         Me.tap(customer, R.id.tv_cui_ban);
         assertTrue(Idle.until(() -> "已催促置业顾问跟进".equals(Me.toast())));
+    }
+
+    /** ZhuangXiuActivity, a decoration customer's detail (4068), which nothing starts: opened with
+     * the "uid" it reads; the phone is shown on request, and a complaint opens for the customer. */
+    @Test
+    public void showsADecorationCustomer() {
+        Me.loggedIn();
+        ZhuangXiuActivity customer = Me.open(ZhuangXiuActivity.class,
+                new Intent(Me.app(), ZhuangXiuActivity.class).putExtra("uid", "301"));
+        assertTrue(Idle.until(() -> "客户姓名: 钱女士".equals(Me.text(customer, R.id.tv_buyer_name))));
+        assertEquals("安家装饰", Me.text(customer, R.id.tv_build_company));
+        assertTrue("the status history", Me.shows(customer, "已量房"));
+        assertEquals("139****0003", Me.text(customer, R.id.tv_number));
+        Me.tap(customer, R.id.tv_open);
+        assertTrue(Idle.until(() -> "13900000003".equals(Me.text(customer, R.id.tv_number))));
+        Me.tap(customer, R.id.tv_tou_su);
+        Intent complain = Me.next(customer);
+        assertEquals(ComplaintActivity.class.getName(), complain.getComponent().getClassName());
+        assertEquals("301", complain.getStringExtra("buyer"));
     }
 }

@@ -10,8 +10,10 @@ import android.widget.ListView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.activity.CompleteSeeCustomerActivity;
 import com.dorsarex.sevendoor.myself.activity.SeeCustomerDetailActivity;
 import com.dorsarex.sevendoor.myself.activity.See_CustomerActivity;
+import com.dorsarex.sevendoor.myself.activity.See_CustomerInfoEditActivity;
 import com.dorsarex.sevendoor.myself.bean.SeeCustomerEntity;
 import com.dorsarex.sevendoor.myself.fragment.SeeCustomerFragment;
 
@@ -19,7 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: customer visit notes: the "all" tab lists the notes (4089); a note opens its detail. */
+/** Job 16: customer visit notes: the "all" tab lists the notes (4089); a note opens its detail
+ * with the server's data, which leads on to completing the note; the note editor opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeCustomerTest {
 
@@ -38,6 +41,16 @@ public class SeeCustomerTest {
         Intent detail = Me.next(notes);
         assertEquals(SeeCustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));
+        SeeCustomerDetailActivity note = Me.open(SeeCustomerDetailActivity.class, detail);
+        assertTrue("the note's detail", Idle.until(() -> "13900000001".equals(Me.text(note, R.id.phone_tv))));
+        assertTrue(Me.shows(note, "孙先生"));
+        Me.tap(note, R.id.add_more_info_img);
+        Intent complete = Me.next(note);
+        assertEquals(CompleteSeeCustomerActivity.class.getName(), complete.getComponent().getClassName());
+        assertEquals("1", complete.getStringExtra("ID"));
+
+        // Nothing starts the note editor; opened plainly, it shows its title.
+        assertTrue(Me.shows(Me.open(See_CustomerInfoEditActivity.class), "添加见客笔记"));
     }
 
     /** The list of the "all" tab, or null while its loading view stands in for it. */

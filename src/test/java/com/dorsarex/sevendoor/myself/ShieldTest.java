@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.myself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.activity.MyWCActivity;
 import com.dorsarex.sevendoor.myself.activity.ShieldActivity;
 
 import org.junit.Test;
@@ -17,7 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 11: the block list (LISTSHILELD 4063) shows the blocked broker; unblocking after the
- * confirmation is sent (REMOVESHILELD 4064) and confirmed. */
+ * confirmation is sent (REMOVESHILELD 4064) and confirmed, and the reloaded list is empty. My
+ * headlines (WB_LIST 3376): one deleted (WDELETEMYSELF 3385) is gone from the reloaded list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShieldTest {
 
@@ -35,5 +38,20 @@ public class ShieldTest {
         assertNotNull("unblocking asks first", confirm);
         Me.tap(confirm);
         assertTrue(Idle.until(() -> "取消成功".equals(Me.toast())));
+        assertTrue("the reloaded list is empty", Idle.until(() -> blocked.findViewById(R.id.my_find_houses_nodata).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void deletesOneOfMyHeadlines() {
+        Me.loggedIn();
+        MyWCActivity mine = Me.open(MyWCActivity.class);
+        final ListView list = (ListView) mine.findViewById(R.id.lv_list);
+        assertTrue("my headlines (WB_LIST 3376)", Idle.until(() -> Me.shows(mine, "房产头条号")));
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        Me.tap(row.findViewById(R.id.tv_delete));
+        Me.tap(AppStart.popupView(R.id.delete_current));
+        assertTrue("deleted (WDELETEMYSELF 3385), it is gone from the reloaded list",
+                Idle.until(() -> Me.shows(mine, "还没有发布过微头条")));
+        assertFalse(Me.shows(mine, "房产头条号"));
     }
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
@@ -20,7 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 8: the wallet shows the balance (1028); a card is chosen from my cards (MYBANKLIST 4062);
- * an amount above the balance is refused, one within it goes on to the SMS check. */
+ * an amount above the balance is refused, one within it goes on to the SMS check; a card deleted
+ * (DELETE_CARD 4111, after a long press) is gone from the reloaded list. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -54,5 +57,13 @@ public class WalletTest {
         assertEquals(MyMoneyYanZhengActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("100", check.getStringExtra("amount"));
         assertEquals("6225880000001234", check.getStringExtra("bank_card"));
+
+        MyChooseBankActivity again = Me.open(MyChooseBankActivity.class, choose);
+        final ListView cards2 = (ListView) again.findViewById(R.id.listview);
+        assertTrue(Idle.until(() -> cards2.getAdapter().getCount() == 1));
+        cards2.getOnItemLongClickListener().onItemLongClick(cards2, cards2.getAdapter().getView(0, null, cards2), 0, 0);
+        Me.tap(AppStart.popupView(R.id.delete_current));
+        assertTrue("the card is deleted (4111) and the reloaded list is empty",
+                Idle.until(() -> again.findViewById(R.id.linear_nodata).getVisibility() == View.VISIBLE));
     }
 }

@@ -14,7 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the headline feed (WLIST 3371) and deleting my own post (WDELETEMYSELF 3385). */
+/** Job 1: the headline feed (WLIST 3371), deleting my own post (WDELETEMYSELF 3385) and shielding
+ * another's (WSHIELDING 3381): each is gone from the feed the app reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineFeedTest {
     @Test
@@ -25,20 +26,26 @@ public class HeadlineFeedTest {
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") >= 0));
         assertTrue(W.position(list.getAdapter(), "带看实拍：城西两居室南北通透") >= 0);
 
-        // my own post (broker 1203), scrolled into view, offers delete
-        list.setSelection(W.position(list.getAdapter(), "滨江花园三期今日开盘"));
-        assertTrue(W.shows(feed, "滨江花园三期今日开盘"));
-        assertTrue(W.shows(feed, "王经纪"));
-        View mine = null;
-        for (int i = 0; i < list.getChildCount() && mine == null; i++) {
-            View d = list.getChildAt(i).findViewById(R.id.tv_delete);
-            if (d != null && d.getVisibility() == View.VISIBLE) mine = d;
-        }
-        assertTrue("my own post offers delete", mine != null);
-        mine.performClick();
+        // my own post (broker 1203) offers delete; deleted, it is gone from the reloaded feed
+        row(feed, list, "滨江花园三期今日开盘，首付三成起").findViewById(R.id.tv_delete).performClick();
         View confirm = AppStart.popupView(R.id.delete_current);
         assertTrue(confirm != null);
         confirm.performClick();
-        assertTrue(Idle.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Idle.until(() -> ShadowToast.showedToast("删除成功")));
+        assertTrue(Idle.until(() -> W.position(list.getAdapter(), "滨江花园三期今日开盘，首付三成起") < 0));
+
+        // another broker's post, shielded ("仅删除本条", WSHIELDING 3381), leaves the feed too
+        row(feed, list, "带看实拍：城西两居室南北通透").findViewById(R.id.iv_shielding).performClick();
+        AppStart.popupView(R.id.delete_current).performClick();
+        assertTrue(Idle.until(() -> W.position(list.getAdapter(), "带看实拍：城西两居室南北通透") < 0));
+        assertTrue(W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") >= 0);
+    }
+
+    /** The row of the headline with that content, scrolled into view. */
+    private static View row(WHeadLineActivity feed, ListView list, String content) {
+        int p = W.position(list.getAdapter(), content);
+        list.setSelection(p);
+        assertTrue(W.shows(feed, content));
+        return list.getChildAt(p - list.getFirstVisiblePosition());
     }
 }

@@ -11,11 +11,7 @@ import android.widget.ListAdapter;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
-import com.dorsarex.sevendoor.utilpakage.utils.GlideUtils;
-import com.dorsarex.sevendoor.utilpakage.utils.ToastUtils;
 import com.dorsarex.sevendoor.wheadline.bean.WHeadLineList;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,14 +21,8 @@ final class W {
     private W() {
     }
 
-    /** The preferences a logged-in broker has (the server takes any token), and what the app's
-     * start does not set up yet (MyApplication inits neither ToastUtils, GlideUtils nor ImageLoader). */
+    /** The preferences a logged-in broker has (the server takes any token). */
     static void loggedIn(String brokerUid) {
-        GlideUtils.init(RuntimeEnvironment.getApplication());
-        ToastUtils.init(RuntimeEnvironment.getApplication());
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
-        }
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_id", "whtest-token");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "decorator_status", "noaudit");

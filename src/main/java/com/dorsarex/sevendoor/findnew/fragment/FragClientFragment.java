@@ -430,8 +430,8 @@ public class FragClientFragment extends BaseFragment implements View.OnClickList
                     shaixuanName3 = msg.getData().getString("type");
                     ArrayList<String> listYusuan = msg.getData().getStringArrayList("list");//装选中的值
 
-                    ArrayList<String> listJushi = msg.getData().getStringArrayList("list2");
-                    ArrayList<String> listmianJi = msg.getData().getStringArrayList("list3");
+                    ArrayList<String> listJushi = msg.getData().getStringArrayList("list3");
+                    ArrayList<String> listmianJi = msg.getData().getStringArrayList("list2");
                     listintYusuan = msg.getData().getIntegerArrayList("listint1");
                     listintJUshi = msg.getData().getIntegerArrayList("listint2");
                     listintMianji = msg.getData().getIntegerArrayList("listint3");

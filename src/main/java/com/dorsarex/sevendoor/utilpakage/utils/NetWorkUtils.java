@@ -15,10 +15,10 @@ public class NetWorkUtils {
         return info != null && info.isConnected();
     }
 
-    /** "WIFI", "MOBILE" and so on, or "" without a network. */
+    /** "wifi", "mobile" and so on (lower case, as SkinActivity compares it), or "" without a network. */
     public static String getNetworkTypeName(Context context) {
         NetworkInfo info = activeInfo(context);
-        return info == null ? "" : info.getTypeName();
+        return info == null ? "" : info.getTypeName().toLowerCase(java.util.Locale.US);
     }
 
     private static NetworkInfo activeInfo(Context context) {

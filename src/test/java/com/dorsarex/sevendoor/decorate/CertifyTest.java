@@ -1,0 +1,75 @@
+package com.dorsarex.sevendoor.decorate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.MainActivity;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.constant.AppConstant;
+import com.dorsarex.sevendoor.decorate.activity.CertificationActivity;
+import com.dorsarex.sevendoor.decorate.activity.ComPanyMeActivity;
+import com.dorsarex.sevendoor.decorate.activity.Info_updateActivityD;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 10: an uncertified user's profile (the me tab's info row) shows the user; its certification
+ * row opens the form, which waits for every field (name, area, address, company from the list,
+ * ID photo) and is sent for review, which the profile then shows. */
+@RunWith(RobolectricTestRunner.class)
+public class CertifyTest {
+
+    @Test
+    public void profileAndCertificationAsACompanyMember() throws Exception {
+        Session.edition(AppConstant.APP_DECORATE);
+        Session.login("13900002002");
+        MainActivity main = Session.meTab();
+        main.findViewById(R.id.linear_info).performClick();
+        Info_updateActivityD profile = Session.open(main, Info_updateActivityD.class);
+        assertTrue(Idle.until(() -> "何静".equals(text(profile, R.id.mysel_nike))));
+        assertEquals("13900002002", text(profile, R.id.mysel_phone));
+        assertEquals("未认证", text(profile, R.id.authentication_c));
+
+        profile.findViewById(R.id.myself_rz).performClick();
+        CertificationActivity form = Session.open(profile, CertificationActivity.class);
+        ((TextView) form.findViewById(R.id.certificate_name)).setText("何静");
+        form.findViewById(R.id.certificate_address).performClick();
+        assertTrue(Idle.until(() -> {
+            AppStart.popupView(R.id.btn_save).performClick();
+            return text(form, R.id.certificate_address_tv).contains("东城区");
+        }));
+        ((TextView) form.findViewById(R.id.certificate_addressall)).setText("东直门南大街2号");
+        form.findViewById(R.id.certificate_company).performClick();
+        ComPanyMeActivity companies = Session.open(form, ComPanyMeActivity.class);
+        ListView list = Session.rows(companies, R.id.company_listview, 3);
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        companies.findViewById(R.id.company_button).performClick();
+        shadowOf(form).receiveResult(companies.getIntent(), shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        assertEquals("安居装饰", text(form, R.id.certificate_company_tv));
+        assertFalse("the ID photo is still missing", form.findViewById(R.id.certificate_button).isEnabled());
+
+        Session.pickPicture(form, form.findViewById(R.id.certificate_photo), "idcard.png");
+        assertTrue(form.findViewById(R.id.certificate_button).isEnabled());
+        form.findViewById(R.id.certificate_button).performClick();
+        assertTrue("sent for review", Idle.until(form::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(profile).receiveResult(form.getIntent(), Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        assertEquals("认证中", text(profile, R.id.authentication_c));
+    }
+
+    /** The text of that view ("" while a loading view stands in its place). */
+    private static String text(Activity a, int id) {
+        TextView v = (TextView) a.findViewById(id);
+        return v == null ? "" : v.getText().toString();
+    }
+}

@@ -1,0 +1,74 @@
+package com.dorsarex.sevendoor.decorate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.MainActivity;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.finance.home.HomeStatusChangeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 12: a finance company master's home: my customers by status tab and by product, the tabs'
+ * statuses edited, and the super-admin page with the company's advisers. */
+@RunWith(RobolectricTestRunner.class)
+public class FinanceMasterHomeTest {
+
+    private static String name(ListView list, int row) {
+        View v = list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list);
+        return ((TextView) v.findViewById(R.id.name)).getText().toString();
+    }
+
+    @Test
+    public void myCustomersByStatusAndProduct() {
+        Session.financeMaster();
+        MainActivity main = Session.companyPanel();
+        assertEquals("汇通金融", ((TextView) main.findViewById(R.id.home_company)).getText().toString());
+        Session.rows(main, R.id.listview, 2);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.sliding_tabs)).getChildAt(0);
+        assertEquals("1\n待跟进", ((TextView) strip.getChildAt(1)).getText().toString());
+        strip.getChildAt(1).performClick();
+        assertEquals("刘强", name(Session.rows(main, R.id.listview, 1), 0));
+
+        main.findViewById(R.id.relave_consult).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        final ListView products = (ListView) pop.getContentView().findViewById(R.id.listview);
+        assertTrue(Idle.until(() -> products.getAdapter().getCount() == 2));
+        shadowOf(products).performItemClick(1);
+        assertEquals("何敏", name(Session.rows(main, R.id.listview, 1), 0));
+        assertEquals("抵押贷", ((TextView) main.findViewById(R.id.tv_consultant)).getText().toString());
+
+        main.findViewById(R.id.text_edit_menu).performClick();
+        final HomeStatusChangeActivity edit = Session.open(main, HomeStatusChangeActivity.class);
+        assertEquals(3, ((RecyclerView) edit.findViewById(R.id.rv_mine)).getAdapter().getItemCount());
+        assertTrue(Idle.until(() -> ((RecyclerView) edit.findViewById(R.id.rv_not)).getAdapter().getItemCount() == 2));
+        edit.findViewById(R.id.btn_sure).performClick();
+        assertTrue("the tabs are saved", Idle.until(edit::isFinishing));
+    }
+
+    @Test
+    public void superAdminPageListsTheAdvisers() {
+        Session.financeMaster();
+        MainActivity main = Session.meTab();
+        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0).performClick();
+        ListView advisers = Session.superPage(main, 2);
+        assertEquals("周磊", ((TextView) Session.inHeaders(advisers, R.id.name_tv)).getText().toString());
+        assertEquals("(共2人)", ((TextView) Session.inHeaders(advisers, R.id.count_tv)).getText().toString());
+        View first = advisers.getAdapter().getView(advisers.getHeaderViewsCount(), null, advisers);
+        assertEquals("孙悦", ((TextView) first.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("金融顾问", ((TextView) first.findViewById(R.id.text_identity)).getText().toString());
+        assertEquals("超级管理员", ((TextView) main.findViewById(R.id.text_client)).getText().toString());
+    }
+}

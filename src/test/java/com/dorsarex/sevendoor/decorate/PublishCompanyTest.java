@@ -1,0 +1,122 @@
+package com.dorsarex.sevendoor.decorate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.MainActivity;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.decorate.activity.CompanyPubSucActivity;
+import com.dorsarex.sevendoor.decorate.activity.MyPublishActivityD;
+import com.dorsarex.sevendoor.decorate.activity.PublishCompanyActivity;
+import com.dorsarex.sevendoor.decorate.view.DetailInputFieldViewD;
+import com.dorsarex.sevendoor.decorate.view.FieldSelectViewD;
+import com.dorsarex.sevendoor.home.tuijian.ZhuangxiuDetailsInfoActivity;
+import com.dorsarex.sevendoor.home.tuijian.bean.DecorateEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 5: the boss publishes a decoration company from the publish menu (finishing waits for a
+ * right phone; area, commission and a certificate picked in their dialogs); the success screen
+ * leads to my publications, which list the company first. A published company, opened from my
+ * publications, is edited and sent again. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishCompanyTest {
+
+    @Test
+    public void publishACompanyAndSeeItInMyPublications() throws Exception {
+        MainActivity main = Session.bossMain();
+        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.publish_decorate).performClick();
+        PublishCompanyActivity form = Session.open(main, PublishCompanyActivity.class);
+        type(form, R.id.company_name_difv, "佳美装饰");
+        form.findViewById(R.id.address_fsv).performClick();
+        FieldSelectViewD area = (FieldSelectViewD) form.findViewById(R.id.address_fsv);
+        assertTrue(Idle.until(() -> {
+            AppStart.popupView(R.id.btn_save).performClick();
+            return area.getValueText().contains("东城区");
+        }));
+        type(form, R.id.detail_address_tv, "东直门南大街1号");
+        type(form, R.id.contact_name_difv, "刘洋");
+        type(form, R.id.contact_phone_difv, "1380000");
+        form.findViewById(R.id.commission_fsv).performClick();
+        Dialog commission = ShadowDialog.getLatestDialog();
+        ((TextView) commission.findViewById(R.id.proportion_et)).setText("3");
+        commission.findViewById(R.id.ok_tv).performClick();
+        assertEquals("3%", ((FieldSelectViewD) form.findViewById(R.id.commission_fsv)).getValueText());
+        ((TextView) form.findViewById(R.id.return_commission_et)).setText("200");
+
+        GridView certificates = (GridView) form.findViewById(R.id.company_certificate_gv);
+        Session.pickPicture(form, certificates.getAdapter().getView(0, null, certificates), "licence.png");
+        assertFalse("a wrong phone keeps the form open", form.findViewById(R.id.ok_btn).isEnabled());
+        type(form, R.id.contact_phone_difv, "13800002031");
+        assertTrue(form.findViewById(R.id.ok_btn).isEnabled());
+
+        form.findViewById(R.id.ok_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv).performClick();
+        assertTrue("published", Idle.until(form::isFinishing));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        CompanyPubSucActivity done = Session.open(form, CompanyPubSucActivity.class);
+        done.findViewById(R.id.to_detail_btn).performClick();
+        MyPublishActivityD mine = Session.open(done, MyPublishActivityD.class);
+        assertTrue("my publications list it", Idle.until(() ->
+                AppStart.visibleTexts(mine.getWindow().getDecorView()).contains("佳美装饰")));
+        ListView list = (ListView) mine.findViewById(R.id.xlistview);
+        assertEquals("first", list.getHeaderViewsCount(), row(list, "佳美装饰"));
+    }
+
+    @Test
+    public void editAPublishedCompany() {
+        MainActivity main = Session.bossMain();
+        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.my_publish).performClick();
+        MyPublishActivityD mine = Session.open(main, MyPublishActivityD.class);
+        ListView list = (ListView) mine.findViewById(R.id.xlistview);
+        assertTrue("my publications list it", Idle.until(() -> row(list, "安居装饰") >= 0));
+        int row = row(list, "安居装饰");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ZhuangxiuDetailsInfoActivity company = Session.open(mine, ZhuangxiuDetailsInfoActivity.class);
+        assertTrue(Idle.until(() -> AppStart.visibleTexts(company.getWindow().getDecorView()).contains("张杨路500号")));
+        company.findViewById(R.id.edit_btn).performClick();
+        PublishCompanyActivity form = Session.open(company, PublishCompanyActivity.class);
+        assertEquals("安居装饰", ((DetailInputFieldViewD) form.findViewById(R.id.company_name_difv)).getText());
+        assertEquals("3%", ((FieldSelectViewD) form.findViewById(R.id.commission_fsv)).getValueText());
+        type(form, R.id.contact_phone_difv, "13900002009");
+        assertTrue(form.findViewById(R.id.ok_btn).isEnabled());
+        form.findViewById(R.id.ok_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv).performClick();
+        assertTrue("the edit is sent", Idle.until(form::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The list position of the company of that name, or -1. */
+    private static int row(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof DecorateEntity.DataBean.ListBean && name.equals(((DecorateEntity.DataBean.ListBean) item).getCompany_name())) return i;
+        }
+        return -1;
+    }
+
+    private static void type(Activity form, int id, String text) {
+        ((DetailInputFieldViewD) form.findViewById(id)).getEditText().setText(text);
+    }
+}

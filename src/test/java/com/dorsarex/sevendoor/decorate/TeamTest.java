@@ -1,0 +1,115 @@
+package com.dorsarex.sevendoor.decorate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.MainActivity;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.decorate.activity.CounselorDetailActivity;
+import com.dorsarex.sevendoor.decorate.activity.CustomerCountActivity;
+import com.dorsarex.sevendoor.decorate.activity.GroupCustomerActivity;
+import com.dorsarex.sevendoor.decorate.activity.SearchEmployeeActivity;
+import com.dorsarex.sevendoor.decorate.activity.TeamManagerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 7: the boss's team, opened from the me tab's company counts: the employees listed, one
+ * taken off line, a phone invited, one found by name, and an adviser without customers shown with
+ * his counts and removed from the team; the company's customer counts by status, and an adviser's
+ * customers of one status. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamTest {
+
+    @Test
+    public void bossManagesTheTeam() {
+        MainActivity main = Session.bossMeTab();
+        assertTrue(Idle.until(() -> main.findViewById(R.id.company_root).getVisibility() == View.VISIBLE));
+        main.findViewById(R.id.company_root).performClick();
+        TeamManagerActivity team = Session.open(main, TeamManagerActivity.class);
+        ListView list = Session.rows(team, R.id.xlistview, 3);
+        assertEquals("共3人", text(team, R.id.count_tv));
+        assertEquals("周洁", text(row(list, 0), R.id.name_tv));
+        assertEquals("下线", text(row(list, 0), R.id.online_tv));
+        row(list, 0).findViewById(R.id.online_tv).performClick();
+        assertTrue("taken off line", Idle.until(() -> "上线".equals(text(row(list, 0), R.id.online_tv))));
+
+        team.findViewById(R.id.add_tv).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((TextView) add.findViewById(R.id.number_et)).setText("13800001009");
+        add.findViewById(R.id.ok_tv).performClick();
+        assertTrue(Idle.until(() -> "已发送".equals(ShadowToast.getTextOfLatestToast())));
+
+        team.findViewById(R.id.search_text_layout).performClick();
+        SearchEmployeeActivity search = Session.open(team, SearchEmployeeActivity.class);
+        ((TextView) search.findViewById(R.id.search_et_input)).setText("李明");
+        ListView found = Session.rows(search, R.id.xlistview, 1);
+        assertEquals("李明", text(row(found, 0), R.id.name_tv));
+
+        int third = list.getHeaderViewsCount() + 2;
+        list.performItemClick(row(list, 2), third, third);
+        CounselorDetailActivity adviser = Session.open(team, CounselorDetailActivity.class);
+        assertTrue(Idle.until(() -> "孙悦".equals(text(adviser, R.id.name_tv))));
+        assertEquals("客户数量 0", text(adviser, R.id.total_count_tv));
+        adviser.findViewById(R.id.remove_counselor_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        assertTrue("removed", Idle.until(adviser::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(adviser).getResultCode());
+        shadowOf(team).receiveResult(adviser.getIntent(), Activity.RESULT_OK, null);
+        Session.rows(team, R.id.xlistview, 2);
+    }
+
+    @Test
+    public void customerCountsAndAnAdvisersCustomers() {
+        MainActivity main = Session.bossMeTab();
+        assertTrue(Idle.until(() -> main.findViewById(R.id.customer_root).getVisibility() == View.VISIBLE));
+        main.findViewById(R.id.customer_root).performClick();
+        CustomerCountActivity counts = Session.open(main, CustomerCountActivity.class);
+        assertTrue("the company's counts", Idle.until(() -> "18组".equals(text(counts, R.id.total_count_tv))));
+        GridView statuses = (GridView) counts.findViewById(R.id.gv_list);
+        assertEquals("已推荐", text(statuses.getAdapter().getView(0, null, statuses), R.id.status_tv));
+        assertEquals("10", text(statuses.getAdapter().getView(0, null, statuses), R.id.count_tv));
+
+        main.findViewById(R.id.company_root).performClick();
+        TeamManagerActivity team = Session.open(main, TeamManagerActivity.class);
+        assertTrue("the team is listed", Idle.until(() -> team.findViewById(R.id.xlistview) != null
+                && ((ListView) team.findViewById(R.id.xlistview)).getAdapter().getCount() > 2));
+        ListView list = (ListView) team.findViewById(R.id.xlistview);
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(row(list, 0), first, first);
+        CounselorDetailActivity adviser = Session.open(team, CounselorDetailActivity.class);
+        assertTrue(Idle.until(() -> "客户数量 12".equals(text(adviser, R.id.total_count_tv))));
+        GridView grid = (GridView) adviser.findViewById(R.id.gv_list);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        GroupCustomerActivity recommended = Session.open(adviser, GroupCustomerActivity.class);
+        assertEquals("7组", text(recommended, R.id.total_count_tv));
+        ListView customers = Session.rows(recommended, R.id.xlistview, 2);
+        assertEquals("王芳", text(row(customers, 0), R.id.name));
+    }
+
+    private static View row(ListView list, int i) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+    }
+
+    /** The text of that view ("" while a loading view stands in its place). */
+    private static String text(Activity a, int id) {
+        TextView v = (TextView) a.findViewById(id);
+        return v == null ? "" : v.getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}

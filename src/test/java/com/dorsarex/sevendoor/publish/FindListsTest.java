@@ -1,0 +1,100 @@
+package com.dorsarex.sevendoor.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.findnew.fragment.FragActivityFragment;
+import com.dorsarex.sevendoor.findnew.fragment.FragClientFragment;
+import com.dorsarex.sevendoor.findnew.fragment.FragLiveFragment;
+import com.dorsarex.sevendoor.findnew.fragment.FragTwoHouseFragment;
+import com.dorsarex.sevendoor.findnew.fragment.FragRecruitFragment;
+import com.dorsarex.sevendoor.findnew.fragment.FragTalentsFragment;
+import com.dorsarex.sevendoor.findnew.fragment.FragTenementFragment;
+
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Job 4: each find tab page, made as FindNew_frag makes it (type "home") and shown as its pager
+ * shows it (setUserVisibleHint(true): the pages load lazily, which is why a page merely added
+ * never loaded), lists the server's rows, and the live page opens its web list; the clients'
+ * "more" popup narrows them by room count (its first grid, sent as "list3"). */
+@RunWith(RobolectricTestRunner.class)
+public class FindListsTest {
+
+    @Test
+    public void clientsListAndTheMorePopupNarrowsThem() {
+        Fp.loggedIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PreferencesUtils.putString(host, "city_id", "90001");
+        FragClientFragment page = new FragClientFragment(null, new LinearLayout(host));
+        final View root = show(host, page);
+        assertTrue("the server's clients", Idle.until(() -> Fp.shows(root, "王女士")));
+
+        Fp.tap(root.findViewById(R.id.find_shaixuan_four));
+        GridView rooms = (GridView) AppStart.popupView(R.id.kehu_gengduo_jushi);
+        rooms.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the grid redraws its pick
+
+        Fp.tap(AppStart.popupView(R.id.quedingLay));
+        assertTrue("only the one-room renter", Idle.until(() -> Fp.shows(root, "赵先生")));
+        assertFalse(Fp.shows(root, "王女士"));
+        assertEquals("多选", Fp.text(root, R.id.find_shaixuan_text_four));
+    }
+
+    @Test
+    public void theOtherListsGetTheServersRows() {
+        Fp.loggedIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PreferencesUtils.putString(host, "city_id", "90001");
+        LinearLayout loading = new LinearLayout(host);
+        rows(host, new FragTwoHouseFragment(null, loading), "阳光小区"); // loadSecondHouseList 4050
+        rows(host, new FragTenementFragment(null, loading), "徐家汇花园"); // loadRentHouseList 4049
+        rows(host, new FragActivityFragment(null, loading), "主题：新春看房团"); // activitylist 3143
+        rows(host, new FragRecruitFragment(null, loading), "安居地产"); // findRecruit 4057
+        rows(host, new FragTalentsFragment(null, loading), "置业顾问"); // talentlist 3140
+    }
+
+    @Test
+    public void theLivePageOpensItsWebList() {
+        Fp.loggedIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WebView live = (WebView) show(host, new FragLiveFragment()).findViewById(R.id.id_webview);
+        assertTrue(shadowOf((android.webkit.WebView) live.getView()).getLastLoadedUrl().endsWith("/#/findLive"));
+    }
+
+    private static void rows(AppCompatActivity host, Fragment page, final String shown) {
+        final View root = show(host, page);
+        assertTrue(page.getClass().getSimpleName() + " lists " + shown, Idle.until(() -> Fp.shows(root, shown)));
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+    }
+
+    static View show(AppCompatActivity host, Fragment page) {
+        Bundle args = new Bundle();
+        args.putString("type", "home");
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        Fp.idle();
+        return page.getView();
+    }
+}

@@ -1,0 +1,196 @@
+package com.dorsarex.sevendoor.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
+import com.dorsarex.sevendoor.publish.activity.ActiveSucActivity;
+import com.dorsarex.sevendoor.publish.activity.BuildingOneActivity;
+import com.dorsarex.sevendoor.publish.activity.BuildingPubSucActivity;
+import com.dorsarex.sevendoor.publish.activity.BuildingTwoActivity;
+import com.dorsarex.sevendoor.publish.activity.JobExperienceActivity;
+import com.dorsarex.sevendoor.publish.activity.PosPubSucActivity;
+import com.dorsarex.sevendoor.publish.activity.PublishActiveActivity;
+import com.dorsarex.sevendoor.publish.activity.PublishPositionActivity;
+import com.dorsarex.sevendoor.publish.activity.PublishRecruitmentActivity;
+import com.dorsarex.sevendoor.publish.activity.PublishRentHouseActivity;
+import com.dorsarex.sevendoor.publish.activity.RecruitmentSucActivity;
+import com.dorsarex.sevendoor.publish.activity.RentPubSucActivity;
+import com.dorsarex.sevendoor.publish.activity.SelectDoorModeActivity;
+import com.dorsarex.sevendoor.publish.activity.clipimage.ClipImageActivity;
+import com.dorsarex.sevendoor.publish.adapter.UploadHouseListAdapter;
+import com.dorsarex.sevendoor.publish.entity.param.ActiveParam;
+import com.dorsarex.sevendoor.publish.entity.param.BuildingParam;
+import com.dorsarex.sevendoor.publish.entity.param.JobExperienceParam;
+import com.dorsarex.sevendoor.publish.entity.param.PositionParam;
+import com.dorsarex.sevendoor.publish.entity.param.RecruitmentParam;
+import com.dorsarex.sevendoor.publish.entity.param.RentHouseParam;
+import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
+import com.dorsarex.sevendoor.publish.view.ninegridimageview.PhotoDialogUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** Job 2, the other forms: each posts, opens its success screen, and what it posted heads its tab
+ * of my publications: a rent house (4048), a job ad (3135) and its edit (4101), a job seeker with
+ * work experience (3137), an event whose cover is picked, cropped (job 3: ClipImageActivity) and
+ * uploaded (3050) (3142), and a building in two steps with a unit type (3101, addHouse 3123). */
+@RunWith(RobolectricTestRunner.class)
+public class PublishMoreFormsTest {
+
+    @Before
+    public void broker() {
+        Fp.loggedIn();
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
+    }
+
+    @Test
+    public void rentHouse() {
+        PublishRentHouseActivity form = Fp.open(PublishRentHouseActivity.class);
+        RentHouseParam p = ReflectionHelpers.getField(form, "mParam");
+        p.setPlot_name("静安雅苑");
+        p.setArea("静安区");
+        p.setLayout("two-room");
+        p.setRent_price("6500");
+        posts(form, RentPubSucActivity.class, 3, "静安雅苑");
+    }
+
+    @Test
+    public void jobAdPostedThenEdited() {
+        PublishRecruitmentActivity form = Fp.open(PublishRecruitmentActivity.class);
+        RecruitmentParam p = ReflectionHelpers.getField(form, "mParam");
+        p.setJob_name("渠道经理");
+        p.setCompany("七扇门地产");
+        posts(form, RecruitmentSucActivity.class, 5, "渠道经理");
+
+        RecruitmentParam mine = new RecruitmentParam();
+        mine.setId("51");
+        mine.setJob_name("资深置业顾问");
+        Intent edit = Fp.intent(PublishRecruitmentActivity.class).putExtra(PublishRecruitmentActivity.EXTRA_ENTITY, mine);
+        View list = posts(Fp.open(PublishRecruitmentActivity.class, edit), RecruitmentSucActivity.class, 5, "资深置业顾问");
+        assertFalse("the old ad is replaced", Fp.shows(list, "置业顾问"));
+    }
+
+    @Test
+    public void jobSeekerWithWorkExperience() {
+        PublishPositionActivity form = Fp.open(PublishPositionActivity.class);
+        Fp.tap(form.findViewById(R.id.add_job_experience_view));
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        JobExperienceActivity exp = Fp.open(JobExperienceActivity.class, asked);
+        JobExperienceParam job = ReflectionHelpers.getField(exp, "mParam");
+        job.setCompany_name("链家");
+        job.setJob_start("2020-01");
+        job.setJob_end("2024-06");
+        job.setJob_note("二手房销售");
+        Fp.tap(exp.findViewById(R.id.ok_btn));
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(exp).getResultIntent());
+        Fp.idle();
+        assertTrue("the experience is listed", Fp.shows(form.getWindow().getDecorView(), "链家"));
+
+        PositionParam p = ReflectionHelpers.getField(form, "mParam");
+        p.setJob("店长");
+        p.setName("孙先生");
+        posts(form, PosPubSucActivity.class, 6, "店长");
+    }
+
+    @Test
+    public void eventWithACroppedCover() throws Exception {
+        PublishActiveActivity form = Fp.open(PublishActiveActivity.class);
+        String picked = picture(form);
+        pick(form, ReflectionHelpers.<PhotoDialogUtil>getField(form, "mCoverDialogUtil"), picked);
+        Intent toCrop = shadowOf(form).getNextStartedActivityForResult().intent;
+        final ClipImageActivity crop = Fp.open(ClipImageActivity.class, toCrop);
+        final ImageView frame = (ImageView) crop.findViewById(R.id.cropImageView);
+        assertEquals(picked, toCrop.getStringExtra(ClipImageActivity.EXTRA_IMAGE_PATH));
+        assertTrue("the picked image shows to be cropped", Idle.until(() -> frame.getDrawable() != null));
+        crop.getmToolbar().getMenu().performIdentifierAction(R.id.menu_crop, 0);
+        assertTrue("the crop is saved", Idle.until(crop::isFinishing));
+        Intent cropped = shadowOf(crop).getResultIntent();
+        assertTrue(new File(cropped.getStringExtra("path")).length() > 0);
+        shadowOf(form).receiveResult(toCrop, Activity.RESULT_OK, cropped);
+
+        ActiveParam p = ReflectionHelpers.getField(form, "mParam");
+        p.setName("冬季看房节");
+        p.setTime("2026-12-26 10:00");
+        posts(form, ActiveSucActivity.class, 4, "冬季看房节");
+    }
+
+    @Test
+    public void buildingInTwoStepsWithAUnitType() throws Exception {
+        BuildingOneActivity one = Fp.open(BuildingOneActivity.class);
+        Object unitTypes = ReflectionHelpers.getField(one, "mDoorModeAdapter");
+        ReflectionHelpers.<View.OnClickListener>getField(unitTypes, "clickListener").onClick(null); // its "add" tile
+        Intent addType = shadowOf(one).getNextStartedActivityForResult().intent;
+        SelectDoorModeActivity unit = Fp.open(SelectDoorModeActivity.class, addType);
+        pick(unit, ReflectionHelpers.<PhotoDialogUtil>getField(unit, "mDialog"), picture(unit));
+        Object type = ReflectionHelpers.getField(unit, "mParams");
+        ReflectionHelpers.callInstanceMethod(type, "setType", ReflectionHelpers.ClassParameter.from(String.class, "两室一厅"));
+        ReflectionHelpers.callInstanceMethod(type, "setArea", ReflectionHelpers.ClassParameter.from(String.class, "89"));
+        assertTrue("the unit type's plan is uploaded", Idle.until(() -> !String.valueOf(
+                (Object) ReflectionHelpers.callInstanceMethod(type, "getImage_id")).matches("|null")));
+        Fp.tap(unit.findViewById(R.id.ok_btn));
+        shadowOf(one).receiveResult(addType, Activity.RESULT_OK, shadowOf(unit).getResultIntent());
+
+        ReflectionHelpers.<UploadHouseListAdapter>getField(one, "mHouseAdapter").setCover(picture(one));
+        BuildingParam p = ReflectionHelpers.getField(one, "mParam");
+        p.setHouses_name("七扇门公馆");
+        Fp.tap(one.findViewById(R.id.ok_btn));
+        assertTrue("step two opens", Idle.until(() -> shadowOf(one).peekNextStartedActivityForResult() != null));
+        Intent next = shadowOf(one).getNextStartedActivityForResult().intent;
+        assertEquals(1, next.getParcelableArrayListExtra(BuildingTwoActivity.EXTRA_DOOR_MODE).size());
+        posts(Fp.open(BuildingTwoActivity.class, next), BuildingPubSucActivity.class, 0, "七扇门公馆");
+    }
+
+    /** A picture file as the gallery hands it back. */
+    private static String picture(Activity a) throws Exception {
+        File f = new File(a.getCacheDir(), System.nanoTime() + ".png");
+        Bitmap image = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
+    /** Picks the photo dialog's "album" row and hands the gallery's answer back to the screen. */
+    private static void pick(Activity screen, PhotoDialogUtil dialog, String path) {
+        shadowOf(screen.getApplication()).grantPermissions(PermissionGroup.SDCARD_READ_AND_WRITE);
+        dialog.onOperItemClick(null, null, 0, 0);
+        ArrayList<String> gallery = new ArrayList<>();
+        gallery.add(path);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", gallery));
+        Fp.idle();
+    }
+
+    /** Taps publish, checks the success screen, and opens my publications on that tab. */
+    private static View posts(final Activity form, Class<? extends Activity> success, int tab, final String shown) {
+        Fp.tap(form.findViewById(R.id.ok_btn));
+        assertTrue("the success screen opens", Idle.until(form::isFinishing));
+        assertEquals(success.getName(), Fp.started(form));
+        Intent mine = Fp.intent(MyPublishActivity.class).putExtra("id", "600").putExtra("index", tab);
+        final View root = Fp.open(MyPublishActivity.class, mine).getWindow().getDecorView();
+        assertTrue(shown + " heads my list", Idle.until(() -> Fp.shows(root, shown)));
+        return root;
+    }
+}

@@ -1,0 +1,85 @@
+package com.dorsarex.sevendoor.wheadline;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.IBinder;
+import android.view.View;
+
+import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.wheadline.activity.SkinActivity;
+import com.dorsarex.sevendoor.wheadline.inter.base.UpLoadCallBack;
+import com.dorsarex.sevendoor.wheadline.service.UpLoadService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+/** Job 7: SkinActivity plays the video of its intent's videoId (WPLAYVEDIO 3374) on wifi, and
+ * UpLoadService, once bound, uploads a clip (WVEDIOUPLOAD 3372, then the VOD stand-in). */
+@RunWith(RobolectricTestRunner.class)
+public class SkinAndUploadTest {
+    @Test
+    public void skinPlaysTheVideoAndTheServiceUploadsAClip() throws Exception {
+        W.loggedIn("1100");
+        Context app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getFilesDir(), "vod");
+        dir.mkdirs();
+        File stored = new File(dir, "vid-2002.mp4");
+        Files.write(stored.toPath(), new byte[1024]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stored.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(15000, 0));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // the name Android gives a wifi network
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+
+        SkinActivity skin = W.open(SkinActivity.class, W.intent(SkinActivity.class).putExtra("videoId", "vid-2002"));
+        AliyunVodPlayerView player = (AliyunVodPlayerView) skin.findViewById(R.id.video_view);
+        assertTrue("the video plays", Idle.until(player::isPlaying));
+        assertTrue("the cover goes at the first frame", Idle.until(() -> skin.findViewById(R.id.activity_skiniv).getVisibility() == View.GONE));
+        View layer = skin.findViewById(R.id.activity_skinl);
+        assertEquals(View.VISIBLE, layer.getVisibility());
+        layer.performClick();
+        assertTrue(skin.isFinishing());
+
+        // the service: bound, handed a clip; the upload lands in the VOD stand-in's folder
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        byte[] bytes = new byte[2048];
+        bytes[7] = 42;
+        FileOutputStream out = new FileOutputStream(clip);
+        out.write(bytes);
+        out.close();
+        UpLoadService service = Robolectric.buildService(UpLoadService.class).create().get();
+        IBinder binder = service.onBind(W.intent(UpLoadService.class));
+        final boolean[] done = new boolean[2];
+        service.setCallBack(new UpLoadCallBack() {
+            public void onSuccess() { done[0] = true; }
+            public void onError() { done[1] = true; }
+        });
+        ReflectionHelpers.callInstanceMethod(binder, "startUpLoad", ClassParameter.from(File.class, clip),
+                ClassParameter.from(String.class, ""), ClassParameter.from(String.class, ""));
+        assertTrue("the upload succeeds", Idle.until(() -> done[0] || done[1]) && done[0]);
+        assertEquals("vid-3001", service.upLoadData.getVideoId());
+        File copy = null;
+        for (File f : dir.listFiles()) if (!f.equals(stored) && f.getName().endsWith(".mp4")) copy = f;
+        assertTrue("the clip is stored", copy != null);
+        assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
+    }
+}
