@@ -18,10 +18,13 @@
  *   "store"     {"into": "v3_MMMM", "at": "list", "template": {…}}: a write: the posted fields, over
  *               the template's, with the list's next "id", go first in that record's data list (at
  *               the dotted path "at"; none = data itself); "keep": [fields] the template's that a
- *               posted field of the same name does not replace,
+ *               posted field of the same name does not replace; "copy": {"from": "v3_KKKK", "key":
+ *               "id", "posted": "field"}: the fields of that record's item whose key is the posted
+ *               value come over the template's,
  *   "remove"    {"from": "v3_MMMM", "at": "list", "key": "id", "posted": "field"} (or a list of
  *               them): a delete: the items of that record's list whose "key" equals the posted field
  *               (or one of the posted list's values) go,
+ *   "user_sets" {"field": value}: a write changes these fields of the logged-in user,
  *   "user"      true: the logged-in user's fields (see Login) are put into the data object; Login's
  *               record may hold "profiles" {phone: {fields}} that a phone's user starts with.
  * Writes are kept in memory for the run; the files are not changed. Special paths: getCode 3001
@@ -261,6 +264,12 @@ public class ApiServer implements HttpHandler {
                 }
             }
         }
+        if (record.has("user_sets") && token != null && state.containsKey("token:" + token)) {
+            JsonObject user = parse(state.get("token:" + token)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : record.getAsJsonObject("user_sets").entrySet()) user.add(e.getKey(), e.getValue());
+            state.put("token:" + token, user.toString());
+            state.put("user:" + text(user, "broker_phone"), user.toString());
+        }
         if (record.has("store")) store(record.getAsJsonObject("store"), posted);
         if (record.has("remove")) {
             JsonElement how = record.get("remove");
@@ -340,6 +349,15 @@ public class ApiServer implements HttpHandler {
         }
         JsonArray list = at.getAsJsonArray();
         JsonObject item = how.has("template") ? how.getAsJsonObject("template").deepCopy() : new JsonObject();
+        JsonObject copy = how.getAsJsonObject("copy");
+        JsonObject source = copy == null ? null : record(copy.get("from").getAsString());
+        if (source != null && source.get("data").isJsonArray()) {
+            String want = text(posted, copy.get("posted").getAsString());
+            for (JsonElement e : source.getAsJsonArray("data")) {
+                if (!e.isJsonObject() || !want.equals(text(e.getAsJsonObject(), copy.get("key").getAsString()))) continue;
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) item.add(f.getKey(), f.getValue());
+            }
+        }
         for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
             if (!how.has("keep") || !how.getAsJsonArray("keep").contains(new JsonPrimitive(e.getKey()))) item.add(e.getKey(), e.getValue());
         }

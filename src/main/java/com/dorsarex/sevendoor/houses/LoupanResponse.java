@@ -1,18 +1,14 @@
 package com.dorsarex.sevendoor.houses;
 
 import com.dorsarex.sevendoor.group.bean.GroupDataEntity;
+import com.dorsarex.sevendoor.publish.entity.ResponseEntity;
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * Building list response: data.list holds the buildings, data.houses_list_url the list page.
  */
-public class LoupanResponse {
-    private String status;
-    private String msg;
-    private boolean error;
-    private DataBean data;
-
+public class LoupanResponse extends ResponseEntity<LoupanResponse.DataBean> {
     public static class DataBean implements Serializable {
         private String houses_list_url;
         private List<ListBean> list;
@@ -383,37 +379,5 @@ public class LoupanResponse {
         public void setList(List<ListBean> list) {
             this.list = list;
         }
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public boolean isError() {
-        return error;
-    }
-
-    public void setError(boolean error) {
-        this.error = error;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 }

@@ -20,11 +20,12 @@ import com.dorsarex.sevendoor.decorate.activity.Info_updateActivityD;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 10: an uncertified user's profile (the me tab's info row) shows the user; its certification
  * row opens the form, which waits for every field (name, area, address, company from the list,
- * ID photo) and is sent for review, which the profile then shows. */
+ * ID photo) and is sent for review, which the profile then shows, and shows again when opened anew. */
 @RunWith(RobolectricTestRunner.class)
 public class CertifyTest {
 
@@ -65,6 +66,8 @@ public class CertifyTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         shadowOf(profile).receiveResult(form.getIntent(), Activity.RESULT_OK, shadowOf(form).getResultIntent());
         assertEquals("认证中", text(profile, R.id.authentication_c));
+        Info_updateActivityD again = Robolectric.buildActivity(Info_updateActivityD.class, profile.getIntent()).setup().get();
+        assertTrue("the server keeps it for review", Idle.until(() -> "认证中".equals(text(again, R.id.authentication_c))));
     }
 
     /** The text of that view ("" while a loading view stands in its place). */

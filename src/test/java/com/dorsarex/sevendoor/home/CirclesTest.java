@@ -15,6 +15,7 @@ import com.dorsarex.sevendoor.group.activity.GroupInfoOtherActivity;
 import com.dorsarex.sevendoor.home.quanzi.GroupCommandActivity;
 import com.dorsarex.sevendoor.home.quanzi.MyQuanziActivity;
 import com.dorsarex.sevendoor.home.quanzi.QuanziYzActivity;
+import com.dorsarex.sevendoor.home.quanzi.ShareQuanziActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.google.gson.Gson;
@@ -30,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
  * (QuanziYzActivity, as a circle's info page opens it): an empty note is refused on the form,
  * a note is sent and the screen closes with the server's message. A circle found by its command
  * word (GroupCommandActivity, started by its intent alone) shows its card; "取消" opens the page of
- * a circle I have not joined. */
+ * a circle I have not joined. A circle sent to friends (ShareQuanziActivity, as the circle's share
+ * menu opens it): the friend checked in my friend list gets the circle's card. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclesTest {
 
@@ -49,6 +51,25 @@ public class CirclesTest {
         assertEquals("share", card.getStringAttribute("type", null));
         assertEquals("望京经纪人圈", card.getStringAttribute("title", null));
         assertEquals("703", card.getStringAttribute("group_id", null));
+    }
+
+    @Test
+    public void sendACircleToAFriend() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareQuanziActivity.class)
+                .putExtra("id", "703").putExtra("image", "").putExtra("title", "望京经纪人圈").putExtra("desc", "欢迎加入望京经纪人圈");
+        Activity share = Ui.open(ShareQuanziActivity.class, open);
+        ListView friends = (ListView) share.findViewById(R.id.country_lvcountry);
+        assertTrue(Idle.until(() -> Ui.listShows(friends, "李娜") && Ui.listShows(friends, "王磊")));
+        Ui.awaitShown(share, "分享好友", "李娜");
+        friends.performItemClick(Ui.rowOf(share, "李娜"), 0, 0);
+        Ui.tap(share, R.id.add_quanzi);
+        assertTrue(share.isFinishing());
+        assertEquals("分享成功", Ui.toast());
+        EMMessage card = EMClient.getInstance().chatManager().getConversation("13800000202").getLastMessage();
+        assertEquals("share", card.getStringAttribute("type", null));
+        assertEquals("望京经纪人圈", card.getStringAttribute("title", null));
+        assertEquals("703", card.getStringAttribute("group_id", null));
+        assertEquals(null, EMClient.getInstance().chatManager().getConversation("13800000201"));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class SeeCustomerTest {
         assertEquals(SeeCustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));
         SeeCustomerDetailActivity note = Me.open(SeeCustomerDetailActivity.class, detail);
-        assertTrue("the note's detail", Idle.until(() -> "13900000001".equals(Me.text(note, R.id.phone_tv))));
+        assertTrue("the note's detail", Idle.until(() -> note.findViewById(R.id.phone_tv) != null && "13900000001".equals(Me.text(note, R.id.phone_tv))));
         assertTrue(Me.shows(note, "孙先生"));
         Me.tap(note, R.id.add_more_info_img);
         Intent complete = Me.next(note);

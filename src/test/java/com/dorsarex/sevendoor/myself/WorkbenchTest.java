@@ -1,21 +1,32 @@
 package com.dorsarex.sevendoor.myself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.mytask.TaskActivity;
 import com.dorsarex.sevendoor.myself.mytask.activity.ClientStatisticalDetailActivity;
+import com.dorsarex.sevendoor.myself.mytask.fragment.AppointmentBrokerFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.ClientStatisticalFragment;
 import com.dorsarex.sevendoor.myself.workteam.AddCouselorActivity;
+import com.dorsarex.sevendoor.myself.workteam.EditCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.ProjectListActivity;
+import com.dorsarex.sevendoor.myself.workteam.SelectCouselorActivity;
+import com.dorsarex.sevendoor.myself.workteam.TeamWorkFragment;
+import com.dorsarex.sevendoor.myself.workteam.TransferCustomActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -25,10 +36,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 17: the workbench opens on my first project (4024) with the task board (4025 tabs, 4023
  * customers); customer statistics (4045) lead to the customers of a status (4044); the broker
- * invitations list the brokers waiting (3620); the step page is the project's web page, and back
- * there leaves the workbench. Choosing a project where I am super admin in the project list
- * switches the workbench to its tabs: the counselor team (4036), greeting scripts (5111), and the
- * project's posts, where a deleted post (3426) is gone after the list reloads. */
+ * invitations list the brokers waiting (3620), another status tab its brokers (3621), where a
+ * broker deleted from the long-press menu (3612) is gone after the reload; the step page is the
+ * project's web page, and back there leaves the workbench. Choosing a project where I am super
+ * admin in the project list switches the workbench to its tabs: the counselor team (4036),
+ * greeting scripts (5111) where an added one (5110) is counted after the reload, the project's
+ * posts, where a deleted post (3426) is gone after the list reloads, and a counselor's page
+ * (4040) from the team, whose customer transferred to another counselor (4042, 4043) leaves the
+ * list. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
 
@@ -44,10 +59,7 @@ public class WorkbenchTest {
         Me.tap(workbench, R.id.rb_client);
         assertEquals("客户统计", Me.text(workbench, R.id.tv_title));
         assertTrue(Idle.until(() -> Me.shows(workbench, "已到访 3组")));
-        ListView statuses = null;
-        for (Fragment f : workbench.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ClientStatisticalFragment) statuses = (ListView) f.getView().findViewById(R.id.listview);
-        }
+        ListView statuses = (ListView) fragment(workbench, ClientStatisticalFragment.class).getView().findViewById(R.id.listview);
         Me.tap(statuses.getAdapter().getView(0, null, statuses));
         Intent detail = Me.next(workbench);
         assertEquals(ClientStatisticalDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -57,6 +69,23 @@ public class WorkbenchTest {
 
         Me.tap(workbench, R.id.appointment_broker_rbtn);
         assertTrue(Idle.until(() -> Me.shows(workbench, "刘经纪") && Me.shows(workbench, "共2条数据")));
+        AppointmentBrokerFragment invitations = fragment(workbench, AppointmentBrokerFragment.class);
+        ((TabLayout) invitations.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Me.idle();
+        View intention = null;
+        for (Fragment f : invitations.getChildFragmentManager().getFragments()) {
+            if ("intention".equals(f.getArguments().getString("type"))) intention = f.getView();
+        }
+        View tab = intention;
+        assertTrue("the brokers with intention (3621)", Idle.until(() -> Me.shows(tab, "赵经纪") && Me.shows(tab, "孙经纪")));
+        assertFalse(Me.shows(tab, "郑经纪"));
+        ListView brokers = (ListView) tab.findViewById(R.id.xlistview);
+        int row = brokers.getHeaderViewsCount();
+        brokers.getOnItemLongClickListener().onItemLongClick(brokers, brokers.getAdapter().getView(row, null, brokers), row, 0);
+        Me.tap(AppStart.popupView(R.id.del_view));
+        Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv));
+        assertTrue("the deleted broker (3612) is gone after the reload", Idle.until(() -> !Me.shows(tab, "赵经纪")));
+        assertTrue(Me.shows(tab, "孙经纪"));
 
         Me.tap(workbench, R.id.rb_statistical);
         com.tencent.smtt.sdk.WebView page = (com.tencent.smtt.sdk.WebView) workbench.findViewById(R.id.mWebview);
@@ -101,6 +130,12 @@ public class WorkbenchTest {
         Me.tap(workbench, R.id.rb_data);
         Me.tap(workbench, R.id.guest_text);
         assertTrue("the greeting scripts (5111)", Idle.until(() -> Me.shows(workbench, "您好，滨江花园现正热销，地铁口三房，欢迎来电了解。")));
+        assertEquals("1", Me.text(workbench, R.id.text_number));
+        Me.tap(workbench, R.id.text_add);
+        ((EditText) AppStart.popupView(R.id.addtext_edittext)).setText("周末到访送家电礼包。");
+        Me.tap(AppStart.popupView(R.id.delete_current));
+        assertTrue("the added script (5110) is counted in the reloaded list", Idle.until(() -> "2".equals(Me.text(workbench, R.id.text_number))));
+        assertEquals("添加成功", Me.toast());
 
         Me.tap(workbench, R.id.rb_house);
         assertTrue("the project's posts (3425)", Idle.until(() -> Me.shows(workbench, "滨江花园开盘") && Me.shows(workbench, "样板间开放")));
@@ -109,5 +144,41 @@ public class WorkbenchTest {
         Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv));
         assertTrue("the deleted post (3426) is gone after the reload", Idle.until(() -> !Me.shows(workbench, "滨江花园开盘")));
         assertTrue(Me.shows(workbench, "样板间开放"));
+
+        Me.tap(workbench, R.id.rb_team);
+        View teamView = fragment(workbench, TeamWorkFragment.class).getView();
+        assertTrue(Me.shows(teamView, "林顾问"));
+        RecyclerView team = (RecyclerView) teamView.findViewById(R.id.rv_list);
+        Me.tap(team.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_edit));
+        Intent edit = Me.next(workbench);
+        assertEquals(2002, edit.getIntExtra("couselor_id", -1));
+        EditCouselorActivity counselor = Me.open(EditCouselorActivity.class, edit);
+        assertEquals("林顾问", Me.text(counselor, R.id.tv_name));
+        assertTrue("the counselor's customers by status (4040)", Idle.until(() -> Me.shows(counselor, "已到访")));
+        Me.tap(counselor, R.id.tv_transfer);
+        TransferCustomActivity transfer = Me.open(TransferCustomActivity.class, Me.next(counselor));
+        assertTrue("the customers to transfer (4042)", Idle.until(() -> Me.shows(transfer, "周先生") && Me.shows(transfer, "钱女士")));
+        ListView customers = (ListView) transfer.findViewById(R.id.lv_list);
+        row = customers.getHeaderViewsCount();
+        customers.performItemClick(customers.getAdapter().getView(row, null, customers), row, 0);
+        Me.tap(transfer, R.id.iv_select);
+        SelectCouselorActivity pick = Me.open(SelectCouselorActivity.class, Me.next(transfer));
+        assertTrue(Idle.until(() -> Me.shows(pick, "陈顾问")));
+        ExpandableListView counselors = (ExpandableListView) pick.findViewById(R.id.elv_list);
+        counselors.performItemClick(counselors.getAdapter().getView(1, null, counselors), 1, 0);
+        Me.tap(pick, R.id.tv_sure);
+        assertEquals("陈顾问", Me.text(transfer, R.id.other_tv_name));
+        Me.tap(transfer, R.id.tv_transfer);
+        Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertTrue("the transferred customer (4043) leaves the reloaded list", Idle.until(() -> !Me.shows(transfer, "周先生")));
+        assertTrue(Me.shows(transfer, "钱女士"));
+        assertEquals("转移成功", Me.toast());
+    }
+
+    private static <T extends Fragment> T fragment(TaskActivity workbench, Class<T> type) {
+        for (Fragment f : workbench.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
     }
 }

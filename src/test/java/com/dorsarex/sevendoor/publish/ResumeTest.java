@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.findnew.activity.CastResumeActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindNewEditotResumeActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindnewResumeActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindnewResumeInfoDataActivity;
@@ -22,7 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: a job ad's "send resume" lists my resumes (3138) and sends one (3139); a resume opens
+/** Job 9: a job ad's "send resume" lists my resumes (3138) and sends one (3139), which then shows
+ * among the resumes sent to that ad (CastResumeActivity, 3182); a resume opens
  * (3141), is edited and saved (modifyPosition 4100), and my resume list then shows the new name. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
@@ -40,6 +42,9 @@ public class ResumeTest {
         Fp.tap(send);
         assertTrue("sent", Idle.until(() -> !send.isEnabled()));
         assertEquals("投递成功", Fp.toast());
+        final View sent = Fp.open(CastResumeActivity.class, Fp.intent(CastResumeActivity.class)
+                .putExtra(CastResumeActivity.EXTRA_JOB_ID, "52")).getWindow().getDecorView();
+        assertTrue("the ad's owner sees it", Idle.until(() -> Fp.shows(sent, "孙先生") && Fp.shows(sent, "孙磊")));
 
         ListView rows = (ListView) mine.findViewById(R.id.jianli_listview);
         rows.performItemClick(rows.getChildAt(0), 0, 0);

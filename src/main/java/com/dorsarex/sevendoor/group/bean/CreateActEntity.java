@@ -1,16 +1,13 @@
 package com.dorsarex.sevendoor.group.bean;
 
+import com.dorsarex.sevendoor.publish.entity.ResponseEntity;
+
 import java.io.Serializable;
 
 /**
  * Answer to creating a circle event; data is handed on in an intent.
  */
-public class CreateActEntity {
-    private String status;
-    private String msg;
-    private boolean error;
-    private DataBean data;
-
+public class CreateActEntity extends ResponseEntity<CreateActEntity.DataBean> {
     public static class DataBean implements Serializable {
         private int id;
         private String topic;
@@ -39,37 +36,5 @@ public class CreateActEntity {
         public void setBegin_time(String begin_time) {
             this.begin_time = begin_time;
         }
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public boolean isError() {
-        return error;
-    }
-
-    public void setError(boolean error) {
-        this.error = error;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 }

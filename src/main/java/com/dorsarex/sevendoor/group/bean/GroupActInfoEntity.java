@@ -1,16 +1,13 @@
 package com.dorsarex.sevendoor.group.bean;
 
+import com.dorsarex.sevendoor.publish.entity.ResponseEntity;
+
 import java.util.List;
 
 /**
  * A circle event's detail with its signed-up members.
  */
-public class GroupActInfoEntity {
-    private String status;
-    private String msg;
-    private boolean error;
-    private DataBean data;
-
+public class GroupActInfoEntity extends ResponseEntity<GroupActInfoEntity.DataBean> {
     public static class DataBean {
         private int id;
         private String topic;
@@ -114,37 +111,5 @@ public class GroupActInfoEntity {
         public void setMember_list(List<MemberListBean> member_list) {
             this.member_list = member_list;
         }
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public boolean isError() {
-        return error;
-    }
-
-    public void setError(boolean error) {
-        this.error = error;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 }

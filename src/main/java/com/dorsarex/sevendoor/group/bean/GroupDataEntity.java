@@ -1,17 +1,14 @@
 package com.dorsarex.sevendoor.group.bean;
 
+import com.dorsarex.sevendoor.publish.entity.ResponseEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * Circle list response. data is a list; msgTime and unreadMsgCount are filled locally from the chat conversation.
  */
-public class GroupDataEntity {
-    private String status;
-    private String msg;
-    private boolean error;
-    private List<DataBean> data;
-
+public class GroupDataEntity extends ResponseEntity<List<GroupDataEntity.DataBean>> {
     public static class DataBean implements Serializable {
         private int id;
         private String group_name;
@@ -187,37 +184,5 @@ public class GroupDataEntity {
         public void setUnreadMsgCount(int unreadMsgCount) {
             this.unreadMsgCount = unreadMsgCount;
         }
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public boolean isError() {
-        return error;
-    }
-
-    public void setError(boolean error) {
-        this.error = error;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 }

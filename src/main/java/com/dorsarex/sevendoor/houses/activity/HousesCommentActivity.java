@@ -1,84 +1,47 @@
 package com.dorsarex.sevendoor.houses.activity;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.ListAdapter;
 
-import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.commonality.api.Urls;
 import com.dorsarex.sevendoor.commonality.base.PingLunList;
 import com.dorsarex.sevendoor.commonality.base.PingLunListEntity;
-import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.houses.adapter.HousesCommentAdapter;
-import com.dorsarex.sevendoor.utilpakage.net.OkHttpUtils;
-import com.dorsarex.sevendoor.utilpakage.net.callback.StringCallback;
 import com.google.gson.Gson;
-import com.squareup.okhttp.Request;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * All comments on a building (pinglunlist). Extra "object_type" carries the building's id as
  * text; the comments are asked for with object type 0 (building), as on the building page.
  */
-public class HousesCommentActivity extends AppCompatActivity {
-    private ListView mListView;
-    private TextView mEmpty;
+public class HousesCommentActivity extends HousesListActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_houses_list);
-        ((TextView) findViewById(R.id.main_title)).setText("全部评论");
-        findViewById(R.id.goback).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        mListView = (ListView) findViewById(R.id.houses_list);
-        mEmpty = (TextView) findViewById(R.id.houses_list_empty);
-        mEmpty.setText("暂无评论");
-        PingLunList params = new PingLunList();
-        try {
-            params.setObject_id(Integer.parseInt(getIntent().getStringExtra("object_type")));
-        } catch (NumberFormatException e) {
-            showEmpty(true);
-            return;
-        }
-        params.setObject_type(0);
-        OkHttpUtils.post().url(Urls.WEB_SERVER_PATH + "v3/3109/android")
-                .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(this, "app_id"))
-                .addParams("data", params.toString()).build().execute(new StringCallback() {
-            @Override
-            public void onResponse(String response) {
-                try {
-                    if ("100000".equals(new JSONObject(response).getString("status"))) {
-                        PingLunListEntity entity = new Gson().fromJson(response, PingLunListEntity.class);
-                        if (entity.getData() != null && !entity.getData().isEmpty()) {
-                            mListView.setAdapter(new HousesCommentAdapter(HousesCommentActivity.this, entity.getData()));
-                            showEmpty(false);
-                            return;
-                        }
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                showEmpty(true);
-            }
-
-            @Override
-            public void onError(Request request, Exception e) {
-                showEmpty(true);
-            }
-        });
+    protected String title() {
+        return "全部评论";
     }
 
-    private void showEmpty(boolean empty) {
-        mEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
-        mListView.setVisibility(empty ? View.GONE : View.VISIBLE);
+    @Override
+    protected String emptyText() {
+        return "暂无评论";
+    }
+
+    @Override
+    protected String path() {
+        return "v3/3109/android";
+    }
+
+    @Override
+    protected String params(int objectId) {
+        PingLunList params = new PingLunList();
+        params.setObject_id(objectId);
+        params.setObject_type(0);
+        return params.toString();
+    }
+
+    @Override
+    protected ListAdapter adapter(String response) {
+        PingLunListEntity entity = new Gson().fromJson(response, PingLunListEntity.class);
+        if (entity.getData() != null && !entity.getData().isEmpty()) {
+            return new HousesCommentAdapter(this, entity.getData());
+        }
+        return null;
     }
 }

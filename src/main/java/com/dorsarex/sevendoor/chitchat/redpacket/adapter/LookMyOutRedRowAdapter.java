@@ -1,64 +1,30 @@
 package com.dorsarex.sevendoor.chitchat.redpacket.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.redpacket.base.*;
 
 import java.util.List;
 
 /**
  * One red packet the user sent: its kind, time, amount, and how many shares were taken.
- * The list is held by reference, so rows the caller appends show after notifyDataSetChanged().
  */
-public class LookMyOutRedRowAdapter extends BaseAdapter {
-    private final Context mContext;
-    private final List<LookOutRedEntity.DataBean.ListBean> mList;
+public class LookMyOutRedRowAdapter extends RedPacketRowAdapter<LookOutRedEntity.DataBean.ListBean> {
 
     public LookMyOutRedRowAdapter(Context context, List<LookOutRedEntity.DataBean.ListBean> list) {
-        this.mContext = context;
-        this.mList = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.red_packet_row_item, parent, false);
-        }
-        LookOutRedEntity.DataBean.ListBean item = mList.get(position);
-        ImageView avatar = (ImageView) convertView.findViewById(R.id.iv_red_row_avatar);
-        TextView name = (TextView) convertView.findViewById(R.id.tv_red_row_name);
-        TextView time = (TextView) convertView.findViewById(R.id.tv_red_row_time);
-        TextView money = (TextView) convertView.findViewById(R.id.tv_red_row_money);
-        TextView best = (TextView) convertView.findViewById(R.id.tv_red_row_best);
+    protected void bind(LookOutRedEntity.DataBean.ListBean item, ImageView avatar, TextView name, TextView time, TextView money, TextView best) {
         avatar.setVisibility(View.GONE);
         name.setText("2".equals(item.getType()) ? "拼手气红包" : "普通红包");
         time.setText(item.getCreate_time());
         money.setText(item.getS_money() + "元");
         best.setVisibility(View.VISIBLE);
         best.setText(item.getReceive_count() + "/" + item.getS_count() + "个");
-        return convertView;
     }
 }

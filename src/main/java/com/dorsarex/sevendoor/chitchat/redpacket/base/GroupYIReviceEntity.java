@@ -4,55 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A group red packet the user has taken (red_status 2), with who took how much.
+ * A group red packet the user has taken (red_status 2), with who took how much. Also the shape of
+ * GroupNoReviceEntity, SingeOwerNotReviceEntity, SingeOwerOutDataEntity and LookLuckyEntity,
+ * which extend it.
  */
-public class GroupYIReviceEntity implements Serializable {
-    private boolean error;
-    private String status;
-    private String msg;
-    private String extra;
-    private Object code;
+public class GroupYIReviceEntity extends RedPacketBaseEntity {
     private DataBean data;
-
-    public boolean isError() {
-        return error;
-    }
-
-    public void setError(boolean error) {
-        this.error = error;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
-    public Object getCode() {
-        return code;
-    }
-
-    public void setCode(Object code) {
-        this.code = code;
-    }
 
     public DataBean getData() {
         return data;

@@ -5,53 +5,8 @@ import java.io.Serializable;
 /**
  * The order made for paying a red packet.
  */
-public class SingleRedOrderEntity implements Serializable {
-    private boolean error;
-    private String status;
-    private String msg;
-    private String extra;
-    private Object code;
+public class SingleRedOrderEntity extends RedPacketBaseEntity {
     private DataBean data;
-
-    public boolean isError() {
-        return error;
-    }
-
-    public void setError(boolean error) {
-        this.error = error;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
-    public Object getCode() {
-        return code;
-    }
-
-    public void setCode(Object code) {
-        this.code = code;
-    }
 
     public DataBean getData() {
         return data;

@@ -12,7 +12,6 @@ public class PromoteCityActivity extends TitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_promote_city);
         addView(R.layout.activity_promote_city, "推广城市");
 
 
