@@ -22,8 +22,9 @@
  *               "id", "posted": "field"}: the fields of that record's item whose key is the posted
  *               value come over the template's,
  *   "remove"    {"from": "v3_MMMM", "at": "list", "key": "id", "posted": "field"} (or a list of
- *               them): a delete: the items of that record's list whose "key" equals the posted field
- *               (or one of the posted list's values) go,
+ *               them): a delete: the items of that record's list whose "key" (a dotted path for a
+ *               nested field) equals the posted field (or one of the posted list's values) go;
+ *               "when": {"field": "value"} makes it apply only to a post with those values,
  *   "user_sets" {"field": value}: a write changes these fields of the logged-in user,
  *   "user"      true: the logged-in user's fields (see Login) are put into the data object; Login's
  *               record may hold "profiles" {phone: {fields}} that a phone's user starts with.
@@ -387,6 +388,11 @@ public class ApiServer implements HttpHandler {
      * "key" equals the posted field "posted" (default: the same name), so a list read no longer
      * shows them. */
     private void remove(JsonObject how, JsonObject posted) {
+        if (how.has("when")) {
+            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("when").entrySet()) {
+                if (!e.getValue().getAsString().equals(text(posted, e.getKey()))) return;
+            }
+        }
         String from = how.get("from").getAsString();
         JsonObject target = record(from);
         if (target == null) return;
@@ -403,7 +409,10 @@ public class ApiServer implements HttpHandler {
         JsonArray list = at.getAsJsonArray();
         for (int i = list.size() - 1; i >= 0; i--) {
             JsonElement e = list.get(i);
-            if (e.isJsonObject() && wanted.contains(text(e.getAsJsonObject(), key))) list.remove(i);
+            JsonElement holder = e;
+            String[] path = key.split("\\.");
+            for (int k = 0; k < path.length - 1 && holder != null && holder.isJsonObject(); k++) holder = holder.getAsJsonObject().get(path[k]);
+            if (holder != null && holder.isJsonObject() && wanted.contains(text(holder.getAsJsonObject(), path[path.length - 1]))) list.remove(i);
         }
         state.put("record:" + from, target.toString());
     }

@@ -39,6 +39,12 @@ public class HeadlineFeedTest {
         AppStart.popupView(R.id.delete_current).performClick();
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "带看实拍：城西两居室南北通透") < 0));
         assertTrue(W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") >= 0);
+
+        // its author shielded ("屏蔽TA", type BROKER), all the author's posts leave the feed
+        int p = W.position(list.getAdapter(), "本周二手房成交量环比上涨8%");
+        list.getChildAt(p - list.getFirstVisiblePosition()).findViewById(R.id.iv_shielding).performClick();
+        AppStart.popupView(R.id.shielding_ta).performClick();
+        assertTrue(Idle.until(() -> W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") < 0));
     }
 
     /** The row of the headline with that content, scrolled into view. */
