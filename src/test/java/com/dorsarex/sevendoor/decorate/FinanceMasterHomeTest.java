@@ -47,7 +47,7 @@ public class FinanceMasterHomeTest {
         final ListView products = (ListView) pop.getContentView().findViewById(R.id.listview);
         assertTrue(Idle.until(() -> products.getAdapter().getCount() == 2));
         shadowOf(products).performItemClick(1);
-        assertEquals("何敏", name(Session.rows(main, R.id.listview, 1), 0));
+        assertTrue("the product's customers", Idle.until(() -> "何敏".equals(name(Session.rows(main, R.id.listview, 1), 0))));
         assertEquals("抵押贷", ((TextView) main.findViewById(R.id.tv_consultant)).getText().toString());
 
         main.findViewById(R.id.text_edit_menu).performClick();

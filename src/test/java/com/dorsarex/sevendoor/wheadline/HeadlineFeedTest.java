@@ -41,8 +41,7 @@ public class HeadlineFeedTest {
         assertTrue(W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") >= 0);
 
         // its author shielded ("屏蔽TA", type BROKER), all the author's posts leave the feed
-        int p = W.position(list.getAdapter(), "本周二手房成交量环比上涨8%");
-        list.getChildAt(p - list.getFirstVisiblePosition()).findViewById(R.id.iv_shielding).performClick();
+        row(feed, list, "本周二手房成交量环比上涨8%").findViewById(R.id.iv_shielding).performClick();
         AppStart.popupView(R.id.shielding_ta).performClick();
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") < 0));
     }
