@@ -20,7 +20,8 @@
  *               the dotted path "at"; none = data itself); "keep": [fields] the template's that a
  *               posted field of the same name does not replace; "copy": {"from": "v3_KKKK", "key":
  *               "id", "posted": "field"}: the fields of that record's item whose key is the posted
- *               value come over the template's,
+ *               value come over the template's; "each": {"posted_list": "field"}: a row per item
+ *               of that posted list, the item as "field",
  *   "remove"    {"from": "v3_MMMM", "at": "list", "key": "id", "posted": "field"} (or a list of
  *               them): a delete: the items of that record's list whose "key" (a dotted path for a
  *               nested field) equals the posted field (or one of the posted list's values) go;
@@ -271,7 +272,21 @@ public class ApiServer implements HttpHandler {
             state.put("token:" + token, user.toString());
             state.put("user:" + text(user, "broker_phone"), user.toString());
         }
-        if (record.has("store")) store(record.getAsJsonObject("store"), posted);
+        if (record.has("store")) {
+            JsonObject how = record.getAsJsonObject("store");
+            Map.Entry<String, JsonElement> each = how.has("each") ? how.getAsJsonObject("each").entrySet().iterator().next() : null;
+            JsonElement many = each == null ? null : posted.get(each.getKey());
+            if (many != null && many.isJsonArray()) {
+                for (JsonElement one : many.getAsJsonArray()) {
+                    JsonObject single = posted.deepCopy();
+                    single.remove(each.getKey());
+                    single.add(each.getValue().getAsString(), one);
+                    store(how, single);
+                }
+            } else {
+                store(how, posted);
+            }
+        }
         if (record.has("remove")) {
             JsonElement how = record.get("remove");
             for (JsonElement one : how.isJsonArray() ? how.getAsJsonArray() : singleton(how)) remove(one.getAsJsonObject(), posted);

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
  * broker deleted from the long-press menu (3612) is gone after the reload; the step page is the
  * project's web page, and back there leaves the workbench. Choosing a project where I am super
  * admin in the project list switches the workbench to its tabs: the counselor team (4036),
- * greeting scripts (5111) where an added one (5110) is counted after the reload, the project's
+ * greeting scripts (5111) where an added one (5110) is counted and shown after the reload, the project's
  * posts, where a deleted post (3426) is gone after the list reloads, and a counselor's page
  * (4040) from the team, whose customer transferred to another counselor (4042, 4043) leaves the
  * list. */
@@ -135,6 +135,7 @@ public class WorkbenchTest {
         ((EditText) AppStart.popupView(R.id.addtext_edittext)).setText("周末到访送家电礼包。");
         Me.tap(AppStart.popupView(R.id.delete_current));
         assertTrue("the added script (5110) is counted in the reloaded list", Idle.until(() -> "2".equals(Me.text(workbench, R.id.text_number))));
+        assertTrue("and shown", Idle.until(() -> Me.shows(workbench, "周末到访送家电礼包。")));
         assertEquals("添加成功", Me.toast());
 
         Me.tap(workbench, R.id.rb_house);
