@@ -21,11 +21,13 @@
  *               posted field of the same name does not replace; "copy": {"from": "v3_KKKK", "key":
  *               "id", "posted": "field"}: the fields of that record's item whose key is the posted
  *               value come over the template's; "each": {"posted_list": "field"}: a row per item
- *               of that posted list, the item as "field",
+ *               of that posted list, the item as "field"; "when" as for "remove"; a list of
+ *               stores: each that applies,
  *   "remove"    {"from": "v3_MMMM", "at": "list", "key": "id", "posted": "field"} (or a list of
  *               them): a delete: the items of that record's list whose "key" (a dotted path for a
  *               nested field) equals the posted field (or one of the posted list's values) go;
- *               "when": {"field": "value"} makes it apply only to a post with those values,
+ *               "when": {"field": "value"} makes it apply only to a post with those values ("*":
+ *               any but empty),
  *   "user_sets" {"field": value}: a write changes these fields of the logged-in user,
  *   "user"      true: the logged-in user's fields (see Login) are put into the data object; Login's
  *               record may hold "profiles" {phone: {fields}} that a phone's user starts with.
@@ -272,8 +274,10 @@ public class ApiServer implements HttpHandler {
             state.put("token:" + token, user.toString());
             state.put("user:" + text(user, "broker_phone"), user.toString());
         }
-        if (record.has("store")) {
-            JsonObject how = record.getAsJsonObject("store");
+        JsonElement stores = record.get("store");
+        for (JsonElement oneStore : stores == null ? new JsonArray() : stores.isJsonArray() ? stores.getAsJsonArray() : singleton(stores)) {
+            JsonObject how = oneStore.getAsJsonObject();
+            if (!applies(how, posted)) continue;
             Map.Entry<String, JsonElement> each = how.has("each") ? how.getAsJsonObject("each").entrySet().iterator().next() : null;
             JsonElement many = each == null ? null : posted.get(each.getKey());
             if (many != null && many.isJsonArray()) {
@@ -403,11 +407,7 @@ public class ApiServer implements HttpHandler {
      * "key" equals the posted field "posted" (default: the same name), so a list read no longer
      * shows them. */
     private void remove(JsonObject how, JsonObject posted) {
-        if (how.has("when")) {
-            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("when").entrySet()) {
-                if (!e.getValue().getAsString().equals(text(posted, e.getKey()))) return;
-            }
-        }
+        if (!applies(how, posted)) return;
         String from = how.get("from").getAsString();
         JsonObject target = record(from);
         if (target == null) return;
@@ -467,6 +467,18 @@ public class ApiServer implements HttpHandler {
         o.addProperty("error", false);
         o.add("data", data);
         return o;
+    }
+
+    /** Whether a store or remove applies to the post: each field of its "when" has that value
+     * ("*": any but empty). */
+    private static boolean applies(JsonObject how, JsonObject posted) {
+        if (!how.has("when")) return true;
+        for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("when").entrySet()) {
+            String want = e.getValue().getAsString();
+            String given = text(posted, e.getKey());
+            if ("*".equals(want) ? given.isEmpty() : !want.equals(given)) return false;
+        }
+        return true;
     }
 
     private static JsonArray singleton(JsonElement e) {

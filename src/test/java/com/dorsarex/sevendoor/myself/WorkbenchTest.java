@@ -3,8 +3,11 @@ package com.dorsarex.sevendoor.myself;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +20,8 @@ import android.widget.ListView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.mediapicker.PickerActivity;
+import com.dorsarex.sevendoor.myself.mediapicker.entity.Media;
 import com.dorsarex.sevendoor.myself.mytask.TaskActivity;
 import com.dorsarex.sevendoor.myself.mytask.activity.ClientStatisticalDetailActivity;
 import com.dorsarex.sevendoor.myself.mytask.fragment.AppointmentBrokerFragment;
@@ -32,7 +37,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /** Job 17: the workbench opens on my first project (4024) with the task board (4025 tabs, 4023
  * customers); customer statistics (4045) lead to the customers of a status (4044); the broker
@@ -40,7 +50,9 @@ import org.robolectric.shadows.ShadowDialog;
  * broker deleted from the long-press menu (3612) is gone after the reload; the step page is the
  * project's web page, and back there leaves the workbench. Choosing a project where I am super
  * admin in the project list switches the workbench to its tabs: the counselor team (4036),
- * greeting scripts (5111) where an added one (5110) is counted and shown after the reload, the project's
+ * greeting scripts (5111) where an added one (5110) is counted and shown after the reload, the
+ * material (5111 type video) where an image picked and uploaded (3050) then added (5110) is counted
+ * after the reload, the project's
  * posts, where a deleted post (3426) is gone after the list reloads, and a counselor's page
  * (4040) from the team, whose customer transferred to another counselor (4042, 4043) leaves the
  * list. */
@@ -96,7 +108,7 @@ public class WorkbenchTest {
     }
 
     @Test
-    public void aSuperProjectManagesTheTeamMaterialAndPosts() {
+    public void aSuperProjectManagesTheTeamMaterialAndPosts() throws Exception {
         Me.loggedIn();
         EventBus.getDefault().removeAllStickyEvents();
         TaskActivity workbench = Me.open(TaskActivity.class);
@@ -137,6 +149,18 @@ public class WorkbenchTest {
         assertTrue("the added script (5110) is counted in the reloaded list", Idle.until(() -> "2".equals(Me.text(workbench, R.id.text_number))));
         assertTrue("and shown", Idle.until(() -> Me.shows(workbench, "周末到访送家电礼包。")));
         assertEquals("添加成功", Me.toast());
+        Me.tap(workbench, R.id.guest_pthot_video);
+        assertEquals("the material (5111 type video)", "1", Me.text(workbench, R.id.video_number));
+        Me.tap(workbench, R.id.video_Add);
+        Me.tap(AppStart.popupView(R.id.item_popupwindows_Photo));
+        ShadowActivity.IntentForResult picker = shadowOf(workbench).getNextStartedActivityForResult();
+        assertEquals(PickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(picture(workbench), "a.png", 0, 1, 100, 1, "cache"));
+        shadowOf(workbench).receiveResult(picker.intent, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        assertTrue("the picked image, uploaded (3050) and added (5110), is counted in the reloaded material",
+                Idle.until(() -> "2".equals(Me.text(workbench, R.id.video_number))));
+        assertEquals("and shown", 2, ((RecyclerView) workbench.findViewById(R.id.video_recycleview)).getAdapter().getItemCount());
 
         Me.tap(workbench, R.id.rb_house);
         assertTrue("the project's posts (3425)", Idle.until(() -> Me.shows(workbench, "滨江花园开盘") && Me.shows(workbench, "样板间开放")));
@@ -174,6 +198,16 @@ public class WorkbenchTest {
         assertTrue("the transferred customer (4043) leaves the reloaded list", Idle.until(() -> !Me.shows(transfer, "周先生")));
         assertTrue(Me.shows(transfer, "钱女士"));
         assertEquals("转移成功", Me.toast());
+    }
+
+    /** A picture file as the image picker hands it back. */
+    private static String picture(Activity a) throws Exception {
+        File f = new File(a.getCacheDir(), "material.png");
+        Bitmap image = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
     }
 
     private static <T extends Fragment> T fragment(TaskActivity workbench, Class<T> type) {
