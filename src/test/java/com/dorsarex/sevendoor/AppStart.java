@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -193,6 +195,19 @@ public class AppStart {
     }
 
     /** The texts of the shown TextViews (buttons, fields: "[field] text|hint") under root. */
+    /** The text of the toast shown last (ToastMessage re-uses one toast and changes its text; a
+     * custom toast's text is its view's first). */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        Object text = ReflectionHelpers.getField(t, "mText");
+        if (text == null && t.getView() != null) {
+            List<String> shown = AppStart.visibleTexts(t.getView());
+            text = shown.isEmpty() ? null : shown.get(0);
+        }
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.toString();
+    }
+
     public static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -16,10 +15,7 @@ import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /** What the tests of circles, buildings and partner-app leads share: a logged-in broker, screens
@@ -77,13 +73,6 @@ final class Part {
     }
 
     static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        Object text = ReflectionHelpers.getField(t, "mText");
-        if (text == null && t.getView() != null) {
-            List<String> shown = AppStart.visibleTexts(t.getView());
-            text = shown.isEmpty() ? null : shown.get(0);
-        }
-        return text == null ? ShadowToast.getTextOfLatestToast() : text.toString();
+        return AppStart.toast();
     }
 }

@@ -9,14 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -150,13 +147,6 @@ final class Ui {
     }
 
     static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        Object text = ReflectionHelpers.getField(t, "mText");
-        if (text == null && t.getView() != null) {
-            List<String> shown = AppStart.visibleTexts(t.getView());
-            text = shown.isEmpty() ? null : shown.get(0);
-        }
-        return text == null ? ShadowToast.getTextOfLatestToast() : text.toString();
+        return AppStart.toast();
     }
 }

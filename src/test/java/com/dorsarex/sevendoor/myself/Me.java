@@ -9,15 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,14 +86,7 @@ final class Me {
 
     /** The text of the toast shown last (ToastMessage re-uses one toast and changes its text). */
     static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        Object text = ReflectionHelpers.getField(t, "mText");
-        if (text == null && t.getView() != null) {
-            List<String> shown = AppStart.visibleTexts(t.getView());
-            text = shown.isEmpty() ? null : shown.get(0);
-        }
-        return text == null ? ShadowToast.getTextOfLatestToast() : text.toString();
+        return AppStart.toast();
     }
 
     /** Whether the screen shows the text: in a shown view, or in a row of a shown list (rows are

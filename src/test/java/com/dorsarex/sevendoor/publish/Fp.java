@@ -7,17 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 
 /** What the find and publish tests share: a logged-in broker, screens opened, taps, texts. */
 final class Fp {
@@ -72,13 +68,6 @@ final class Fp {
     }
 
     static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        Object text = ReflectionHelpers.getField(t, "mText");
-        if (text == null && t.getView() != null) {
-            List<String> shown = AppStart.visibleTexts(t.getView());
-            text = shown.isEmpty() ? null : shown.get(0);
-        }
-        return text == null ? ShadowToast.getTextOfLatestToast() : text.toString();
+        return AppStart.toast();
     }
 }

@@ -15,7 +15,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -26,8 +25,6 @@ import com.dorsarex.stubserver.ApiServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,14 +111,7 @@ final class Screens {
 
     /** The text of the toast shown last (ToastMessage re-uses one toast and changes its text). */
     static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        Object text = ReflectionHelpers.getField(t, "mText");
-        if (text == null && t.getView() != null) {
-            List<String> shown = AppStart.visibleTexts(t.getView());
-            text = shown.isEmpty() ? null : shown.get(0);
-        }
-        return text == null ? ShadowToast.getTextOfLatestToast() : text.toString();
+        return AppStart.toast();
     }
 
     static List<String> texts(Activity activity) {
