@@ -274,26 +274,11 @@ public class ApiServer implements HttpHandler {
             state.put("token:" + token, user.toString());
             state.put("user:" + text(user, "broker_phone"), user.toString());
         }
-        JsonElement stores = record.get("store");
-        for (JsonElement oneStore : stores == null ? new JsonArray() : stores.isJsonArray() ? stores.getAsJsonArray() : singleton(stores)) {
-            JsonObject how = oneStore.getAsJsonObject();
-            if (!applies(how, posted)) continue;
-            Map.Entry<String, JsonElement> each = how.has("each") ? how.getAsJsonObject("each").entrySet().iterator().next() : null;
-            JsonElement many = each == null ? null : posted.get(each.getKey());
-            if (many != null && many.isJsonArray()) {
-                for (JsonElement one : many.getAsJsonArray()) {
-                    JsonObject single = posted.deepCopy();
-                    single.remove(each.getKey());
-                    single.add(each.getValue().getAsString(), one);
-                    store(how, single);
-                }
-            } else {
-                store(how, posted);
-            }
+        for (JsonElement how : asList(record.get("store"))) {
+            if (applies(how.getAsJsonObject(), posted)) store(how.getAsJsonObject(), posted);
         }
-        if (record.has("remove")) {
-            JsonElement how = record.get("remove");
-            for (JsonElement one : how.isJsonArray() ? how.getAsJsonArray() : singleton(how)) remove(one.getAsJsonObject(), posted);
+        for (JsonElement how : asList(record.get("remove"))) {
+            if (applies(how.getAsJsonObject(), posted)) remove(how.getAsJsonObject(), posted);
         }
         return envelope(SUCCESS, msg, data);
     }
@@ -358,16 +343,24 @@ public class ApiServer implements HttpHandler {
     }
 
     /** Puts the posted fields over the store's "template" (if any), with the next id of that list,
-     * at the head of another record's data list (in memory), so a list read shows it first. */
+     * at the head of another record's data list (in memory), so a list read shows it first; with
+     * "each", one such row per item of the posted list. */
     private void store(JsonObject how, JsonObject posted) {
+        Map.Entry<String, JsonElement> each = how.has("each") ? how.getAsJsonObject("each").entrySet().iterator().next() : null;
+        JsonElement many = each == null ? null : posted.get(each.getKey());
+        if (many != null && many.isJsonArray()) {
+            for (JsonElement one : many.getAsJsonArray()) {
+                JsonObject single = posted.deepCopy();
+                single.remove(each.getKey());
+                single.add(each.getValue().getAsString(), one);
+                store(how, single);
+            }
+            return;
+        }
         String into = how.get("into").getAsString();
         JsonObject target = record(into);
         if (target == null) return;
-        JsonElement at = target.get("data");
-        if (how.has("at") && !how.get("at").getAsString().isEmpty()) {
-            for (String part : how.get("at").getAsString().split("\\.")) at = at.getAsJsonObject().get(part);
-        }
-        JsonArray list = at.getAsJsonArray();
+        JsonArray list = listAt(target, how);
         JsonObject item = how.has("template") ? how.getAsJsonObject("template").deepCopy() : new JsonObject();
         JsonObject copy = how.getAsJsonObject("copy");
         JsonObject source = copy == null ? null : record(copy.get("from").getAsString());
@@ -407,21 +400,15 @@ public class ApiServer implements HttpHandler {
      * "key" equals the posted field "posted" (default: the same name), so a list read no longer
      * shows them. */
     private void remove(JsonObject how, JsonObject posted) {
-        if (!applies(how, posted)) return;
         String from = how.get("from").getAsString();
         JsonObject target = record(from);
         if (target == null) return;
-        JsonElement at = target.get("data");
-        if (how.has("at") && !how.get("at").getAsString().isEmpty()) {
-            for (String part : how.get("at").getAsString().split("\\.")) at = at.getAsJsonObject().get(part);
-        }
         String key = how.get("key").getAsString();
-        JsonElement given = posted.get(how.has("posted") ? how.get("posted").getAsString() : key);
         List<String> wanted = new ArrayList<String>();
-        for (JsonElement w : given == null ? new JsonArray() : given.isJsonArray() ? given.getAsJsonArray() : singleton(given)) {
+        for (JsonElement w : asList(posted.get(how.has("posted") ? how.get("posted").getAsString() : key))) {
             if (w.isJsonPrimitive()) wanted.add(w.getAsString().trim());
         }
-        JsonArray list = at.getAsJsonArray();
+        JsonArray list = listAt(target, how);
         for (int i = list.size() - 1; i >= 0; i--) {
             JsonElement e = list.get(i);
             JsonElement holder = e;
@@ -481,9 +468,20 @@ public class ApiServer implements HttpHandler {
         return true;
     }
 
-    private static JsonArray singleton(JsonElement e) {
+    /** A record's data list at the dotted path of the store's or remove's "at" (none: data itself). */
+    private static JsonArray listAt(JsonObject target, JsonObject how) {
+        JsonElement at = target.get("data");
+        if (how.has("at") && !how.get("at").getAsString().isEmpty()) {
+            for (String part : how.get("at").getAsString().split("\\.")) at = at.getAsJsonObject().get(part);
+        }
+        return at.getAsJsonArray();
+    }
+
+    /** A list as itself, one element as a list of one, none as an empty list. */
+    private static JsonArray asList(JsonElement e) {
+        if (e != null && e.isJsonArray()) return e.getAsJsonArray();
         JsonArray a = new JsonArray();
-        a.add(e);
+        if (e != null) a.add(e);
         return a;
     }
 
