@@ -29,9 +29,9 @@ public class HousesCommentActivity extends HousesListActivity {
     }
 
     @Override
-    protected String params(int objectId) {
+    protected String params() {
         PingLunList params = new PingLunList();
-        params.setObject_id(objectId);
+        params.setObject_id(objectId());
         params.setObject_type(0);
         return params.toString();
     }

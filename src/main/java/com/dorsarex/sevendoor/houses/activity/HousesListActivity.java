@@ -18,8 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A building's full list (comments, likers). Extra "object_type" carries the building's id as
- * text; the rows are asked for with object type 0 (building), as on the building page.
+ * A building's full list (comments, likers, documents): its title, the rows of one request, or a
+ * text when there are none.
  */
 public abstract class HousesListActivity extends AppCompatActivity {
     private ListView mListView;
@@ -34,8 +34,13 @@ public abstract class HousesListActivity extends AppCompatActivity {
     /** The server path, e.g. "v3/3109/android". */
     protected abstract String path();
 
-    /** The request's data for building objectId, object type 0. */
-    protected abstract String params(int objectId);
+    /** The request's data (a NumberFormatException: no request, the empty text shows). */
+    protected abstract String params();
+
+    /** The building's id, which extra "object_type" carries as text. */
+    protected int objectId() {
+        return Integer.parseInt(getIntent().getStringExtra("object_type"));
+    }
 
     /** The rows of an answer with status 100000, or null when it has none. */
     protected abstract ListAdapter adapter(String response);
@@ -56,7 +61,7 @@ public abstract class HousesListActivity extends AppCompatActivity {
         mEmpty.setText(emptyText());
         String params;
         try {
-            params = params(Integer.parseInt(getIntent().getStringExtra("object_type")));
+            params = params();
         } catch (NumberFormatException e) {
             showEmpty(true);
             return;

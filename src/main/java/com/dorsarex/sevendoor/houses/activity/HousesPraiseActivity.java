@@ -29,9 +29,9 @@ public class HousesPraiseActivity extends HousesListActivity {
     }
 
     @Override
-    protected String params(int objectId) {
+    protected String params() {
         ChangeZanParams params = new ChangeZanParams();
-        params.setObject_id(objectId);
+        params.setObject_id(objectId());
         params.setObject_type(0);
         return params.toString();
     }
