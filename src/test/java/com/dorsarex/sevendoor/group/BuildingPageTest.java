@@ -2,9 +2,14 @@ package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.houses.activity.HouseActDataActivity;
 import com.dorsarex.sevendoor.houses.activity.PanXiangqingInfo;
 
 import org.junit.Test;
@@ -12,7 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 10: a building's page as a building row opens it: its details (v3/3121) and who liked it
- * (v3/3185); liking it (v3/3148) puts me first among the likers. */
+ * (v3/3185); liking it (v3/3148) puts me first among the likers; the activities row (v3/3425) shows
+ * and opens the activities with the first house image. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingPageTest {
 
@@ -26,5 +32,13 @@ public class BuildingPageTest {
         page.findViewById(R.id.ll_zan).performClick();
         assertTrue(Idle.until(() -> "我、王磊、陈静".equals(Part.text(page, R.id.show_like))));
         assertEquals("1.5%", Part.text(page, R.id.return_price));
+
+        assertTrue("the activities row loads", Idle.until(() -> page.findViewById(R.id.linear_houseact).isShown()));
+        View acts = page.findViewById(R.id.linear_houseact_data);
+        assertTrue(acts.isShown() && acts.isEnabled());
+        acts.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(HouseActDataActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("house_image").endsWith("ad_splash.png"));
     }
 }

@@ -33,6 +33,7 @@ public class JoinRequestTest {
         assertTrue(Part.waitFor(() -> "周婷".equals(Part.text(apply, R.id.text_nickname))));
         assertEquals("邀请码：QD8821", Part.text(apply, R.id.text_code));
         assertEquals("望京新房交流圈", Part.text(apply, R.id.text_groupname));
+        assertEquals("the title bar offers no delete", "", Part.text(apply, R.id.text_right));
 
         apply.findViewById(R.id.text_sure).performClick();
         assertTrue("the server's answer closes the request", Idle.until(apply::isFinishing));
