@@ -8,11 +8,27 @@
  *               record stands for this server's address, e.g. "${host}files/ad_splash.png",
  *   "msg"       the success message (default "success"),
  *   "required"  {"field": "message"}: a posted field that must not be empty, else failure + message,
- *   "filter"    ["field", …]: a data list keeps the items whose field equals the posted one
- *               (items without the field stay); "filter_at": "a.b" filters the list at that
- *               dotted path inside the data object instead,
+ * Values: where a "set", "where", "user_sets" or store "template" value is a text, "=field" is the
+ * posted field's value and "@field" the logged-in user's (dotted paths allowed); in "set" only,
+ * "+N"/"-N" adds N to the row's number and "!" flips it (true/false, 1/0); else the value itself.
+ * A request: "required", the special paths, the writes (user_sets, update, store, remove), then the
+ * read, from the record as the writes left it: by, find, filter, search, total, count, one, user.
  *   "by"        "field": data is an object keyed by the posted field's value; that entry is the
- *               answer (its data before any filter; none: null),
+ *               answer (none: null),
+ *   "find"      {"from": "v3_MMMM", "at": "list", "key": "id", "posted": "field", "put": "a.b",
+ *               "msg": "…"} (or a list): a detail: the item of that record's list (at the dotted
+ *               path "at") whose key equals the posted value (default: the key's name); its fields
+ *               go over the data object (or the "by" entry), or with "put" it is put at that path;
+ *               none: failure + "msg" if given, else the data as it is. "from" may be the record,
+ *   "filter"    ["field" | {"posted": "p", "field": "a.b", "strict": true}, …]: a data list keeps
+ *               the items whose field equals the posted value, or one of a posted list's values
+ *               (items without the field stay, unless "strict"); "filter_at": "a.b" filters the
+ *               list at that dotted path inside the data object instead,
+ *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
+ *               "filter_at") keeps the items one of whose fields contains the posted text,
+ *   "total"     "a.b": that field of the data becomes the size of the list as filtered,
+ *   "count"     {"a.b": {"from": "v3_MMMM", "at": "list", "where": {"field": value}}}: that field
+ *               of the data becomes the number of rows of that list matching every "where" value,
  *   "one"       "message": a read of one item: the first item the filter kept is the answer (none:
  *               failure + message),
  *   "store"     {"into": "v3_MMMM", "at": "list", "template": {…}}: a write: the posted fields, over
@@ -21,8 +37,19 @@
  *               posted field of the same name does not replace; "copy": {"from": "v3_KKKK", "key":
  *               "id", "posted": "field"}: the fields of that record's item whose key is the posted
  *               value come over the template's; "each": {"posted_list": "field"}: a row per item
- *               of that posted list, the item as "field"; "when" as for "remove"; a list of
- *               stores: each that applies,
+ *               of that posted list, the item as "field"; "rename": {"posted": "stored"}: a posted
+ *               field kept under the list's name; "join": [fields]: a posted list kept as
+ *               comma-joined text; "urls": {"posted": "stored" | {"field": "stored", "as": "list" |
+ *               "first" | "joined" | "objects", "key": "url"}}: the posted upload ids (a list or
+ *               comma-joined, as MANYUPLOAD handed them out) kept as their URLs; "lookup":
+ *               {"posted": {"from", "at", "key", "value": "name", "field": "stored"}}: the stored
+ *               field takes the "value" of the other record's item whose key is the posted value;
+ *               "ids": [fields] numbered like "id"; "when" as for "remove"; a list of stores: each
+ *               that applies,
+ *   "update"    {"in": "v3_MMMM" | "user", "at": "list", "key": "id", "posted": "field", "set":
+ *               {"field": value}, "when": {…}} (or a list): the rows of that list (an object at
+ *               "at" is one row) whose key equals the posted value, or one of a posted list's (no
+ *               key: every row), or the logged-in user, get the "set" values,
  *   "remove"    {"from": "v3_MMMM", "at": "list", "key": "id", "posted": "field"} (or a list of
  *               them): a delete: the items of that record's list whose "key" (a dotted path for a
  *               nested field) equals the posted field (or one of the posted list's values) go;
@@ -30,7 +57,8 @@
  *               any but empty),
  *   "user_sets" {"field": value}: a write changes these fields of the logged-in user,
  *   "user"      true: the logged-in user's fields (see Login) are put into the data object; Login's
- *               record may hold "profiles" {phone: {fields}} that a phone's user starts with.
+ *               record may hold "profiles" {phone: {fields}} that a phone's user starts with,
+ *   "compute"   "name": the answer that Computed computes under that name (where no option fits).
  * Writes are kept in memory for the run; the files are not changed. Special paths: getCode 3001
  * (makes a 6-digit code per phone), Login 3002 (checks it, issues the app_id), MANYUPLOAD 3050 (keeps
  * the uploaded files in a temp folder, served back under /files/), walletpassward 3349 (the posted
@@ -226,60 +254,95 @@ public class ApiServer implements HttpHandler {
         if ("v3_3344".equals(key) || "v3_3343".equals(key)) state.put("paypass", text(posted, "new_passwd"));
         if ("v3_3349".equals(key) && !text(posted, "pay_passwd").equals(state.containsKey("paypass")
                 ? state.get("paypass") : text(record, "pay_passwd"))) return envelope(100098, "支付密码错误", new JsonPrimitive(""));
+        // writes first, so that the read below answers what they changed
+        JsonObject user = user(token);
+        if (record.has("user_sets") && user != null) {
+            for (Map.Entry<String, JsonElement> e : record.getAsJsonObject("user_sets").entrySet()) user.add(e.getKey(), value(e.getValue(), posted, user, null));
+            saveUser(token, user);
+        }
+        for (JsonElement how : asList(record.get("update"))) {
+            if (applies(how.getAsJsonObject(), posted)) update(how.getAsJsonObject(), posted, token);
+        }
+        for (JsonElement how : asList(record.get("store"))) {
+            if (applies(how.getAsJsonObject(), posted)) store(how.getAsJsonObject(), posted, user(token));
+        }
+        for (JsonElement how : asList(record.get("remove"))) {
+            if (applies(how.getAsJsonObject(), posted)) remove(how.getAsJsonObject(), posted);
+        }
+        record = record(key);
+        data = record.has("data") ? record.get("data").deepCopy() : new JsonPrimitive("");
+        user = user(token);
         if (record.has("by") && data.isJsonObject()) {
             JsonElement picked = data.getAsJsonObject().get(text(posted, record.get("by").getAsString()));
             data = picked != null ? picked : JsonNull.INSTANCE;
         }
-        if (record.has("filter")) {
-            JsonObject holder = null;
-            String field = null;
-            JsonElement list = data;
-            if (record.has("filter_at")) {
-                for (String part : record.get("filter_at").getAsString().split("\\.")) {
-                    holder = list.isJsonObject() ? list.getAsJsonObject() : null;
-                    field = part;
-                    list = holder == null ? null : holder.get(part);
+        for (JsonElement how : asList(record.get("find"))) {
+            JsonObject find = how.getAsJsonObject();
+            JsonObject item = find(find, posted);
+            if (item == null && find.has("msg")) return envelope(FAILURE, find.get("msg").getAsString(), JsonNull.INSTANCE);
+            if (item == null) continue;
+            if (find.has("put")) data = put(data.isJsonObject() ? data : new JsonObject(), find.get("put").getAsString(), item);
+            else if (!data.isJsonObject()) data = item;
+            else for (Map.Entry<String, JsonElement> e : item.entrySet()) data.getAsJsonObject().add(e.getKey(), e.getValue());
+        }
+        String at = record.has("filter_at") ? record.get("filter_at").getAsString() : null;
+        JsonElement list = at == null ? data : path(data, at);
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement f : asList(record.get("filter"))) {
+                JsonObject how = f.isJsonObject() ? f.getAsJsonObject() : null;
+                String field = how == null ? f.getAsString() : how.get("field").getAsString();
+                List<String> wanted = wanted(path(posted, how == null || !how.has("posted") ? field : how.get("posted").getAsString()));
+                if (wanted.isEmpty()) continue;
+                boolean strict = how != null && how.has("strict") && how.get("strict").getAsBoolean();
+                JsonArray kept = new JsonArray();
+                for (JsonElement item : list.getAsJsonArray()) {
+                    JsonElement value = path(item, field);
+                    if (value == null || value.isJsonNull() ? !strict : wanted.contains(text(value))) kept.add(item);
                 }
+                list = kept;
             }
-            if (list != null && list.isJsonArray()) {
-                for (JsonElement f : record.getAsJsonArray("filter")) {
-                    String want = text(posted, f.getAsString());
-                    if (want.isEmpty()) continue;
-                    JsonArray kept = new JsonArray();
-                    for (JsonElement item : list.getAsJsonArray()) {
-                        if (!item.isJsonObject() || !item.getAsJsonObject().has(f.getAsString())
-                                || want.equals(text(item.getAsJsonObject(), f.getAsString()))) kept.add(item);
+            for (JsonElement s : asList(record.get("search"))) {
+                String want = text(posted, s.getAsJsonObject().get("posted").getAsString());
+                if (want.isEmpty()) continue;
+                JsonArray kept = new JsonArray();
+                for (JsonElement item : list.getAsJsonArray()) {
+                    for (JsonElement field : s.getAsJsonObject().getAsJsonArray("fields")) {
+                        JsonElement value = path(item, field.getAsString());
+                        if (value != null && !value.isJsonNull() && text(value).contains(want)) {
+                            kept.add(item);
+                            break;
+                        }
                     }
-                    list = kept;
                 }
-                if (holder != null) holder.add(field, list);
-                else data = list;
+                list = kept;
+            }
+            data = at == null ? list : put(data, at, list);
+            if (record.has("total")) data = put(data, record.get("total").getAsString(), new JsonPrimitive(list.getAsJsonArray().size()));
+        }
+        if (record.has("count") && data.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> c : record.getAsJsonObject("count").entrySet()) {
+                JsonObject how = c.getValue().getAsJsonObject();
+                JsonObject where = how.has("where") ? how.getAsJsonObject("where") : new JsonObject();
+                int n = 0;
+                for (JsonElement row : rows(record(how.get("from").getAsString()), how)) {
+                    boolean all = true;
+                    for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+                        JsonElement want = value(w.getValue(), posted, user, null);
+                        all &= text(want).equals(text(path(row, w.getKey())));
+                    }
+                    if (all) n++;
+                }
+                put(data, c.getKey(), new JsonPrimitive(n));
             }
         }
         if (record.has("one") && data.isJsonArray()) {
             if (data.getAsJsonArray().size() == 0) return envelope(FAILURE, record.get("one").getAsString(), JsonNull.INSTANCE);
             data = data.getAsJsonArray().get(0);
         }
-        if (record.has("user") && data.isJsonObject() && token != null) {
-            String user = state.get("token:" + token);
-            if (user != null) {
-                for (Map.Entry<String, JsonElement> e : parse(user).getAsJsonObject().entrySet()) {
-                    data.getAsJsonObject().add(e.getKey(), e.getValue());
-                }
-            }
+        if (record.has("user") && data.isJsonObject() && user != null) {
+            for (Map.Entry<String, JsonElement> e : user.entrySet()) data.getAsJsonObject().add(e.getKey(), e.getValue());
         }
-        if (record.has("user_sets") && token != null && state.containsKey("token:" + token)) {
-            JsonObject user = parse(state.get("token:" + token)).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : record.getAsJsonObject("user_sets").entrySet()) user.add(e.getKey(), e.getValue());
-            state.put("token:" + token, user.toString());
-            state.put("user:" + text(user, "broker_phone"), user.toString());
-        }
-        for (JsonElement how : asList(record.get("store"))) {
-            if (applies(how.getAsJsonObject(), posted)) store(how.getAsJsonObject(), posted);
-        }
-        for (JsonElement how : asList(record.get("remove"))) {
-            if (applies(how.getAsJsonObject(), posted)) remove(how.getAsJsonObject(), posted);
-        }
+        if (record.has("compute")) data = Computed.answer(record.get("compute").getAsString(), posted, data, user, this);
         return envelope(SUCCESS, msg, data);
     }
 
@@ -337,6 +400,7 @@ public class ApiServer implements HttpHandler {
             JsonObject item = new JsonObject();
             item.addProperty("id", id);
             item.addProperty("url", base() + "files/" + name);
+            state.put("upload:" + id, base() + "files/" + name);
             out.add(item);
         }
         return envelope(SUCCESS, msg, out);
@@ -345,7 +409,7 @@ public class ApiServer implements HttpHandler {
     /** Puts the posted fields over the store's "template" (if any), with the next id of that list,
      * at the head of another record's data list (in memory), so a list read shows it first; with
      * "each", one such row per item of the posted list. */
-    private void store(JsonObject how, JsonObject posted) {
+    private void store(JsonObject how, JsonObject posted, JsonObject user) {
         Map.Entry<String, JsonElement> each = how.has("each") ? how.getAsJsonObject("each").entrySet().iterator().next() : null;
         JsonElement many = each == null ? null : posted.get(each.getKey());
         if (many != null && many.isJsonArray()) {
@@ -353,7 +417,7 @@ public class ApiServer implements HttpHandler {
                 JsonObject single = posted.deepCopy();
                 single.remove(each.getKey());
                 single.add(each.getValue().getAsString(), one);
-                store(how, single);
+                store(how, single, user);
             }
             return;
         }
@@ -361,7 +425,10 @@ public class ApiServer implements HttpHandler {
         JsonObject target = record(into);
         if (target == null) return;
         JsonArray list = listAt(target, how);
-        JsonObject item = how.has("template") ? how.getAsJsonObject("template").deepCopy() : new JsonObject();
+        JsonObject item = new JsonObject();
+        if (how.has("template")) {
+            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("template").entrySet()) item.add(e.getKey(), value(e.getValue(), posted, user, null));
+        }
         JsonObject copy = how.getAsJsonObject("copy");
         JsonObject source = copy == null ? null : record(copy.get("from").getAsString());
         if (source != null && source.get("data").isJsonArray()) {
@@ -371,29 +438,109 @@ public class ApiServer implements HttpHandler {
                 for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) item.add(f.getKey(), f.getValue());
             }
         }
+        JsonObject rename = how.has("rename") ? how.getAsJsonObject("rename") : new JsonObject();
         for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
-            if (!how.has("keep") || !how.getAsJsonArray("keep").contains(new JsonPrimitive(e.getKey()))) item.add(e.getKey(), e.getValue());
+            if (how.has("keep") && how.getAsJsonArray("keep").contains(new JsonPrimitive(e.getKey()))) continue;
+            JsonElement v = e.getValue();
+            if (how.has("join") && how.getAsJsonArray("join").contains(new JsonPrimitive(e.getKey())) && v.isJsonArray()) {
+                StringBuilder joined = new StringBuilder();
+                for (JsonElement one : v.getAsJsonArray()) joined.append(joined.length() > 0 ? "," : "").append(text(one));
+                v = new JsonPrimitive(joined.toString());
+            }
+            item.add(rename.has(e.getKey()) ? rename.get(e.getKey()).getAsString() : e.getKey(), v);
         }
-        long max = 0;
-        boolean textIds = false;
-        for (JsonElement e : list) {
-            JsonElement id = e.isJsonObject() ? e.getAsJsonObject().get("id") : null;
-            if (id == null || !id.isJsonPrimitive()) continue;
-            textIds = id.getAsJsonPrimitive().isString();
-            try {
-                max = Math.max(max, Long.parseLong(id.getAsString()));
-            } catch (NumberFormatException ignored) {
-                // a non-numeric id takes no part in numbering
+        if (how.has("urls")) {
+            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("urls").entrySet()) {
+                JsonObject to = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject() : new JsonObject();
+                String field = to.has("field") ? to.get("field").getAsString() : e.getValue().getAsString();
+                String as = to.has("as") ? to.get("as").getAsString() : "list";
+                JsonArray urls = new JsonArray();
+                StringBuilder joined = new StringBuilder();
+                for (String id : wanted(path(posted, e.getKey()), ",")) {
+                    String url = id.startsWith("http") ? id : state.get("upload:" + id);
+                    if (url == null) continue;
+                    if ("objects".equals(as)) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty(to.has("key") ? to.get("key").getAsString() : "url", url);
+                        urls.add(o);
+                    } else urls.add(url);
+                    joined.append(joined.length() > 0 ? "," : "").append(url);
+                }
+                if ("first".equals(as)) item.add(field, urls.size() > 0 ? urls.get(0) : new JsonPrimitive(""));
+                else if ("joined".equals(as)) item.addProperty(field, joined.toString());
+                else item.add(field, urls);
             }
         }
-        if (textIds) item.addProperty("id", String.valueOf(max + 1));
-        else item.addProperty("id", max + 1);
+        if (how.has("lookup")) {
+            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("lookup").entrySet()) {
+                JsonObject look = e.getValue().getAsJsonObject().deepCopy();
+                look.addProperty("posted", e.getKey());
+                JsonObject found = find(look, posted);
+                if (found != null) item.add(look.get("field").getAsString(), path(found, look.get("value").getAsString()));
+            }
+        }
+        JsonArray numbered = new JsonArray();
+        numbered.add("id");
+        if (how.has("ids")) numbered.addAll(how.getAsJsonArray("ids"));
+        for (JsonElement n : numbered) {
+            String name = n.getAsString();
+            long max = 0;
+            boolean textIds = false;
+            for (JsonElement e : list) {
+                JsonElement id = e.isJsonObject() ? e.getAsJsonObject().get(name) : null;
+                if (id == null || !id.isJsonPrimitive()) continue;
+                textIds = id.getAsJsonPrimitive().isString();
+                try {
+                    max = Math.max(max, Long.parseLong(id.getAsString()));
+                } catch (NumberFormatException ignored) {
+                    // a non-numeric id takes no part in numbering
+                }
+            }
+            if (textIds) item.addProperty(name, String.valueOf(max + 1));
+            else item.addProperty(name, max + 1);
+        }
         JsonArray head = new JsonArray();
         head.add(item);
         head.addAll(list);
         while (list.size() > 0) list.remove(0);
         list.addAll(head);
         state.put("record:" + into, target.toString());
+    }
+
+    /** Sets the "set" fields of the rows of another record's list (or the logged-in user) whose
+     * "key" equals the posted value; no key: every row. */
+    private void update(JsonObject how, JsonObject posted, String token) {
+        String in = how.get("in").getAsString();
+        JsonObject user = user(token);
+        JsonObject set = how.getAsJsonObject("set");
+        if ("user".equals(in)) {
+            if (user == null) return;
+            for (Map.Entry<String, JsonElement> e : set.entrySet()) put(user, e.getKey(), value(e.getValue(), posted, user, path(user, e.getKey())));
+            saveUser(token, user);
+            return;
+        }
+        JsonObject target = record(in);
+        if (target == null) return;
+        String key = how.has("key") ? how.get("key").getAsString() : null;
+        List<String> wanted = key == null ? null : wanted(path(posted, how.has("posted") ? how.get("posted").getAsString() : key));
+        for (JsonElement row : rows(target, how)) {
+            if (!row.isJsonObject() || wanted != null && !wanted.contains(text(path(row, key)))) continue;
+            for (Map.Entry<String, JsonElement> e : set.entrySet()) put(row, e.getKey(), value(e.getValue(), posted, user, path(row, e.getKey())));
+        }
+        save(in, target);
+    }
+
+    /** The item of another record's list whose "key" equals the posted field "posted" (default: the
+     * key's name), or null. */
+    private JsonObject find(JsonObject how, JsonObject posted) {
+        JsonObject from = record(how.get("from").getAsString());
+        String key = how.has("key") ? how.get("key").getAsString() : "id";
+        List<String> wanted = wanted(path(posted, how.has("posted") ? how.get("posted").getAsString() : key));
+        if (from == null || wanted.isEmpty()) return null;
+        for (JsonElement row : rows(from, how)) {
+            if (row.isJsonObject() && text(path(row, key)).equals(wanted.get(0))) return row.getAsJsonObject();
+        }
+        return null;
     }
 
     /** Takes out of another record's data list (at the dotted path "at") the items whose field
@@ -404,19 +551,12 @@ public class ApiServer implements HttpHandler {
         JsonObject target = record(from);
         if (target == null) return;
         String key = how.get("key").getAsString();
-        List<String> wanted = new ArrayList<String>();
-        for (JsonElement w : asList(posted.get(how.has("posted") ? how.get("posted").getAsString() : key))) {
-            if (w.isJsonPrimitive()) wanted.add(w.getAsString().trim());
-        }
+        List<String> wanted = wanted(path(posted, how.has("posted") ? how.get("posted").getAsString() : key));
         JsonArray list = listAt(target, how);
         for (int i = list.size() - 1; i >= 0; i--) {
-            JsonElement e = list.get(i);
-            JsonElement holder = e;
-            String[] path = key.split("\\.");
-            for (int k = 0; k < path.length - 1 && holder != null && holder.isJsonObject(); k++) holder = holder.getAsJsonObject().get(path[k]);
-            if (holder != null && holder.isJsonObject() && wanted.contains(text(holder.getAsJsonObject(), path[path.length - 1]))) list.remove(i);
+            if (wanted.contains(text(path(list.get(i), key)))) list.remove(i);
         }
-        state.put("record:" + from, target.toString());
+        save(from, target);
     }
 
     // ------------------------------------------------------------------ records
@@ -434,6 +574,22 @@ public class ApiServer implements HttpHandler {
             }
         }
         return parse(text).getAsJsonObject();
+    }
+
+    /** Keeps a changed record for the rest of the run. */
+    void save(String key, JsonObject record) {
+        state.put("record:" + key, record.toString());
+    }
+
+    /** The logged-in user of an app_id (a copy), or null. */
+    JsonObject user(String token) {
+        String user = token == null ? null : state.get("token:" + token);
+        return user == null ? null : parse(user).getAsJsonObject();
+    }
+
+    private void saveUser(String token, JsonObject user) {
+        state.put("token:" + token, user.toString());
+        state.put("user:" + text(user, "broker_phone"), user.toString());
     }
 
     private static String base() {
@@ -477,6 +633,72 @@ public class ApiServer implements HttpHandler {
         return at.getAsJsonArray();
     }
 
+    /** The rows at a record's "at" path (none: its data): a list's items, or an object as one row. */
+    private static JsonArray rows(JsonObject target, JsonObject how) {
+        if (target == null) return new JsonArray();
+        JsonElement at = how.has("at") && !how.get("at").getAsString().isEmpty() ? path(target.get("data"), how.get("at").getAsString()) : target.get("data");
+        return at != null && at.isJsonObject() ? asList(at) : at != null && at.isJsonArray() ? at.getAsJsonArray() : new JsonArray();
+    }
+
+    /** A record's value: "=field" the posted field, "@field" the user's field; with the row's
+     * current value (in "set"), "+N"/"-N" adds to it and "!" flips it; else the value itself. */
+    private static JsonElement value(JsonElement v, JsonObject posted, JsonObject user, JsonElement current) {
+        if (!v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) return v.deepCopy();
+        String s = v.getAsString();
+        JsonElement got = null;
+        if (s.length() > 1 && s.startsWith("=")) got = path(posted, s.substring(1));
+        else if (s.length() > 1 && s.startsWith("@")) got = user == null ? null : path(user, s.substring(1));
+        else if (current == null || current.isJsonNull() || !current.isJsonPrimitive()) return v;
+        else if (s.matches("[+-]\\d+")) {
+            long n = (long) Double.parseDouble(current.getAsString().isEmpty() ? "0" : current.getAsString()) + Long.parseLong(s.replace("+", ""));
+            return current.getAsJsonPrimitive().isString() ? new JsonPrimitive(String.valueOf(n)) : new JsonPrimitive(n);
+        } else if (s.equals("!")) {
+            JsonPrimitive c = current.getAsJsonPrimitive();
+            if (c.isBoolean()) return new JsonPrimitive(!c.getAsBoolean());
+            String flipped = "0".equals(c.getAsString()) || c.getAsString().isEmpty() ? "1" : "0";
+            return c.isString() ? new JsonPrimitive(flipped) : new JsonPrimitive(Integer.parseInt(flipped));
+        } else return v;
+        return got == null ? JsonNull.INSTANCE : got.deepCopy();
+    }
+
+    /** The element at a dotted path, or null. */
+    static JsonElement path(JsonElement e, String dotted) {
+        for (String part : dotted.split("\\.")) e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
+        return e;
+    }
+
+    /** Puts the value at a dotted path of the object (making the objects on the way); answers it. */
+    static JsonElement put(JsonElement root, String dotted, JsonElement value) {
+        String[] parts = dotted.split("\\.");
+        JsonObject o = root.getAsJsonObject();
+        for (int i = 0; i < parts.length - 1; i++) {
+            if (!o.has(parts[i]) || !o.get(parts[i]).isJsonObject()) o.add(parts[i], new JsonObject());
+            o = o.getAsJsonObject(parts[i]);
+        }
+        o.add(parts[parts.length - 1], value);
+        return root;
+    }
+
+    /** The posted values a filter accepts: a list's items, or one value ("[…]" text read as a list;
+     * with a separator, text split by it); empty ones left out. */
+    private static List<String> wanted(JsonElement posted, String... separator) {
+        List<String> out = new ArrayList<String>();
+        if (posted != null && posted.isJsonPrimitive() && posted.getAsString().trim().startsWith("[")) {
+            try {
+                posted = parse(posted.getAsString());
+            } catch (RuntimeException e) {
+                // plain text after all
+            }
+        }
+        for (JsonElement w : asList(posted)) {
+            if (w.isJsonNull()) continue;
+            for (String one : separator.length > 0 ? text(w).split(separator[0]) : new String[]{text(w)}) {
+                if (!one.trim().isEmpty()) out.add(one.trim());
+            }
+        }
+        return out;
+    }
+
     /** A list as itself, one element as a list of one, none as an empty list. */
     private static JsonArray asList(JsonElement e) {
         if (e != null && e.isJsonArray()) return e.getAsJsonArray();
@@ -500,7 +722,10 @@ public class ApiServer implements HttpHandler {
     }
 
     private static String text(JsonObject o, String field) {
-        JsonElement e = o.get(field);
+        return text(o.get(field));
+    }
+
+    private static String text(JsonElement e) {
         if (e == null || e.isJsonNull()) return "";
         return e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
     }
