@@ -15,8 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: another circle's profile (v3/3407) as a circle row opens it; joining the open circle
- * (v3/3409) says so and opens the circle's group chat. */
+/** Job 2: another circle's profile (v3/3407) as a circle row of GroupFragment opens it (by its chat
+ * group alone) shows that circle; joining the open circle (v3/3409) says so and opens its group chat. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleProfileTest {
 
@@ -24,17 +24,18 @@ public class CircleProfileTest {
     public void showsTheProfileAndJoins() {
         Part.loggedIn();
         GroupInfoOtherActivity info = Part.open(GroupInfoOtherActivity.class, Part.intent(GroupInfoOtherActivity.class)
-                .putExtra("id", "303").putExtra("easemob_groupid", "g303"));
-        assertTrue(Part.waitFor(() -> "海淀学区房圈".equals(Part.text(info, R.id.text_groupname))));
-        assertEquals("李明", Part.text(info, R.id.text_name));
-        assertEquals("3人", Part.text(info, R.id.text_num));
+                .putExtra("easemob_groupid", "g304"));
+        assertTrue(Part.waitFor(() -> "北京租房同行群".equals(Part.text(info, R.id.text_groupname))));
+        assertEquals("王强", Part.text(info, R.id.text_name));
+        assertEquals("56人", Part.text(info, R.id.text_num));
         assertEquals("发起对话", Part.text(info, R.id.next));
 
+        assertTrue(info.findViewById(R.id.next).isShown() && info.findViewById(R.id.next).isEnabled());
         info.findViewById(R.id.next).performClick();
         assertTrue("joined, the chat opens instead", Idle.until(info::isFinishing));
         assertEquals("成功加入圈子", Part.toast());
         Intent chat = shadowOf(info).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("g303", chat.getStringExtra("userid"));
+        assertEquals("g304", chat.getStringExtra("userid"));
     }
 }
