@@ -1,38 +1,64 @@
 package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.group.activity.GroupChangeDescActivity;
+import com.dorsarex.sevendoor.group.activity.MyGroupChangeGroupNameActivity;
 import com.dorsarex.sevendoor.group.activity.MyGroupInfoActivity;
+import com.hyphenate.easeui.widget.EaseSwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: a circle's settings as its chat opens them show the circle (v3/3407); its owner edits
- * the description (v3/3418), which saves and closes the editor. */
+/** Job 5: the settings of a circle I belong to, as its chat opens them, show that circle (v3/3407)
+ * without the owner's controls; the reminder (v3/4021) and pin (v3/4071) switches and my nickname
+ * in it (v3/3421) are kept when the settings open again; quitting it (v3/3410) takes it out of my
+ * circles (v3/3401). */
 @RunWith(RobolectricTestRunner.class)
 public class CircleSettingsTest {
 
     @Test
-    public void showsTheCircleAndSavesANewDescription() {
+    public void keepsTheSwitchesAndMyNicknameAndQuits() {
         Part.loggedIn();
-        MyGroupInfoActivity settings = Part.open(MyGroupInfoActivity.class, Part.intent(MyGroupInfoActivity.class)
-                .putExtra("groupId", "g303").putExtra("id", "303"));
-        assertTrue(Part.waitFor(() -> "查看全部3位成员".equals(Part.text(settings, R.id.text_num))));
-        assertEquals("海淀学区房圈", Part.text(settings, R.id.text_name));
+        MyGroupInfoActivity settings = settings();
+        assertFalse("not mine: no transfer", settings.findViewById(R.id.text_change).isShown());
+        boolean notify = ((EaseSwitchButton) settings.findViewById(R.id.switch_is_notify)).isSwitchOpen();
+        boolean top = ((EaseSwitchButton) settings.findViewById(R.id.switch_is_top)).isSwitchOpen();
+        Part.tap(settings, R.id.linear_switch_notify);
+        Part.tap(settings, R.id.linear_switch_top);
+        Part.tap(settings, R.id.linear_my_stagename);
+        MyGroupChangeGroupNameActivity nick = Part.open(MyGroupChangeGroupNameActivity.class, shadowOf(settings).getNextStartedActivity());
+        ((EditText) nick.findViewById(R.id.edit_groupname)).setText("老周");
+        Part.tap(nick, R.id.text_right);
+        assertTrue("saved, the editor closes", Idle.until(nick::isFinishing));
 
-        GroupChangeDescActivity desc = Part.open(GroupChangeDescActivity.class, Part.intent(GroupChangeDescActivity.class)
-                .putExtra("master", "is_master").putExtra("circle_id", 303).putExtra("group_desc", "海淀学区房房源、客源互通"));
-        EditText text = desc.findViewById(R.id.edit_groupname);
-        assertEquals("海淀学区房房源、客源互通", text.getText().toString());
-        text.setText("海淀学区房，只做中关村片区");
-        desc.findViewById(R.id.text_right).performClick();
-        assertTrue("saved, the editor closes", Idle.until(desc::isFinishing));
+        MyGroupInfoActivity again = settings();
+        assertTrue(Part.waitFor(() -> "老周".equals(Part.text(again, R.id.text_my_stagename))));
+        assertEquals(!notify, ((EaseSwitchButton) again.findViewById(R.id.switch_is_notify)).isSwitchOpen());
+        assertEquals(!top, ((EaseSwitchButton) again.findViewById(R.id.switch_is_top)).isSwitchOpen());
+
+        Part.tap(again, R.id.text_logout);
+        AppStart.popupView(R.id.text_sure).performClick();
+        assertTrue("quit, the settings close", Idle.until(again::isFinishing));
+        View mine = Part.open(GroupActivity.class, Part.intent(GroupActivity.class)).getWindow().getDecorView();
+        assertTrue(Part.waitFor(() -> Part.find(mine, "望京新房交流圈") != null));
+        assertNull("quit, it leaves my circles", Part.find(mine, "朝阳二手房联盟"));
+    }
+
+    private static MyGroupInfoActivity settings() {
+        MyGroupInfoActivity settings = Part.open(MyGroupInfoActivity.class, Part.intent(MyGroupInfoActivity.class)
+                .putExtra("groupId", "g302").putExtra("group", "group").putExtra("circle_id", 302));
+        assertTrue(Part.waitFor(() -> "朝阳二手房联盟".equals(Part.text(settings, R.id.text_name))));
+        return settings;
     }
 }

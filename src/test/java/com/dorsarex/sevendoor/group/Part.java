@@ -72,6 +72,14 @@ final class Part {
         return null;
     }
 
+    /** Taps a shown, enabled view of the screen and lets the main looper run. */
+    static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (!v.isShown() || !v.isEnabled()) throw new AssertionError("not shown or not enabled: " + a.getResources().getResourceEntryName(id));
+        v.performClick();
+        Idle.until(() -> true);
+    }
+
     static String toast() {
         return AppStart.toast();
     }
