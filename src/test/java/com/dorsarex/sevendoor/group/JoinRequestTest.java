@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
@@ -16,12 +17,13 @@ import com.dorsarex.sevendoor.group.activity.GroupSystemApplyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 8: a join request opened from the circle messages shows the applicant and the circle
  * (v3/4079); agreeing sends it (v3/3409), shows the server's message and closes the screen. The
- * circle messages (v3/3420) list requests and notices; a long press deletes one (v3/3422) and the
- * reloaded list no longer shows it. */
+ * circle messages (v3/3420) list requests and notices; agreeing to a request from its row (v3/3409)
+ * marks it accepted (a tall screen, so that every row is laid out); a long press deletes one (v3/3422) and the reloaded list no longer shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinRequestTest {
 
@@ -41,6 +43,7 @@ public class JoinRequestTest {
     }
 
     @Test
+    @Config(qualifiers = "h900dp")
     public void listsTheMessagesAndDeletesOne() {
         Part.loggedIn();
         GroupSystemActivity messages = Part.open(GroupSystemActivity.class, Part.intent(GroupSystemActivity.class));
@@ -48,12 +51,22 @@ public class JoinRequestTest {
         assertTrue(Part.waitFor(() -> Part.find(list, "吴刚") != null));
         assertTrue(Part.find(list, "周婷") != null);
 
-        View row = Part.find(list, "吴刚");
-        while (row.getParent() != list) row = (View) row.getParent();
+        View asks = row(list, "郑凯");
+        assertTrue(asks.findViewById(R.id.text_sure).isShown() && asks.findViewById(R.id.text_sure).isEnabled());
+        asks.findViewById(R.id.text_sure).performClick();
+        assertTrue("agreed, the reloaded row says so", Idle.until(() -> "已接受".equals(((TextView) row(list, "郑凯").findViewById(R.id.text_sure)).getText().toString())));
+
+        View row = row(list, "吴刚");
         int at = list.getPositionForView(row);
         list.getOnItemLongClickListener().onItemLongClick(list, row, at, list.getItemIdAtPosition(at));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("the deleted message leaves the list", Idle.until(() -> Part.find(list, "吴刚") == null));
         assertTrue(Part.find(list, "周婷") != null);
+    }
+
+    private static View row(ListView list, String name) {
+        View row = Part.find(list, name);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
     }
 }

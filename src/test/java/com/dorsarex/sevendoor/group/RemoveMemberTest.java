@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.group.activity.CreatGroupAddMemberActivity;
 import com.dorsarex.sevendoor.group.activity.GroupNewDelMemberActivity;
 
 import org.junit.Test;
@@ -17,7 +19,8 @@ import org.robolectric.annotation.Config;
 
 /** Job 4: removing members of my circle: the members but the owner are listed (v3/3408); removing
  * with nobody chosen asks for a choice; a chosen member is removed (v3/3410), the screen closes and
- * the members listed again no longer hold them.
+ * the members listed again no longer hold them. Members added to a circle (v3/3409) are listed among
+ * its members, and the member search narrows the list.
  * (A tall screen, so that every member row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
@@ -47,5 +50,27 @@ public class RemoveMemberTest {
         View members = again.findViewById(R.id.list_tongxunlu);
         assertTrue(Part.waitFor(() -> Part.find(members, "孙浩") != null));
         assertNull("removed", Part.find(members, "赵倩"));
+    }
+
+    @Test
+    public void anAddedMemberIsListedAndTheSearchNarrows() {
+        Part.loggedIn();
+        CreatGroupAddMemberActivity add = Part.open(CreatGroupAddMemberActivity.class,
+                Part.intent(CreatGroupAddMemberActivity.class).putExtra("circles_id", 303).putExtra("master", "master"));
+        View friends = add.findViewById(R.id.list_tongxunlu);
+        assertTrue(Part.waitFor(() -> Part.find(friends, "李娜") != null));
+        View row = Part.find(friends, "李娜");
+        while (row.getParent() != friends) row = (View) row.getParent();
+        row.findViewById(R.id.linear_friend).performClick();
+        Part.tap(add, R.id.invite);
+        assertTrue("added, the screen closes", Idle.until(add::isFinishing));
+
+        GroupNewDelMemberActivity members = Part.open(GroupNewDelMemberActivity.class,
+                Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 303));
+        View list = members.findViewById(R.id.list_tongxunlu);
+        assertTrue("the added member is listed", Part.waitFor(() -> Part.find(list, "李娜") != null));
+        ((EditText) members.findViewById(R.id.search_et_input)).setText("孙");
+        assertTrue(Idle.until(() -> Part.find(list, "赵倩") == null && Part.find(list, "李娜") == null));
+        assertTrue(Part.find(list, "孙浩") != null);
     }
 }
