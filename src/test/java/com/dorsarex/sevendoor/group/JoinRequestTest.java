@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 8: a join request opened from the circle messages shows the applicant and the circle
  * (v3/4079); agreeing sends it (v3/3409), shows the server's message and closes the screen. The
  * circle messages (v3/3420) list requests and notices; agreeing to a request from its row (v3/3409)
- * marks it accepted (a tall screen, so that every row is laid out); a long press deletes one (v3/3422) and the reloaded list no longer shows it. */
+ * marks it accepted (a tall screen, so that every row is laid out); a long press deletes one
+ * (v3/3422) and the reloaded list no longer shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinRequestTest {
 
