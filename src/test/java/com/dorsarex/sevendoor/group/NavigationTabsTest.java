@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.GridView;
@@ -9,33 +10,26 @@ import android.widget.GridView;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.group.activity.GroupChooseDaoHangActivity;
-import com.dorsarex.sevendoor.group.bean.GroupMenuEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-
-/** Job 6: editing the circles' navigation tabs as the circles screen opens it with its tabs: the
- * tags to add come from the server (v3/3404); a picked one joins "my navigation" and the choice is
- * saved (v3/3405), which closes the screen. */
+/** Job 6: editing the circles' navigation tabs from the circles screen's add button, with its tabs
+ * (v3/3403): the tags to add come from the server (v3/3404); a picked one joins "my navigation",
+ * the choice is saved (v3/3405), which closes the screen, and the circles screen then shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTabsTest {
 
     @Test
     public void addsATabAndSaves() {
         Part.loggedIn();
-        ArrayList<GroupMenuEntity.DataBean> tabs = new ArrayList<>();
-        String[] names = {"我的圈子", "附近圈子", "同城圈子"};
-        for (int i = 0; i < names.length; i++) {
-            GroupMenuEntity.DataBean tab = new GroupMenuEntity.DataBean();
-            tab.setId(10001 + i);
-            tab.setTag_name_zh(names[i]);
-            tabs.add(tab);
-        }
-        GroupChooseDaoHangActivity edit = Part.open(GroupChooseDaoHangActivity.class,
-                Part.intent(GroupChooseDaoHangActivity.class).putExtra("mGroupMenuEntity", tabs));
+        GroupActivity circles = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
+        View tabs = circles.findViewById(R.id.sliding_tabs);
+        assertTrue(Part.waitFor(() -> Part.find(tabs, "二手房") != null));
+        assertNull(Part.find(tabs, "租房"));
+        Part.tap(circles, R.id.text_addtag);
+        GroupChooseDaoHangActivity edit = Part.open(GroupChooseDaoHangActivity.class, shadowOf(circles).getNextStartedActivity());
         GridView had = edit.findViewById(R.id.gridview_had);
         GridView all = edit.findViewById(R.id.gridview_add);
         assertTrue(Part.waitFor(() -> Part.find(all, "租房") != null));
@@ -46,7 +40,9 @@ public class NavigationTabsTest {
         all.performItemClick(item, all.getPositionForView(item), 0);
         assertTrue("the tab joins my navigation", Idle.until(() -> Part.find(had, "租房") != null));
 
-        edit.findViewById(R.id.next).performClick();
+        Part.tap(edit, R.id.next);
         assertTrue("saved, the screen closes", Idle.until(edit::isFinishing));
+        View again = Part.open(GroupActivity.class, Part.intent(GroupActivity.class)).findViewById(R.id.sliding_tabs);
+        assertTrue("the saved tab shows", Part.waitFor(() -> Part.find(again, "租房") != null));
     }
 }
