@@ -15,9 +15,26 @@ final class Computed {
         switch (name) {
             case "group_menu":
                 return chosenTabs(data);
+            case "circle_event":
+                return eventWithSignups(posted, data);
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }
+    }
+
+    /** A circle event's detail (v3_3414, its event found by the posted activity_id): those signed up
+     * for it ("signups" rows with that activity_id) become its member_list. */
+    private static JsonElement eventWithSignups(JsonObject posted, JsonElement data) {
+        JsonObject event = data.getAsJsonObject();
+        JsonArray members = new JsonArray();
+        String id = posted.has("activity_id") ? posted.get("activity_id").getAsString() : "";
+        for (JsonElement row : event.getAsJsonArray("signups")) {
+            if (id.equals(row.getAsJsonObject().get("activity_id").getAsString())) members.add(row);
+        }
+        event.remove("events");
+        event.remove("signups");
+        event.add("member_list", members);
+        return event;
     }
 
     /** The circle navigation tabs (v3_3403): the fixed rows and the rows whose "chosen" is 1. */

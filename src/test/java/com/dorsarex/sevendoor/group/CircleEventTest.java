@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.group.activity.CreateGroupActActivity;
@@ -31,10 +32,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Job 9: a circle event's detail (v3/3414) as the chat's event banner opens it; signing up
- * (v3/4012) says so and the reloaded detail counts me among those signed up. Creating one, opened
+ * (v3/4012) says so and the reloaded detail counts me among those signed up and says I am. Creating one, opened
  * from its intent (nothing starts it), asks for a topic of 2 to 12 characters and can't be sent
  * while the place, times and pictures are missing; filled, with a cropped cover and a picture, it
- * uploads them (v3/3050), creates the event (v3/3413) and its finish page leads to the event. */
+ * uploads them (v3/3050), creates the event (v3/3413) and its finish page leads to the new event,
+ * which its creator can close (v3/3415). */
 @RunWith(RobolectricTestRunner.class)
 public class CircleEventTest {
 
@@ -42,15 +44,16 @@ public class CircleEventTest {
     public void showsTheEventAndSignsUp() {
         Part.loggedIn();
         GroupActInfoActivity event = Part.open(GroupActInfoActivity.class, Part.intent(GroupActInfoActivity.class)
-                .putExtra("activity_id", 41).putExtra("circle_id", 301));
-        assertTrue(Part.waitFor(() -> "周末带看团".equals(Part.text(event, R.id.text_name))));
-        assertEquals("望京SOHO T1", Part.text(event, R.id.text_address));
-        assertEquals("2人已报名", Part.text(event, R.id.text_act_num));
+                .putExtra("activity_id", 39).putExtra("circle_id", 302));
+        assertTrue(Part.waitFor(() -> "通州新盘品鉴会".equals(Part.text(event, R.id.text_name))));
+        assertEquals("通州万达广场", Part.text(event, R.id.text_address));
+        assertEquals("1人已报名", Part.text(event, R.id.text_act_num));
         assertEquals("报名", Part.text(event, R.id.next));
 
-        event.findViewById(R.id.next).performClick();
-        assertTrue(Idle.until(() -> "3人已报名".equals(Part.text(event, R.id.text_act_num))));
+        Part.tap(event, R.id.next);
+        assertTrue(Idle.until(() -> "2人已报名".equals(Part.text(event, R.id.text_act_num))));
         assertEquals("报名成功", Part.toast());
+        assertEquals("signed up", "已报名", Part.text(event, R.id.next));
     }
 
     @Test
@@ -61,7 +64,7 @@ public class CircleEventTest {
         create.findViewById(R.id.next).performClick();
         assertEquals("活动主题最多12个字，最少2个字", Part.toast());
 
-        ((EditText) create.findViewById(R.id.edit_name)).setText("周末带看团");
+        ((EditText) create.findViewById(R.id.edit_name)).setText("周日看房团");
         ((EditText) create.findViewById(R.id.edit_adress)).setText("望京SOHO T1");
         assertFalse("without place, times and pictures it can't be sent", create.findViewById(R.id.next).isEnabled());
         create.getSharedPreferences("city", Context.MODE_PRIVATE).edit().putString("mCurrentProvinceid", "110000")
@@ -81,8 +84,16 @@ public class CircleEventTest {
         Intent done = shadowOf(create).getNextStartedActivity();
         assertEquals(CreateGroupActFinishActivity.class.getName(), done.getComponent().getClassName());
         CreateGroupActFinishActivity finish = Part.open(CreateGroupActFinishActivity.class, done);
-        finish.findViewById(R.id.text_lookinfo).performClick();
-        assertEquals("the new event's detail opens", 41, shadowOf(finish).getNextStartedActivity().getIntExtra("activity_id", 0));
+        Part.tap(finish, R.id.text_lookinfo);
+        GroupActInfoActivity mine = Part.open(GroupActInfoActivity.class, shadowOf(finish).getNextStartedActivity());
+        assertTrue("the new event's detail opens", Part.waitFor(() -> "周日看房团".equals(Part.text(mine, R.id.text_name))));
+        assertEquals("mine: I can close it", "关闭活动", Part.text(mine, R.id.next));
+        Part.tap(mine, R.id.next);
+        TextView confirm = (TextView) AppStart.popupView(R.id.text_cancle);
+        assertEquals("确认", confirm.getText().toString());
+        confirm.performClick();
+        assertTrue("closed, the detail closes", Idle.until(mine::isFinishing));
+        assertEquals("活动已关闭", Part.toast());
     }
 
     private static String picture(Activity a) throws Exception {
