@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 11: recommending a customer to a building: its advisers (v3/3613) and today's count
  * (v3/3161) show; a wrong phone number is refused; the recommendation (v3/3103) opens the success
- * page with the adviser the server names. */
+ * page with the adviser picked. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendCustomerTest {
 
@@ -35,17 +36,19 @@ public class RecommendCustomerTest {
         assertTrue(Idle.until(() -> "1人".equals(Part.text(rec, R.id.tuijian_num))));
 
         rec.findViewById(R.id.rb_gwyy).performClick();
-        advisers.performItemClick(advisers.getChildAt(0), 0, 0);
+        View picked = Part.find(advisers, "何雪");
+        while (picked.getParent() != advisers) picked = (View) picked.getParent();
+        advisers.performItemClick(picked, advisers.getPositionForView(picked), 0);
         ((EditText) rec.findViewById(R.id.name_qizi)).setText("张三");
         ((EditText) rec.findViewById(R.id.phone_num)).setText("1390000");
         rec.findViewById(R.id.btn_tuijian).performClick();
         assertEquals("请填写正确的手机号码", Part.toast());
 
-        ((EditText) rec.findViewById(R.id.phone_num)).setText("13900000001");
+        ((EditText) rec.findViewById(R.id.phone_num)).setText("13900000017");
         rec.findViewById(R.id.btn_tuijian).performClick();
         assertTrue(Idle.until(rec::isFinishing));
         Intent success = shadowOf(rec).getNextStartedActivity();
         assertEquals(RecommendFloorSuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertEquals("刘洋", success.getStringExtra("counselor_name"));
+        assertEquals("the adviser picked", "何雪", success.getStringExtra("counselor_name"));
     }
 }
