@@ -15,11 +15,37 @@ final class Computed {
         switch (name) {
             case "group_menu":
                 return chosenTabs(data);
+            case "material":
+                return "all".equals(text(posted, "type")) ? allMaterial(posted, server.record("v3_5111").getAsJsonObject("data")) : data;
             case "circle_event":
                 return eventWithSignups(posted, data);
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }
+    }
+
+    /** A project's material of type "all" (v3_5111, as a building's page reads it): its videos and
+     * images ("video") as video_data and its scripts ("text") as text_content, those of the posted
+     * house_id (rows without one belong to every project). */
+    private static JsonElement allMaterial(JsonObject posted, JsonObject byType) {
+        JsonObject all = new JsonObject();
+        all.add("video_data", ofHouse(posted, byType.getAsJsonArray("video")));
+        all.add("text_content", ofHouse(posted, byType.getAsJsonArray("text")));
+        return all;
+    }
+
+    private static JsonArray ofHouse(JsonObject posted, JsonArray rows) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement row : rows) {
+            String house = text(row.getAsJsonObject(), "house_id");
+            if (house.isEmpty() || house.equals(text(posted, "house_id"))) kept.add(row);
+        }
+        return kept;
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     /** A circle event's detail (v3_3414, its event found by the posted activity_id): those signed up

@@ -17,7 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 10: a building's page as a building row opens it: its details (v3/3121) and who liked it
- * (v3/3185); liking it (v3/3148) puts me first among the likers; the activities row (v3/3425) shows
+ * (v3/3185); liking it (v3/3148) puts me first among the likers, unliking (v3/3149) takes me out;
+ * its material (v3/5111, type all) shows; the activities row (v3/3425) shows
  * and opens the activities with the first house image. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingPageTest {
@@ -32,6 +33,10 @@ public class BuildingPageTest {
         page.findViewById(R.id.ll_zan).performClick();
         assertTrue(Idle.until(() -> "我、王磊、陈静".equals(Part.text(page, R.id.show_like))));
         assertEquals("1.5%", Part.text(page, R.id.return_price));
+        Part.tap(page, R.id.ll_zan);
+        assertTrue("unliked, I leave the likers", Idle.until(() -> "王磊、陈静".equals(Part.text(page, R.id.show_like))));
+        assertTrue("the material's scripts show", page.findViewById(R.id.linear_textdata).isShown()
+                && Part.shows(page, "您好，滨江花园现正热销，地铁口三房，欢迎来电了解。"));
 
         assertTrue("the activities row loads", Idle.until(() -> page.findViewById(R.id.linear_houseact).isShown()));
         View acts = page.findViewById(R.id.linear_houseact_data);
