@@ -17,6 +17,7 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.onedoor.activity.AddNewHouseAct;
+import com.dorsarex.sevendoor.onedoor.activity.AddSecondHouseODAct;
 import com.dorsarex.sevendoor.onedoor.activity.CheckCityActivity;
 import com.dorsarex.sevendoor.popupwindow.OptionsPopupWindow;
 import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
@@ -37,7 +38,8 @@ import java.util.ArrayList;
  * (v3/3121) and the new-house labels are offered (v3/5017); a project name of ten characters or
  * more gets the form's warning, and the unfinished form can't be sent. Finished (price, area,
  * label, a picture handed back by the image picker), it uploads the picture (v3/3050), posts the
- * listing (v3/5009) and closes; the listing is then among my new houses to offer (v3/5004). */
+ * listing (v3/5009) and closes; the listing is then among my new houses to offer (v3/5004). Editing a
+ * second-hand listing fills its district from the house (v3/4052), so sending doesn't ask for one. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerListingTest {
 
@@ -86,5 +88,16 @@ public class PartnerListingTest {
                 .putExtra("reward_type", "1").putExtra("waiting_id", "8101"));
         View list = mine.findViewById(R.id.recycler_view);
         assertTrue("the listing is among my new houses", Part.waitFor(() -> Part.find(list, "翠湖花园二期") != null));
+    }
+
+    @Test
+    public void editingASecondHandListingKeepsItsDistrict() {
+        Part.loggedIn();
+        AddSecondHouseODAct edit = Part.open(AddSecondHouseODAct.class, Part.intent(AddSecondHouseODAct.class).putExtra("id", "511"));
+        EditText name = edit.findViewById(R.id.projectName);
+        assertTrue(Part.waitFor(() -> "碧云花园".equals(name.getText().toString())));
+        assertEquals("浦东新区", Part.text(edit, R.id.tvArea));
+        Part.tap(edit, R.id.btnFinish);
+        assertEquals("with its district, the address is asked next", "请输入详细地址!", Part.toast());
     }
 }
