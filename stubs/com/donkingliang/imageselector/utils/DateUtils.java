@@ -9,10 +9,10 @@ import java.util.Date;
 import java.util.Locale;
 
 public class DateUtils {
-    public static String time;
-    public static String time1;
-    public static String time2;
-    public static String time3;
+    public static String time = "0";
+    public static String time1 = "0";
+    public static String time2 = "0";
+    public static String time3 = "0";
 
     public static String getImageTime(long timeMillis) {
         Calendar week = Calendar.getInstance();

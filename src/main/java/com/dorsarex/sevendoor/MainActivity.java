@@ -7,22 +7,30 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.dorsarex.MainActivityBroker;
 import com.dorsarex.MainActivityControl;
+import com.dorsarex.sevendoor.commonality.base.BrokerEntity;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
+import com.dorsarex.sevendoor.commonality.loction.HomeCity;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.decorate.activity.MainActivityDecorate;
 import com.dorsarex.sevendoor.decorate.activity.MainActivityFinance;
+import com.dorsarex.sevendoor.decorate.util.DecorateReqManager;
 import com.dorsarex.sevendoor.messagefriend.BrokerMessageFragment;
 import com.dorsarex.sevendoor.publish.popupwindow.PublishShow;
+import com.dorsarex.sevendoor.utilpakage.utils.UserUtils;
 import com.dorsarex.sevendoor.view.MyTabWidget;
 import com.flyco.dialog.widget.base.BaseDialog;
 import com.hyphenate.chat.EMClient;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+
+import rx.Observer;
 
 /**
  * The main screen: hosts the edition's four tab fragments and its publish dialog in the five
@@ -31,7 +39,8 @@ import org.simple.eventbus.Subscriber;
  * Extras: "operaing" 1 = logged out in the settings (the login screen opens on top), 3 = coming
  * from the splash or its ad; "start_come" = coming from the splash or the login; "after_identity"
  * = the edition before a switch of identity (the former edition's screens close). Every start
- * shows the home tab.
+ * shows the home tab, loads the signed-in user, logs in to the IM service and sets up the home
+ * city (HomeCity).
  */
 public class MainActivity extends AppCompatActivity implements MyTabWidget.OnTabSelectedListener {
 
@@ -77,6 +86,11 @@ public class MainActivity extends AppCompatActivity implements MyTabWidget.OnTab
         mTabWidget.getChildAt(PUBLISH_INDEX).setOnTouchListener(mTalkListener);
         showTab(HOME_INDEX);
         EventBus.getDefault().register(this);
+        if (!TextUtils.isEmpty(PreferencesUtils.getString(this, "app_id"))) {
+            loadUser();
+            loginChat();
+        }
+        HomeCity.setUp(this);
         if (getIntent().getIntExtra("operaing", 0) == 1) {
             startActivity(new Intent(this, LoginActivity.class));
         }
@@ -166,6 +180,43 @@ public class MainActivity extends AppCompatActivity implements MyTabWidget.OnTab
             return true;
         }
     };
+
+    /**
+     * The signed-in user, as every tab expects it (the me tabs load it again when shown): kept in
+     * MyApplication and saved (UserUtils.saveUser: statuses, stage name…).
+     */
+    private void loadUser() {
+        new DecorateReqManager().loadUserInfo(new Observer<BrokerEntity>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(BrokerEntity user) {
+                if (user == null || user.getData() == null) {
+                    return;
+                }
+                MyApplication.getInstance().setCurrentUser(user);
+                UserUtils.saveUser(MainActivity.this, user);
+            }
+        });
+    }
+
+    /** Logs in to the IM service as the user: the phone is the chat code's user id. */
+    private void loginChat() {
+        String phone = PreferencesUtils.getString(this, "phone");
+        if (TextUtils.isEmpty(phone) || phone.equals(EMClient.getInstance().getCurrentUser())) {
+            return;
+        }
+        if (EMClient.getInstance().isConnected()) {
+            EMClient.getInstance().logout(false);
+        }
+        EMClient.getInstance().login(phone, PreferencesUtils.getString(this, "app_id"), null);
+    }
 
     /** The server refused the session (status 600001, CusTransformer): log in again. */
     @Subscriber(tag = "mainActivity")

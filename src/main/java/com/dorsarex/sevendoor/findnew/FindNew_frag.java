@@ -189,9 +189,8 @@ public class FindNew_frag extends Fragment implements View.OnClickListener {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), FindnewSearchActivity.class);
                 intent.putExtra("type", "search");
-                // The search screen receives the raw pager index, whose meaning depends on which
-                // tab set is active.
-                intent.putExtra("position", mFindVp.getCurrentItem());
+                // The search screen reads the position 1-based (its first tab for 0).
+                intent.putExtra("position", mFindVp.getCurrentItem() + 1);
                 startActivity(intent);
 
             }

@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.api.Urls;
+import com.dorsarex.sevendoor.commonality.base.GetCityEntity;
 import com.dorsarex.sevendoor.commonality.base.HouseMenuEntity;
 import com.dorsarex.sevendoor.commonality.base.LocationCityParam;
 import com.dorsarex.sevendoor.commonality.base.LocationCitySuccessEntity;
@@ -416,6 +417,17 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFlagDone(FlagDoneBean flagDoneBean) {
         httpMenu();
+    }
+
+    /**
+     * 首页城市定下或换了 (启动时): 标题, 频道和区域跟着变
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCity(GetCityEntity city) {
+        if (mTvCity == null) return;
+        mTvCity.setText(PreferencesUtils.getString(getActivity(), "home_city"));
+        httpMenu();
+        httpArea();
     }
 
     /**

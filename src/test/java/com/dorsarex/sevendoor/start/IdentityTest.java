@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
@@ -26,7 +27,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /** Job 5: switching identity (IdentityActivity) to the decoration edition and back, and the
- * finance edition, whose card shows only when AppConstant.is_check is set. */
+ * finance edition, whose card shows only when AppConstant.is_check is set; each after a fresh login. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
 
@@ -57,8 +58,18 @@ public class IdentityTest {
         return main;
     }
 
+    /** After a fresh login, without the me tab: the user's status that the start loaded keeps
+     * slots 1 and 3 behind the edition's certification, the home tab stays. */
+    private void uncertifiedSlotsStay(Activity main, String status, String home) {
+        assertTrue(Idle.until(() -> "noaudit".equals(Screens.pref(status))));
+        Screens.tapSlot(main, 1);
+        Screens.tapSlot(main, 3);
+        assertEquals(home, Screens.shownFragment(main));
+    }
+
     @Test
     public void switchToDecorationAndBack() {
+        Screens.login("13800008888");
         Activity broker = mainWith(R.array.bottom_bar_labels);
         Intent toDecoration = pick(1000001);
         assertEquals(AppConstant.APP_BROKER, toDecoration.getIntExtra("after_identity", 0));
@@ -67,6 +78,7 @@ public class IdentityTest {
         assertEquals(Arrays.asList(decoration.getResources().getStringArray(R.array.bottom_bar_labels_decorate)), Screens.slotLabels(decoration));
         assertEquals("HomeFragmentD", Screens.shownFragment(decoration));
         assertTrue("the broker edition's screens close", broker.isFinishing());
+        uncertifiedSlotsStay(decoration, "decorator_status", "HomeFragmentD");
 
         Intent back = pick(1000000);
         assertEquals(AppConstant.APP_DECORATE, back.getIntExtra("after_identity", 0));
@@ -78,6 +90,7 @@ public class IdentityTest {
 
     @Test
     public void theFinanceCardShowsOnlyWhenCheckedAndOpensItsTabs() {
+        Screens.login("13800009999");
         assertFalse("no finance card unless is_check", showsFinanceCard());
         AppConstant.is_check = true;
         assertTrue(showsFinanceCard());
@@ -86,6 +99,7 @@ public class IdentityTest {
         Activity finance = Screens.open(toFinance);
         assertEquals(Arrays.asList(finance.getResources().getStringArray(R.array.bottom_bar_labels_finance)), Screens.slotLabels(finance));
         assertEquals("HomeFragmentFinance", Screens.shownFragment(finance));
+        uncertifiedSlotsStay(finance, "finance_status", "HomeFragmentFinance");
     }
 
     /** Whether any of the identity cards shown is the finance one. */

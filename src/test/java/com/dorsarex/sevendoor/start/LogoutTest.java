@@ -15,6 +15,7 @@ import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.stubserver.ApiServer;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,8 @@ public class LogoutTest {
     @Test
     public void loggingOutInTheSettingsAsksForLogin() {
         Screens.login("13800004444");
+        Screens.open(Screens.intent("MainActivity").putExtra("start_come", true));
+        assertEquals("the start logs in to the IM service", "13800004444", EMClient.getInstance().getCurrentUser());
         Activity settings = Screens.open("myself.activity.SettingActivity");
         Screens.tap(settings, R.id.y);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -36,6 +39,7 @@ public class LogoutTest {
         Intent main = Screens.awaitStarted(settings, "MainActivity");
         assertEquals(1, main.getIntExtra("operaing", 0));
         assertEquals("", Screens.pref("app_id"));
+        assertEquals("and out again", "", EMClient.getInstance().getCurrentUser());
         Activity shown = Screens.open(main);
         Screens.started(shown, "LoginActivity");
     }
