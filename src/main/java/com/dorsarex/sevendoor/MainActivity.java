@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.dorsarex.MainActivityBroker;
 import com.dorsarex.MainActivityControl;
+import com.dorsarex.sevendoor.commonality.api.Urls;
 import com.dorsarex.sevendoor.commonality.base.BrokerEntity;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.sevendoor.commonality.loction.HomeCity;
@@ -21,14 +22,24 @@ import com.dorsarex.sevendoor.decorate.activity.MainActivityDecorate;
 import com.dorsarex.sevendoor.decorate.activity.MainActivityFinance;
 import com.dorsarex.sevendoor.decorate.util.DecorateReqManager;
 import com.dorsarex.sevendoor.messagefriend.BrokerMessageFragment;
+import com.dorsarex.sevendoor.popupwindow.PopWindowBBGX;
 import com.dorsarex.sevendoor.publish.popupwindow.PublishShow;
+import com.dorsarex.sevendoor.utilpakage.net.OkHttpUtils;
+import com.dorsarex.sevendoor.utilpakage.net.callback.StringCallback;
 import com.dorsarex.sevendoor.utilpakage.utils.UserUtils;
+import com.dorsarex.sevendoor.utilpakage.utils.VersionUtils;
 import com.dorsarex.sevendoor.view.MyTabWidget;
 import com.flyco.dialog.widget.base.BaseDialog;
 import com.hyphenate.chat.EMClient;
+import com.squareup.okhttp.Request;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import rx.Observer;
 
@@ -40,7 +51,7 @@ import rx.Observer;
  * from the splash or its ad; "start_come" = coming from the splash or the login; "after_identity"
  * = the edition before a switch of identity (the former edition's screens close). Every start
  * shows the home tab, loads the signed-in user, logs in to the IM service and sets up the home
- * city (HomeCity).
+ * city (HomeCity); a start from the splash or the login also asks for a newer version.
  */
 public class MainActivity extends AppCompatActivity implements MyTabWidget.OnTabSelectedListener {
 
@@ -91,6 +102,9 @@ public class MainActivity extends AppCompatActivity implements MyTabWidget.OnTab
             loginChat();
         }
         HomeCity.setUp(this);
+        if (getIntent().getBooleanExtra("start_come", false)) {
+            checkVersion();
+        }
         if (getIntent().getIntExtra("operaing", 0) == 1) {
             startActivity(new Intent(this, LoginActivity.class));
         }
@@ -202,6 +216,48 @@ public class MainActivity extends AppCompatActivity implements MyTabWidget.OnTab
                 }
                 MyApplication.getInstance().setCurrentUser(user);
                 UserUtils.saveUser(MainActivity.this, user);
+            }
+        });
+    }
+
+    /**
+     * At the app's start (from the splash or the login): asks the server for the newest version
+     * and, when it is newer than this app and the prompt was not declined in this run, shows the
+     * update prompt (its "是" opens DownAppActivity).
+     */
+    private void checkVersion() {
+        if (!AppConstant.update) {
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("version", VersionUtils.getVersionCode());
+        OkHttpUtils.post().url(Urls.WEB_SERVER_PATH + Urls.newEdition)
+                .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(this, "app_id"))
+                .addParams("data", new JSONObject(params).toString())
+                .build().execute(new StringCallback() {
+            @Override
+            public void onError(Request request, Exception e) {
+            }
+
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject answer = new JSONObject(response);
+                    if (!"100000".equals(answer.getString("status")) || isFinishing()) {
+                        return;
+                    }
+                    JSONObject data = answer.getJSONObject("data");
+                    if (data.getInt("version_code") <= VersionUtils.getVersionCode()) {
+                        return;
+                    }
+                    AppConstant.version = data.getString("version");
+                    AppConstant.newEditionUrl = data.getString("url");
+                    AppConstant.newEdition = data.getInt("version_code");
+                    PopWindowBBGX prompt = new PopWindowBBGX(MainActivity.this, getWindow(), mTabWidget);
+                    prompt.showPopupWindow();
+                    prompt.setContent(true);
+                } catch (JSONException e) {
+                }
             }
         });
     }
