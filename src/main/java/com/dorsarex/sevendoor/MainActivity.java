@@ -7,22 +7,41 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.dorsarex.MainActivityBroker;
 import com.dorsarex.MainActivityControl;
+import com.dorsarex.sevendoor.commonality.api.Urls;
+import com.dorsarex.sevendoor.commonality.base.BrokerEntity;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
+import com.dorsarex.sevendoor.commonality.loction.HomeCity;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.decorate.activity.MainActivityDecorate;
 import com.dorsarex.sevendoor.decorate.activity.MainActivityFinance;
+import com.dorsarex.sevendoor.decorate.util.DecorateReqManager;
 import com.dorsarex.sevendoor.messagefriend.BrokerMessageFragment;
+import com.dorsarex.sevendoor.popupwindow.PopWindowBBGX;
 import com.dorsarex.sevendoor.publish.popupwindow.PublishShow;
+import com.dorsarex.sevendoor.utilpakage.net.OkHttpUtils;
+import com.dorsarex.sevendoor.utilpakage.net.callback.StringCallback;
+import com.dorsarex.sevendoor.utilpakage.utils.UserUtils;
+import com.dorsarex.sevendoor.utilpakage.utils.VersionUtils;
 import com.dorsarex.sevendoor.view.MyTabWidget;
 import com.flyco.dialog.widget.base.BaseDialog;
 import com.hyphenate.chat.EMClient;
+import com.squareup.okhttp.Request;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observer;
 
 /**
  * The main screen: hosts the edition's four tab fragments and its publish dialog in the five
@@ -31,7 +50,8 @@ import org.simple.eventbus.Subscriber;
  * Extras: "operaing" 1 = logged out in the settings (the login screen opens on top), 3 = coming
  * from the splash or its ad; "start_come" = coming from the splash or the login; "after_identity"
  * = the edition before a switch of identity (the former edition's screens close). Every start
- * shows the home tab.
+ * shows the home tab, loads the signed-in user, logs in to the IM service and sets up the home
+ * city (HomeCity); a start from the splash or the login also asks for a newer version.
  */
 public class MainActivity extends AppCompatActivity implements MyTabWidget.OnTabSelectedListener {
 
@@ -77,6 +97,14 @@ public class MainActivity extends AppCompatActivity implements MyTabWidget.OnTab
         mTabWidget.getChildAt(PUBLISH_INDEX).setOnTouchListener(mTalkListener);
         showTab(HOME_INDEX);
         EventBus.getDefault().register(this);
+        if (!TextUtils.isEmpty(PreferencesUtils.getString(this, "app_id"))) {
+            loadUser();
+            loginChat();
+        }
+        HomeCity.setUp(this);
+        if (getIntent().getBooleanExtra("start_come", false)) {
+            checkVersion();
+        }
         if (getIntent().getIntExtra("operaing", 0) == 1) {
             startActivity(new Intent(this, LoginActivity.class));
         }
@@ -166,6 +194,85 @@ public class MainActivity extends AppCompatActivity implements MyTabWidget.OnTab
             return true;
         }
     };
+
+    /**
+     * The signed-in user, as every tab expects it (the me tabs load it again when shown): kept in
+     * MyApplication and saved (UserUtils.saveUser: statuses, stage name…).
+     */
+    private void loadUser() {
+        new DecorateReqManager().loadUserInfo(new Observer<BrokerEntity>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(BrokerEntity user) {
+                if (user == null || user.getData() == null) {
+                    return;
+                }
+                MyApplication.getInstance().setCurrentUser(user);
+                UserUtils.saveUser(MainActivity.this, user);
+            }
+        });
+    }
+
+    /**
+     * At the app's start (from the splash or the login): asks the server for the newest version
+     * and, when it is newer than this app and the prompt was not declined in this run, shows the
+     * update prompt (its "是" opens DownAppActivity).
+     */
+    private void checkVersion() {
+        if (!AppConstant.update) {
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("version", VersionUtils.getVersionCode());
+        OkHttpUtils.post().url(Urls.WEB_SERVER_PATH + Urls.newEdition)
+                .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(this, "app_id"))
+                .addParams("data", new JSONObject(params).toString())
+                .build().execute(new StringCallback() {
+            @Override
+            public void onError(Request request, Exception e) {
+            }
+
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject answer = new JSONObject(response);
+                    if (!"100000".equals(answer.getString("status")) || isFinishing()) {
+                        return;
+                    }
+                    JSONObject data = answer.getJSONObject("data");
+                    if (data.getInt("version_code") <= VersionUtils.getVersionCode()) {
+                        return;
+                    }
+                    AppConstant.version = data.getString("version");
+                    AppConstant.newEditionUrl = data.getString("url");
+                    AppConstant.newEdition = data.getInt("version_code");
+                    PopWindowBBGX prompt = new PopWindowBBGX(MainActivity.this, getWindow(), mTabWidget);
+                    prompt.showPopupWindow();
+                    prompt.setContent(true);
+                } catch (JSONException e) {
+                }
+            }
+        });
+    }
+
+    /** Logs in to the IM service as the user: the phone is the chat code's user id. */
+    private void loginChat() {
+        String phone = PreferencesUtils.getString(this, "phone");
+        if (TextUtils.isEmpty(phone) || phone.equals(EMClient.getInstance().getCurrentUser())) {
+            return;
+        }
+        if (EMClient.getInstance().isConnected()) {
+            EMClient.getInstance().logout(false);
+        }
+        EMClient.getInstance().login(phone, PreferencesUtils.getString(this, "app_id"), null);
+    }
 
     /** The server refused the session (status 600001, CusTransformer): log in again. */
     @Subscriber(tag = "mainActivity")
