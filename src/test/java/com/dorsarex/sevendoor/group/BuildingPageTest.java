@@ -4,22 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.houses.activity.HouseActDataActivity;
+import com.dorsarex.sevendoor.houses.activity.HouseInfoDataActivity;
 import com.dorsarex.sevendoor.houses.activity.PanXiangqingInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 10: a building's page as a building row opens it: its details (v3/3121) and who liked it
  * (v3/3185); liking it (v3/3148) puts me first among the likers, unliking (v3/3149) takes me out;
  * its material (v3/5111, type all) shows; the activities row (v3/3425) shows
- * and opens the activities with the first house image. */
+ * and opens the activities with the first house image. Its data row opens the building's data
+ * (v3/3429) where the start found the device's place. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingPageTest {
 
@@ -45,5 +54,25 @@ public class BuildingPageTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(HouseActDataActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("house_image").endsWith("ad_splash.png"));
+    }
+
+    @Test
+    public void itsDataOpensWithThePlaceTheStartFound() {
+        Part.loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.19);
+        here.setLongitude(121.43);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        PanXiangqingInfo page = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class).putExtra("id", "101"));
+        assertTrue(Part.waitFor(() -> "翠湖花园".equals(Part.text(page, R.id.houses_name))));
+        Part.tap(page, R.id.linear_houseinfo_data);
+        HouseInfoDataActivity data = Part.open(HouseInfoDataActivity.class, shadowOf(page).getNextStartedActivity());
+        assertTrue("the building's data opens", Part.waitFor(() -> "朝阳区朝阳北路88号".equals(Part.text(data, R.id.address))));
     }
 }
