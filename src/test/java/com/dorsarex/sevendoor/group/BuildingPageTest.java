@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
@@ -27,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 10: a building's page as a building row opens it: its details (v3/3121) and who liked it
  * (v3/3185); liking it (v3/3148) puts me first among the likers, unliking (v3/3149) takes me out;
  * its material (v3/5111, type all) shows; the activities row (v3/3425) shows
- * and opens the activities with the first house image. Its data row opens the building's data
- * (v3/3429) where the start found the device's place. */
+ * and opens the activities with the first house image. My building, as my published buildings
+ * open it, shows the owner's bar: taking it off sale (v3/3180) is kept; its data row opens the
+ * building's data (v3/3429) where the start found the device's place. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingPageTest {
 
@@ -57,7 +59,7 @@ public class BuildingPageTest {
     }
 
     @Test
-    public void itsDataOpensWithThePlaceTheStartFound() {
+    public void myBuildingGoesOffSaleAndItsDataOpensWithThePlaceTheStartFound() {
         Part.loggedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -69,10 +71,24 @@ public class BuildingPageTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         Robolectric.buildActivity(MainActivity.class).setup();
 
-        PanXiangqingInfo page = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class).putExtra("id", "101"));
-        assertTrue(Part.waitFor(() -> "翠湖花园".equals(Part.text(page, R.id.houses_name))));
+        PanXiangqingInfo page = mine();
+        assertTrue("mine: the owner's bar", page.findViewById(R.id.modify_parent_view).isShown());
+        assertEquals("下架", Part.text(page, R.id.show_tv));
+        Part.tap(page, R.id.show_tv);
+        AppStart.popupView(R.id.delete_hint_ok_tv).performClick(); // 确定下架该楼盘？
+        assertTrue(Idle.until(() -> "上架".equals(Part.text(page, R.id.show_tv))));
+        assertEquals("off sale when it opens again", "上架", Part.text(mine(), R.id.show_tv));
+
         Part.tap(page, R.id.linear_houseinfo_data);
         HouseInfoDataActivity data = Part.open(HouseInfoDataActivity.class, shadowOf(page).getNextStartedActivity());
         assertTrue("the building's data opens", Part.waitFor(() -> "朝阳区朝阳北路88号".equals(Part.text(data, R.id.address))));
+    }
+
+    /** My building as my published buildings open it. */
+    private static PanXiangqingInfo mine() {
+        PanXiangqingInfo page = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class)
+                .putExtra("id", "101").putExtra(PanXiangqingInfo.EXTRA_IS_MY_PUBLISH, true));
+        assertTrue(Part.waitFor(() -> "翠湖花园".equals(Part.text(page, R.id.houses_name))));
+        return page;
     }
 }
