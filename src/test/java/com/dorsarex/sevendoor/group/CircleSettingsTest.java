@@ -35,7 +35,6 @@ public class CircleSettingsTest {
         boolean notify = ((EaseSwitchButton) settings.findViewById(R.id.switch_is_notify)).isSwitchOpen();
         boolean top = ((EaseSwitchButton) settings.findViewById(R.id.switch_is_top)).isSwitchOpen();
         Part.tap(settings, R.id.linear_switch_notify);
-        Part.tap(settings, R.id.linear_switch_top);
         Part.tap(settings, R.id.linear_my_stagename);
         MyGroupChangeGroupNameActivity nick = Part.open(MyGroupChangeGroupNameActivity.class, shadowOf(settings).getNextStartedActivity());
         ((EditText) nick.findViewById(R.id.edit_groupname)).setText("老周");
@@ -45,11 +44,13 @@ public class CircleSettingsTest {
         MyGroupInfoActivity again = settings();
         assertTrue(Part.waitFor(() -> "老周".equals(Part.text(again, R.id.text_my_stagename))));
         assertEquals(!notify, ((EaseSwitchButton) again.findViewById(R.id.switch_is_notify)).isSwitchOpen());
-        assertEquals(!top, ((EaseSwitchButton) again.findViewById(R.id.switch_is_top)).isSwitchOpen());
+        Part.tap(again, R.id.linear_switch_top);
+        MyGroupInfoActivity third = settings();
+        assertEquals(!top, ((EaseSwitchButton) third.findViewById(R.id.switch_is_top)).isSwitchOpen());
 
-        Part.tap(again, R.id.text_logout);
+        Part.tap(third, R.id.text_logout);
         AppStart.popupView(R.id.text_sure).performClick();
-        assertTrue("quit, the settings close", Idle.until(again::isFinishing));
+        assertTrue("quit, the settings close", Idle.until(third::isFinishing));
         View mine = Part.open(GroupActivity.class, Part.intent(GroupActivity.class)).getWindow().getDecorView();
         assertTrue(Part.waitFor(() -> Part.find(mine, "望京新房交流圈") != null));
         assertNull("quit, it leaves my circles", Part.find(mine, "朝阳二手房联盟"));
