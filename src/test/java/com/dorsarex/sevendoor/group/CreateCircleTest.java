@@ -25,8 +25,8 @@ import java.util.Arrays;
 /** Job 3: the last step of creating a circle, as the create screen opens it with the circle's name,
  * description, style, image and tags: my friends are offered (v3/4080); with one picked the circle
  * is created (v3/3406), and it then shows among my circles; its settings (v3/3407) are the owner's
- * (transfer, dissolve), and its new name (v3/3325) and description (v3/3418) show when they open
- * again. (A tall screen, so every row is laid out.) */
+ * (transfer, dissolve, join style), and its new name (v3/3325) and description (v3/3418) show when
+ * they open again. (A tall screen, so every row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class CreateCircleTest {
@@ -52,7 +52,8 @@ public class CreateCircleTest {
         assertTrue("the new circle is among mine", Part.waitFor(() -> Part.find(circles.getWindow().getDecorView(), "通州新房圈") != null));
 
         MyGroupInfoActivity settings = settings();
-        assertTrue("mine: transfer and dissolve", settings.findViewById(R.id.text_change).isShown() && settings.findViewById(R.id.text_del).isShown());
+        assertTrue("mine: transfer, dissolve and join style", settings.findViewById(R.id.text_change).isShown()
+                && settings.findViewById(R.id.text_del).isShown() && settings.findViewById(R.id.linear_group_auth).isShown());
         Part.tap(settings, R.id.linear_groupname);
         MyGroupChangeGroupNameActivity name = Part.open(MyGroupChangeGroupNameActivity.class, shadowOf(settings).getNextStartedActivity());
         ((EditText) name.findViewById(R.id.edit_groupname)).setText("通州新房精英圈");
