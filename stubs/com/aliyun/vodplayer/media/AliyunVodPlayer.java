@@ -1,7 +1,8 @@
 /* Stand-in for the Aliyun VOD player (com.aliyun.vodplayer.media.AliyunVodPlayer): plays on Android's MediaPlayer.
  * A local source plays its path or URL; a play auth plays the file that the VOD upload stand-in stored under the
  * video id (folder: system property "sevendoor.upload.dir", else <files dir>/vod), or the id itself when it is a
- * URL or an existing path. The first frame is reported just after playback starts. */
+ * URL or an existing path, else the play auth when it is an address (the server's own videos). The first frame is
+ * reported just after playback starts. */
 package com.aliyun.vodplayer.media;
 
 import android.content.Context;
@@ -111,7 +112,11 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
     }
 
     public void prepareAsync(AliyunPlayAuth playAuth) {
-        open(playAuth == null ? null : resolve(playAuth.getVideoId()));
+        String path = playAuth == null ? null : resolve(playAuth.getVideoId());
+        if (path == null && playAuth != null && playAuth.getPlayAuth() != null && playAuth.getPlayAuth().contains("://")) {
+            path = playAuth.getPlayAuth();
+        }
+        open(path);
     }
 
     private String resolve(String vid) {

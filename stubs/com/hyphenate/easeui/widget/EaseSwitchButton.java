@@ -1,15 +1,19 @@
 /* Stand-in for the UI kit's (com.hyphenate.easeui) on/off switch: a track and a knob drawn in code,
- * green with the knob right when open, grey with the knob left when closed. Taps do not toggle it by
- * themselves: the click listener calls openSwitch()/closeSwitch(). */
+ * green with the knob right when open, grey with the knob left when closed. Like the kit's, it starts
+ * open unless its layout sets app:switchStatus="close". Taps do not toggle it by themselves: the click
+ * listener calls openSwitch()/closeSwitch(). */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.hyphenate.easeui.R;
 
 public class EaseSwitchButton extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -22,6 +26,9 @@ public class EaseSwitchButton extends View {
     public EaseSwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EaseSwitchButton);
+        open = a.getInt(R.styleable.EaseSwitchButton_switchStatus, 0) == 0;
+        a.recycle();
     }
 
     public boolean isSwitchOpen() {

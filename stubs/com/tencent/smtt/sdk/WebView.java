@@ -69,6 +69,10 @@ public class WebView extends FrameLayout {
         mWebView.loadUrl(url);
     }
 
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        mWebView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+    }
+
     public String getUrl() {
         return mWebView.getUrl();
     }

@@ -577,7 +577,7 @@ public class WHeadLineActivity extends BaseActivity implements View.OnClickListe
                 SreachResult orgMember = new SreachResult();
                 orgMember.setBroker_mobile(mInfoList.get(position).getBroker().getBroker_mobile());
                 Intent intent = new Intent(WHeadLineActivity.this, AddVerifyActivity.class);
-                intent.putExtra("verify", orgMember);
+                intent.putExtra("phone", orgMember.getBroker_mobile());
                 startActivity(intent);
             }
 

@@ -26,8 +26,12 @@ public class HeadlineFeedTest {
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") >= 0));
         assertTrue(W.position(list.getAdapter(), "带看实拍：城西两居室南北通透") >= 0);
 
+        // another broker's post: adding its broker sends the request to that broker
+        W.tap(W.row(feed, list, "带看实拍：城西两居室南北通透").findViewById(R.id.tv_add_friend));
+        W.addsFriend(feed);
+
         // my own post (broker 1203) offers delete; deleted, it is gone from the reloaded feed
-        row(feed, list, "滨江花园三期今日开盘，首付三成起").findViewById(R.id.tv_delete).performClick();
+        W.row(feed, list, "滨江花园三期今日开盘，首付三成起").findViewById(R.id.tv_delete).performClick();
         View confirm = AppStart.popupView(R.id.delete_current);
         assertTrue(confirm != null);
         confirm.performClick();
@@ -35,22 +39,14 @@ public class HeadlineFeedTest {
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "滨江花园三期今日开盘，首付三成起") < 0));
 
         // another broker's post, shielded ("仅删除本条", WSHIELDING 3381), leaves the feed too
-        row(feed, list, "带看实拍：城西两居室南北通透").findViewById(R.id.iv_shielding).performClick();
+        W.row(feed, list, "带看实拍：城西两居室南北通透").findViewById(R.id.iv_shielding).performClick();
         AppStart.popupView(R.id.delete_current).performClick();
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "带看实拍：城西两居室南北通透") < 0));
         assertTrue(W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") >= 0);
 
         // its author shielded ("屏蔽TA", type BROKER), all the author's posts leave the feed
-        row(feed, list, "本周二手房成交量环比上涨8%").findViewById(R.id.iv_shielding).performClick();
+        W.row(feed, list, "本周二手房成交量环比上涨8%").findViewById(R.id.iv_shielding).performClick();
         AppStart.popupView(R.id.shielding_ta).performClick();
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") < 0));
-    }
-
-    /** The row of the headline with that content, scrolled into view. */
-    private static View row(WHeadLineActivity feed, ListView list, String content) {
-        int p = W.position(list.getAdapter(), content);
-        list.setSelection(p);
-        assertTrue(W.shows(feed, content));
-        return list.getChildAt(p - list.getFirstVisiblePosition());
     }
 }

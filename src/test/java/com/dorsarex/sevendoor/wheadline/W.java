@@ -7,14 +7,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.messagefriend.AddVerifyActivity;
 import com.dorsarex.sevendoor.wheadline.bean.WHeadLineList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** What the headline tests share: a logged-in broker, screens opened, what they show. */
 final class W {
@@ -59,5 +63,27 @@ final class W {
             if (item instanceof WHeadLineList && content.equals(((WHeadLineList) item).getContent())) return i;
         }
         return -1;
+    }
+
+    /** The row of the headline with that content, scrolled into view. */
+    static View row(Activity a, ListView list, String content) {
+        int p = position(list.getAdapter(), content);
+        list.setSelection(p);
+        if (!shows(a, content)) throw new AssertionError("no row " + content);
+        return list.getChildAt(p - list.getFirstVisiblePosition());
+    }
+
+    /** Taps a shown, enabled view (of a row or a screen) as a user does. */
+    static void tap(View v) {
+        if (v == null || !v.isShown() || !v.isEnabled()) throw new AssertionError("not tappable: " + v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds the broker whose add-friend button the screen started from: the verify screen sends. */
+    static void addsFriend(Activity from) {
+        AddVerifyActivity verify = open(AddVerifyActivity.class, AppStart.nextStarted(from));
+        tap(verify.findViewById(R.id.text_right));
+        if (!Idle.until(() -> ShadowToast.showedToast("发送成功"))) throw new AssertionError(AppStart.toast());
     }
 }

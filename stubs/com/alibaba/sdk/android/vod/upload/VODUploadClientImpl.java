@@ -1,7 +1,8 @@
 /* Stand-in for the Aliyun VOD upload SDK (com.alibaba.sdk.android.vod.upload): a local upload queue. start() takes
  * the queued files one by one: onUploadStarted (where the caller may set the upload auth), then, when an upload
- * auth is set, a copy into the local folder (system property "sevendoor.upload.dir", else <files dir>/vod) under a
- * generated video id, with progress; onUploadSucceed carries the id and the copy's file: URL. All callbacks come on
+ * auth is set, a copy into the local folder (system property "sevendoor.upload.dir", else <files dir>/vod) under the
+ * video id that the upload address names (the server hands out both: the address is "<place>/<video id>"; no
+ * address: a generated id), with progress; onUploadSucceed carries the id and the copy's file: URL. All callbacks come on
  * the main thread. stop() puts the current file back in the queue; resumeWithAuth sets a new auth and goes on. */
 package com.alibaba.sdk.android.vod.upload;
 
@@ -127,7 +128,7 @@ public class VODUploadClientImpl implements VODUploadClient {
         worker.start();
     }
 
-    /** Worker thread: stores the file under a new video id. */
+    /** Worker thread: stores the file under its video id. */
     private void copy(final UploadFileInfo info) {
         final File source = new File(info.getFilePath());
         if (!source.isFile()) {
@@ -136,7 +137,9 @@ public class VODUploadClientImpl implements VODUploadClient {
         }
         String name = source.getName();
         int dot = name.lastIndexOf('.');
-        final String videoId = UUID.randomUUID().toString().replace("-", "");
+        String address = info.getUploadAddress();
+        final String videoId = TextUtils.isEmpty(address) ? UUID.randomUUID().toString().replace("-", "")
+                : address.substring(address.lastIndexOf('/') + 1);
         final String object = videoId + (dot >= 0 ? name.substring(dot) : "");
         final File target = new File(mDir, object);
         if (!mDir.isDirectory() && !mDir.mkdirs()) {

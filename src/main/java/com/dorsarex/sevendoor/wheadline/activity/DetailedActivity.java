@@ -635,7 +635,7 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
                 SreachResult sreachResult = new SreachResult();
                 sreachResult.setBroker_mobile(detailedBean.getBroker().getBroker_mobile());
                 Intent intentFriend = new Intent(DetailedActivity.this, AddVerifyActivity.class);
-                intentFriend.putExtra("verify", sreachResult);
+                intentFriend.putExtra("phone", sreachResult.getBroker_mobile());
                 startActivity(intentFriend);
                 break;
             case R.id.ll_bg:
@@ -831,9 +831,9 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
         } else if (bean.getType().equals("VIDEO")) {//真 视频
             onSwitch(VEDIO, bean);
         }
-        // For non-video posts from micro accounts, the content field is loaded as a URL in the
-        // WebView instead of being shown as text. tvContent is hidden, so the text block below
-        // then takes its else branch.
+        // For non-video posts from micro accounts, the content field is shown as the WebView's
+        // page body instead of in tvContent. tvContent is hidden, so the text block below then
+        // takes its else branch.
         if (bean.getBroker().isIs_micro()) {
             if (bean.getType().equals("VIDEO")) {
                 tvContent.setVisibility(View.VISIBLE);
@@ -845,7 +845,7 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
                 // JavaScript is enabled for the loaded page. Overriding link loading keeps every
                 // navigation inside this WebView, and returning true stops the default handling.
                 wvContain.getSettings().setJavaScriptEnabled(true);
-                wvContain.loadUrl(bean.getContent());
+                wvContain.loadDataWithBaseURL(null, bean.getContent(), "text/html", "utf-8", null);
                 wvContain.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
