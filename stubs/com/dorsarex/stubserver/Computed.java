@@ -3,6 +3,7 @@
  * logged-in user and the records. */
 package com.dorsarex.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -12,8 +13,218 @@ final class Computed {
 
     static JsonElement answer(String name, JsonObject posted, JsonElement data, JsonObject user, ApiServer server) {
         switch (name) {
+            case "new_headline":
+                return newHeadline(posted, data, user, server);
+            case "new_house_post":
+                return newHousePost(data, server);
+            case "comment":
+                return comment(posted, data, user, server);
+            case "delete_comment":
+                return deleteComment(posted, server);
+            case "vod_upload":
+                return vodUpload(posted, data, server);
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }
+    }
+
+    // ------------------------------------------------------------------ headlines (issue 23)
+
+    /** WPUBLISH 3375, after its store put the post first in the feed (v3_3371): the post is the
+     * poster's (its nested "broker" is the logged-in user), and each posted image id becomes a
+     * thumbnail: the reposted post's own thumbnail of that id, else the next uploaded image's URL
+     * (the store's "urls" made "images" the uploads' URLs). */
+    private static JsonElement newHeadline(JsonObject posted, JsonElement data, JsonObject user, ApiServer server) {
+        JsonObject feed = server.record("v3_3371");
+        JsonArray rows = feed.getAsJsonArray("data");
+        if (rows.size() == 0) return data;
+        JsonObject row = rows.get(0).getAsJsonObject();
+        if (user != null) row.add("broker", poster(user, true));
+        JsonObject parent = null;
+        for (JsonElement r : rows) {
+            if (text(r, "id").equals(text(posted, "parent_id")) && !text(posted, "parent_id").isEmpty()) parent = r.getAsJsonObject();
+        }
+        JsonArray urls = row.has("images") && row.get("images").isJsonArray() ? row.getAsJsonArray("images") : new JsonArray();
+        JsonArray ids = posted.has("images") && posted.get("images").isJsonArray() ? posted.getAsJsonArray("images") : new JsonArray();
+        JsonArray thumbs = new JsonArray();
+        JsonArray images = new JsonArray();
+        int next = 0;
+        for (JsonElement id : ids) {
+            JsonObject own = null;
+            for (JsonElement t : parent == null || !parent.has("thumbnails") ? new JsonArray() : parent.getAsJsonArray("thumbnails")) {
+                if (text(t, "id").equals(id.getAsString())) own = t.getAsJsonObject().deepCopy();
+            }
+            if (own != null) {
+                if (next < urls.size() && urls.get(next).getAsString().equals(text(own, "url"))) next++;
+            } else {
+                if (next >= urls.size()) continue;
+                String url = urls.get(next++).getAsString();
+                own = new JsonObject();
+                own.add("id", id);
+                own.addProperty("thumb", url);
+                own.addProperty("url", url);
+                own.addProperty("image_width", 720);
+                own.addProperty("image_height", 540);
+                own.addProperty("GIF", false);
+            }
+            thumbs.add(own);
+            images.add(own.get("url"));
+        }
+        if (ids.size() > 0) {
+            row.add("thumbnails", thumbs);
+            row.add("images", images);
+        }
+        server.save("v3_3371", feed);
+        return data;
+    }
+
+    /** HOUSEACTIVITY 3424, after its store put the post first in the house's posts (v3_3425): each
+     * uploaded image (the store's "urls" made "images" their URLs) is one of its thumbs. */
+    private static JsonElement newHousePost(JsonElement data, ApiServer server) {
+        JsonObject record = server.record("v3_3425");
+        JsonObject row = record.getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonArray thumbs = new JsonArray();
+        for (JsonElement url : row.getAsJsonArray("images")) {
+            JsonObject t = new JsonObject();
+            t.add("thumb", url);
+            t.add("url", url);
+            t.addProperty("image_width", 720);
+            t.addProperty("image_height", 540);
+            t.addProperty("gIF", false);
+            thumbs.add(t);
+        }
+        row.add("thumbs", thumbs);
+        server.save("v3_3425", record);
+        return data;
+    }
+
+    /** The logged-in user as a post's or a comment's "broker". */
+    private static JsonObject poster(JsonObject user, boolean headline) {
+        JsonObject b = new JsonObject();
+        b.addProperty("broker_uid", text(user, "broker_uid"));
+        b.addProperty("stage_name", text(user, "stage_name").isEmpty() ? text(user, "broker_name") : text(user, "stage_name"));
+        b.addProperty("favicon", text(user, "head_img"));
+        if (headline) {
+            b.addProperty("broker_mobile", text(user, "broker_phone"));
+            b.addProperty("level", "3");
+            b.addProperty("is_micro", false);
+        } else b.addProperty("reply_stage_name", "");
+        return b;
+    }
+
+    /** WCOMMENTSPUBLISH 3377: a comment (comment_id 0) goes first in the headline's comments
+     * (v3_3382); a reply goes under the comment it answers (a reply to a reply: under the same
+     * comment, naming whom it answers). Either is the poster's. */
+    private static JsonElement comment(JsonObject posted, JsonElement data, JsonObject user, ApiServer server) {
+        JsonObject record = server.record("v3_3382");
+        JsonArray comments = record.getAsJsonArray("data");
+        long max = 0;
+        JsonObject top = null;
+        String answered = null;
+        String to = text(posted, "comment_id");
+        for (JsonElement c : comments) {
+            max = Math.max(max, Long.parseLong(text(c, "id")));
+            if (text(c, "id").equals(to)) top = c.getAsJsonObject();
+            for (JsonElement r : c.getAsJsonObject().getAsJsonArray("comment_level")) {
+                max = Math.max(max, Long.parseLong(text(r, "id")));
+                if (text(r, "id").equals(to)) {
+                    top = c.getAsJsonObject();
+                    answered = text(r.getAsJsonObject().get("broker"), "stage_name");
+                }
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", max + 1);
+        row.addProperty("content", text(posted, "content"));
+        row.addProperty("created", System.currentTimeMillis() / 1000);
+        row.addProperty("expanded", false);
+        row.add("broker", user == null ? new JsonObject() : poster(user, false));
+        if (top != null) {
+            row.add("parent_id", top.get("id"));
+            row.getAsJsonObject("broker").addProperty("reply_stage_name",
+                    answered != null ? answered : text(top.get("broker"), "stage_name"));
+            top.getAsJsonArray("comment_level").add(row);
+        } else {
+            row.addProperty("headline_id", text(posted, "headline_id"));
+            row.addProperty("is_hot", false);
+            row.add("comment_level", new JsonArray());
+            JsonArray head = new JsonArray();
+            head.add(row);
+            head.addAll(comments);
+            record.add("data", head);
+        }
+        server.save("v3_3382", record);
+        return data;
+    }
+
+    /** DELETE_COMMENT 3386: the comment (with its replies) or the reply goes; its headline's
+     * comment_num (v3_3371) drops by as many; the answer is that count (CommentsBean). */
+    private static JsonElement deleteComment(JsonObject posted, ApiServer server) {
+        JsonObject record = server.record("v3_3382");
+        JsonArray comments = record.getAsJsonArray("data");
+        String id = text(posted, "comment_id");
+        String headline = null;
+        int gone = 0;
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            JsonObject c = comments.get(i).getAsJsonObject();
+            JsonArray replies = c.getAsJsonArray("comment_level");
+            if (text(c, "id").equals(id)) {
+                gone = 1 + replies.size();
+                headline = text(c, "headline_id");
+                comments.remove(i);
+                continue;
+            }
+            for (int k = replies.size() - 1; k >= 0; k--) {
+                if (!text(replies.get(k), "id").equals(id)) continue;
+                replies.remove(k);
+                gone = 1;
+                headline = text(c, "headline_id");
+            }
+        }
+        server.save("v3_3382", record);
+        JsonObject out = new JsonObject();
+        JsonObject feed = server.record("v3_3371");
+        for (JsonElement h : feed.getAsJsonArray("data")) {
+            if (!text(h, "id").equals(headline)) continue;
+            JsonObject row = h.getAsJsonObject();
+            row.addProperty("comment_num", Math.max(0, row.get("comment_num").getAsInt() - gone));
+            out.add("comment_num", row.get("comment_num"));
+        }
+        server.save("v3_3371", feed);
+        return out;
+    }
+
+    /** WVEDIOUPLOAD 3372: a new video id (after the highest "vid-N" of the VOD library, the
+     * record's "videos"), kept in the library with the posted title, and an upload address naming
+     * it (the VOD upload stand-in keeps the upload under that id). */
+    private static JsonElement vodUpload(JsonObject posted, JsonElement data, ApiServer server) {
+        JsonObject record = server.record("v3_3372");
+        JsonArray videos = record.getAsJsonObject("data").getAsJsonArray("videos");
+        long max = 0;
+        for (JsonElement v : videos) {
+            String vid = text(v, "VideoId");
+            if (vid.matches("vid-\\d+")) max = Math.max(max, Long.parseLong(vid.substring(4)));
+        }
+        String vid = "vid-" + (max + 1);
+        JsonObject video = new JsonObject();
+        video.addProperty("VideoId", vid);
+        video.addProperty("Title", text(posted, "title"));
+        video.addProperty("CoverURL", text(posted, "coverURL"));
+        video.addProperty("Duration", 0.0);
+        video.addProperty("Status", "Normal");
+        video.addProperty("PlayAuth", "local-play");
+        video.addProperty("FileURL", "");
+        videos.add(video);
+        server.save("v3_3372", record);
+        JsonObject out = data.getAsJsonObject();
+        out.remove("videos");
+        out.addProperty("VideoId", vid);
+        out.addProperty("UploadAddress", text(out, "UploadAddress") + "/" + vid);
+        return out;
+    }
+
+    private static String text(JsonElement o, String field) {
+        JsonElement e = o != null && o.isJsonObject() ? o.getAsJsonObject().get(field) : null;
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
     }
 }

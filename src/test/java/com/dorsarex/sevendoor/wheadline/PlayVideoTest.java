@@ -4,32 +4,27 @@ import static org.junit.Assert.assertTrue;
 
 import com.aliyun.vodplayer.media.AliyunVodPlayer;
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.stubserver.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.net.URL;
 
 /** Job 7: a headline video played from the intent VideoActivity reads (videoId; WPLAYVEDIO 3374
- * gives the play auth, the VOD stand-in finds the uploaded file under that id). */
+ * gives the play auth of that video: the feed's video is the server's own file). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoTest {
     @Test
     public void videoOfTheGivenIdPlays() throws Exception {
         W.loggedIn("1100");
-        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "vod");
-        dir.mkdirs();
-        File clip = new File(dir, "vid-2002.mp4");
-        FileOutputStream out = new FileOutputStream(clip);
-        out.write(new byte[1024]);
-        out.close();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(15000, 0));
+        String served = ApiServer.start().replace("/api/", "/files/vid-2002.mp4");
+        assertTrue("the video ships with the server", new URL(served).openStream().read() >= 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(served), new ShadowMediaPlayer.MediaInfo(15000, 0));
 
         VideoActivity video = W.open(VideoActivity.class, W.intent(VideoActivity.class).putExtra("videoId", "vid-2002"));
         assertTrue(Idle.until(() -> {

@@ -33,33 +33,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** Job 7: SkinActivity plays the video of its intent's videoId (WPLAYVEDIO 3374) on wifi, and
- * UpLoadService, once bound, uploads a clip (WVEDIOUPLOAD 3372, then the VOD stand-in). */
+/** Job 7: UpLoadService, once bound, uploads a clip (WVEDIOUPLOAD 3372 hands out its video id, the
+ * VOD stand-in keeps it under that id); SkinActivity plays the video of its intent's videoId
+ * (WPLAYVEDIO 3374), here that upload, on wifi. */
 @RunWith(RobolectricTestRunner.class)
 public class SkinAndUploadTest {
     @Test
-    public void skinPlaysTheVideoAndTheServiceUploadsAClip() throws Exception {
+    public void theServiceUploadsAClipAndSkinPlaysIt() throws Exception {
         W.loggedIn("1100");
         Context app = RuntimeEnvironment.getApplication();
-        File dir = new File(app.getFilesDir(), "vod");
-        dir.mkdirs();
-        File stored = new File(dir, "vid-2002.mp4");
-        Files.write(stored.toPath(), new byte[1024]);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stored.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(15000, 0));
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // the name Android gives a wifi network
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
-
-        SkinActivity skin = W.open(SkinActivity.class, W.intent(SkinActivity.class).putExtra("videoId", "vid-2002"));
-        AliyunVodPlayerView player = (AliyunVodPlayerView) skin.findViewById(R.id.video_view);
-        assertTrue("the video plays", Idle.until(player::isPlaying));
-        assertTrue("the cover goes at the first frame", Idle.until(() -> skin.findViewById(R.id.activity_skiniv).getVisibility() == View.GONE));
-        View layer = skin.findViewById(R.id.activity_skinl);
-        assertEquals(View.VISIBLE, layer.getVisibility());
-        layer.performClick();
-        assertTrue(skin.isFinishing());
-
-        // the service: bound, handed a clip; the upload lands in the VOD stand-in's folder
         File clip = new File(app.getCacheDir(), "clip.mp4");
         byte[] bytes = new byte[2048];
         bytes[7] = 42;
@@ -76,10 +58,21 @@ public class SkinAndUploadTest {
         ReflectionHelpers.callInstanceMethod(binder, "startUpLoad", ClassParameter.from(File.class, clip),
                 ClassParameter.from(String.class, ""), ClassParameter.from(String.class, ""));
         assertTrue("the upload succeeds", Idle.until(() -> done[0] || done[1]) && done[0]);
-        assertEquals("vid-3001", service.upLoadData.getVideoId());
-        File copy = null;
-        for (File f : dir.listFiles()) if (!f.equals(stored) && f.getName().endsWith(".mp4")) copy = f;
-        assertTrue("the clip is stored", copy != null);
-        assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
+        String id = service.upLoadData.getVideoId();
+        File stored = new File(new File(app.getFilesDir(), "vod"), id + ".mp4");
+        assertArrayEquals("the clip is kept under its id", bytes, Files.readAllBytes(stored.toPath()));
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stored.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(15000, 0));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // the name Android gives a wifi network
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        SkinActivity skin = W.open(SkinActivity.class, W.intent(SkinActivity.class).putExtra("videoId", id));
+        AliyunVodPlayerView player = (AliyunVodPlayerView) skin.findViewById(R.id.video_view);
+        assertTrue("the video plays", Idle.until(player::isPlaying));
+        assertTrue("the cover goes at the first frame", Idle.until(() -> skin.findViewById(R.id.activity_skiniv).getVisibility() == View.GONE));
+        View layer = skin.findViewById(R.id.activity_skinl);
+        assertEquals(View.VISIBLE, layer.getVisibility());
+        layer.performClick();
+        assertTrue(skin.isFinishing());
     }
 }
