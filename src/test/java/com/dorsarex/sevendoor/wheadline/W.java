@@ -4,21 +4,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.LoginActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.messagefriend.AddVerifyActivity;
 import com.dorsarex.sevendoor.wheadline.bean.WHeadLineList;
+import com.dorsarex.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
 
 /** What the headline tests share: a logged-in broker, screens opened, what they show. */
 final class W {
@@ -85,5 +94,35 @@ final class W {
         AddVerifyActivity verify = open(AddVerifyActivity.class, AppStart.nextStarted(from));
         tap(verify.findViewById(R.id.text_right));
         if (!Idle.until(() -> ShadowToast.showedToast("发送成功"))) throw new AssertionError(AppStart.toast());
+    }
+
+    /** Logs in as a user does on the login screen (phone, the code the server sent, the agreement
+     * ticked): the server knows the user, whose posts are then the user's. */
+    static void login(String phone) {
+        Activity login = open(LoginActivity.class, intent(LoginActivity.class));
+        ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
+        tap(login.findViewById(R.id.getCode));
+        if (!Idle.until(() -> ApiServer.smsCode(phone) != null)) throw new AssertionError("no code");
+        ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(phone));
+        tap(login.findViewById(R.id.agree));
+        tap(login.findViewById(R.id.login));
+        if (!Idle.until(() -> "audited".equals(PreferencesUtils.getString(login, "status")))) throw new AssertionError("not logged in");
+    }
+
+    /** Takes a photo for the publish form as its camera does: tap the add tile, the camera, and the
+     * camera writes the picture where the form asked. */
+    static void photo(Activity form, int color) throws Exception {
+        RecyclerView grid = (RecyclerView) form.findViewById(R.id.rv_iv_show);
+        int before = grid.getAdapter().getItemCount();
+        tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.iv_show));
+        tap(AppStart.popupView(R.id.tv_camera));
+        Intent camera = AppStart.nextStarted(form);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        if (!Idle.until(() -> grid.getAdapter().getItemCount() > before)) throw new AssertionError("no photo added");
     }
 }
