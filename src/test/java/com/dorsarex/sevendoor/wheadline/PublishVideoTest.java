@@ -8,7 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -29,12 +31,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** Job 5: a recorded video published as the feed's "视频" button opens it: the recorder's clip, its
- * cover (3003), the VOD upload (WVEDIOUPLOAD 3372 and the VOD stand-in), the post (WPUBLISH 3375). */
+ * cover (3003), the VOD upload (WVEDIOUPLOAD 3372 and the VOD stand-in), the post (WPUBLISH 3375): its
+ * row, the poster's, shows the clip's length and its cover. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishVideoTest {
     @Test
     public void recordedClipIsUploadedAndHeadsTheFeed() throws Exception {
-        W.loggedIn("1100");
+        W.login("13800002313");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         FileOutputStream out = new FileOutputStream(clip);
@@ -50,13 +53,18 @@ public class PublishVideoTest {
                 new Intent().putExtra("result_type", 4002).putExtra("output_path", clip.getPath()));
         assertTrue(W.shows(form, "00:15"));
 
-        ((android.widget.TextView) form.findViewById(R.id.tv_des)).setText("江景大平层实拍");
+        ((TextView) form.findViewById(R.id.tv_des)).setText("江景大平层实拍");
         form.findViewById(R.id.tv_publish).performClick();
         assertTrue(Idle.until(() -> "发布视频成功".equals(ShadowToast.getTextOfLatestToast())));
 
         WHeadLineActivity feed = W.open(WHeadLineActivity.class, W.intent(WHeadLineActivity.class));
         ListView list = (ListView) feed.findViewById(R.id.lv_list);
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "江景大平层实拍") >= 0));
-        assertEquals("VIDEO", ((WHeadLineList) list.getAdapter().getItem(W.position(list.getAdapter(), "江景大平层实拍"))).getType());
+        WHeadLineList post = (WHeadLineList) list.getAdapter().getItem(W.position(list.getAdapter(), "江景大平层实拍"));
+        assertEquals("VIDEO", post.getType());
+        assertTrue("its cover", post.getCover_url().startsWith("http"));
+        View row = W.row(feed, list, "江景大平层实拍");
+        assertEquals("its length", "00:15", ((TextView) row.findViewById(R.id.tv_duration)).getText().toString());
+        assertTrue("mine", row.findViewById(R.id.tv_delete).isShown());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -20,12 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the share sheet of a headline's page; "房产微头条" reposts it (WSHARE 3380, then WPUBLISH 3375). */
+/** Job 6: the share sheet of a headline's page; "房产微头条" reposts it (WSHARE 3380, then WPUBLISH 3375):
+ * the repost, with the picture post's picture, is the reposter's. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSheetTest {
     @Test
     public void shareSheetRepostsTheHeadline() {
-        W.loggedIn("1100");
+        W.login("13800002312");
         DetailedActivity page = W.open(DetailedActivity.class,
                 W.intent(DetailedActivity.class).putExtra("headline_id", 3));
         assertTrue(W.shows(page, "滨江花园三期今日开盘"));
@@ -43,5 +45,13 @@ public class ShareSheetTest {
         ((EditText) form.findViewById(R.id.et_content)).setText("转发：滨江三期值得一看");
         form.findViewById(R.id.tv_publish).performClick();
         assertTrue(Idle.until(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing()));
+
+        // the repost heads the reloaded feed as mine, with the reposted picture
+        WHeadLineActivity feed = W.open(WHeadLineActivity.class, W.intent(WHeadLineActivity.class));
+        ListView list = (ListView) feed.findViewById(R.id.lv_list);
+        assertTrue(Idle.until(() -> W.position(list.getAdapter(), "转发：滨江三期值得一看") >= 0));
+        View mine = W.row(feed, list, "转发：滨江三期值得一看");
+        assertTrue(mine.findViewById(R.id.tv_delete).isShown());
+        assertTrue(mine.findViewById(R.id.iv_big_pic).isShown());
     }
 }
