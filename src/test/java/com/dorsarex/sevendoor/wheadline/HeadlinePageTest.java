@@ -1,11 +1,18 @@
 package com.dorsarex.sevendoor.wheadline;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.wheadline.activity.DetailedActivity;
@@ -15,26 +22,74 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: a headline's page opened from its deep link (WHEADLINEDETAILED 3383, WCOMMENTSLIST 3382),
- * a comment posted and shown (WCOMMENTSPUBLISH 3377), a like (WPRAISE 3378). */
+/** Job 2: a headline's page opened from its deep link (WHEADLINEDETAILED 3383, WCOMMENTSLIST 3382):
+ * its broker added as a friend; a reply lands under the comment it answers and a comment of mine
+ * is posted (WCOMMENTSPUBLISH 3377) and deleted (DELETE_COMMENT 3386), the count following; a like
+ * (WPRAISE 3378). */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlinePageTest {
     @Test
-    public void deepLinkShowsThePostWithItsCommentsAndANewCommentIsStored() {
-        W.loggedIn("1100");
+    public void deepLinkShowsThePostAndItsCommentsWhichTakeRepliesAndDeletes() {
+        W.login("13800002314");
         Intent link = W.intent(DetailedActivity.class).setAction(Intent.ACTION_VIEW)
                 .setData(Uri.parse("sevendoor://wheadline/detail?headline_id=3"));
         DetailedActivity page = W.open(DetailedActivity.class, link);
         assertTrue(W.shows(page, "滨江花园三期今日开盘"));
         assertTrue(W.shows(page, "这个价格很有吸引力"));
         assertTrue(W.shows(page, "周末可以约看房"));
+        TextView count = (TextView) page.findViewById(R.id.tv_comments_num);
+        assertEquals("2", count.getText().toString());
 
-        ((EditText) page.findViewById(R.id.et_comments_up)).setText("月供大概多少？");
-        page.findViewById(R.id.publish).performClick();
+        W.tap(page.findViewById(R.id.tv_detailed_add_friend));
+        W.addsFriend(page);
+
+        // a reply to 李经纪's comment shows under it, not as a comment of its own
+        W.tap(comment(page, "这个价格很有吸引力").findViewById(R.id.expand_text_view));
+        keyboard(page, true);
+        ((EditText) page.findViewById(R.id.et_comments_up)).setText("业主还能再让一点吗？");
+        W.tap(page.findViewById(R.id.publish));
         assertTrue(Idle.until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(W.shows(page, "月供大概多少？"));
+        keyboard(page, false);
+        assertTrue(W.shows(page, "业主还能再让一点吗？"));
+        RecyclerView replies = (RecyclerView) comment(page, "这个价格很有吸引力").findViewById(R.id.rv_twolist);
+        assertEquals(2, replies.getAdapter().getItemCount());
+        assertEquals("3", count.getText().toString());
 
-        page.findViewById(R.id.iv_dianzan_bottom).performClick();
+        W.tap(page.findViewById(R.id.et_comments));
+        keyboard(page, true);
+        ((EditText) page.findViewById(R.id.et_comments_up)).setText("月供大概多少？");
+        W.tap(page.findViewById(R.id.publish));
+        assertTrue(Idle.until(() -> W.text(page).contains("月供大概多少？") && "4".equals(count.getText().toString())));
+        keyboard(page, false);
+
+        // my comment offers delete; deleted, it leaves the page and the count
+        W.tap(comment(page, "月供大概多少？").findViewById(R.id.tv_delete));
+        assertTrue(Idle.until(() -> !W.text(page).contains("月供大概多少？") && "3".equals(count.getText().toString())));
+
+        W.tap(page.findViewById(R.id.iv_dianzan_bottom));
         assertTrue(W.shows(page, "13"));
+    }
+
+    /** The soft keyboard opening (the window's content resized to its upper half) or closing. */
+    private static void keyboard(DetailedActivity page, boolean open) {
+        View content = page.findViewById(android.R.id.content);
+        content.setPadding(0, 0, 0, open ? content.getHeight() / 2 : 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown comment row (a top-level comment) whose texts contain the text. */
+    private static View comment(DetailedActivity page, String text) {
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_recycle);
+        assertTrue(Idle.until(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppStart.visibleTexts(list.getChildAt(i)).toString().contains(text)) return true;
+            }
+            return false;
+        }));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppStart.visibleTexts(row).toString().contains(text)) return row;
+        }
+        throw new AssertionError(text);
     }
 }
