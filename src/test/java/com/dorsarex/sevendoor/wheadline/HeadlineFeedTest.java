@@ -1,20 +1,24 @@
 package com.dorsarex.sevendoor.wheadline;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.houses.activity.FloorVideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the headline feed (WLIST 3371), deleting my own post (WDELETEMYSELF 3385) and shielding
+/** Job 1: the headline feed (WLIST 3371), adding another's broker (3311), playing a video from its
+ * cover (GET_CIDEOURL 3388), deleting my own post (WDELETEMYSELF 3385) and shielding
  * another's (WSHIELDING 3381): each is gone from the feed the app reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineFeedTest {
@@ -29,6 +33,13 @@ public class HeadlineFeedTest {
         // another broker's post: adding its broker sends the request to that broker
         W.tap(W.row(feed, list, "带看实拍：城西两居室南北通透").findViewById(R.id.tv_add_friend));
         W.addsFriend(feed);
+
+        // its video's cover plays the video: its address (GET_CIDEOURL 3388) opens the player
+        W.tap(W.row(feed, list, "带看实拍：城西两居室南北通透").findViewById(R.id.iv_media_face));
+        Intent[] player = new Intent[1];
+        assertTrue(Idle.until(() -> (player[0] = AppStart.nextStarted(feed)) != null));
+        assertEquals(String.valueOf(player[0]), FloorVideoActivity.class.getName(), player[0].getComponent().getClassName());
+        assertTrue(player[0].getStringExtra("VIDEO_URL").endsWith("/files/vid-2002.mp4"));
 
         // my own post (broker 1203) offers delete; deleted, it is gone from the reloaded feed
         W.row(feed, list, "滨江花园三期今日开盘，首付三成起").findViewById(R.id.tv_delete).performClick();
