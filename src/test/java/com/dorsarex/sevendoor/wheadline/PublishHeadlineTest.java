@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.houses.activity.HouseActDataActivity;
 import com.dorsarex.sevendoor.wheadline.activity.SimplePublishActivity;
 
 import org.junit.Test;
@@ -63,5 +64,24 @@ public class PublishHeadlineTest {
         assertTrue(photos.findViewById(R.id.tv_delete).isShown());
         RecyclerView grid = (RecyclerView) photos.findViewById(R.id.rv_many_pic);
         assertTrue("both photos shown", grid.isShown() && grid.getAdapter().getItemCount() == 2);
+    }
+
+    /** A house's text post, from the form its posts page opens (tag "font", its house_id), is in
+     * that house's posts (HOUSEACTIVITY 3424, HOUSEACTIVITYLIST 3425) and not in another's. */
+    @Test
+    public void aHousesPostReachesThatHousesPosts() {
+        W.login("13800002315");
+        SimplePublishActivity form = W.open(SimplePublishActivity.class,
+                W.intent(SimplePublishActivity.class).putExtra("tag", "font").putExtra("house_id", "203"));
+        ((EditText) form.findViewById(R.id.et_title)).setText("江南御府加推");
+        ((EditText) form.findViewById(R.id.et_content)).setText("江南御府本周加推两栋，均价下调五百。");
+        W.tap(form.findViewById(R.id.tv_publish));
+        assertTrue(Idle.until(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing()));
+
+        HouseActDataActivity posts = W.open(HouseActDataActivity.class, W.intent(HouseActDataActivity.class).putExtra("house_id", "203"));
+        assertTrue(W.shows(posts, "江南御府加推"));
+        HouseActDataActivity other = W.open(HouseActDataActivity.class, W.intent(HouseActDataActivity.class).putExtra("house_id", "201"));
+        assertTrue(W.shows(other, "滨江花园开盘"));
+        assertFalse(W.text(other).contains("江南御府加推"));
     }
 }
