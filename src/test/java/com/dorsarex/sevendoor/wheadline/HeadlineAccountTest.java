@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HeadlineAccountTest {
     @Test
     public void accountShowsItsHeaderAndItsHeadlines() {
-        W.loggedIn("1100");
+        W.login("13800002317");
         OfficialwttActivity account = W.open(OfficialwttActivity.class,
                 W.intent(OfficialwttActivity.class).putExtra("broker_uid", "1201"));
         assertTrue(W.shows(account, "已发布微头条1条"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.dorsarex.sevendoor.AppStart;
@@ -24,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 public class HeadlineFeedTest {
     @Test
     public void feedShowsTheServersPostsAndMyOwnCanBeDeleted() {
-        W.loggedIn("1203");
+        W.login("13800002316");
+        W.post("我的房源：城东一房整租，拎包入住");
         WHeadLineActivity feed = W.open(WHeadLineActivity.class, W.intent(WHeadLineActivity.class));
         ListView list = (ListView) feed.findViewById(R.id.lv_list);
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") >= 0));
@@ -41,23 +41,21 @@ public class HeadlineFeedTest {
         assertEquals(String.valueOf(player[0]), FloorVideoActivity.class.getName(), player[0].getComponent().getClassName());
         assertTrue(player[0].getStringExtra("VIDEO_URL").endsWith("/files/vid-2002.mp4"));
 
-        // my own post (broker 1203) offers delete; deleted, it is gone from the reloaded feed
-        W.row(feed, list, "滨江花园三期今日开盘，首付三成起").findViewById(R.id.tv_delete).performClick();
-        View confirm = AppStart.popupView(R.id.delete_current);
-        assertTrue(confirm != null);
-        confirm.performClick();
+        // my own post offers delete; deleted, it is gone from the reloaded feed
+        W.tap(W.row(feed, list, "我的房源：城东一房整租，拎包入住").findViewById(R.id.tv_delete));
+        W.tap(AppStart.popupView(R.id.delete_current));
         assertTrue(Idle.until(() -> ShadowToast.showedToast("删除成功")));
-        assertTrue(Idle.until(() -> W.position(list.getAdapter(), "滨江花园三期今日开盘，首付三成起") < 0));
+        assertTrue(Idle.until(() -> W.position(list.getAdapter(), "我的房源：城东一房整租，拎包入住") < 0));
 
         // another broker's post, shielded ("仅删除本条", WSHIELDING 3381), leaves the feed too
-        W.row(feed, list, "带看实拍：城西两居室南北通透").findViewById(R.id.iv_shielding).performClick();
-        AppStart.popupView(R.id.delete_current).performClick();
+        W.tap(W.row(feed, list, "带看实拍：城西两居室南北通透").findViewById(R.id.iv_shielding));
+        W.tap(AppStart.popupView(R.id.delete_current));
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "带看实拍：城西两居室南北通透") < 0));
         assertTrue(W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") >= 0);
 
         // its author shielded ("屏蔽TA", type BROKER), all the author's posts leave the feed
-        W.row(feed, list, "本周二手房成交量环比上涨8%").findViewById(R.id.iv_shielding).performClick();
-        AppStart.popupView(R.id.shielding_ta).performClick();
+        W.tap(W.row(feed, list, "本周二手房成交量环比上涨8%").findViewById(R.id.iv_shielding));
+        W.tap(AppStart.popupView(R.id.shielding_ta));
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") < 0));
     }
 }

@@ -21,7 +21,7 @@ import java.net.URL;
 public class PlayVideoTest {
     @Test
     public void videoOfTheGivenIdPlays() throws Exception {
-        W.loggedIn("1100");
+        W.login("13800002318");
         String served = ApiServer.start().replace("/api/", "/files/vid-2002.mp4");
         assertTrue("the video ships with the server", new URL(served).openStream().read() >= 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(served), new ShadowMediaPlayer.MediaInfo(15000, 0));

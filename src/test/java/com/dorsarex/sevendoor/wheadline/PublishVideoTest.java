@@ -54,7 +54,7 @@ public class PublishVideoTest {
         assertTrue(W.shows(form, "00:15"));
 
         ((TextView) form.findViewById(R.id.tv_des)).setText("江景大平层实拍");
-        form.findViewById(R.id.tv_publish).performClick();
+        W.tap(form.findViewById(R.id.tv_publish));
         assertTrue(Idle.until(() -> "发布视频成功".equals(ShadowToast.getTextOfLatestToast())));
 
         WHeadLineActivity feed = W.open(WHeadLineActivity.class, W.intent(WHeadLineActivity.class));

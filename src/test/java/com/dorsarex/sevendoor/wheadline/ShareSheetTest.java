@@ -31,19 +31,19 @@ public class ShareSheetTest {
         DetailedActivity page = W.open(DetailedActivity.class,
                 W.intent(DetailedActivity.class).putExtra("headline_id", 3));
         assertTrue(W.shows(page, "滨江花园三期今日开盘"));
-        page.findViewById(R.id.iv_share_bottom).performClick();
+        W.tap(page.findViewById(R.id.iv_share_bottom));
         assertTrue(W.shows(page, "微信朋友圈"));
         assertTrue(W.shows(page, "七扇门圈子"));
 
         RecyclerView grid = (RecyclerView) AppStart.popupView(R.id.rv_share);
         View repost = grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_logo);
-        repost.performClick();
+        W.tap(repost);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(SimplePublishActivity.class.getName(), next.getComponent().getClassName());
 
         SimplePublishActivity form = W.open(SimplePublishActivity.class, next);
         ((EditText) form.findViewById(R.id.et_content)).setText("转发：滨江三期值得一看");
-        form.findViewById(R.id.tv_publish).performClick();
+        W.tap(form.findViewById(R.id.tv_publish));
         assertTrue(Idle.until(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing()));
 
         // the repost heads the reloaded feed as mine, with the reposted picture

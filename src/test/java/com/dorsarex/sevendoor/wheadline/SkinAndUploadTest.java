@@ -40,7 +40,7 @@ import java.nio.file.Files;
 public class SkinAndUploadTest {
     @Test
     public void theServiceUploadsAClipAndSkinPlaysIt() throws Exception {
-        W.loggedIn("1100");
+        W.login("13800002319");
         Context app = RuntimeEnvironment.getApplication();
         File clip = new File(app.getCacheDir(), "clip.mp4");
         byte[] bytes = new byte[2048];
@@ -72,7 +72,7 @@ public class SkinAndUploadTest {
         assertTrue("the cover goes at the first frame", Idle.until(() -> skin.findViewById(R.id.activity_skiniv).getVisibility() == View.GONE));
         View layer = skin.findViewById(R.id.activity_skinl);
         assertEquals(View.VISIBLE, layer.getVisibility());
-        layer.performClick();
+        W.tap(layer);
         assertTrue(skin.isFinishing());
     }
 }

@@ -17,9 +17,11 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.LoginActivity;
+import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.messagefriend.AddVerifyActivity;
+import com.dorsarex.sevendoor.wheadline.activity.SimplePublishActivity;
 import com.dorsarex.sevendoor.wheadline.bean.WHeadLineList;
 import com.dorsarex.stubserver.ApiServer;
 
@@ -29,19 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
-/** What the headline tests share: a logged-in broker, screens opened, what they show. */
+/** What the headline tests share: a login, screens opened and tapped, what they show. */
 final class W {
     private W() {
-    }
-
-    /** The preferences a logged-in broker has (the server takes any token). */
-    static void loggedIn(String brokerUid) {
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_id", "whtest-token");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "decorator_status", "noaudit");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "finance_status", "noaudit");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "is_show_ad_message", "");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", brokerUid);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -97,7 +89,7 @@ final class W {
     }
 
     /** Logs in as a user does on the login screen (phone, the code the server sent, the agreement
-     * ticked): the server knows the user, whose posts are then the user's. */
+     * ticked) and reaches the main screen: the server knows the user, whose posts are the user's. */
     static void login(String phone) {
         Activity login = open(LoginActivity.class, intent(LoginActivity.class));
         ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
@@ -107,6 +99,9 @@ final class W {
         tap(login.findViewById(R.id.agree));
         tap(login.findViewById(R.id.login));
         if (!Idle.until(() -> "audited".equals(PreferencesUtils.getString(login, "status")))) throw new AssertionError("not logged in");
+        // the main screen the login opens loads and saves the user (statuses, stage name)
+        Activity main = open(MainActivity.class, AppStart.nextStarted(login));
+        if (!Idle.until(() -> PreferencesUtils.getString(main, "finance_status") != null)) throw new AssertionError("no user");
     }
 
     /** Takes a photo for the publish form as its camera does: tap the add tile, the camera, and the
@@ -124,5 +119,13 @@ final class W {
         }
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
         if (!Idle.until(() -> grid.getAdapter().getItemCount() > before)) throw new AssertionError("no photo added");
+    }
+
+    /** Publishes a text headline as the feed's "文字" button opens the form. */
+    static void post(String text) {
+        SimplePublishActivity form = open(SimplePublishActivity.class, intent(SimplePublishActivity.class).putExtra("tag", "font"));
+        ((TextView) form.findViewById(R.id.et_content)).setText(text);
+        tap(form.findViewById(R.id.tv_publish));
+        if (!Idle.until(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing())) throw new AssertionError(AppStart.toast());
     }
 }
