@@ -32,42 +32,42 @@ public class HeadlinePageTest {
     public void deepLinkShowsThePostAndItsCommentsWhichTakeRepliesAndDeletes() {
         W.login("13800002314");
         Intent link = W.intent(DetailedActivity.class).setAction(Intent.ACTION_VIEW)
-                .setData(Uri.parse("sevendoor://wheadline/detail?headline_id=3"));
+                .setData(Uri.parse("sevendoor://wheadline/detail?headline_id=2"));
         DetailedActivity page = W.open(DetailedActivity.class, link);
-        assertTrue(W.shows(page, "滨江花园三期今日开盘"));
-        assertTrue(W.shows(page, "这个价格很有吸引力"));
-        assertTrue(W.shows(page, "周末可以约看房"));
+        assertTrue(W.shows(page, "带看实拍：城西两居室南北通透"));
+        assertTrue(W.shows(page, "视频里是几楼？采光怎么样？"));
+        assertTrue(W.shows(page, "七楼，全天采光"));
         TextView count = (TextView) page.findViewById(R.id.tv_comments_num);
-        assertEquals("2", count.getText().toString());
+        assertEquals("3", count.getText().toString());
 
         W.tap(page.findViewById(R.id.tv_detailed_add_friend));
         W.addsFriend(page);
 
-        // a reply to 李经纪's comment shows under it, not as a comment of its own
-        W.tap(comment(page, "这个价格很有吸引力").findViewById(R.id.expand_text_view));
+        // a reply to 王经纪's comment shows under it, not as a comment of its own
+        W.tap(comment(page, "视频里是几楼？采光怎么样？").findViewById(R.id.expand_text_view));
         keyboard(page, true);
         ((EditText) page.findViewById(R.id.et_comments_up)).setText("业主还能再让一点吗？");
         W.tap(page.findViewById(R.id.publish));
         assertTrue(Idle.until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast())));
         keyboard(page, false);
         assertTrue(W.shows(page, "业主还能再让一点吗？"));
-        RecyclerView replies = (RecyclerView) comment(page, "这个价格很有吸引力").findViewById(R.id.rv_twolist);
+        RecyclerView replies = (RecyclerView) comment(page, "视频里是几楼？采光怎么样？").findViewById(R.id.rv_twolist);
         assertEquals(2, replies.getAdapter().getItemCount());
-        assertEquals("3", count.getText().toString());
+        assertEquals("4", count.getText().toString());
 
         W.tap(page.findViewById(R.id.et_comments));
         keyboard(page, true);
         ((EditText) page.findViewById(R.id.et_comments_up)).setText("月供大概多少？");
         W.tap(page.findViewById(R.id.publish));
-        assertTrue(Idle.until(() -> W.text(page).contains("月供大概多少？") && "4".equals(count.getText().toString())));
+        assertTrue(Idle.until(() -> W.text(page).contains("月供大概多少？") && "5".equals(count.getText().toString())));
         keyboard(page, false);
 
         // my comment offers delete; deleted, it leaves the page and the count
         W.tap(comment(page, "月供大概多少？").findViewById(R.id.tv_delete));
-        assertTrue(Idle.until(() -> !W.text(page).contains("月供大概多少？") && "3".equals(count.getText().toString())));
+        assertTrue(Idle.until(() -> !W.text(page).contains("月供大概多少？") && "4".equals(count.getText().toString())));
 
         W.tap(page.findViewById(R.id.iv_dianzan_bottom));
-        assertTrue(W.shows(page, "13"));
+        assertTrue(Idle.until(() -> "6".equals(((TextView) page.findViewById(R.id.praise)).getText().toString())));
     }
 
     /** The soft keyboard opening (the window's content resized to its upper half) or closing. */
