@@ -8,8 +8,8 @@
  *               record stands for this server's address, e.g. "${host}files/ad_splash.png",
  *   "msg"       the success message (default "success"),
  *   "required"  {"field": "message"}: a posted field that must not be empty, else failure + message,
- * Values: where a "set", "where", "user_sets" or store "template" value is a text, "=field" is the
- * posted field's value and "@field" the logged-in user's (dotted paths allowed); in "set" only,
+ * Values: where a "set", "where", "user_sets" or store "template" value is a text (also inside
+ * an object or list there), "=field" is the posted field's value and "@field" the logged-in user's (dotted paths allowed); in "set" only,
  * "+N"/"-N" adds N to the row's number and "!" flips it (true/false, 1/0); else the value itself.
  * A request: "required", the special paths, the writes (user_sets, update, store, remove), then the
  * read, from the record as the writes left it: by, find, filter, search, total, count, one, user.
@@ -61,7 +61,7 @@
  *   "compute"   "name": the answer that Computed computes under that name (where no option fits).
  * Writes are kept in memory for the run; the files are not changed. Special paths: getCode 3001
  * (makes a 6-digit code per phone), Login 3002 (checks it, issues the app_id), MANYUPLOAD 3050 (keeps
- * the uploaded files in a temp folder, served back under /files/), walletpassward 3349 (the posted
+ * the uploaded files in a temp folder, served back under /files/; 3003 the same for one image), walletpassward 3349 (the posted
  * pay_passwd must be the one set through 3344/3343 in this run, else the record's "pay_passwd";
  * wrong: status 100098). Everything else: an unknown path
  * gets a failure with msg "unknown path". /control/sms?phone=P answers the last code made for P (the
@@ -251,6 +251,7 @@ public class ApiServer implements HttpHandler {
         if ("v3_3001".equals(key)) return getCode(posted, data, msg);
         if ("v3_3002".equals(key)) return login(record, posted, data, msg);
         if ("v3_3050".equals(key)) return upload(files, msg);
+        if ("v3_3003".equals(key) && !files.isEmpty()) return envelope(SUCCESS, msg, upload(files, msg).getAsJsonArray("data").get(0));
         if ("v3_3344".equals(key) || "v3_3343".equals(key)) state.put("paypass", text(posted, "new_passwd"));
         if ("v3_3349".equals(key) && !text(posted, "pay_passwd").equals(state.containsKey("paypass")
                 ? state.get("paypass") : text(record, "pay_passwd"))) return envelope(100098, "支付密码错误", new JsonPrimitive(""));
@@ -643,6 +644,16 @@ public class ApiServer implements HttpHandler {
     /** A record's value: "=field" the posted field, "@field" the user's field; with the row's
      * current value (in "set"), "+N"/"-N" adds to it and "!" flips it; else the value itself. */
     private static JsonElement value(JsonElement v, JsonObject posted, JsonObject user, JsonElement current) {
+        if (v.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) out.add(e.getKey(), value(e.getValue(), posted, user, null));
+            return out;
+        }
+        if (v.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : v.getAsJsonArray()) out.add(value(e, posted, user, null));
+            return out;
+        }
         if (!v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) return v.deepCopy();
         String s = v.getAsString();
         JsonElement got = null;

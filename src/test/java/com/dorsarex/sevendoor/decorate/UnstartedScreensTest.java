@@ -76,7 +76,7 @@ public class UnstartedScreensTest {
         assertEquals(picture.getPath(), clip.getStringExtra("path"));
         shadowOf(page).receiveResult(clip, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath()));
         assertTrue("the page gets the uploaded picture", Idle.until(() -> String.valueOf(shadowOf(web).getLastLoadedUrl())
-                .startsWith("javascript:receiveImage(") && shadowOf(web).getLastLoadedUrl().contains("files/ad_splash.png")));
+                .startsWith("javascript:receiveImage(") && shadowOf(web).getLastLoadedUrl().contains("/files/")));
 
         bridge.toNextManage();
         Intent manage = Session.started(page);
