@@ -13,7 +13,6 @@ import android.view.View;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
-import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.houses.activity.HouseActDataActivity;
 import com.dorsarex.sevendoor.houses.activity.HouseInfoDataActivity;
@@ -21,7 +20,6 @@ import com.dorsarex.sevendoor.houses.activity.PanXiangqingInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,7 +58,6 @@ public class BuildingPageTest {
 
     @Test
     public void myBuildingGoesOffSaleAndItsDataOpensWithThePlaceTheStartFound() {
-        Part.loggedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -69,7 +66,7 @@ public class BuildingPageTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Part.loggedIn(); // the login's main screen keeps the device's place
 
         PanXiangqingInfo page = mine();
         assertTrue("mine: the owner's bar", page.findViewById(R.id.modify_parent_view).isShown());

@@ -11,27 +11,39 @@ import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.LoginActivity;
+import com.dorsarex.sevendoor.MainActivity;
+import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-/** What the tests of circles, buildings and partner-app leads share: a logged-in broker, screens
+/** What the tests of circles, buildings and partner-app leads share: a broker logged in, screens
  * opened from an intent, the texts a screen shows, the last toast. */
 final class Part {
     private Part() {
     }
 
+    /** Logs in as broker 13800000300 as a user does (phone, the code sent, the agreement) and lets
+     * the main screen the login opens load and save the user. */
     static void loggedIn() {
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_id", "ghtest-token");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "phone", "13800000300");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "decorator_status", "noaudit");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "finance_status", "noaudit");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "is_show_ad_message", "");
+        Activity login = open(LoginActivity.class, intent(LoginActivity.class));
+        ((TextView) login.findViewById(R.id.login_phone)).setText(PHONE);
+        tap(login, R.id.getCode);
+        if (!Idle.until(() -> ApiServer.smsCode(PHONE) != null)) throw new AssertionError("no code");
+        ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(PHONE));
+        tap(login, R.id.agree);
+        tap(login, R.id.login);
+        if (!Idle.until(() -> PHONE.equals(PreferencesUtils.getString(login, "phone")))) throw new AssertionError("not logged in");
+        Activity main = open(MainActivity.class, AppStart.nextStarted(login));
+        if (!Idle.until(() -> "3300".equals(PreferencesUtils.getString(main, "broker_uid")))) throw new AssertionError("no user");
     }
+
+    static final String PHONE = "13800000300";
 
     /** Like Idle.until, but waits up to 20 seconds: the first screen of a test JVM is slow. */
     static boolean waitFor(Callable<Boolean> condition) {

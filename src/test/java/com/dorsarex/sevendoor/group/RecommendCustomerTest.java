@@ -11,15 +11,15 @@ import android.widget.ListView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.houses.activity.RecommendFloorClientActivity;
+import com.dorsarex.sevendoor.houses.activity.PanXiangqingInfo;
 import com.dorsarex.sevendoor.houses.activity.RecommendFloorSuccessActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: recommending a customer to a building: its advisers (v3/3613) and today's count
+/** Job 11: recommending a customer to a building from its page's recommend button: its advisers (v3/3613) and today's count
  * (v3/3161) show; a wrong phone number is refused; the recommendation (v3/3103) opens the success
  * page with the adviser picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +28,10 @@ public class RecommendCustomerTest {
     @Test
     public void recommendsACustomerWithAnAdviser() {
         Part.loggedIn();
-        PreferencesUtils.putString(org.robolectric.RuntimeEnvironment.getApplication(), "house_id", "101");
-        RecommendFloorClientActivity rec = Part.open(RecommendFloorClientActivity.class,
-                Part.intent(RecommendFloorClientActivity.class).putExtra("loupan_name", "翠湖花园"));
+        PanXiangqingInfo page = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class).putExtra("id", "101"));
+        assertTrue(Part.waitFor(() -> "翠湖花园".equals(Part.text(page, R.id.houses_name))));
+        Part.tap(page, R.id.button_tuijian);
+        RecommendFloorClientActivity rec = Part.open(RecommendFloorClientActivity.class, shadowOf(page).getNextStartedActivity());
         ListView advisers = rec.findViewById(R.id.listview_gw);
         assertTrue(Part.waitFor(() -> Part.find(advisers, "刘洋") != null));
         assertTrue(Idle.until(() -> "1人".equals(Part.text(rec, R.id.tuijian_num))));
