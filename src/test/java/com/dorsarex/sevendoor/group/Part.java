@@ -34,13 +34,13 @@ final class Part {
         Activity login = open(LoginActivity.class, intent(LoginActivity.class));
         ((TextView) login.findViewById(R.id.login_phone)).setText(PHONE);
         tap(login, R.id.getCode);
-        if (!Idle.until(() -> ApiServer.smsCode(PHONE) != null)) throw new AssertionError("no code");
+        if (!waitFor(() -> ApiServer.smsCode(PHONE) != null)) throw new AssertionError("no code");
         ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(PHONE));
         tap(login, R.id.agree);
         tap(login, R.id.login);
-        if (!Idle.until(() -> PHONE.equals(PreferencesUtils.getString(login, "phone")))) throw new AssertionError("not logged in");
+        if (!waitFor(() -> PHONE.equals(PreferencesUtils.getString(login, "phone")))) throw new AssertionError("not logged in");
         Activity main = open(MainActivity.class, AppStart.nextStarted(login));
-        if (!Idle.until(() -> "3300".equals(PreferencesUtils.getString(main, "broker_uid")))) throw new AssertionError("no user");
+        if (!waitFor(() -> "3300".equals(PreferencesUtils.getString(main, "broker_uid")))) throw new AssertionError("no user");
     }
 
     static final String PHONE = "13800000300";
