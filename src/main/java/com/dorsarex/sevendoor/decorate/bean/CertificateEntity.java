@@ -3,7 +3,7 @@ package com.dorsarex.sevendoor.decorate.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class CertificateEntity implements Parcelable {
+public class CertificateEntity implements Parcelable, java.io.Serializable {
     //认证凭证
     private String id;
     private String info;

@@ -44,6 +44,7 @@ public class FMyCompanyActivity extends RefreshActivity {
         // May be null; then no row is preselected.
         mId = getIntent().getStringExtra(EXTRA_DEFAULT_SEL_ID);
         initViews();
+        initMenu();
         refresh(false);
     }
 

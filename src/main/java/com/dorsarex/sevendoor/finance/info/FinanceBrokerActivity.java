@@ -866,7 +866,7 @@ public class FinanceBrokerActivity extends BaseActivity implements TextView.OnEd
                   intent.putExtra("product_id", "" + finrecommend.getProduct_id());
                   intent.putExtra("type", "" +finrecommend.getType());
                   intent.putExtra("company_id", "" + finrecommend.getCompany_id());
-                  intent.putExtra("form", "" + finrecommend.getForm());
+                  intent.putExtra("form", finrecommend.getForm());
                   FinanceBrokerActivity.this.startActivity(intent);
 
 

@@ -13,7 +13,7 @@ import java.util.List;
  * Description : 组装公司入驻信息class
  */
 
-public class CompanyParam extends BaseObservable implements Parcelable {
+public class CompanyParam extends BaseObservable implements Parcelable, java.io.Serializable {
 
     //公司id
     private String id;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Description : 顾问/经纪人信息 用户入驻公司组装经纪人参数
  */
 
-public class CounselorInfoParam implements Parcelable {
+public class CounselorInfoParam implements Parcelable, java.io.Serializable {
 
     private String broker_uid;
     private String broker_mobile;
