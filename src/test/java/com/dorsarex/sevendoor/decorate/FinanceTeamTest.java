@@ -107,20 +107,21 @@ public class FinanceTeamTest {
         transfer.findViewById(R.id.all_other).performClick();
         assertEquals("请选择要转移的客户", ShadowToast.getTextOfLatestToast());
         shadowOf(list).performItemClick(list.getHeaderViewsCount());
-        assertEquals("(1)", text(transfer, R.id.tv_count));
+        shadowOf(list).performItemClick(list.getHeaderViewsCount() + 1);
+        assertEquals("(2)", text(transfer, R.id.tv_count));
         transfer.findViewById(R.id.all_other).performClick();
         FPermissionsActivity choose = Session.open(transfer, FPermissionsActivity.class);
         ListView advisers = Session.rows(choose, R.id.xlistview, 2);
         for (int i = 0; i < 2; i++) {
             View row = advisers.getAdapter().getView(advisers.getHeaderViewsCount() + i, null, advisers);
-            if (Session.shows(row, "孙悦")) row.findViewById(R.id.all_item).performClick();
+            if (Session.shows(row, "钱峰")) row.findViewById(R.id.all_item).performClick();
         }
         choose.findViewById(R.id.tv_sure).performClick();
-        assertEquals("孙悦", text(transfer, R.id.other_tv_name));
+        assertEquals("钱峰", text(transfer, R.id.other_tv_name));
         transfer.findViewById(R.id.tv_transfer).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(Idle.until(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("1", text(transfer, R.id.tv_customer_count));
-        assertEquals("13", text(transfer, R.id.other_tv_customer_count));
+        assertEquals("both moved", "0", text(transfer, R.id.tv_customer_count));
+        assertEquals("钱峰's 7 and the 2 moved", "9", text(transfer, R.id.other_tv_customer_count));
     }
 }

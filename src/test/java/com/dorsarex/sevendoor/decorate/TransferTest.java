@@ -24,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: from the boss's own details (team management's company info), a customer transferred to
- * a chosen adviser (not before one is chosen), and the admin role handed over to an adviser. */
+/** Job 8: from the boss's own details (team management's company info), customers transferred to
+ * a chosen adviser (not before one is chosen), the counts computed from them, and the admin role
+ * handed over to an adviser. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
 
@@ -42,7 +43,7 @@ public class TransferTest {
 
         me.findViewById(R.id.transfer_customer_tv).performClick();
         TransferActivity transfer = Session.open(me, TransferActivity.class);
-        ListView customers = Session.rows(transfer, R.id.lv_list, 2);
+        ListView customers = Session.rows(transfer, R.id.lv_list, 4);
         transfer.findViewById(R.id.tv_transfer_all).performClick();
         assertEquals("您还未选择客户转移的装修顾问", text(ShadowDialog.getLatestDialog(), R.id.tv_title));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -51,15 +52,17 @@ public class TransferTest {
         pick(Session.open(transfer, PermissionsActivity.class), "周洁");
         assertEquals("周洁", text(transfer, R.id.other_tv_name));
         assertEquals("12", text(transfer, R.id.other_tv_customer_count));
-        int first = customers.getHeaderViewsCount();
-        customers.performItemClick(customers.getAdapter().getView(first, null, customers), first, first);
-        assertEquals("(1)", text(transfer, R.id.tv_count));
+        for (int i = customers.getHeaderViewsCount() + 1; i <= customers.getHeaderViewsCount() + 2; i++) {
+            customers.performItemClick(customers.getAdapter().getView(i, null, customers), i, i);
+        }
+        assertEquals("(2)", text(transfer, R.id.tv_count));
         transfer.findViewById(R.id.tv_transfer).performClick();
         assertEquals("确定转移客户？", text(ShadowDialog.getLatestDialog(), R.id.tv_title));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(Idle.until(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("13", text(transfer, R.id.other_tv_customer_count));
-        assertEquals("3", text(transfer, R.id.tv_customer_count));
+        assertEquals("the adviser's 12 and the 2 moved", "14", text(transfer, R.id.other_tv_customer_count));
+        assertEquals("the 4 listed less the 2 moved", "2", text(transfer, R.id.tv_customer_count));
+        Session.rows(transfer, R.id.lv_list, 2);
 
         me.findViewById(R.id.permission_transfer_tv).performClick();
         PermissionsActivity handOver = Session.open(me, PermissionsActivity.class);
