@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
@@ -18,8 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a customer's record (opened from a customer row with the record's uid) shows the
- * server's record, and urging the counselor tells what the server said. */
+/** Job 3: a customer's record (opened from a customer row with the record's uid) shows that
+ * customer, and urging the counselor tells what the server said; on a counselor's own customer the
+ * counselor moves it to a next step, which the reloaded record shows. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRecordTest {
 
@@ -28,15 +34,37 @@ public class CustomerRecordTest {
         Session.edition(AppConstant.APP_DECORATE);
         Session.login("13800004031");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeDetailsActivity.class)
-                .putExtra("broker_uid", 1002).putExtra("uid", "501");
+                .putExtra("broker_uid", 1003).putExtra("uid", "503");
         HomeDetailsActivity record = Robolectric.buildActivity(HomeDetailsActivity.class, intent).setup().get();
         final TextView name = (TextView) record.findViewById(R.id.d_details_customer);
-        assertTrue(Idle.until(() -> "客户姓名：王芳".equals(name.getText().toString())));
+        assertTrue(Idle.until(() -> "客户姓名：孙丽".equals(name.getText().toString())));
         assertEquals("装修顾问：周洁", ((TextView) record.findViewById(R.id.d_details_agent)).getText().toString());
         assertEquals("亲自带客", ((TextView) record.findViewById(R.id.d_details_way)).getText().toString());
-        assertEquals("三室两厅", ((TextView) record.findViewById(R.id.d_details_model)).getText().toString());
+        assertEquals("一室一厅", ((TextView) record.findViewById(R.id.d_details_model)).getText().toString());
 
         record.findViewById(R.id.tv_cui_ban).performClick();
         assertTrue(Idle.until(() -> "已催促置业顾问跟进".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void counselorMovesTheCustomerOn() {
+        Session.edition(AppConstant.APP_DECORATE);
+        Session.login("13800004032");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeDetailsActivity.class)
+                .putExtra("broker_uid", 1003).putExtra("uid", "502");
+        HomeDetailsActivity record = Robolectric.buildActivity(HomeDetailsActivity.class, intent).setup().get();
+        final TextView agent = (TextView) record.findViewById(R.id.d_details_agent);
+        assertTrue(Idle.until(() -> "经纪人：陈静".equals(agent.getText().toString())));
+        final GridView next = (GridView) record.findViewById(R.id.client_relate_yes_gridview);
+        assertEquals(2, next.getAdapter().getCount());
+        View visited = next.getAdapter().getView(0, null, next).findViewById(R.id.detail_grid_tv);
+        assertEquals("已到访", ((TextView) visited).getText().toString());
+        visited.performClick();
+        ((EditText) AppStart.popupView(R.id.et_note)).setText("客户到店看了样板间");
+        AppStart.popupView(R.id.tv_sure).performClick();
+        assertTrue(Idle.until(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("the reloaded record shows the step", Idle.until(() -> next.getAdapter().getCount() == 1));
+        RecyclerView done = (RecyclerView) record.findViewById(R.id.client_relate_yes_recycle);
+        assertEquals(1, done.getAdapter().getItemCount());
     }
 }

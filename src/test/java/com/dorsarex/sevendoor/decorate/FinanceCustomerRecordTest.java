@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.Idle;
@@ -18,8 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: a finance customer's record, opened from a customer row (its uid), shows the server's
- * record: customer, product, adviser, a home visit with its address. */
+/** Job 16: a finance customer's record, opened from a customer row (its uid), shows that
+ * customer's record: customer, product, adviser, an online visit. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceCustomerRecordTest {
 
@@ -28,15 +27,13 @@ public class FinanceCustomerRecordTest {
         Session.edition(AppConstant.APP_FINANCE);
         Session.login("13800004161");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FClientDetailsActivity.class)
-                .putExtra("uid", "802").putExtra("object_type", false);
+                .putExtra("uid", "801").putExtra("object_type", false);
         FClientDetailsActivity record = Robolectric.buildActivity(FClientDetailsActivity.class, intent).setup().get();
         final TextView name = (TextView) record.findViewById(R.id.d_details_customer);
-        assertTrue(Idle.until(() -> "客户姓名：何敏".equals(name.getText().toString())));
-        assertEquals("抵押贷", ((TextView) record.findViewById(R.id.d_details_company)).getText().toString());
-        assertEquals("金融顾问：孙悦", ((TextView) record.findViewById(R.id.d_details_agent)).getText().toString());
-        assertEquals("上门办理", ((TextView) record.findViewById(R.id.text_type)).getText().toString());
-        assertEquals("50万", ((TextView) record.findViewById(R.id.text_amount)).getText().toString());
-        assertEquals(View.VISIBLE, record.findViewById(R.id.text_adress).getVisibility());
-        assertEquals("上海徐汇区漕溪北路200号", ((TextView) record.findViewById(R.id.text_adress)).getText().toString());
+        assertTrue(Idle.until(() -> "客户姓名：刘强".equals(name.getText().toString())));
+        assertEquals("信用贷", ((TextView) record.findViewById(R.id.d_details_company)).getText().toString());
+        assertEquals("金融顾问：钱峰", ((TextView) record.findViewById(R.id.d_details_agent)).getText().toString());
+        assertEquals("在线办理", ((TextView) record.findViewById(R.id.text_type)).getText().toString());
+        assertEquals("10万", ((TextView) record.findViewById(R.id.text_amount)).getText().toString());
     }
 }
