@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.MyApplication;
@@ -26,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 1: the decoration home shows the server's customer counts; the search lists the customer found. */
+/** Job 1: the decoration home shows the server's customer counts; the search lists the customer found;
+ * the company's list narrows to a customer status picked in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorateHomeTest {
 
@@ -52,5 +55,19 @@ public class DecorateHomeTest {
         assertTrue("one customer is found", Idle.until(() -> list.getAdapter().getCount() - frame == 1));
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("赵磊", ((TextView) row.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void customersOfAStatus() {
+        MainActivity main = Session.bossMain();
+        Session.rows(main, R.id.listview, 4);
+        main.findViewById(R.id.d_home_screening).performClick();
+        GridView statuses = (GridView) AppStart.popupView(R.id.gv_filter);
+        View called = statuses.getAdapter().getView(3, null, statuses);
+        assertEquals("已回访", ((TextView) called.findViewById(R.id.tv_filter)).getText().toString());
+        statuses.performItemClick(called, 3, 3);
+        AppStart.popupView(R.id.tv_wancheng).performClick();
+        ListView list = Session.rows(main, R.id.listview, 1);
+        assertEquals("赵磊", ((TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.name)).getText().toString());
     }
 }

@@ -22,14 +22,15 @@ import com.dorsarex.sevendoor.decorate.activity.TeamManagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: the boss's team, opened from the me tab's company counts: the employees listed, one
- * taken off line, a phone invited, one found by name, and an adviser without customers shown with
- * his counts and removed from the team; the company's customer counts by status, and an adviser's
- * customers of one status. */
+ * set on line (and still so once reloaded), a phone invited, one found by name, and an adviser
+ * without customers shown with his counts and removed from the team; the company's customer counts
+ * by status, and an adviser's customers of one status. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 
@@ -43,8 +44,11 @@ public class TeamTest {
         assertEquals("共3人", text(team, R.id.count_tv));
         assertEquals("周洁", text(row(list, 0), R.id.name_tv));
         assertEquals("下线", text(row(list, 0), R.id.online_tv));
-        row(list, 0).findViewById(R.id.online_tv).performClick();
-        assertTrue("taken off line", Idle.until(() -> "上线".equals(text(row(list, 0), R.id.online_tv))));
+        assertEquals("上线", text(row(list, 2), R.id.online_tv));
+        row(list, 2).findViewById(R.id.online_tv).performClick();
+        assertTrue("set on line", Idle.until(() -> "下线".equals(text(row(list, 2), R.id.online_tv))));
+        TeamManagerActivity reloaded = Robolectric.buildActivity(TeamManagerActivity.class, team.getIntent()).setup().get();
+        assertEquals("the server keeps it", "下线", text(row(Session.rows(reloaded, R.id.xlistview, 3), 2), R.id.online_tv));
 
         team.findViewById(R.id.add_tv).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
