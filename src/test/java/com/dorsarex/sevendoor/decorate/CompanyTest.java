@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
+import com.dorsarex.sevendoor.decorate.activity.ComPanyChooseActivity;
 import com.dorsarex.sevendoor.decorate.activity.JoinCompanyActivity;
 import com.dorsarex.sevendoor.decorate.activity.MyCompanyActivity;
 
@@ -23,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 and 9: my companies (the current one ticked, another one switched to), and asking to
- * join a company from the list. */
+ * join a company from the list, which the list then shows pending; the boss's home switched to
+ * another company of the boss's shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTest {
 
@@ -52,8 +56,29 @@ public class CompanyTest {
         View pending = companies.getAdapter().getView(header + 1, null, companies);
         assertEquals("美家装饰", ((TextView) pending.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("待公司同意", ((TextView) pending.findViewById(R.id.identity_tv)).getText().toString());
-        companies.performItemClick(companies.getAdapter().getView(header, null, companies), header, 0);
+        View third = companies.getAdapter().getView(header + 2, null, companies);
+        assertEquals("尚品宅装", ((TextView) third.findViewById(R.id.name_tv)).getText().toString());
+        companies.performItemClick(third, header + 2, 0);
         join.findViewById(R.id.ok_btn).performClick();
         assertTrue(Idle.until(() -> "申请已提交，请等待公司审核".equals(ShadowToast.getTextOfLatestToast())));
+        JoinCompanyActivity again = Robolectric.buildActivity(JoinCompanyActivity.class).setup().get();
+        ListView reloaded = Session.rows(again, R.id.xlistview, 3);
+        View asked = reloaded.getAdapter().getView(header + 2, null, reloaded);
+        assertEquals("待公司同意", ((TextView) asked.findViewById(R.id.identity_tv)).getText().toString());
+    }
+
+    @Test
+    public void homeSwitchedToAnotherCompany() {
+        MainActivity main = Session.bossMain();
+        main.findViewById(R.id.home_company).performClick();
+        ComPanyChooseActivity choose = Session.open(main, ComPanyChooseActivity.class);
+        assertTrue(Idle.until(() -> choose.findViewById(R.id.choose_recycle) != null
+                && ((RecyclerView) choose.findViewById(R.id.choose_recycle)).getChildCount() == 2));
+        View other = ((RecyclerView) choose.findViewById(R.id.choose_recycle)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.company_item);
+        assertTrue(other.isShown() && Session.shows(other, "雅居乐装饰"));
+        other.performClick();
+        assertTrue("switched", Idle.until(choose::isFinishing));
+        assertTrue("the home shows it", Idle.until(() ->
+                "雅居乐装饰".equals(((TextView) main.findViewById(R.id.home_company)).getText().toString())));
     }
 }

@@ -61,8 +61,8 @@ public class FinanceMasterHomeTest {
     @Test
     public void superAdminPageListsTheAdvisers() {
         Session.financeMaster();
-        MainActivity main = Session.meTab();
-        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0).performClick();
+        // right after login, without a visit to the me tab
+        MainActivity main = Session.main();
         ListView advisers = Session.superPage(main, 2);
         assertEquals("周磊", ((TextView) Session.inHeaders(advisers, R.id.name_tv)).getText().toString());
         assertEquals("(共2人)", ((TextView) Session.inHeaders(advisers, R.id.count_tv)).getText().toString());
