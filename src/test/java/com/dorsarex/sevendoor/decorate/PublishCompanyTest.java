@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -27,14 +28,15 @@ import com.dorsarex.sevendoor.home.tuijian.bean.DecorateEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: the boss publishes a decoration company from the publish menu (finishing waits for a
  * right phone; area, commission and a certificate picked in their dialogs); the success screen
- * leads to my publications, which list the company first. A published company, opened from my
- * publications, is edited and sent again. */
+ * leads to my publications, which list the company first; an adviser is added by phone. A
+ * published company, opened from my publications, is edited and sent again, waiting for review. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishCompanyTest {
 
@@ -67,6 +69,16 @@ public class PublishCompanyTest {
         assertFalse("a wrong phone keeps the form open", form.findViewById(R.id.ok_btn).isEnabled());
         type(form, R.id.contact_phone_difv, "13800002031");
         assertTrue(form.findViewById(R.id.ok_btn).isEnabled());
+        ((TextView) form.findViewById(R.id.phone_or_code_et)).setText("13800009999");
+        form.findViewById(R.id.add_consultant_tv).performClick();
+        assertTrue(Idle.until(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast())));
+        ((TextView) form.findViewById(R.id.phone_or_code_et)).setText("13800001002");
+        assertTrue(form.findViewById(R.id.add_consultant_tv).isShown());
+        form.findViewById(R.id.add_consultant_tv).performClick();
+        assertTrue("the adviser of that phone", Idle.until(() -> ShadowDialog.getLatestDialog().isShowing()
+                && "确定添加李明为装修顾问？".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString())));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        assertEquals(1, ((RecyclerView) form.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         form.findViewById(R.id.ok_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv).performClick();
@@ -105,6 +117,11 @@ public class PublishCompanyTest {
         assertTrue("the edit is sent", Idle.until(form::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        MyPublishActivityD again = Robolectric.buildActivity(MyPublishActivityD.class, mine.getIntent()).setup().get();
+        ListView reloaded = (ListView) again.findViewById(R.id.xlistview);
+        assertTrue("listed", Idle.until(() -> row(reloaded, "安居装饰") >= 0));
+        DecorateEntity.DataBean.ListBean edited = (DecorateEntity.DataBean.ListBean) reloaded.getAdapter().getItem(row(reloaded, "安居装饰"));
+        assertEquals("the edit waits for review again", "审核中", edited.getStatus().getCodeName());
     }
 
     /** The list position of the company of that name, or -1. */
