@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.sevendoor.decorate.activity.CertificationActivity;
+import com.dorsarex.sevendoor.decorate.activity.ComPanyIndexActivity;
 import com.dorsarex.sevendoor.decorate.activity.ComPanyMeActivity;
 import com.dorsarex.sevendoor.decorate.activity.Info_updateActivityD;
 
@@ -22,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 10: an uncertified user's profile (the me tab's info row) shows the user; its certification
  * row opens the form, which waits for every field (name, area, address, company from the list,
- * ID photo) and is sent for review, which the profile then shows, and shows again when opened anew. */
+ * ID photo) and is sent for review, which the profile then shows, and shows again when opened anew;
+ * a company found by the search is brought back to the open form. */
 @RunWith(RobolectricTestRunner.class)
 public class CertifyTest {
 
@@ -68,6 +73,28 @@ public class CertifyTest {
         assertEquals("认证中", text(profile, R.id.authentication_c));
         Info_updateActivityD again = Robolectric.buildActivity(Info_updateActivityD.class, profile.getIntent()).setup().get();
         assertTrue("the server keeps it for review", Idle.until(() -> "认证中".equals(text(again, R.id.authentication_c))));
+    }
+
+    @Test
+    public void companyFoundBySearchGoesBackToTheForm() throws Exception {
+        Session.edition(AppConstant.APP_DECORATE);
+        Session.login("13800004081");
+        CertificationActivity form = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        form.findViewById(R.id.certificate_company).performClick();
+        ComPanyMeActivity companies = Session.open(form, ComPanyMeActivity.class);
+        companies.findViewById(R.id.company_sousuo).performClick();
+        ComPanyIndexActivity search = Session.open(companies, ComPanyIndexActivity.class);
+        ((TextView) search.findViewById(R.id.index_search)).setText("尚品宅装");
+        ListView found = Session.rows(search, R.id.index_xlistview, 1);
+        int first = found.getHeaderViewsCount();
+        found.performItemClick(found.getAdapter().getView(first, null, found), first, first);
+        assertTrue(search.findViewById(R.id.index_button).isEnabled());
+        search.findViewById(R.id.index_button).performClick();
+        Intent back = Session.started(search);
+        assertEquals(CertificationActivity.class.getName(), back.getComponent().getClassName());
+        ActivityInfo mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(back.getComponent(), 0);
+        assertEquals("the open form comes back", ActivityInfo.LAUNCH_SINGLE_TASK, mode.launchMode);
+        assertEquals("尚品宅装", text(form, R.id.certificate_company_tv));
     }
 
     /** The text of that view ("" while a loading view stands in its place). */
