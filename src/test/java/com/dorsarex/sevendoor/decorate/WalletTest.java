@@ -17,6 +17,7 @@ import com.dorsarex.sevendoor.decorate.activity.MyWalletActivityD;
 import com.dorsarex.sevendoor.decorate.activity.WithdrawalActivity;
 import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
 import com.dorsarex.sevendoor.publish.view.FieldSelectView;
+import com.dorsarex.stubserver.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: the wallet shows the balance and records; a withdrawal is capped at the balance, a
- * wrong card number is refused, a right one with the code is sent. */
+ * wrong card number is refused, the code goes to the user's phone, a right card with the code is
+ * sent. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -47,6 +49,10 @@ public class WalletTest {
         final WithdrawalActivity form = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
         final DetailInputFieldView money = (DetailInputFieldView) form.findViewById(R.id.money_difv);
         assertTrue(Idle.until(() -> money.getEditText().getHint() != null && money.getEditText().getHint().toString().contains("2580.5")));
+        assertEquals("the user's phone", "13900002001", ((FieldSelectView) form.findViewById(R.id.phone_fsv)).getValueText());
+        assertTrue(form.findViewById(R.id.get_code_tv).isEnabled());
+        form.findViewById(R.id.get_code_tv).performClick();
+        assertTrue("the code goes to the user's phone", Idle.until(() -> ApiServer.smsCode("13900002001") != null));
         money.getEditText().setText("99999");
         assertEquals("the amount is capped at the balance", "2580.5", money.getText());
 
