@@ -35,10 +35,11 @@ final class Part {
         ((TextView) login.findViewById(R.id.login_phone)).setText(PHONE);
         tap(login, R.id.getCode);
         if (!waitFor(() -> ApiServer.smsCode(PHONE) != null)) throw new AssertionError("no code");
+        waitFor(() -> "验证码发送成功".equals(toast())); // the code the app was told of is the one to type
         ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(PHONE));
         tap(login, R.id.agree);
         tap(login, R.id.login);
-        if (!waitFor(() -> PHONE.equals(PreferencesUtils.getString(login, "phone")))) throw new AssertionError("not logged in");
+        if (!waitFor(() -> PHONE.equals(PreferencesUtils.getString(login, "phone")))) throw new AssertionError("not logged in: " + toast());
         Activity main = open(MainActivity.class, AppStart.nextStarted(login));
         if (!waitFor(() -> "3300".equals(PreferencesUtils.getString(main, "broker_uid")))) throw new AssertionError("no user");
     }
