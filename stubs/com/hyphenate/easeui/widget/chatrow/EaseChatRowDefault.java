@@ -1,9 +1,10 @@
 /* Stand-in for the UI kit's (com.hyphenate.easeui) own message rows, built in code: avatar, nick and
- * a bubble holding the message: text (with emoticons), image or video thumbnail, voice length (a
- * tap plays it), file name; sent messages sit on the right with their send status. */
+ * a bubble holding the message: text (with emoticons), image (a tap opens the app's viewer) or video
+ * thumbnail, voice length (a tap plays it), file name; sent messages sit on the right with their send status. */
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
@@ -15,6 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMFileMessageBody;
 import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
@@ -24,7 +27,12 @@ import com.hyphenate.easeui.circleimageview.CircleImageView;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class EaseChatRowDefault extends EaseChatRow {
     private TextView time;
@@ -170,6 +178,16 @@ public class EaseChatRowDefault extends EaseChatRow {
     protected void onBubbleClick() {
         if (message.getType() == EMMessage.Type.VOICE) {
             new EaseChatRowVoicePlayClickListener(message, image, null, adapter, context).onClick(bubble);
+        } else if (message.getType() == EMMessage.Type.IMAGE) {
+            // The app's viewer (messagefriend.BigImageActivity) opens on the tapped message ("MSG")
+            // among the chat's pictures, handed over as a sticky event.
+            List<EMMessage> images = new ArrayList<EMMessage>();
+            EMConversation conversation = EMClient.getInstance().chatManager().getConversation(message.conversationId());
+            for (EMMessage m : conversation == null ? Collections.singletonList(message) : conversation.getAllMessages()) {
+                if (m.getType() == EMMessage.Type.IMAGE) images.add(m);
+            }
+            EventBus.getDefault().postSticky(images);
+            context.startActivity(new Intent().setClassName(context, "com.dorsarex.sevendoor.messagefriend.BigImageActivity").putExtra("MSG", message));
         }
     }
 }

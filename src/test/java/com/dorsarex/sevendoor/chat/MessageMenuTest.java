@@ -28,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** Job 3: a long press on a sent message opens its menu: copy, delete, forward and recall act on it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageMenuTest {
@@ -53,6 +55,8 @@ public class MessageMenuTest {
         answer(asked, menu);
         Intent forward = shadowOf(chat).getNextStartedActivity();
         assertEquals(ForwardMessageActivity.class.getName(), forward.getComponent().getClassName());
+        Activity to = Robolectric.buildActivity(ForwardMessageActivity.class, forward).setup().get();
+        assertTrue("circles and friends to forward to", Idle.until(() -> ChatTest.texts(to).containsAll(Arrays.asList("转发到圈子", "转发给好友"))));
 
         menu = longPress("这句发错了");
         asked = shadowOf(chat).peekNextStartedActivityForResult().intent;

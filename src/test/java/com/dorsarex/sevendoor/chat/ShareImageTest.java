@@ -14,11 +14,13 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.messagefriend.BigImageActivity;
 import com.dorsarex.sevendoor.messagefriend.ImageFragment;
@@ -27,8 +29,7 @@ import com.dorsarex.sevendoor.messagefriend.MyFriendListActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
-
-import org.greenrobot.eventbus.EventBus;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,7 @@ import java.util.List;
 
 /** Job 14: an image is viewed and saved, then shared through "my friends" to a friend picked
  * from the friend list (rows from the server), and through "my circles" to a circle; a chat's
- * image opens large on the one tapped and is sent on to a friend. */
+ * image, tapped in the chat, opens large on that one and is sent on to a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareImageTest {
 
@@ -88,10 +89,17 @@ public class ShareImageTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(f));
             EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.IMAGE);
             m.addBody(new EMImageMessageBody(f));
+            m.setFrom("217");
             images.add(m);
         }
-        EventBus.getDefault().postSticky(images);
-        AppCompatActivity big = Robolectric.buildActivity(BigImageActivity.class, new Intent().putExtra("MSG", images.get(1))).setup().get();
+        EMClient.getInstance().chatManager().receiveMessages(images);
+        final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "217").putExtra("chatType", 1)).setup().get();
+        List<View> bubbles = new ArrayList<>();
+        assertTrue(bubbles.toString(), Idle.until(() -> imageBubbles(chat.getWindow().getDecorView(), bubbles, false).size() == 2));
+        bubbles.get(1).performClick();
+        Intent tapped = AppStart.nextStarted(chat);
+        assertEquals(BigImageActivity.class.getName(), tapped.getComponent().getClassName());
+        AppCompatActivity big = Robolectric.buildActivity(BigImageActivity.class, tapped).setup().get();
         final ViewPager pager = (ViewPager) big.findViewById(R.id.vp_pager);
         assertTrue("opens on the tapped image", Idle.until(() -> pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == 1));
         for (Fragment page : big.getSupportFragmentManager().getFragments()) {
@@ -101,6 +109,16 @@ public class ShareImageTest {
         Intent share = AppStart.nextStarted(big);
         assertEquals(MyFriendListActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(share.getStringExtra("file_path").endsWith("b.png"));
+    }
+
+    /** The bubbles (clickable parents) of the pictures shown in the chat's rows, in order. */
+    private static List<View> imageBubbles(View v, List<View> out, boolean inRow) {
+        if (v == v.getRootView()) out.clear();
+        if (inRow && v instanceof ImageView && v.isShown() && ((View) v.getParent()).hasOnClickListeners()) out.add((View) v.getParent());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            imageBubbles(((ViewGroup) v).getChildAt(i), out, inRow || v instanceof EaseChatRow);
+        }
+        return out;
     }
 
     /** The screen that the activity starts next. */
