@@ -1,5 +1,7 @@
 package com.dorsarex.sevendoor.chitchat;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,7 +125,7 @@ public class EaseConversationListFragment extends EaseBaseFragment {
         errorItemContainer.setVisibility(View.VISIBLE);
     }
 
-    /** The conversations that have messages, newest last message first, with their names. */
+    /** The conversations that have messages, pinned ones first, then newest last message first, with their names. */
     protected List<EaseEMConversation> loadConversationList() {
         List<EMConversation> conversations = new ArrayList<>(EMClient.getInstance().chatManager().getAllConversations().values());
         List<EMConversation> withMessages = new ArrayList<>();
@@ -132,9 +134,13 @@ public class EaseConversationListFragment extends EaseBaseFragment {
                 withMessages.add(c);
             }
         }
+        // Pinned chats (true in the "itTop" preferences the chat settings write) lead.
+        final SharedPreferences top = getActivity().getSharedPreferences("itTop", Context.MODE_PRIVATE);
         Collections.sort(withMessages, new Comparator<EMConversation>() {
             @Override
             public int compare(EMConversation a, EMConversation b) {
+                boolean pa = top.getBoolean(a.conversationId(), false), pb = top.getBoolean(b.conversationId(), false);
+                if (pa != pb) return pa ? -1 : 1;
                 long ta = a.getLastMessage().getMsgTime();
                 long tb = b.getLastMessage().getMsgTime();
                 return ta == tb ? 0 : (ta > tb ? -1 : 1);

@@ -162,11 +162,12 @@ public class SingLeChatInfoActivity extends TitleActivity {
                 IMReportDialog mDialog = new IMReportDialog(SingLeChatInfoActivity.this, "") {
                     @Override
                     public void okBtnClick(View view, String content, String content2) {
-                        // Only a selected report type closes the dialog and shows success. An
-                        // empty type keeps the dialog open and prompts for a choice.
+                        // Only a selected report type closes the dialog and sends the report (the
+                        // peer's IM name as its object). An empty type keeps the dialog open and
+                        // prompts for a choice.
                         if (!TextUtils.isEmpty(content)) {
                             dismiss();
-                            Toast.makeText(SingLeChatInfoActivity.this, "举报成功", Toast.LENGTH_SHORT).show();
+                            submitReport(SingLeChatInfoActivity.this, content, toChatUsername, content2, 0);
                         } else {
                             Toast.makeText(SingLeChatInfoActivity.this, "请选择举报类型", Toast.LENGTH_SHORT).show();
                         }

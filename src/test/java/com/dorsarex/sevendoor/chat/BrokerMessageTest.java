@@ -15,6 +15,7 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chitchat.SingLeChatInfoActivity;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.home.broadcast.BroadcastService;
 import com.hyphenate.chat.EMClient;
@@ -28,10 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
-/** Job 1: the messages tab: its four tabs, a received message in the conversations, the server's
+/** Job 1: the messages tab: its four tabs, a received message in the conversations (a pinned chat first), the server's
  * friends in the friends tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BrokerMessageTest {
@@ -41,7 +42,14 @@ public class BrokerMessageTest {
         EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         m.addBody(new EMTextMessageBody("周末一起看房吗"));
         m.setFrom("201");
-        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(m));
+        EMMessage later = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        later.addBody(new EMTextMessageBody("新盘今天开盘"));
+        later.setFrom("218");
+        later.setMsgTime(m.getMsgTime() + 60000);
+        EMClient.getInstance().chatManager().receiveMessages(Arrays.asList(m, later));
+        // the older chat is pinned in its settings
+        Activity info = Robolectric.buildActivity(SingLeChatInfoActivity.class, new Intent().putExtra("toChatUsername", "201")).setup().get();
+        info.findViewById(R.id.rl_switch_top).performClick();
 
         final Activity main = openMessagesTab();
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tab_layout);
@@ -49,7 +57,8 @@ public class BrokerMessageTest {
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
         assertEquals("[消息, 好友, 小广播, 附近经纪人]", titles.toString());
         assertTrue("the received message shows in the conversations",
-                Idle.until(() -> texts(main).contains("周末一起看房吗")));
+                Idle.until(() -> texts(main).contains("周末一起看房吗") && texts(main).contains("新盘今天开盘")));
+        assertTrue("the pinned chat leads", texts(main).indexOf("周末一起看房吗") < texts(main).indexOf("新盘今天开盘"));
 
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertTrue("the server's friends show", Idle.until(() -> texts(main).contains("李娜")));

@@ -57,7 +57,7 @@ public class SingleChatInfoTest {
         reasons.performItemClick(reasons.getChildAt(0), 0, 0);
         Idle.until(() -> true); // the grid redraws with the reason marked
         AppStart.popupView(R.id.jubao_queding).performClick();
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertTrue("the report is sent", Idle.until(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast())));
 
         again.findViewById(R.id.iv_creat_circe).performClick();
         assertEquals("206", shadowOf(again).getNextStartedActivity().getStringExtra("userPhone"));
