@@ -331,6 +331,10 @@ public class EaseChatFragment extends EaseBaseFragment implements EMMessageListe
     @Override
     public void onResume() {
         super.onResume();
+        // back from another screen (a paid red packet, a forward): show what was sent meanwhile
+        if (messageList != null) {
+            messageList.refresh();
+        }
         EMClient.getInstance().chatManager().addMessageListener(this);
     }
 

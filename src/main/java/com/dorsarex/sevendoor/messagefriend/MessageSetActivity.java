@@ -73,7 +73,7 @@ public class MessageSetActivity extends TitleActivity {
             switch_top.openSwitch();
         }
 
-        if(PreferencesUtils.getBoolean(this, mIm, false)){
+        if(!PreferencesUtils.getBoolean(this, mIm, false)){
             switch_excuse.closeSwitch();
         }else{
             switch_excuse.openSwitch();;

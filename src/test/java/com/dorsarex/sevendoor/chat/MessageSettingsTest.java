@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: message settings switch (the top one is kept), and lead to the blacklist, which shows the server's list. */
+/** Job 13: message settings switch (the greeting and top ones are kept), and lead to the blacklist, which shows the server's list. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSettingsTest {
 
@@ -27,12 +27,13 @@ public class MessageSettingsTest {
     public void settingsAreKeptAndTheBlacklistShows() {
         Activity set = Robolectric.buildActivity(MessageSetActivity.class).setup().get();
         EaseSwitchButton greet = (EaseSwitchButton) set.findViewById(R.id.switch_excuse);
-        assertTrue(greet.isSwitchOpen());
-        greet.performClick();
         assertFalse(greet.isSwitchOpen());
+        greet.performClick();
+        assertTrue(greet.isSwitchOpen());
         assertTrue(((EaseSwitchButton) set.findViewById(R.id.switch_top)).isSwitchOpen());
         set.findViewById(R.id.switch_top).performClick();
         Activity again = Robolectric.buildActivity(MessageSetActivity.class).setup().get();
+        assertTrue("the greeting switch is kept", ((EaseSwitchButton) again.findViewById(R.id.switch_excuse)).isSwitchOpen());
         assertFalse("the top switch is kept", ((EaseSwitchButton) again.findViewById(R.id.switch_top)).isSwitchOpen());
 
         again.findViewById(R.id.black_list_view).performClick();
