@@ -12,6 +12,13 @@ final class Computed {
 
     static JsonElement answer(String name, JsonObject posted, JsonElement data, JsonObject user, ApiServer server) {
         switch (name) {
+            case "circles_and_friends": {
+                // CIRCLE_AND_FRIEND 4078: my circles (3315) and my friends (3024) as they stand
+                JsonObject out = new JsonObject();
+                out.add("list_circles", server.record("v3_3315").get("data"));
+                out.add("list_friends", server.record("v3_3024").getAsJsonObject("data").get("list"));
+                return out;
+            }
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }

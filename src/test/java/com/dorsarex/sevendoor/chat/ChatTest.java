@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
+import com.dorsarex.sevendoor.findnew.activity.FindNewActivityInfoDataActivity;
+import com.dorsarex.sevendoor.group.activity.MyGroupInfoActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -26,10 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 2: a one-to-one chat: a typed text is sent, stored and shown; a reply arriving shows too. */
+/** Job 2: a one-to-one chat: a typed text is sent, stored and shown; a reply arriving shows too;
+ * an event notice and a circle share open the event and the circle. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -51,6 +56,58 @@ public class ChatTest {
         reply.setFrom("202");
         EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(reply));
         assertTrue("the reply shows", Idle.until(() -> texts(chat).contains("好的，不见不散")));
+    }
+
+    @Test
+    public void anEventNoticeAndACircleShareOpenWhatTheyTellOf() {
+        EMMessage notice = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        notice.addBody(new EMTextMessageBody("楼盘开放日开始报名"));
+        notice.setFrom("admin");
+        notice.setAttribute("sd_chat_type", "sd_chat_type_system");
+        notice.setAttribute("system_type", "activity");
+        notice.setAttribute("system_id", "34");
+        EMMessage share = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        share.addBody(new EMTextMessageBody("[分享]"));
+        share.setFrom("219");
+        share.setAttribute("type", "share");
+        share.setAttribute("group_id", "702");
+        share.setAttribute("title", "朝阳区二手房");
+        EMClient.getInstance().chatManager().receiveMessages(Arrays.asList(notice, share));
+
+        Activity admin = open("admin", "楼盘开放日开始报名");
+        Intent next = opened(admin);
+        assertEquals(FindNewActivityInfoDataActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("34", next.getStringExtra("id"));
+        Activity circle = open("219", "朝阳区二手房");
+        next = opened(circle);
+        assertEquals("a circle I am in", MyGroupInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(702, next.getIntExtra("circle_id", 0));
+    }
+
+    /** Opens the chat with that user and taps the row that shows the text. */
+    private static Activity open(String user, String text) {
+        final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", user).putExtra("chatType", 1)).setup().get();
+        assertTrue(Idle.until(() -> texts(chat).contains(text)));
+        View v = view(chat.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        assertTrue(v.isShown() && v.isEnabled());
+        v.performClick();
+        return chat;
+    }
+
+    private static Intent opened(Activity from) {
+        final Intent[] next = new Intent[1];
+        assertTrue(Idle.until(() -> (next[0] = AppStart.nextStarted(from)) != null));
+        return next[0];
+    }
+
+    static View view(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = view(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     static Button button(View v, String text) {
