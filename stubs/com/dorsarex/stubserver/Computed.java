@@ -3,8 +3,10 @@
  * logged-in user and the records. */
 package com.dorsarex.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 final class Computed {
     private Computed() {
@@ -19,8 +21,88 @@ final class Computed {
                 out.add("list_friends", server.record("v3_3024").getAsJsonObject("data").get("list"));
                 return out;
             }
+            case "send_packet": {
+                // sendSingleRed 3335 / sendGroupRed 3345: the packet is kept, with the sender, in
+                // the list its readers look it up in (my own packets 3336, group packets 3339); the
+                // answer is its new bonus id
+                boolean group = posted.has("bonus_count");
+                String key = group ? "v3_3339" : "v3_3336";
+                JsonObject record = server.record(key);
+                JsonArray packets = record.getAsJsonObject("data").getAsJsonArray("packets");
+                int id = group ? 800 : 700;
+                for (JsonElement p : packets) id = Math.max(id, p.getAsJsonObject().get("bonus_id").getAsInt());
+                id++;
+                JsonObject info = new JsonObject();
+                info.addProperty("bonus_id", id);
+                info.addProperty("s_money", money(group && "common".equals(text(posted, "bonus_type"))
+                        ? number(posted, "bonus_money") * number(posted, "bonus_count") : number(posted, "bonus_money")));
+                info.addProperty("s_count", group ? (int) number(posted, "bonus_count") : 1);
+                info.addProperty("leave_msg", text(posted, group ? "bonus_msg" : "leave_msg"));
+                info.addProperty("broker_name", user == null ? "我" : text(user, "broker_name"));
+                info.addProperty("favicon", user == null ? "" : text(user, "head_img"));
+                info.addProperty("receive_count", 0);
+                info.add("receive_broker_list", new JsonArray());
+                JsonObject packet = new JsonObject();
+                packet.addProperty("bonus_id", id);
+                packet.addProperty(group ? "group_id" : "relator_mobile", text(posted, group ? "group_id" : "relator_mobile"));
+                packet.addProperty("red_status", "1");
+                packet.add("bonus_info", info);
+                packets.add(packet);
+                server.save(key, record);
+                return new JsonPrimitive(String.valueOf(id));
+            }
+            case "grab_packet": {
+                // qiangGroupRed 3348: a group (3339) or official (3340) packet: my share is what is
+                // left split over the packets left; I join its receivers and it shows as grabbed
+                for (String key : new String[]{"v3_3339", "v3_3340"}) {
+                    JsonObject record = server.record(key);
+                    for (JsonElement p : record.getAsJsonObject("data").getAsJsonArray("packets")) {
+                        JsonObject packet = p.getAsJsonObject();
+                        if (!text(packet, "bonus_id").equals(text(posted, "bonus_id"))) continue;
+                        JsonObject info = packet.getAsJsonObject("bonus_info");
+                        int count = info.has("s_count") ? info.get("s_count").getAsInt() : 1;
+                        JsonArray receivers = info.has("receive_broker_list") ? info.getAsJsonArray("receive_broker_list") : new JsonArray();
+                        double left = number(info, "s_money");
+                        for (JsonElement r : receivers) left -= number(r.getAsJsonObject(), "receive_money");
+                        if (!"1".equals(text(packet, "red_status")) || receivers.size() >= count) return new JsonPrimitive("");
+                        double share = receivers.size() == count - 1 ? left : Math.floor(left / (count - receivers.size()) * 100) / 100;
+                        JsonObject me = new JsonObject();
+                        me.addProperty("broker_uid", user == null ? "" : text(user, "broker_uid"));
+                        me.addProperty("broker_name", user == null ? "我" : text(user, "broker_name"));
+                        me.addProperty("favicon", user == null ? "" : text(user, "head_img"));
+                        me.addProperty("receive_money", money(share));
+                        me.addProperty("r_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                        me.addProperty("is_best", 0);
+                        receivers.add(me);
+                        info.add("receive_broker_list", receivers);
+                        info.addProperty("receive_count", receivers.size());
+                        info.addProperty("receive_money", money(share));
+                        packet.addProperty("red_status", "2");
+                        server.save(key, record);
+                        return new JsonPrimitive(money(share));
+                    }
+                }
+                return new JsonPrimitive("");
+            }
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
+    }
+
+    private static double number(JsonObject o, String field) {
+        try {
+            return Double.parseDouble(text(o, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String money(double v) {
+        return String.format(java.util.Locale.US, "%.2f", v);
     }
 }
