@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
+import com.dorsarex.sevendoor.chitchat.redpacket.CheckLuckyActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.LookOtherRedActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -23,38 +25,84 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 /** Job 7: a red packet received in a chat: tapping it shows the sender's packet, opening it claims
- * it and goes on to its details. */
+ * it and goes on to its details, which show what was grabbed; tapped again it shows the details.
+ * A group packet grabbed shows my share among its receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRedPacketTest {
 
     @Test
     public void aReceivedPacketIsOpenedAndItsDetailsShown() {
-        EMMessage packet = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-        packet.addBody(new EMTextMessageBody("恭喜发财，大吉大利"));
-        packet.setFrom("205");
-        packet.setAttribute("is_redpacket", true);
-        packet.setAttribute("s_type", "friend");
-        packet.setAttribute("red_type", "single");
-        packet.setAttribute("s_red_packet_id", "702");
-        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(packet));
+        receive("215", "703", "friend", "新年快乐，房源多多", false);
+        final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "215").putExtra("chatType", 1)).setup().get();
+        tapPacket(chat);
+        assertEquals("王磊", ((TextView) AppStart.popupView(R.id.tv_username)).getText().toString());
+        assertEquals("新年快乐，房源多多", ((TextView) AppStart.popupView(R.id.tv_greeting)).getText().toString());
+        Intent next = open(chat);
+        assertEquals(LookOtherRedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("703", next.getStringExtra("bonus_id"));
+        final Activity details = Robolectric.buildActivity(LookOtherRedActivity.class, next).setup().get();
+        assertTrue("what was grabbed shows", Idle.until(() -> ChatTest.texts(details).containsAll(Arrays.asList("王磊的红包", "18.80"))));
 
-        final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "205").putExtra("chatType", 1)).setup().get();
-        assertTrue(Idle.until(() -> ChatTest.texts(chat).contains("领取红包")));
-        View row = chat.findViewById(R.id.card_title);
-        while (!row.isClickable()) row = (View) row.getParent();
+        View row = row(chat);
         row.performClick();
+        final Intent[] again = new Intent[1];
+        assertTrue("tapped again, its details open", Idle.until(() -> (again[0] = shadowOf(chat).getNextStartedActivity()) != null));
+        assertEquals(LookOtherRedActivity.class.getName(), again[0].getComponent().getClassName());
+        assertNull("no packet to open again", AppStart.popupView(R.id.btn_open_money));
+    }
 
+    @Test
+    public void aGroupPacketIsGrabbedAndMyShareShown() {
+        receive("group702", "802", "group", "开单大吉", true);
+        final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "group702").putExtra("chatType", 2)
+                .putExtra("circle_id", 702)).setup().get();
+        tapPacket(chat);
+        assertEquals("郑华", ((TextView) AppStart.popupView(R.id.tv_username)).getText().toString());
+        Intent next = open(chat);
+        assertEquals(CheckLuckyActivity.class.getName(), next.getComponent().getClassName());
+        final Activity details = Robolectric.buildActivity(CheckLuckyActivity.class, next).setup().get();
+        assertTrue("my share of the two", Idle.until(() -> ChatTest.texts(details).containsAll(Arrays.asList("10.00", "1/2个红包，共20.00元"))));
+    }
+
+    private static void receive(String chat, String id, String type, String greeting, boolean group) {
+        EMMessage packet = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        packet.addBody(new EMTextMessageBody(greeting));
+        packet.setFrom(group ? "216" : chat);
+        if (group) {
+            packet.setTo(chat);
+            packet.setChatType(EMMessage.ChatType.GroupChat);
+        }
+        packet.setAttribute("is_redpacket", true);
+        packet.setAttribute("s_type", type);
+        packet.setAttribute("red_type", group ? "common" : "single");
+        packet.setAttribute("s_red_packet_id", id);
+        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(packet));
+    }
+
+    /** Taps the packet in the chat; its popup shows. */
+    private static void tapPacket(Activity chat) {
+        assertTrue(Idle.until(() -> ChatTest.texts(chat).contains("领取红包")));
+        row(chat).performClick();
         assertTrue("the packet opens", Idle.until(() -> AppStart.popupView(R.id.btn_open_money) != null));
-        assertEquals("李娜", ((TextView) AppStart.popupView(R.id.tv_username)).getText().toString());
-        assertEquals("恭喜发财，大吉大利", ((TextView) AppStart.popupView(R.id.tv_greeting)).getText().toString());
-        AppStart.popupView(R.id.btn_open_money).performClick();
+    }
 
+    /** Taps 开: the packet is claimed and its details screen is started. */
+    private static Intent open(Activity chat) {
+        View open = AppStart.popupView(R.id.btn_open_money);
+        assertTrue(open.isEnabled());
+        open.performClick();
         final Intent[] next = new Intent[1];
         assertTrue("claimed, its details open", Idle.until(() -> (next[0] = shadowOf(chat).getNextStartedActivity()) != null));
-        assertEquals(LookOtherRedActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("702", next[0].getStringExtra("bonus_id"));
+        return next[0];
+    }
+
+    private static View row(Activity chat) {
+        View row = chat.findViewById(R.id.card_title);
+        while (!row.isClickable()) row = (View) row.getParent();
+        return row;
     }
 }

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.ChoosePayActivity;
+import com.dorsarex.sevendoor.chitchat.redpacket.SendSingleRedActivity;
+import com.dorsarex.sevendoor.chitchat.redpacket.SingleOwerSendActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.pop.PopWalletPasswordActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -25,17 +28,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: paying a red packet: Ping++ answers not paid and nothing is sent; the wallet takes the
- * pay password, a wrong one is refused, the right one pays and sends the packet into the chat, shown there on return. */
+ * pay password, a wrong one is refused, the right one pays and sends the packet into the chat,
+ * shown there on return, where my packet shows as waiting. */
 @RunWith(RobolectricTestRunner.class)
 public class PayRedPacketTest {
 
     @Test
     public void pingppIsNotPaidWalletChecksThePasswordThenSendsThePacket() {
-        Intent intent = new Intent().putExtra("s_red_packet_id", "701").putExtra("bonus_money", "88.8")
-                .putExtra("money_greeting", "恭喜发财").putExtra("s_type", "friend").putExtra("red_type", "single")
-                .putExtra("toChatUsername", "203").putExtra("moneytype", "friend");
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "203").putExtra("chatType", 1)).setup();
         chat.pause().stop();
+        final Activity send = Robolectric.buildActivity(SendSingleRedActivity.class, new Intent().putExtra("toChatUsername", "203")).setup().get();
+        ((TextView) send.findViewById(R.id.et_money_amount)).setText("88.8");
+        send.findViewById(R.id.btn_single_put_money).performClick();
+        final Intent[] paying = new Intent[1];
+        assertTrue(Idle.until(() -> (paying[0] = shadowOf(send).getNextStartedActivity()) != null));
+        Intent intent = paying[0];
         final Activity choose = Robolectric.buildActivity(ChoosePayActivity.class, intent).setup().get();
         assertTrue(Idle.until(() -> "当前余额:1280.00".equals(text(choose, R.id.text_mywallet))));
 
@@ -64,6 +71,12 @@ public class PayRedPacketTest {
         assertEquals("701", packet.getStringAttribute("s_red_packet_id", ""));
         chat.restart().resume();
         assertTrue("back in the chat, the packet shows", Idle.until(() -> ChatTest.texts(chat.get()).contains("领取红包")));
+        View row = chat.get().findViewById(R.id.card_title);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        Intent mine = shadowOf(chat.get()).getNextStartedActivity();
+        final Activity own = Robolectric.buildActivity(SingleOwerSendActivity.class, mine).setup().get();
+        assertTrue("my packet waits for its receiver", Idle.until(() -> ChatTest.texts(own).contains("1个红包共88.80元,等待对方领取")));
     }
 
     private static String text(Activity a, int id) {

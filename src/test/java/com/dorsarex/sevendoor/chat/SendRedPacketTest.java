@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.redpacket.ChoosePayActivity;
+import com.dorsarex.sevendoor.chitchat.redpacket.SendGroupRedActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.SendSingleRedActivity;
 
 import org.junit.Test;
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: a one-to-one red packet: more than 200 is refused with the screen's message; a valid
- * amount is posted and goes on to the payment choice with the server's packet id. */
+ * amount is posted and goes on to the payment choice with the server's packet id. A group packet
+ * shows its circle's size and is made for it. */
 @RunWith(RobolectricTestRunner.class)
 public class SendRedPacketTest {
 
@@ -46,5 +48,18 @@ public class SendRedPacketTest {
         assertEquals("701", next[0].getStringExtra("s_red_packet_id"));
         assertEquals("88.8", next[0].getStringExtra("bonus_money"));
         assertEquals("friend", next[0].getStringExtra("s_type"));
+    }
+
+    @Test
+    public void aGroupPacketKnowsItsCircle() {
+        final Activity send = Robolectric.buildActivity(SendGroupRedActivity.class, new Intent().putExtra("toChatUsername", "group702")).setup().get();
+        assertTrue("the circle's size", Idle.until(() -> "此圈子共120人".equals(((TextView) send.findViewById(R.id.tv_group_count)).getText().toString())));
+        ((TextView) send.findViewById(R.id.et_money_count)).setText("3");
+        ((TextView) send.findViewById(R.id.et_money_amount)).setText("6");
+        send.findViewById(R.id.btn_group_put_money).performClick();
+        final Intent[] next = new Intent[1];
+        assertTrue(Idle.until(() -> (next[0] = shadowOf(send).getNextStartedActivity()) != null));
+        assertEquals("group", next[0].getStringExtra("s_type"));
+        assertEquals("the group's new packet", "803", next[0].getStringExtra("s_red_packet_id"));
     }
 }
