@@ -84,6 +84,13 @@ final class Computed {
                 }
                 return new JsonPrimitive("");
             }
+            case "pay_password_is": {
+                // historyPassward 3350: "1" when the posted old_passwd is the pay password: the
+                // one set last (3344/3343 keep it in 3350's list), else walletpassward's (3349)
+                JsonArray set = server.record("v3_3350").getAsJsonObject("data").getAsJsonArray("passwords");
+                String current = set.size() > 0 ? text(set.get(0).getAsJsonObject(), "pay_passwd") : text(server.record("v3_3349"), "pay_passwd");
+                return new JsonPrimitive(current.equals(text(posted, "old_passwd")) ? "1" : "0");
+            }
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }

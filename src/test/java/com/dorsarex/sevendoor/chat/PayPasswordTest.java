@@ -3,6 +3,7 @@ package com.dorsarex.sevendoor.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +11,10 @@ import android.widget.TextView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chitchat.redpacket.ChangeNewPasswordActivity;
+import com.dorsarex.sevendoor.chitchat.redpacket.ChangePasswordActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.SettingPasswordActivity;
+import com.dorsarex.sevendoor.chitchat.redpacket.SettingPayActivity;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.stubserver.ApiServer;
 
@@ -21,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: setting the wallet pay password with the SMS code sent to the broker's phone. */
+/** Job 9: setting the wallet pay password with the SMS code sent to the broker's phone; changing it
+ * after the old one. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
 
@@ -45,6 +50,33 @@ public class PayPasswordTest {
         ((TextView) set.findViewById(R.id.edit_pass)).setText("123456");
         set.findViewById(R.id.text_submit).performClick();
         assertTrue("the password is set and the screen closes", Idle.until(set::isFinishing));
+    }
+
+    @Test
+    public void passwordIsChangedAfterTheOldOne() {
+        Activity pay = Robolectric.buildActivity(SettingPayActivity.class).setup().get();
+        pay.findViewById(R.id.change_password).performClick();
+        Activity check = next(pay, ChangePasswordActivity.class);
+        ((TextView) check.findViewById(R.id.input_pass)).setText("654321");
+        assertTrue("a wrong old one is refused", Idle.until(() -> "支付密码输入错误".equals(ShadowToast.getTextOfLatestToast())));
+        ((TextView) check.findViewById(R.id.input_pass)).setText("123456");
+        Activity change = next(check, ChangeNewPasswordActivity.class);
+        ((TextView) change.findViewById(R.id.input_pass)).setText("246810");
+        assertTrue(Idle.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()) && change.isFinishing()));
+
+        Activity again = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        ((TextView) again.findViewById(R.id.input_pass)).setText("123456");
+        assertTrue("the old one no longer", Idle.until(() -> "支付密码输入错误".equals(ShadowToast.getTextOfLatestToast())));
+        ((TextView) again.findViewById(R.id.input_pass)).setText("246810");
+        next(again, ChangeNewPasswordActivity.class);
+    }
+
+    /** The screen of that class that the activity starts next. */
+    private static Activity next(Activity from, Class<? extends Activity> type) {
+        final Intent[] next = new Intent[1];
+        assertTrue(Idle.until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
     private static String text(Activity a, int id) {
