@@ -91,6 +91,28 @@ final class Computed {
                 String current = set.size() > 0 ? text(set.get(0).getAsJsonObject(), "pay_passwd") : text(server.record("v3_3349"), "pay_passwd");
                 return new JsonPrimitive(current.equals(text(posted, "old_passwd")) ? "1" : "0");
             }
+            case "search_friends": {
+                // search friend 3307: my friends (3024) whose name or phone holds the posted text,
+                // each with its broker as "friend"
+                String want = text(posted, "search");
+                JsonArray found = new JsonArray();
+                for (JsonElement f : server.record("v3_3024").getAsJsonObject("data").getAsJsonArray("list")) {
+                    JsonObject row = f.getAsJsonObject();
+                    if (want.isEmpty() || !(text(row, "relator_name") + " " + text(row, "stage_name") + " " + text(row, "phone")).contains(want)) continue;
+                    JsonObject out = row.deepCopy();
+                    JsonObject friend = new JsonObject();
+                    friend.addProperty("broker_uid", text(row, "relator_id"));
+                    friend.addProperty("favicon", text(row, "favicon"));
+                    friend.addProperty("stage_name", text(row, "stage_name"));
+                    friend.addProperty("level", text(row, "level"));
+                    friend.addProperty("broker_mobile", text(row, "phone"));
+                    out.add("friend", friend);
+                    found.add(out);
+                }
+                JsonObject out = new JsonObject();
+                out.add("relation_list", found);
+                return out;
+            }
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }

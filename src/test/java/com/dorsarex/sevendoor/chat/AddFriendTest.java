@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.messagefriend.AddBrokerActivity;
 import com.dorsarex.sevendoor.messagefriend.AddVerifyActivity;
+import com.dorsarex.sevendoor.messagefriend.NewFriendActivity;
+import com.dorsarex.sevendoor.messagefriend.SreachActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 10: adding a friend by invite code: an unknown code finds nobody; a known one shows the
- * broker, whose request with a verify note is sent and then waits for verification. */
+ * broker, whose request with a verify note is sent and then waits for verification. A request to me
+ * is accepted: the new friend is found by name, and deleted from the friends. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
 
@@ -48,5 +55,45 @@ public class AddFriendTest {
         assertEquals(10001, shadowOf(verify).getResultCode());
         shadowOf(add).receiveResult(asked, 10001, shadowOf(verify).getResultIntent());
         assertTrue(Idle.until(() -> ChatTest.texts(add).contains("等待验证")));
+    }
+
+    @Test
+    public void anAcceptedRequestIsAFriendFoundAndDeleted() {
+        final Activity requests = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
+        assertTrue(Idle.until(() -> inRow(requests.getWindow().getDecorView(), "陈静", "同意") != null));
+        View agree = inRow(requests.getWindow().getDecorView(), "陈静", "同意");
+        assertTrue(agree.isEnabled());
+        agree.performClick();
+        assertTrue("accepted", Idle.until(() -> inRow(requests.getWindow().getDecorView(), "陈静", "已添加") != null));
+
+        final Activity search = Robolectric.buildActivity(SreachActivity.class).setup().get();
+        TextView input = (TextView) search.findViewById(R.id.search_et_input);
+        input.setText("陈静");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("the new friend is found", Idle.until(() -> ChatTest.texts(search).contains("陈静")));
+
+        final Activity main = BrokerMessageTest.openMessagesTab();
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(Idle.until(() -> ChatTest.texts(main).contains("陈静")));
+        View row = ChatTest.view(main.getWindow().getDecorView(), "陈静");
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+        assertTrue(Idle.until(() -> AppStart.popupView(android.R.id.button1) != null));
+        AppStart.popupView(android.R.id.button1).performClick();
+        assertTrue("deleted, the friend is gone", Idle.until(() -> !ChatTest.texts(main).contains("陈静") && ChatTest.texts(main).contains("李娜")));
+    }
+
+    /** The shown view with that text in the list row whose name starts with the given one. */
+    private static View inRow(View v, String name, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            View row = v;
+            while (row.findViewById(R.id.tv_name) == null) row = (View) row.getParent();
+            return ((TextView) row.findViewById(R.id.tv_name)).getText().toString().startsWith(name) ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = inRow(((ViewGroup) v).getChildAt(i), name, text);
+            if (f != null) return f;
+        }
+        return null;
     }
 }
