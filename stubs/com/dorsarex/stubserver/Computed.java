@@ -113,6 +113,17 @@ final class Computed {
                 out.add("relation_list", found);
                 return out;
             }
+            case "friend_status": {
+                // BROKER_DETIAL 3393 / 4104: the broker's status to me: 1 a friend (in 3024), else 2
+                if (!data.isJsonObject() || !text(data.getAsJsonObject(), "bid").equals(text(posted, "id"))) return data;
+                boolean friend = false;
+                for (JsonElement f : server.record("v3_3024").getAsJsonObject("data").getAsJsonArray("list")) {
+                    friend |= text(f.getAsJsonObject(), "relator_id").equals(text(posted, "id"));
+                }
+                data.getAsJsonObject().addProperty("status", friend ? 1 : 2);
+                data.getAsJsonObject().addProperty("is_friend", friend);
+                return data;
+            }
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }

@@ -1,11 +1,18 @@
 package com.dorsarex.sevendoor.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.messagefriend.BrokerDetialActivity;
 
 import org.junit.Test;
@@ -15,16 +22,31 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 11: a broker's profile, opened from a nearby broker's avatar: its posts and headlines, and
- * the greeting a stranger gets. */
+/** Job 11: a friend's profile, opened from the friend's avatar: the name, message and call, and a
+ * note kept for the friend. */
 @RunWith(RobolectricTestRunner.class)
 public class BrokerProfileTest {
 
     @Test
-    public void theBrokersProfileShows() {
-        Intent intent = new Intent().putExtra("broker_uid", "1201").putExtra("is_nearby", true);
+    public void aFriendsProfileShowsTheNameAndButtons() {
+        final Activity main = BrokerMessageTest.openMessagesTab();
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(Idle.until(() -> ChatTest.texts(main).contains("李娜")));
+        View row = ChatTest.view(main.getWindow().getDecorView(), "李娜");
+        while (row.findViewById(R.id.iv_header) == null) row = (View) row.getParent();
+        row.findViewById(R.id.iv_header).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(BrokerDetialActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("202", intent.getStringExtra("broker_uid"));
+
         final Activity profile = Robolectric.buildActivity(BrokerDetialActivity.class, intent).setup().get();
-        // the profile comes once the server's broker arrives: posts and headlines tabs, a greeting
-        assertTrue(Idle.until(() -> ChatTest.texts(profile).containsAll(Arrays.asList("动态", "微头条", "打招呼"))));
+        assertTrue("the friend, to message and call", Idle.until(() -> ChatTest.texts(profile).containsAll(Arrays.asList("李娜", "发消息", "打电话"))));
+        View edit = profile.findViewById(R.id.iv_back_up);
+        assertTrue(edit.isShown() && edit.isEnabled());
+        edit.performClick();
+        EditText note = (EditText) profile.findViewById(R.id.et_backup);
+        note.setText("李娜店长");
+        note.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue("the note names the friend", Idle.until(() -> ChatTest.texts(main).contains("李娜店长")));
     }
 }
