@@ -124,6 +124,20 @@ final class Computed {
                 data.getAsJsonObject().addProperty("is_friend", friend);
                 return data;
             }
+            case "broker_number": {
+                // SAY_HELLO 3503 (a paid greeting) / getPhone 3701: the number of the posted
+                // broker_uid: a nearby broker's (3502), else a known broker's (4104)
+                String uid = text(posted, "broker_uid"), number = "";
+                for (JsonElement b : server.record("v3_3502").getAsJsonArray("data")) {
+                    if (text(b.getAsJsonObject(), "broker_uid").equals(uid)) number = text(b.getAsJsonObject(), "im");
+                }
+                for (JsonElement b : server.record("v3_4104").getAsJsonObject("data").getAsJsonArray("brokers")) {
+                    if (number.isEmpty() && text(b.getAsJsonObject(), "bid").equals(uid)) number = text(b.getAsJsonObject(), "phone");
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("number", number);
+                return out;
+            }
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.messagefriend.BlackListActivity;
+import com.dorsarex.sevendoor.messagefriend.HelloActivity;
 import com.dorsarex.sevendoor.messagefriend.MessageSetActivity;
 import com.hyphenate.easeui.widget.EaseSwitchButton;
 
@@ -18,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job 13: message settings switch (the greeting and top ones are kept), and lead to the blacklist, which shows the server's list. */
+/** Job 13: message settings switch (the greeting and top ones are kept), and lead to the blacklist, which shows the server's list; greetings
+ * show, one is accepted, a sender is blocked. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSettingsTest {
 
@@ -41,5 +47,23 @@ public class MessageSettingsTest {
         assertEquals(BlackListActivity.class.getName(), next.getComponent().getClassName());
         final Activity black = Robolectric.buildActivity(BlackListActivity.class, next).setup().get();
         assertTrue(Idle.until(() -> ChatTest.texts(black).contains("钱多多") && ChatTest.texts(black).contains("孙悟")));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // a tall screen: all greetings in view
+    public void greetingsAreAcceptedAndASenderBlocked() {
+        final Activity hello = Robolectric.buildActivity(HelloActivity.class).setup().get();
+        assertTrue("the greetings show", Idle.until(() -> ChatTest.texts(hello).contains("附近的同行，多多合作")));
+        NearbyBrokersTest.button(hello, "林雪", "同意").performClick();
+        assertTrue("accepted", Idle.until(() -> ChatTest.texts(hello).contains("已添加")));
+
+        View row = ChatTest.view(hello.getWindow().getDecorView(), "高远");
+        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        row.performLongClick();
+        assertTrue(Idle.until(() -> AppStart.popupView(R.id.black_list_view) != null));
+        AppStart.popupView(R.id.black_list_view).performClick();
+        assertTrue("blocked, the greeting goes", Idle.until(() -> !ChatTest.texts(hello).contains("高远")));
+        final Activity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        assertTrue("and the sender is blacklisted", Idle.until(() -> ChatTest.texts(black).contains("高远")));
     }
 }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
@@ -18,11 +20,12 @@ import com.dorsarex.sevendoor.messagefriend.NearbyAddVerifyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job 12: the nearby brokers tab: the server's brokers with their distance; a stranger is greeted,
- * a friend is messaged. */
+ * a friend is messaged; a free call gets the broker's number. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a tall screen: both brokers' rows in view
 public class NearbyBrokersTest {
@@ -37,6 +40,14 @@ public class NearbyBrokersTest {
         Intent greet = shadowOf(main).getNextStartedActivity();
         assertEquals(NearbyAddVerifyActivity.class.getName(), greet.getComponent().getClassName());
         assertEquals("301", greet.getStringExtra("phone"));
+        Activity verify = Robolectric.buildActivity(NearbyAddVerifyActivity.class, greet).setup().get();
+        ((TextView) verify.findViewById(R.id.et_text)).setText("你好，我在望京做二手房");
+        ((Toolbar) verify.findViewById(R.id.title_toolbar)).getMenu().performIdentifierAction(R.id.send_item, 0);
+        assertTrue("the greeting is sent", Idle.until(verify::isFinishing));
+
+        ((View) button(main, "赵强", "打电话").getParent()).performClick(); // the phone button around its word
+        assertTrue("a free call gets the number", Idle.until(() -> AppStart.popupView(R.id.tv_phone) != null
+                && "13800000301".contentEquals(((TextView) AppStart.popupView(R.id.tv_phone)).getText())));
 
         button(main, "孙丽", "发消息").performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
@@ -45,7 +56,7 @@ public class NearbyBrokersTest {
     }
 
     /** The shown button with this text in the row of that broker. */
-    private static View button(Activity main, String name, String text) {
+    static View button(Activity main, String name, String text) {
         View v = find(main.getWindow().getDecorView(), name, text);
         if (v == null) throw new AssertionError("no " + text + " for " + name);
         return v;
