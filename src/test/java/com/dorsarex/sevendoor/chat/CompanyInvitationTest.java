@@ -9,6 +9,7 @@ import android.view.View;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
+import com.dorsarex.sevendoor.finance.home.FComPanyChooseActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /** Job 15: a decoration company's invitations in the system chat: one accepted, one refused, each
- * row then shows its answer. */
+ * row then shows its answer; a finance company's accepted one makes it one of my companies. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInvitationTest {
 
@@ -39,6 +40,19 @@ public class CompanyInvitationTest {
         assertTrue(Idle.until(() -> ChatTest.texts(other).contains("安居装修邀请您加入")));
         row(other, "安居装修邀请您加入").findViewById(R.id.text_no).performClick();
         assertTrue("refused", Idle.until(() -> ChatTest.texts(other).contains("已拒绝")));
+    }
+
+    @Test
+    public void aFinanceInvitationAcceptedAddsTheCompany() {
+        EMMessage m = invitation("finance_33", "信达普惠邀请您加入", 33);
+        m.setAttribute("sd_chat_type", "sd_chat_type_finance_news_msg");
+        EMClient.getInstance().chatManager().receiveMessages(Arrays.asList(m));
+        final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "finance_33").putExtra("chatType", 1)).setup().get();
+        assertTrue(Idle.until(() -> ChatTest.texts(chat).contains("信达普惠邀请您加入")));
+        row(chat, "信达普惠邀请您加入").findViewById(R.id.text_yes).performClick();
+        assertTrue("accepted", Idle.until(() -> ChatTest.texts(chat).contains("已同意")));
+        final Activity mine = Robolectric.buildActivity(FComPanyChooseActivity.class).setup().get();
+        assertTrue("the company is one of mine", Idle.until(() -> ChatTest.texts(mine).contains("信达普惠")));
     }
 
     private static EMMessage invitation(String from, String text, int company) {
