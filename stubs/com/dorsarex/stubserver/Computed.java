@@ -138,6 +138,20 @@ final class Computed {
                 out.addProperty("number", number);
                 return out;
             }
+            case "my_channels": {
+                // HOUSEMENU 3370: the channels saved last through FLAG_DONE 4018 (its "saved", the
+                // latest first), in their order, as the city's channels (4017) name them; none
+                // saved: the default ones
+                JsonArray saved = server.record("v3_4018").getAsJsonObject("data").getAsJsonArray("saved");
+                if (saved.size() == 0) return data;
+                JsonArray out = new JsonArray();
+                for (JsonElement pick : saved.get(0).getAsJsonObject().getAsJsonArray("index_tag_name")) {
+                    for (JsonElement c : server.record("v3_4017").getAsJsonArray("data")) {
+                        if (text(c.getAsJsonObject(), "label_en_name").equals(pick.getAsString())) out.add(c);
+                    }
+                }
+                return out;
+            }
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.home.HomeNewFragment;
 import com.dorsarex.sevendoor.messagefriend.EditFlagActivity;
 import com.dorsarex.sevendoor.messagefriend.FlagDoneBean;
 
@@ -27,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Job 16: the home channel editor: my channels and the city's others from the server; one added,
- * the choice saved and handed back. */
+ * the choice saved and handed back; the home's channels are then the ones picked. */
 @RunWith(RobolectricTestRunner.class)
 public class EditChannelsTest {
     private final List<FlagDoneBean> done = new ArrayList<>();
@@ -40,6 +42,8 @@ public class EditChannelsTest {
     @Test
     public void aChannelIsAddedAndSaved() {
         String mine = "[{\"label_name\":\"附近\",\"label_en_name\":\"location\"},{\"label_name\":\"热门\",\"label_en_name\":\"hot\"}]";
+        final AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeNewFragment()).commitNow();
         final Activity edit = Robolectric.buildActivity(EditFlagActivity.class, new Intent().putExtra("flag_home", mine)).setup().get();
         assertTrue(Idle.until(() -> labels(edit, R.id.rv_not).contains("万科")));
         assertEquals(Arrays.asList("附近", "热门"), labels(edit, R.id.rv_mine));
@@ -52,6 +56,7 @@ public class EditChannelsTest {
         assertTrue("saved and closed", Idle.until(() -> edit.isFinishing() && !done.isEmpty()));
         EventBus.getDefault().unregister(this);
         assertEquals(Arrays.asList("location", "hot", "vanke"), done.get(0).getIndex_tag_name());
+        assertTrue("the home shows the picks", Idle.until(() -> labels(home, R.id.sliding_tabs).equals(Arrays.asList("附近", "热门", "万科"))));
     }
 
     private static List<String> labels(Activity a, int grid) {
