@@ -1,56 +1,61 @@
 package com.dorsarex.sevendoor.wheadline;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.houses.activity.FloorVideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the headline feed (WLIST 3371), deleting my own post (WDELETEMYSELF 3385) and shielding
+/** Job 1: the headline feed (WLIST 3371), adding another's broker (3311), playing a video from its
+ * cover (GET_CIDEOURL 3388), deleting my own post (WDELETEMYSELF 3385) and shielding
  * another's (WSHIELDING 3381): each is gone from the feed the app reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineFeedTest {
     @Test
     public void feedShowsTheServersPostsAndMyOwnCanBeDeleted() {
-        W.loggedIn("1203");
+        W.login("13800002316");
+        W.post("我的房源：城东一房整租，拎包入住");
         WHeadLineActivity feed = W.open(WHeadLineActivity.class, W.intent(WHeadLineActivity.class));
         ListView list = (ListView) feed.findViewById(R.id.lv_list);
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") >= 0));
         assertTrue(W.position(list.getAdapter(), "带看实拍：城西两居室南北通透") >= 0);
 
-        // my own post (broker 1203) offers delete; deleted, it is gone from the reloaded feed
-        row(feed, list, "滨江花园三期今日开盘，首付三成起").findViewById(R.id.tv_delete).performClick();
-        View confirm = AppStart.popupView(R.id.delete_current);
-        assertTrue(confirm != null);
-        confirm.performClick();
+        // another broker's post: adding its broker sends the request to that broker
+        W.tap(W.row(feed, list, "带看实拍：城西两居室南北通透").findViewById(R.id.tv_add_friend));
+        W.addsFriend(feed);
+
+        // its video's cover plays the video: its address (GET_CIDEOURL 3388) opens the player
+        W.tap(W.row(feed, list, "带看实拍：城西两居室南北通透").findViewById(R.id.iv_media_face));
+        Intent[] player = new Intent[1];
+        assertTrue(Idle.until(() -> (player[0] = AppStart.nextStarted(feed)) != null));
+        assertEquals(String.valueOf(player[0]), FloorVideoActivity.class.getName(), player[0].getComponent().getClassName());
+        assertTrue(player[0].getStringExtra("VIDEO_URL").endsWith("/files/vid-2002.mp4"));
+
+        // my own post offers delete; deleted, it is gone from the reloaded feed
+        W.tap(W.row(feed, list, "我的房源：城东一房整租，拎包入住").findViewById(R.id.tv_delete));
+        W.tap(AppStart.popupView(R.id.delete_current));
         assertTrue(Idle.until(() -> ShadowToast.showedToast("删除成功")));
-        assertTrue(Idle.until(() -> W.position(list.getAdapter(), "滨江花园三期今日开盘，首付三成起") < 0));
+        assertTrue(Idle.until(() -> W.position(list.getAdapter(), "我的房源：城东一房整租，拎包入住") < 0));
 
         // another broker's post, shielded ("仅删除本条", WSHIELDING 3381), leaves the feed too
-        row(feed, list, "带看实拍：城西两居室南北通透").findViewById(R.id.iv_shielding).performClick();
-        AppStart.popupView(R.id.delete_current).performClick();
+        W.tap(W.row(feed, list, "带看实拍：城西两居室南北通透").findViewById(R.id.iv_shielding));
+        W.tap(AppStart.popupView(R.id.delete_current));
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "带看实拍：城西两居室南北通透") < 0));
         assertTrue(W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") >= 0);
 
         // its author shielded ("屏蔽TA", type BROKER), all the author's posts leave the feed
-        row(feed, list, "本周二手房成交量环比上涨8%").findViewById(R.id.iv_shielding).performClick();
-        AppStart.popupView(R.id.shielding_ta).performClick();
+        W.tap(W.row(feed, list, "本周二手房成交量环比上涨8%").findViewById(R.id.iv_shielding));
+        W.tap(AppStart.popupView(R.id.shielding_ta));
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") < 0));
-    }
-
-    /** The row of the headline with that content, scrolled into view. */
-    private static View row(WHeadLineActivity feed, ListView list, String content) {
-        int p = W.position(list.getAdapter(), content);
-        list.setSelection(p);
-        assertTrue(W.shows(feed, content));
-        return list.getChildAt(p - list.getFirstVisiblePosition());
     }
 }
