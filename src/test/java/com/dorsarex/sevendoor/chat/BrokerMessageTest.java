@@ -10,14 +10,17 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.LoginActivity;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.SingLeChatInfoActivity;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.home.broadcast.BroadcastService;
+import com.dorsarex.stubserver.ApiServer;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -64,19 +67,32 @@ public class BrokerMessageTest {
         assertTrue("the server's friends show", Idle.until(() -> texts(main).contains("李娜")));
     }
 
-    /** The main screen of a logged-in, audited broker (the tab is closed to others), on its
-     * messages tab. */
+    /** The main screen that a broker's login opens (the tab is closed to others), on its messages
+     * tab. */
     static Activity openMessagesTab() {
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_id", "chat-test-broker");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
+        Intent next = login("13800001919");
         // the system hands the broadcast tab its running service's binder (Robolectric binds none)
         BroadcastService service = Robolectric.buildService(BroadcastService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), BroadcastService.class), service.onBind(new Intent()));
-        final Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("start_come", true)).setup().get();
+        final Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(3).performClick();
         Idle.until(() -> main.findViewById(R.id.tab_layout) != null);
         return main;
+    }
+
+    /** Logs the broker in as on the login screen (phone, the code the server sent, the agreement
+     * ticked); the screen it then opens. */
+    static Intent login(String phone) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
+        login.findViewById(R.id.getCode).performClick();
+        assertTrue(Idle.until(() -> ApiServer.smsCode(phone) != null));
+        ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(phone));
+        login.findViewById(R.id.agree).performClick();
+        login.findViewById(R.id.login).performClick();
+        assertTrue("logged in", Idle.until(() -> "audited".equals(PreferencesUtils.getString(login, "status"))));
+        return AppStart.nextStarted(login);
     }
 
     private static List<String> texts(Activity a) {

@@ -15,14 +15,12 @@ import com.dorsarex.sevendoor.chitchat.redpacket.ChangeNewPasswordActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.ChangePasswordActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.SettingPasswordActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.SettingPayActivity;
-import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.stubserver.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: setting the wallet pay password with the SMS code sent to the broker's phone; changing it
@@ -32,15 +30,14 @@ public class PayPasswordTest {
 
     @Test
     public void passwordIsSetWithTheSmsCode() {
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "phone", "13800007777");
+        BrokerMessageTest.login("13800007777");
         Intent intent = new Intent().putExtra("title", "setting");
         final Activity set = Robolectric.buildActivity(SettingPasswordActivity.class, intent).setup().get();
         assertEquals("设置支付密码", text(set, R.id.text_title));
         assertEquals("13800007777", text(set, R.id.edit_phone));
 
         set.findViewById(R.id.text_getCode).performClick();
-        assertTrue(Idle.until(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue("the code button counts down", text(set, R.id.text_getCode).endsWith("秒"));
+        assertTrue("the code is sent, its button counts down", Idle.until(() -> text(set, R.id.text_getCode).endsWith("秒")));
         ((TextView) set.findViewById(R.id.edit_inputcode)).setText(ApiServer.smsCode("13800007777"));
         ((TextView) set.findViewById(R.id.edit_pass)).setText("1234");
         set.findViewById(R.id.text_submit).performClick();

@@ -21,7 +21,6 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
-import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.messagefriend.BigImageActivity;
 import com.dorsarex.sevendoor.messagefriend.ImageFragment;
 import com.dorsarex.sevendoor.messagefriend.ImageShareActivity;
@@ -51,7 +50,7 @@ public class ShareImageTest {
 
     @Test
     public void anImageIsSavedAndSharedToAFriendAndACircle() {
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
+        BrokerMessageTest.login("13800001818");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String image = System.getProperty("sevendoor.host").replace("/api/", "/files/") + "ad_splash.png";
         final Activity viewer = Robolectric.buildActivity(ImageShareActivity.class,
