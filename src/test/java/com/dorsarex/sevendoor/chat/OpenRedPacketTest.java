@@ -15,6 +15,7 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.CheckLuckyActivity;
+import com.dorsarex.sevendoor.chitchat.redpacket.LookCompanyRedActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.LookOtherRedActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -30,7 +31,8 @@ import java.util.Collections;
 
 /** Job 7: a red packet received in a chat: tapping it shows the sender's packet, opening it claims
  * it and goes on to its details, which show what was grabbed; tapped again it shows the details.
- * A group packet grabbed shows my share among its receivers. */
+ * A group packet grabbed shows my share among its receivers, an official one too; a nearby packet
+ * shows who sent it. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRedPacketTest {
 
@@ -68,6 +70,29 @@ public class OpenRedPacketTest {
         assertTrue("my share of the two", Idle.until(() -> ChatTest.texts(details).containsAll(Arrays.asList("10.00", "1/2个红包，共20.00元"))));
     }
 
+    @Test
+    public void anOfficialPacketIsGrabbedAndANearbyOneShowsItsSender() {
+        receive("admin", "902", "system", "家居节红包", false);
+        EMMessage nearby = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        nearby.addBody(new EMTextMessageBody("钱芳给你发了红包"));
+        nearby.setFrom("admin");
+        nearby.setAttribute("sd_chat_type", "sd_chat_type_nearby_phone");
+        nearby.setAttribute("bonus_id", "752");
+        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(nearby));
+        final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "admin").putExtra("chatType", 1)).setup().get();
+        tapPacket(chat);
+        Intent next = open(chat);
+        assertEquals(LookCompanyRedActivity.class.getName(), next.getComponent().getClassName());
+        final Activity details = Robolectric.buildActivity(LookCompanyRedActivity.class, next).setup().get();
+        assertTrue("my share of the official packet", Idle.until(() -> ChatTest.texts(details).containsAll(Arrays.asList("8.00", "去看看七扇门家居"))));
+
+        View row = ChatTest.view(chat.getWindow().getDecorView(), "钱芳给你发了红包");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        assertTrue("the nearby packet shows its sender", Idle.until(() -> AppStart.popupView(R.id.tv_username) != null
+                && "钱芳".contentEquals(((TextView) AppStart.popupView(R.id.tv_username)).getText())));
+    }
+
     private static void receive(String chat, String id, String type, String greeting, boolean group) {
         EMMessage packet = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         packet.addBody(new EMTextMessageBody(greeting));
@@ -85,7 +110,7 @@ public class OpenRedPacketTest {
 
     /** Taps the packet in the chat; its popup shows. */
     private static void tapPacket(Activity chat) {
-        assertTrue(Idle.until(() -> ChatTest.texts(chat).contains("领取红包")));
+        assertTrue(Idle.until(() -> ChatTest.texts(chat).contains("领取红包") || ChatTest.texts(chat).contains("官方红包")));
         row(chat).performClick();
         assertTrue("the packet opens", Idle.until(() -> AppStart.popupView(R.id.btn_open_money) != null));
     }
