@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -24,10 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 10: adding a friend by invite code: an unknown code finds nobody; a known one shows the
  * broker, whose request with a verify note is sent and then waits for verification. A request to me
- * is accepted: the new friend is found by name, and deleted from the friends. */
+ * is accepted: the new friend is found by name, and deleted from the friends; a request deleted goes. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
 
@@ -58,6 +60,7 @@ public class AddFriendTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // a tall screen: all requests in view
     public void anAcceptedRequestIsAFriendFoundAndDeleted() {
         final Activity requests = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
         assertTrue(Idle.until(() -> inRow(requests.getWindow().getDecorView(), "陈静", "同意") != null));
@@ -65,6 +68,12 @@ public class AddFriendTest {
         assertTrue(agree.isEnabled());
         agree.performClick();
         assertTrue("accepted", Idle.until(() -> inRow(requests.getWindow().getDecorView(), "陈静", "已添加") != null));
+        View request = inRow(requests.getWindow().getDecorView(), "黄涛", "同意");
+        while (!(request.getParent() instanceof AdapterView)) request = (View) request.getParent();
+        request.performLongClick();
+        assertTrue(Idle.until(() -> AppStart.popupView(android.R.id.button1) != null));
+        AppStart.popupView(android.R.id.button1).performClick();
+        assertTrue("a deleted request goes", Idle.until(() -> !ChatTest.texts(requests).contains("黄涛")));
 
         final Activity search = Robolectric.buildActivity(SreachActivity.class).setup().get();
         TextView input = (TextView) search.findViewById(R.id.search_et_input);
