@@ -17,6 +17,8 @@ public class AgreementActivityTest {
         ActivityController<AgreementActivity> controller = Robolectric.buildActivity(AgreementActivity.class).setup();
         AgreementActivity activity = controller.get();
         assertNotNull(activity.mLoginTitle);
+        assertTrue("title and text", AppStart.visibleTexts(activity.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+                "用户协议", activity.getString(R.string.agreement_content).trim().replace('\n', ' '))));
         activity.mBack.performClick();
         assertTrue(activity.isFinishing());
     }

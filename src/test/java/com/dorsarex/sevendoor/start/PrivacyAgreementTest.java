@@ -23,7 +23,7 @@ public class PrivacyAgreementTest {
         Activity login = Screens.open("LoginActivity");
         Screens.tap(login, R.id.agree_content);
         Activity agreement = Screens.open(Screens.started(login, "AgreementActivity"));
-        assertFalse("the agreement shows its text", Screens.texts(agreement).isEmpty());
+        assertTrue("the agreement shows its text", String.join("", Screens.texts(agreement)).contains("欢迎使用七扇门"));
         Screens.tap(agreement, R.id.back);
         assertTrue(agreement.isFinishing());
 

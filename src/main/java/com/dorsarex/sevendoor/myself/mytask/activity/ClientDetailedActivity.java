@@ -1050,10 +1050,15 @@ public class ClientDetailedActivity extends BaseActivity implements View.OnClick
                 RingUp.getInstance().call(ClientDetailedActivity.this,"tel:" +detailed.getData().getCounselor_info().getBroker_mobile(),detailed.getData().getCounselor_info().getBroker_mobile(),detailed.getData().getCounselor_info().getBroker_name());
                 break;
             case R.id.time:
-                // TimeChoose is given placeholder. mTime_stamp takes the formatted value of its
-                // time and is sent as revisit_time on the next submit.
-                TimeChoose timeChoose = new TimeChoose(this, placeholder);
-                mTime_stamp = TimeUtils.getTime(timeChoose.getTime());
+                // TimeChoose is given placeholder. Once the pick is confirmed, mTime_stamp takes
+                // the formatted value of its time and is sent as revisit_time on the next submit.
+                final TimeChoose timeChoose = new TimeChoose(this, placeholder);
+                timeChoose.setOnSureListener(new TimeChoose.OnSureListener() {
+                    @Override
+                    public void onSure() {
+                        mTime_stamp = TimeUtils.getTime(timeChoose.getTime());
+                    }
+                });
                 break;
             case R.id.call_phone_client:  //客户电话
                 RingUp.getInstance().call(ClientDetailedActivity.this,"tel:" +detailed.getData().getBuyer_mobile(),detailed.getData().getBuyer_mobile(),detailed.getData().getBuyer_name());
