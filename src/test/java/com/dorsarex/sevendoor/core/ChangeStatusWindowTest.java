@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.mytask.activity.ClientDetailedActivity;
 import com.dorsarex.sevendoor.view.pop.ChangeStatusWindow;
 
 import org.junit.Test;
@@ -25,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: a customer's new status with a note and a time (the window loads CUSTOMER_STATUS 4032). */
+import java.text.SimpleDateFormat;
+
+/** Job 6: a customer's new status with a note and a time (the window loads CUSTOMER_STATUS 4032);
+ * the same from a customer's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeStatusWindowTest {
     private String[] sure;
@@ -67,5 +72,41 @@ public class ChangeStatusWindowTest {
         assertEquals("2", sure[0]);
         assertEquals("客户周六再来看房", sure[1]);
         assertTrue(sure[2].matches("\\d{10}"));
+    }
+
+    /** Job 9: the visit-status popup of a customer (ClientDetailedActivity) sends the time picked
+     * (the customer's 带客时间 shows it after the change). */
+    @Test
+    public void theCustomersStatusPopupSendsThePickedTime() throws Exception {
+        Activity detail = Robolectric.buildActivity(ClientDetailedActivity.class,
+                new Intent().putExtra("buyer_uid", "101")).setup().get();
+        final View[] visited = new View[1];
+        assertTrue(Idle.until(() -> (visited[0] = shownText(detail.getWindow().getDecorView(), "已到访")) != null));
+        visited[0].performClick();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.findViewById(R.id.time).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 24);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Idle.until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 45);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Idle.until(() -> !time.isShowing());
+        content.findViewById(R.id.tv_sure).performClick();
+        String picked = String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-24 10:45").getTime() / 1000);
+        TextView visitTime = (TextView) detail.findViewById(R.id.tv_take_time);
+        assertTrue(Idle.until(() -> picked.equals(visitTime.getText().toString())));
+    }
+
+    private static View shownText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = shownText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
