@@ -32,7 +32,7 @@ import java.util.List;
 /** What the start's tests share: screens reached by name (a test is skipped while its screen is
  * still out of the build), the next screen started, the texts a user sees, a login as the user
  * does it. */
-final class Screens {
+public final class Screens {
     static final String PKG = "com.dorsarex.sevendoor.";
 
     private static final List<ActivityController<? extends Activity>> CONTROLLERS = new ArrayList<>();
@@ -132,13 +132,25 @@ final class Screens {
     }
 
     /** Logs in on the login screen as a user does (phone, the code sent, the agreement ticked). */
-    static Activity login(String phone) {
+    public static Activity login(String phone) {
         Activity login = open("LoginActivity");
         typeCode(login, phone);
         tap(login, R.id.agree);
         tap(login, R.id.login);
         awaitStarted(login, "MainActivity");
         return login;
+    }
+
+    /** Logs in and opens the main screen the login starts; returns it once its start has loaded
+     * the user. */
+    public static Activity loggedIn(String phone) {
+        Activity login = open("LoginActivity");
+        typeCode(login, phone);
+        tap(login, R.id.agree);
+        tap(login, R.id.login);
+        Activity main = open(awaitStarted(login, "MainActivity"));
+        assertTrue("the start loads the user", Idle.until(() -> pref("decorator_status") != null));
+        return main;
     }
 
     /** The labels of the main screen's five bottom slots. */
