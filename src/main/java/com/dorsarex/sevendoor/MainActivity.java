@@ -100,6 +100,10 @@ public class MainActivity extends AppCompatActivity implements MyTabWidget.OnTab
         if (!TextUtils.isEmpty(PreferencesUtils.getString(this, "app_id"))) {
             loadUser();
             loginChat();
+        } else {
+            // No one is signed in: the statuses of no user, as logging out stores them.
+            PreferencesUtils.putString(this, "decorator_status", "");
+            PreferencesUtils.putString(this, "finance_status", "");
         }
         HomeCity.setUp(this);
         if (getIntent().getBooleanExtra("start_come", false)) {
