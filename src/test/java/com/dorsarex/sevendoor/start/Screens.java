@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.stubserver.ApiServer;
@@ -149,7 +150,8 @@ public final class Screens {
         tap(login, R.id.agree);
         tap(login, R.id.login);
         Activity main = open(awaitStarted(login, "MainActivity"));
-        assertTrue("the start loads the user", Idle.until(() -> pref("decorator_status") != null));
+        assertTrue("the start loads the user", Idle.until(() -> MyApplication.getInstance().getCurrentUser() != null
+                && pref("broker_uid").equals(MyApplication.getInstance().getCurrentUser().getData().getBroker_uid())));
         return main;
     }
 
