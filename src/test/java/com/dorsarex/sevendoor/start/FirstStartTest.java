@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,8 +85,15 @@ public class FirstStartTest {
 
     @Test
     public void aLaterStartGoesStraightToTheSplash() {
-        PreferencesUtils.putString(Screens.app(), "guidance", "guidance");
-        PreferencesUtils.putBoolean(Screens.app(), "is_first_load", true);
+        Activity first = launch();
+        Screens.tap(Screens.popupView(R.id.no_tv));
+        ViewPager pager = (ViewPager) first.findViewById(R.id.guidance_pager);
+        pager.setCurrentItem(3, false);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View b = pager.getChildAt(i).findViewById(R.id.viewpager_bt);
+            if (b.getVisibility() == View.VISIBLE) Screens.tap(b);
+        }
+        Screens.started(first, "MainActivity");
         Activity guidance = launch();
         assertNull("no privacy popup on a later start", Screens.popupView(R.id.no_tv));
         Screens.started(guidance, "StartActivity");
