@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.stubserver.ApiServer;
@@ -32,7 +33,7 @@ import java.util.List;
 /** What the start's tests share: screens reached by name (a test is skipped while its screen is
  * still out of the build), the next screen started, the texts a user sees, a login as the user
  * does it. */
-final class Screens {
+public final class Screens {
     static final String PKG = "com.dorsarex.sevendoor.";
 
     private static final List<ActivityController<? extends Activity>> CONTROLLERS = new ArrayList<>();
@@ -132,13 +133,26 @@ final class Screens {
     }
 
     /** Logs in on the login screen as a user does (phone, the code sent, the agreement ticked). */
-    static Activity login(String phone) {
+    public static Activity login(String phone) {
         Activity login = open("LoginActivity");
         typeCode(login, phone);
         tap(login, R.id.agree);
         tap(login, R.id.login);
         awaitStarted(login, "MainActivity");
         return login;
+    }
+
+    /** Logs in and opens the main screen the login starts; returns it once its start has loaded
+     * the user. */
+    public static Activity loggedIn(String phone) {
+        Activity login = open("LoginActivity");
+        typeCode(login, phone);
+        tap(login, R.id.agree);
+        tap(login, R.id.login);
+        Activity main = open(awaitStarted(login, "MainActivity"));
+        assertTrue("the start loads the user", Idle.until(() -> MyApplication.getInstance().getCurrentUser() != null
+                && pref("broker_uid").equals(MyApplication.getInstance().getCurrentUser().getData().getBroker_uid())));
+        return main;
     }
 
     /** The labels of the main screen's five bottom slots. */
