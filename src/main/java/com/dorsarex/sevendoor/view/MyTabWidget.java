@@ -128,8 +128,8 @@ public class MyTabWidget extends LinearLayout {
                 public void onClick(View v) {
                     // Each click reads the status values again, so changes saved after the tabs
                     // were built are picked up.
-                    String status = PreferencesUtils.getString(context, "decorator_status", "");
-                    String finance_status = PreferencesUtils.getString(context, "finance_status", "");
+                    String status = PreferencesUtils.getString(context, "decorator_status");
+                    String finance_status = PreferencesUtils.getString(context, "finance_status");
                     String user_status = PreferencesUtils.getString(context, "status");
                     String app_id = PreferencesUtils.getString(context, "app_id");
                     // Decorate identity: while the audit status is empty, "noaudit", "pending" or
