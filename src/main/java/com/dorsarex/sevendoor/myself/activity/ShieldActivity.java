@@ -125,6 +125,8 @@ public class ShieldActivity extends BaseActivity {
 
                         } else {
                             myFindHousesNodata.setVisibility(View.VISIBLE);
+                            // The last one unblocked: the old rows go with it.
+                            lvList.setAdapter(null);
                         }
                     }
                 });
