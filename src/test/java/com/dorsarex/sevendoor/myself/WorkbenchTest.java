@@ -163,12 +163,13 @@ public class WorkbenchTest {
         assertEquals("and shown", 2, ((RecyclerView) workbench.findViewById(R.id.video_recycleview)).getAdapter().getItemCount());
 
         Me.tap(workbench, R.id.rb_house);
-        assertTrue("the project's posts (3425)", Idle.until(() -> Me.shows(workbench, "滨江花园开盘") && Me.shows(workbench, "样板间开放")));
+        assertTrue("the project's posts (3425)", Idle.until(() -> Me.shows(workbench, "江南御府认筹开启") && Me.shows(workbench, "江南御府样板间开放")));
+        assertFalse("not another project's", Me.shows(workbench, "滨江花园开盘"));
         ListView posts = (ListView) workbench.findViewById(R.id.seven_listview);
         Me.tap(posts.getAdapter().getView(posts.getHeaderViewsCount(), null, posts).findViewById(R.id.tv_delete));
         Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv));
-        assertTrue("the deleted post (3426) is gone after the reload", Idle.until(() -> !Me.shows(workbench, "滨江花园开盘")));
-        assertTrue(Me.shows(workbench, "样板间开放"));
+        assertTrue("the deleted post (3426) is gone after the reload", Idle.until(() -> !Me.shows(workbench, "江南御府认筹开启")));
+        assertTrue(Me.shows(workbench, "江南御府样板间开放"));
 
         Me.tap(workbench, R.id.rb_team);
         View teamView = fragment(workbench, TeamWorkFragment.class).getView();
