@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.activity.UpdateDddressActivity;
 import com.dorsarex.severdoor.home.jifenshop.JifenDetailsInfo;
 import com.dorsarex.severdoor.home.jifenshop.JifenDuhActivity;
+import com.dorsarex.severdoor.home.jifenshop.JifenRuleActivity;
 import com.dorsarex.severdoor.home.jifenshop.JifenShopActivity;
 
 import org.junit.Test;
@@ -20,14 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 18: the points shop shows my points and the goods (MY_INTEGRAL 3150, INTEGRAL_SHOP_GOODS
- * 3146); signing in adds today's points (QIANDAO 3170); goods dearer than my points are refused on
- * their page, affordable ones go on to the exchange. */
+ * 3146); signing in adds today's points (QIANDAO 3170), kept on the goods' pages; goods dearer than
+ * my points are refused on their page, affordable ones go on to the exchange, which first asks for
+ * a mailing address; the address set (UPDATEADDRESS 4020) is kept, so the exchange (3152) goes
+ * through; the rules page shows the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class JifenShopTest {
 
     @Test
     public void showsGoodsSignsInAndExchangesOnlyWithinThePoints() {
-        Me.loggedIn();
+        Me.login("13900001005");
         JifenShopActivity shop = Me.open(JifenShopActivity.class);
         final GridView grid = (GridView) shop.findViewById(R.id.my_recycler_view);
         assertTrue(Idle.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
@@ -40,17 +47,44 @@ public class JifenShopTest {
         Intent dear = detailsOf(shop, grid, 1);
         assertEquals(2, dear.getIntExtra("goods_id", 0));
         JifenDetailsInfo details = Me.open(JifenDetailsInfo.class, dear);
-        assertTrue(Idle.until(() -> Me.text(details, R.id.my_score).endsWith("1200")));
+        assertTrue(Idle.until(() -> Me.text(details, R.id.my_score).endsWith("1220")));
         Me.tap(details, R.id.duihuan);
         assertEquals("七贝不足", Me.toast());
         assertEquals(null, Me.started(details));
 
         JifenDetailsInfo cheap = Me.open(JifenDetailsInfo.class, detailsOf(shop, grid, 0));
-        assertTrue(Idle.until(() -> Me.text(cheap, R.id.my_score).endsWith("1200")));
+        assertTrue(Idle.until(() -> Me.text(cheap, R.id.my_score).endsWith("1220")));
         Me.tap(cheap, R.id.duihuan);
         Intent exchange = Me.next(cheap);
         assertEquals(JifenDuhActivity.class.getName(), exchange.getComponent().getClassName());
         assertEquals(1, exchange.getIntExtra("id", 0));
+
+        JifenDuhActivity duh = Me.open(JifenDuhActivity.class, exchange);
+        assertTrue(Idle.until(() -> AppStart.popupView(R.id.ok_tv) != null));
+        assertEquals("您还没有设置收货地址，请先设置收货地址", ((TextView) AppStart.popupView(R.id.content_tv)).getText().toString());
+        Me.tap(AppStart.popupView(R.id.ok_tv));
+        UpdateDddressActivity address = Me.open(UpdateDddressActivity.class, Me.next(duh));
+        Me.tap(address, R.id.tv_local);
+        PopupWindow picker = org.robolectric.Shadows.shadowOf(Me.app()).getLatestPopupWindow();
+        assertTrue("the region picked once its lists are in", Idle.until(() -> {
+            picker.getContentView().findViewById(R.id.btn_save).performClick();
+            return !picker.isShowing();
+        }));
+        ((EditText) address.findViewById(R.id.et_detailed_address)).setText("长安街1号");
+        Me.tap(address, R.id.rl_commit);
+        assertTrue(Idle.until(() -> "长安街1号".equals(Me.text(duh, R.id.detail_address_tv)) && duh.findViewById(R.id.top_view).isShown()));
+        assertEquals("北京 北京市 东城区", Me.text(duh, R.id.address_tv));
+
+        JifenDuhActivity again = Me.open(JifenDuhActivity.class, exchange);
+        assertTrue("the address is kept", Idle.until(() -> "长安街1号".equals(Me.text(again, R.id.detail_address_tv))));
+        assertEquals(null, AppStart.popupView(R.id.ok_tv));
+        assertTrue(again.findViewById(R.id.shop_duihuan).isEnabled());
+        Me.tap(again, R.id.shop_duihuan);
+        assertTrue(Idle.until(() -> AppStart.popupView(R.id.content) != null
+                && "兑换成功，请等待发货".equals(((TextView) AppStart.popupView(R.id.content)).getText().toString())));
+        Me.tap(again, R.id.title_right_img);
+        JifenRuleActivity rules = Me.open(JifenRuleActivity.class, Me.next(again));
+        assertTrue(Me.shown(rules.getWindow().getDecorView()).toString().contains("七贝可在七贝商城兑换商品"));
     }
 
     /** My points at the top of the shop (the goods in the grid have a "score" of their own). */

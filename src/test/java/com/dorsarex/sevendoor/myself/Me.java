@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.LoginActivity;
+import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.decorate.util.IdentityUtils;
+import com.dorsarex.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +38,32 @@ final class Me {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "finance_status", "noaudit");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "is_show_ad_message", "");
+    }
+
+    /** Logs in on the login screen as a user does (phone, the code the server sent, agreement
+     * ticked), then the me tab shows (and saves) the user; the server keeps this user's writes. */
+    static MySelfFragment login(String phone) {
+        LoginActivity login = open(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
+        tap(login, R.id.getCode);
+        if (!Idle.until(() -> ApiServer.smsCode(phone) != null)) throw new AssertionError("no code sent");
+        ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(phone));
+        tap(login, R.id.agree);
+        tap(login, R.id.login);
+        if (!Idle.until(() -> IdentityUtils.getLogin(app()))) throw new AssertionError("not logged in");
+        return meTab();
+    }
+
+    /** The me tab, once it shows the logged-in user. */
+    static MySelfFragment meTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MySelfFragment me = new MySelfFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        if (!Idle.until(() -> PreferencesUtils.getString(app(), "decorator_status") != null)) throw new AssertionError("no user");
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the screens the login and the tab started are behind the user now
+        }
+        return me;
     }
 
     static android.app.Application app() {
