@@ -5,50 +5,57 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.activity.AddressActivity;
 import com.dorsarex.sevendoor.myself.activity.UpdateDddressActivity;
-import com.dorsarex.sevendoor.myself.bean.PassAddressBundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 
-/** Job 10: the mailing address is shown as the me tab passes it; edit changes the detail, the
- * change is sent (UPDATEADDRESS 4020) and the address screen shows the new one. */
+/** Job 10: a new user's mailing address, opened from the me tab, is empty; one set (region picked,
+ * detail typed, UPDATEADDRESS 4020) shows on return, and is kept: the me tab opened again passes
+ * it on; an edit of the detail is kept the same way. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
     @Test
-    public void showsTheAddressAndAnEditShowsOnReturn() {
-        Me.loggedIn();
-        PassAddressBundle bundle = new PassAddressBundle();
-        bundle.setName("张三");
-        bundle.setPhone("13800000000");
-        bundle.setAddress("上海 浦东新区");
-        bundle.setBroker_detail_address("世纪大道100号");
-        bundle.setPro_id("1");
-        bundle.setCity_id("90001");
-        bundle.setArea_id("900011");
-        bundle.setComplete(true);
-        AddressActivity address = Me.open(AddressActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("passAddressBundle", bundle));
-        assertEquals("张三", Me.text(address, R.id.tv_name));
-        assertEquals("上海 浦东新区", Me.text(address, R.id.tv_address));
-        assertEquals("世纪大道100号", Me.text(address, R.id.tv_detailed_address));
-
-        Me.tap(address, R.id.tv_edit);
-        Intent edit = Me.next(address);
-        assertEquals(UpdateDddressActivity.class.getName(), edit.getComponent().getClassName());
-        UpdateDddressActivity update = Me.open(UpdateDddressActivity.class, edit);
-        ((EditText) update.findViewById(R.id.et_detailed_address)).setText("世纪大道200号8楼");
+    public void anAddressSetAndEditedIsKept() {
+        AddressActivity address = fromTheMeTab(Me.login("13900001006"));
+        Me.tap(address, R.id.rl_new_address);
+        UpdateDddressActivity update = Me.open(UpdateDddressActivity.class, Me.next(address));
+        Me.tap(update, R.id.tv_local);
+        PopupWindow picker = Shadows.shadowOf(Me.app()).getLatestPopupWindow();
+        assertTrue("the region picked once its lists are in", Idle.until(() -> {
+            picker.getContentView().findViewById(R.id.btn_save).performClick();
+            return !picker.isShowing();
+        }));
+        ((EditText) update.findViewById(R.id.et_detailed_address)).setText("王府井大街8号");
         Me.tap(update, R.id.rl_commit);
         assertTrue("the server's answer closes the edit", Idle.until(update::isFinishing));
         assertEquals("修改成功", Me.toast());
-        assertEquals("世纪大道200号8楼", Me.text(address, R.id.tv_detailed_address));
+        assertEquals("王府井大街8号", Me.text(address, R.id.tv_detailed_address));
+
+        AddressActivity again = fromTheMeTab(Me.meTab());
+        assertEquals("北京 北京市 东城区", Me.text(again, R.id.tv_address));
+        assertEquals("王府井大街8号", Me.text(again, R.id.tv_detailed_address));
+        Me.tap(again, R.id.tv_edit);
+        UpdateDddressActivity edit = Me.open(UpdateDddressActivity.class, Me.next(again));
+        ((EditText) edit.findViewById(R.id.et_detailed_address)).setText("王府井大街10号3楼");
+        Me.tap(edit, R.id.rl_commit);
+        assertTrue(Idle.until(edit::isFinishing));
+        assertEquals("王府井大街10号3楼", Me.text(fromTheMeTab(Me.meTab()), R.id.tv_detailed_address));
+    }
+
+    private static AddressActivity fromTheMeTab(MySelfFragment me) {
+        Me.tap(me.getView().findViewById(R.id.linear_address));
+        Intent open = Me.next(me.getActivity());
+        assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
+        return Me.open(AddressActivity.class, open);
     }
 }

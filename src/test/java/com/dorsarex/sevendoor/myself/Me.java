@@ -59,7 +59,8 @@ final class Me {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MySelfFragment me = new MySelfFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-        if (!Idle.until(() -> PreferencesUtils.getString(app(), "decorator_status") != null)) throw new AssertionError("no user");
+        if (!Idle.until(() -> !text(me.getView(), R.id.text_name).isEmpty()
+                && PreferencesUtils.getString(app(), "decorator_status") != null)) throw new AssertionError("no user");
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // the screens the login and the tab started are behind the user now
         }

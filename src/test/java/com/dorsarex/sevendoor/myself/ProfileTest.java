@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
@@ -13,18 +14,20 @@ import com.dorsarex.sevendoor.myself.activity.Info_updateActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
-/** Job 2: my profile as the me tab opens it: my nickname and phone (1020); a blank nickname is
- * refused, a new one is sent (nickname 3031, saveinfo 3007) and the screen closes. */
+/** Job 2: my profile as the me tab opens it: my nickname and phone (1020), identity not yet
+ * bound; a blank nickname is refused, a new one and a region are sent (nickname 3031, saveinfo
+ * 3007) and the screen closes; the me tab and the profile opened again show them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
     @Test
-    public void showsMyProfileAndSavesANewNickname() {
-        Me.loggedIn();
-        Info_updateActivity profile = Me.open(Info_updateActivity.class);
-        assertTrue(Idle.until(() -> "张三".equals(Me.text(profile, R.id.mysel_nike))));
+    public void aNewNicknameAndRegionAreKept() {
+        MySelfFragment me = Me.login("13900001007");
+        Info_updateActivity profile = open(me);
         assertEquals("13800000000", Me.text(profile, R.id.mysel_phone));
+        assertEquals("未绑定身份", Me.text(profile, R.id.authentication_p));
 
         EditText nickname = (EditText) profile.findViewById(R.id.mysel_nike);
         nickname.setText("  ");
@@ -33,7 +36,26 @@ public class ProfileTest {
         assertFalse(profile.isFinishing());
 
         nickname.setText("小张经纪");
+        Me.tap(profile, R.id.cityLocation);
+        PopupWindow picker = Shadows.shadowOf(Me.app()).getLatestPopupWindow();
+        assertTrue("the region picked once its lists are in", Idle.until(() -> {
+            picker.getContentView().findViewById(R.id.btn_save).performClick();
+            return !picker.isShowing();
+        }));
         Me.tap(profile, R.id.text_right);
         assertTrue("the new nickname is saved and the screen closes", Idle.until(profile::isFinishing));
+
+        MySelfFragment again = Me.meTab();
+        assertEquals("小张经纪", Me.text(again.getView(), R.id.text_name));
+        Info_updateActivity reopened = open(again);
+        assertEquals("小张经纪", Me.text(reopened, R.id.mysel_nike));
+        assertEquals("北京 北京市 东城区", Me.text(reopened, R.id.my_publish_houses_edit_loction));
+    }
+
+    private static Info_updateActivity open(MySelfFragment me) {
+        Me.tap(me.getView().findViewById(R.id.linear_info));
+        Info_updateActivity profile = Me.open(Info_updateActivity.class, Me.next(me.getActivity()));
+        assertTrue(Idle.until(() -> !Me.text(profile, R.id.mysel_nike).isEmpty()));
+        return profile;
     }
 }
