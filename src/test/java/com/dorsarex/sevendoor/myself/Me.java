@@ -50,7 +50,7 @@ final class Me {
         ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(phone));
         tap(login, R.id.agree);
         tap(login, R.id.login);
-        if (!Idle.until(() -> IdentityUtils.getLogin(app()))) throw new AssertionError("not logged in");
+        if (!Idle.until(() -> IdentityUtils.getLogin(app()))) throw new AssertionError("not logged in: " + toast());
         return meTab();
     }
 

@@ -12,25 +12,27 @@ import android.widget.ListView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.myself.activity.MyWalletActivity;
 import com.dorsarex.sevendoor.myself.money.MyChooseBankActivity;
 import com.dorsarex.sevendoor.myself.money.MyMoneyYanZhengActivity;
+import com.dorsarex.sevendoor.myself.money.MyTiXianSuccessActivity;
+import com.dorsarex.stubserver.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the wallet shows the balance (1028); a card is chosen from my cards (MYBANKLIST 4062);
- * an amount above the balance is refused, one within it goes on to the SMS check; a card deleted
+/** Job 8: for a user whose identity is bound (the server's profile of 13900001002), the wallet
+ * shows the balance (1028); a card is chosen from my cards (MYBANKLIST 4062);
+ * an amount above the balance is refused, one within it goes on to the SMS check and, with the
+ * code sent, is withdrawn (3021) to the success page; a card deleted
  * (DELETE_CARD 4111, after a long press) is gone from the reloaded list. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
     @Test
     public void choosesACardAndWithdrawsOnlyWithinTheBalance() {
-        Me.loggedIn();
-        PreferencesUtils.putString(Me.app(), "bind_status", "binded");
+        Me.login("13900001002");
         MyWalletActivity wallet = Me.open(MyWalletActivity.class);
         assertTrue(Idle.until(() -> "¥1280.00".equals(Me.text(wallet, R.id.enable_money))));
 
@@ -57,6 +59,14 @@ public class WalletTest {
         assertEquals(MyMoneyYanZhengActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("100", check.getStringExtra("amount"));
         assertEquals("6225880000001234", check.getStringExtra("bank_card"));
+        MyMoneyYanZhengActivity sms = Me.open(MyMoneyYanZhengActivity.class, check);
+        Me.tap(sms, R.id.text_gain_code);
+        assertTrue(Idle.until(() -> ApiServer.smsCode(check.getStringExtra("phone")) != null));
+        ((EditText) sms.findViewById(R.id.text_code)).setText(ApiServer.smsCode(check.getStringExtra("phone")));
+        Me.tap(sms, R.id.taet_sure);
+        assertTrue("withdrawn (3021)", Idle.until(sms::isFinishing));
+        MyTiXianSuccessActivity done = Me.open(MyTiXianSuccessActivity.class, Me.next(sms));
+        assertTrue(Me.shows(done, "提现申请已提交，完成"));
 
         MyChooseBankActivity again = Me.open(MyChooseBankActivity.class, choose);
         final ListView cards2 = (ListView) again.findViewById(R.id.listview);
