@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,8 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: favourites open on the buildings tab with the saved building (4090); un-favouriting it
- * (3039) removes it and shows the empty state. */
+/** Job 12: favourites open on the buildings tab with the saved building (4090), the tabs named;
+ * un-favouriting it (3039) removes it and shows the empty state, also on reopening; a tab opens
+ * its page. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 
@@ -26,12 +28,8 @@ public class CollectionTest {
     public void showsASavedBuildingAndUnfavouritesIt() {
         Me.loggedIn();
         MineCollectionActivity favourites = Me.open(MineCollectionActivity.class);
-        View page = null;
-        for (Fragment f : favourites.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineCollectionBuildFragment) page = f.getView();
-        }
-        assertNotNull("the buildings tab shows first", page);
-        final View tab = page;
+        assertTrue(Me.shows(favourites, "楼盘") && Me.shows(favourites, "招聘") && Me.shows(favourites, "人才"));
+        final View tab = buildingsTab(favourites);
         final ListView list = (ListView) tab.findViewById(R.id.lv_list);
         final View[] row = new View[1];
         assertTrue(Idle.until(() -> (row[0] = rowOf(list, "滨江花园")) != null));
@@ -39,6 +37,22 @@ public class CollectionTest {
         assertTrue(Idle.until(() -> "删除成功".equals(Me.toast())));
         assertEquals(null, rowOf(list, "滨江花园"));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.all_empty).getVisibility());
+
+        View reopened = buildingsTab(Me.open(MineCollectionActivity.class));
+        assertTrue("the deletion is kept (3039)", Idle.until(() -> reopened.findViewById(R.id.all_empty).getVisibility() == View.VISIBLE));
+        assertEquals(null, rowOf((ListView) reopened.findViewById(R.id.lv_list), "滨江花园"));
+
+        Me.tap(favourites, R.id.rb_used_house);
+        assertEquals("二手房 opens its page", 2, ((ViewPager) favourites.findViewById(R.id.vp_pager)).getCurrentItem());
+    }
+
+    private static View buildingsTab(MineCollectionActivity favourites) {
+        View page = null;
+        for (Fragment f : favourites.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineCollectionBuildFragment) page = f.getView();
+        }
+        assertNotNull("the buildings tab shows first", page);
+        return page;
     }
 
     /** The row of the list (headers and footers skipped) showing that building, or null. */

@@ -39,6 +39,8 @@ public class ShieldTest {
         Me.tap(confirm);
         assertTrue(Idle.until(() -> "取消成功".equals(Me.toast())));
         assertTrue("the reloaded list is empty", Idle.until(() -> blocked.findViewById(R.id.my_find_houses_nodata).getVisibility() == View.VISIBLE));
+        assertFalse("the unblocked broker is gone", Me.shows(blocked, "赵六"));
+        assertFalse(Me.shows(Me.open(ShieldActivity.class), "赵六"));
     }
 
     @Test
