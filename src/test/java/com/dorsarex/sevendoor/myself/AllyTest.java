@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 7: my allies: counts and reward (Allylist 3017); the first level's list (3035) shows each
- * ally, and an uncertified one can be reminded (4073). */
+ * ally, and an uncertified one can be reminded (4073); the second level's tab lists the second
+ * level's allies. */
 @RunWith(RobolectricTestRunner.class)
 public class AllyTest {
 
@@ -50,5 +51,14 @@ public class AllyTest {
         assertEquals("王五", Me.text(notYet, R.id.nickname));
         Me.tap(notYet.findViewById(R.id.remind));
         assertTrue(Idle.until(() -> "已提醒该盟友尽快认证".equals(Me.toast())));
+
+        Me.tap(info, R.id.my_ally_level_two);
+        ListView second = null;
+        for (Fragment f : info.getSupportFragmentManager().getFragments()) {
+            if (f instanceof My_Ally_Pager_List && f.getArguments().getInt("level") == 2) second = (ListView) f.getView().findViewById(R.id.my_ally_lv);
+        }
+        final ListView levelTwo = second;
+        assertTrue("the second level lists its own allies", Idle.until(() -> levelTwo.getAdapter() != null && levelTwo.getAdapter().getCount() == 1));
+        assertEquals("钱八", Me.text(levelTwo.getAdapter().getView(0, null, levelTwo), R.id.nickname));
     }
 }

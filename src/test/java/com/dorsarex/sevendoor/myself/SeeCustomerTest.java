@@ -1,28 +1,33 @@
 package com.dorsarex.sevendoor.myself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.activity.CompleteSeeCustomerActivity;
 import com.dorsarex.sevendoor.myself.activity.SeeCustomerDetailActivity;
+import com.dorsarex.sevendoor.myself.activity.SeeCustomerSearchActivity;
 import com.dorsarex.sevendoor.myself.activity.See_CustomerActivity;
 import com.dorsarex.sevendoor.myself.activity.See_CustomerInfoEditActivity;
 import com.dorsarex.sevendoor.myself.bean.SeeCustomerEntity;
 import com.dorsarex.sevendoor.myself.fragment.SeeCustomerFragment;
+import com.dorsarex.sevendoor.publish.activity.SingleSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 16: customer visit notes: the "all" tab lists the notes (4089); a note opens its detail
- * with the server's data, which leads on to completing the note; the note editor opens. */
+ * with the server's data, which leads on to completing the note, whose named pickers open; a
+ * search (4089) lists only the matching notes; the note editor opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeCustomerTest {
 
@@ -48,6 +53,18 @@ public class SeeCustomerTest {
         Intent complete = Me.next(note);
         assertEquals(CompleteSeeCustomerActivity.class.getName(), complete.getComponent().getClassName());
         assertEquals("1", complete.getStringExtra("ID"));
+        CompleteSeeCustomerActivity more = Me.open(CompleteSeeCustomerActivity.class, complete);
+        assertTrue(Me.shows(more, "购买目的") && Me.shows(more, "购买物业类型") && Me.shows(more, "购买意向"));
+        Me.tap(more, R.id.buying_target_fsv);
+        Intent picker = Me.next(more);
+        assertEquals(SingleSelectActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("购买目的", picker.getStringExtra("title"));
+
+        Me.tap(notes, R.id.search_text_layout);
+        SeeCustomerSearchActivity search = Me.open(SeeCustomerSearchActivity.class, Me.next(notes));
+        ((EditText) search.findViewById(R.id.search_et_input)).setText("欧阳");
+        assertTrue("the search (4089) lists the matching note", Idle.until(() -> Me.shows(search, "欧阳女士")));
+        assertFalse(Me.shows(search, "孙先生"));
 
         // Nothing starts the note editor; opened plainly, it shows its title.
         assertTrue(Me.shows(Me.open(See_CustomerInfoEditActivity.class), "添加见客笔记"));
