@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.activity.SettingActivity;
@@ -18,7 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: settings open the feedback screen; an empty opinion is refused on the spot, a typed one
+/** Job 15: settings: clearing the cache asks first, in words, and closes on 确定; they open the
+ * feedback screen; an empty opinion is refused on the spot, a typed one
  * is sent (feedback 3162), thanked for, and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFeedbackTest {
@@ -27,6 +31,13 @@ public class SettingFeedbackTest {
     public void emptyFeedbackIsRefusedAndATypedOneIsSent() {
         Me.loggedIn();
         SettingActivity settings = Me.open(SettingActivity.class);
+        Me.tap(settings, R.id.setting_cache);
+        View clear = AppStart.popupView(R.id.give_up_tv);
+        assertTrue("clearing the cache asks in words", Me.shows(clear.getRootView(), "确定清除缓存吗？") && Me.shows(clear.getRootView(), "取消"));
+        assertEquals("确定", ((TextView) clear).getText().toString());
+        Me.tap(clear);
+        assertEquals(null, AppStart.popupView(R.id.give_up_tv));
+
         Me.tap(settings, R.id.setting_feedback);
         assertEquals(Setting_feedbackActivity.class.getName(), Me.started(settings));
 

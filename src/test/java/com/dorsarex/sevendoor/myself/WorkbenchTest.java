@@ -78,6 +78,11 @@ public class WorkbenchTest {
         assertEquals("0", detail.getStringExtra("status"));
         ClientStatisticalDetailActivity customers = Me.open(ClientStatisticalDetailActivity.class, detail);
         assertTrue(Idle.until(() -> Me.shows(customers, "周先生")));
+        assertFalse(Me.shows(customers, "吴女士"));
+        Me.tap(statuses.getAdapter().getView(1, null, statuses));
+        ClientStatisticalDetailActivity visited = Me.open(ClientStatisticalDetailActivity.class, Me.next(workbench));
+        assertTrue("已到访 lists the visited customer (4044 by status)", Idle.until(() -> Me.shows(visited, "吴女士")));
+        assertFalse(Me.shows(visited, "周先生"));
 
         Me.tap(workbench, R.id.appointment_broker_rbtn);
         assertTrue(Idle.until(() -> Me.shows(workbench, "刘经纪") && Me.shows(workbench, "共2条数据")));
