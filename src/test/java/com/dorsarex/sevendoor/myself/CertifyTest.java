@@ -4,39 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.activity.CertifiIdentity2Activity;
+import com.dorsarex.sevendoor.myself.activity.Certifi_CompanyActivity;
 import com.dorsarex.sevendoor.myself.activity.Certifi_IdentityActivity;
+import com.dorsarex.sevendoor.myself.activity.Certifi_VipActivity;
 import com.dorsarex.sevendoor.myself.activity.Info_updateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-/** Job 4: real-name certification from my profile: a new user's ID form is open at its first
+/** Job 4: certifications from the me tab. Real name: a new user's ID form is open at its first
  * step; without the ID photo it refuses to go on; with the number typed and a photo picked,
  * cropped and uploaded (3003) the second step sends the ID (Certifi_info 3004) and says it is
- * under review, which the profile then shows. */
+ * under review, which the profile then shows. Business card (an uncertified user, the server's
+ * profile of 13900002002): confirmed in words, sent (3005), and under review in the profile. Big V:
+ * sent (5103), and the me tab then says it is under review. */
 @RunWith(RobolectricTestRunner.class)
 public class CertifyTest {
 
     @Test
     public void aNewUserFillsTheIdFormAndSendsItForReview() throws Exception {
         MySelfFragment me = Me.login("13900001008");
-        Me.tap(me.getView().findViewById(R.id.linear_info));
-        Info_updateActivity profile = Me.open(Info_updateActivity.class, Me.next(me.getActivity()));
+        Info_updateActivity profile = profile(me);
         assertTrue(Idle.until(() -> "未绑定身份".equals(Me.text(profile, R.id.authentication_p))));
         Me.tap(profile, R.id.identity);
         Certifi_IdentityActivity first = Me.open(Certifi_IdentityActivity.class, Me.next(profile));
@@ -46,18 +45,7 @@ public class CertifyTest {
         Me.tap(first, R.id.release);
         assertEquals("请上传图片", Me.toast());
 
-        Me.tap(first, R.id.picture);
-        shadowOf(first.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        Me.tap(shadowOf(first.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo));
-        File photo = new File(first.getCacheDir(), "idcard.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent gallery = shadowOf(first).getNextStartedActivity();
-        while (gallery != null && !Intent.ACTION_PICK.equals(gallery.getAction())) gallery = shadowOf(first).getNextStartedActivity();
-        shadowOf(first).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Me.idle();
-        shadowOf(first).receiveResult(Me.next(first), Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+        Me.pickPhoto(first, first.findViewById(R.id.picture), "idcard.png");
         Intent[] second = new Intent[1];
         assertTrue("uploaded, the photo lets the form go on", Idle.until(() -> {
             Me.tap(first, R.id.release);
@@ -69,9 +57,61 @@ public class CertifyTest {
         Me.tap(send, R.id.release);
         assertTrue("the server's answer says it is under review", Idle.until(() -> popupSays("您的资料已提交成功")));
 
-        Me.tap(Me.meTab().getView().findViewById(R.id.linear_info));
-        Info_updateActivity again = Me.open(Info_updateActivity.class, Me.next(me.getActivity()));
+        Info_updateActivity again = profile(Me.meTab());
         assertTrue(Idle.until(() -> "绑定身份中".equals(Me.text(again, R.id.authentication_p))));
+    }
+
+    @Test
+    public void aBusinessCardIsConfirmedSentAndUnderReview() throws Exception {
+        Info_updateActivity profile = profile(Me.login("13900002002"));
+        assertTrue(Idle.until(() -> "未认证".equals(Me.text(profile, R.id.authentication_c))));
+        Me.tap(profile, R.id.company);
+        Certifi_CompanyActivity card = Me.open(Certifi_CompanyActivity.class, Me.next(profile));
+        assertTrue(Idle.until(() -> card.findViewById(R.id.rl_pass_address).isShown()));
+        ((EditText) card.findViewById(R.id.mysel_name)).setText("何静");
+        Me.tap(card, R.id.rl_pass_address);
+        PopupWindow picker = shadowOf(Me.app()).getLatestPopupWindow();
+        assertTrue(Idle.until(() -> {
+            picker.getContentView().findViewById(R.id.btn_save).performClick();
+            return !picker.isShowing();
+        }));
+        ((EditText) card.findViewById(R.id.et_detailed_address)).setText("建国路99号");
+        Me.pickPhoto(card, card.findViewById(R.id.picture), "card.png");
+        assertTrue("uploaded, the form asks to confirm", Idle.until(() -> {
+            Me.tap(card, R.id.rl_commit);
+            return shadowOf(Me.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure) != null;
+        }));
+        TextView sure = (TextView) shadowOf(Me.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure);
+        assertEquals("确认提交", sure.getText().toString());
+        Me.tap(sure);
+        assertTrue("sent (3005), the form closes", Idle.until(card::isFinishing));
+
+        Info_updateActivity again = profile(Me.meTab());
+        assertTrue(Idle.until(() -> "审核中".equals(Me.text(again, R.id.authentication_c))));
+    }
+
+    @Test
+    public void aBigVRequestIsSentAndUnderReview() throws Exception {
+        MySelfFragment me = Me.login("13900001009");
+        Me.tap(me.getView().findViewById(R.id.linear_vip));
+        Certifi_VipActivity vip = Me.open(Certifi_VipActivity.class, Me.next(me.getActivity()));
+        ((EditText) vip.findViewById(R.id.text_info)).setText("从业八年，专注城东新房");
+        Me.pickPhoto(vip, vip.findViewById(R.id.picture), "work.png");
+        assertTrue("uploaded, the request is sent (5103)", Idle.until(() -> {
+            Me.tap(vip, R.id.rl_commit);
+            return vip.isFinishing();
+        }));
+        assertEquals("申请已提交，请等待审核", Me.toast());
+
+        MySelfFragment again = Me.meTab();
+        Me.tap(again.getView().findViewById(R.id.linear_vip));
+        assertEquals("您提交的审核正在审核中", Me.toast());
+        assertEquals(null, Me.next(again.getActivity()));
+    }
+
+    private static Info_updateActivity profile(MySelfFragment me) {
+        Me.tap(me.getView().findViewById(R.id.linear_info));
+        return Me.open(Info_updateActivity.class, Me.next(me.getActivity()));
     }
 
     private static boolean popupSays(String text) {

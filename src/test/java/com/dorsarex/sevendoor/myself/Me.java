@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -22,6 +24,9 @@ import com.dorsarex.stubserver.ApiServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +70,23 @@ final class Me {
             // the screens the login and the tab started are behind the user now
         }
         return me;
+    }
+
+    /** The user picks a photo for the form: taps the opener, allows storage, takes the sheet's
+     * album row, picks a picture in the gallery and keeps the crop as it is. */
+    static void pickPhoto(Activity form, View opener, String name) throws IOException {
+        tap(opener);
+        shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo));
+        File photo = new File(form.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = shadowOf(form).getNextStartedActivity();
+        while (gallery != null && !Intent.ACTION_PICK.equals(gallery.getAction())) gallery = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        shadowOf(form).receiveResult(next(form), Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
     }
 
     static android.app.Application app() {
