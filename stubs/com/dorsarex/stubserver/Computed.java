@@ -264,6 +264,11 @@ final class Computed {
 
     private static String text(JsonElement o, String field) {
         JsonElement e = o != null && o.isJsonObject() ? o.getAsJsonObject().get(field) : null;
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
+    }
+
+    // ------------------------------------------------------------------ editions (issue 21)
+
     /** A counselor's status change (4006): the customer's record (v4_4004) and home row (v4_4002)
      * take the posted status; its line marks that step, with the posted note, as the current one. */
     private static JsonElement recordStatus(JsonObject posted, JsonElement data, ApiServer server) {
