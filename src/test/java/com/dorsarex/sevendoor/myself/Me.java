@@ -51,7 +51,7 @@ final class Me {
         LoginActivity login = open(LoginActivity.class);
         ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
         tap(login, R.id.getCode);
-        if (!Idle.until(() -> ApiServer.smsCode(phone) != null)) throw new AssertionError("no code sent");
+        if (!Idle.until(() -> ApiServer.smsCode(phone) != null && "验证码发送成功".equals(toast()))) throw new AssertionError("no code sent");
         ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(phone));
         tap(login, R.id.agree);
         tap(login, R.id.login);
