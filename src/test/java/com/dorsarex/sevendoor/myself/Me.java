@@ -4,18 +4,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.LoginActivity;
+import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.decorate.util.IdentityUtils;
+import com.dorsarex.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +43,50 @@ final class Me {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "finance_status", "noaudit");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "is_show_ad_message", "");
+    }
+
+    /** Logs in on the login screen as a user does (phone, the code the server sent, agreement
+     * ticked), then the me tab shows (and saves) the user; the server keeps this user's writes. */
+    static MySelfFragment login(String phone) {
+        LoginActivity login = open(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
+        tap(login, R.id.getCode);
+        if (!Idle.until(() -> ApiServer.smsCode(phone) != null && "验证码发送成功".equals(toast()))) throw new AssertionError("no code sent");
+        ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(phone));
+        tap(login, R.id.agree);
+        tap(login, R.id.login);
+        if (!Idle.until(() -> IdentityUtils.getLogin(app()))) throw new AssertionError("not logged in: " + toast());
+        return meTab();
+    }
+
+    /** The me tab, once it shows the logged-in user. */
+    static MySelfFragment meTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MySelfFragment me = new MySelfFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        if (!Idle.until(() -> !text(me.getView(), R.id.text_name).isEmpty()
+                && PreferencesUtils.getString(app(), "decorator_status") != null)) throw new AssertionError("no user");
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the screens the login and the tab started are behind the user now
+        }
+        return me;
+    }
+
+    /** The user picks a photo for the form: taps the opener, allows storage, takes the sheet's
+     * album row, picks a picture in the gallery and keeps the crop as it is. */
+    static void pickPhoto(Activity form, View opener, String name) throws IOException {
+        tap(opener);
+        shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo));
+        File photo = new File(form.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = shadowOf(form).getNextStartedActivity();
+        while (gallery != null && !Intent.ACTION_PICK.equals(gallery.getAction())) gallery = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        shadowOf(form).receiveResult(next(form), Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
     }
 
     static android.app.Application app() {
