@@ -3,7 +3,9 @@ package com.dorsarex.sevendoor.home;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dorsarex.sevendoor.home.advert.activity.HomeAdvertActivity;
 import com.dorsarex.sevendoor.home.advert.activity.ShareAdvertActivity;
+import com.dorsarex.sevendoor.home.advert.activity.StartAdvertActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 7: a share ad's details (ShareAdvertActivity, as my ads list opens it with the ad's
- * project id): link share, its link, days and shares, the order's remarks. */
+ * project id): link share, its link, days and shares, the order's remarks; a banner ad's and a
+ * start-page ad's details (HomeAdvertActivity, StartAdvertActivity): kind, project, dates, cities,
+ * remarks. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertDetailTest {
 
@@ -22,5 +26,16 @@ public class AdvertDetailTest {
                 new Intent(RuntimeEnvironment.getApplication(), ShareAdvertActivity.class).putExtra("id", "101"));
         String link = System.getProperty("sevendoor.host").replace("/api/", "/") + "files/share_101.html";
         Ui.awaitShown(detail, "分享链接", "链接：", link, "10  12");
+    }
+
+    @Test
+    public void aBannerAdsAndAStartAdsDetails() {
+        Ui.loggedInBroker("home-advert-test");
+        Activity banner = Ui.open(HomeAdvertActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeAdvertActivity.class).putExtra("id", "101"));
+        Ui.awaitShown(banner, "广告详情", "首页轮播", "翠湖花园", "投放中", "2026-12-03", "北京", "审核通过，开始投放");
+        Activity start = Ui.open(StartAdvertActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StartAdvertActivity.class).putExtra("id", "101"));
+        Ui.awaitShown(start, "启动页", "翠湖花园", "2026-12-13", "北京", "广告已提交");
     }
 }

@@ -188,12 +188,12 @@ public class GetPeopleActivity extends TitleActivity implements View.OnClickList
         public void editorSystemCallback(EditorShareBean bean) {
             super.editorSystemCallback(bean);
             // Only the first price entry is read; it supplies the price id and the per-broker
-            // price that setCommission multiplies by the count.
+            // price that setCommission multiplies by the count, once setButton finds the form filled.
             ArrayList<EditorShareBean.Unit_PriceEntity> price = bean.getUnit_price();
             mParams.setPrice(price.get(0).getId() + "");
             mParams.setOneprice(price.get(0).getValue().getUnit_price());
             getpeopleNum.setText("获取数量（" + price.get(0).getValue().getUnit_price() + "元／经纪人）");
-            setCommission();
+            setButton();
         }
 
         @Override
