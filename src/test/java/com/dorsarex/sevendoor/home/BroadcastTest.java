@@ -1,15 +1,19 @@
 package com.dorsarex.sevendoor.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.home.broadcast.BroadcastService;
+import com.dorsarex.sevendoor.home.broadcast.activity.BroadcastMenuActivity;
 import com.dorsarex.sevendoor.home.broadcast.activity.LittleBroadcastActivity;
 import com.dorsarex.sevendoor.home.broadcast.fragment.BroadcastChatFragment;
 import com.hyphenate.chat.EMClient;
@@ -28,7 +32,8 @@ import java.lang.reflect.Method;
 
 /** Job 13: the voice broadcast channel (LittleBroadcastActivity, started by its intent): a
  * recorded voice message is sent into the channel, its file uploaded (OSS stand-in) and reported
- * to the server (sendVoiceMessage), whose broadcast id and tip the message then carries. */
+ * to the server (sendVoiceMessage), whose broadcast id (each message its own) and tip the message
+ * then carries; a long press on it opens the message menu, whose delete removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastTest {
 
@@ -48,16 +53,29 @@ public class BroadcastTest {
         try (FileOutputStream out = new FileOutputStream(voice)) {
             out.write(new byte[] {'#', '!', 'A', 'M', 'R', '\n', 0, 0, 0, 0});
         }
-        // What the voice recorder's release does with the recording.
+        // What the voice recorder's release does with the recording, twice.
         Method send = BroadcastChatFragment.class.getDeclaredMethod("sendVoiceMessage", String.class, int.class);
         send.setAccessible(true);
         send.invoke(chat, voice.getAbsolutePath(), 3);
-
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("broadcast");
-        assertTrue(Idle.until(() -> conversation.getLastMessage() != null
-                && conversation.getLastMessage().getIntAttribute("broadcast_id", 0) == 1));
+        assertTrue(Idle.until(() -> conversation.getLastMessage().getIntAttribute("broadcast_id", 0) > 0));
+        EMMessage first = conversation.getLastMessage();
+        send.invoke(chat, voice.getAbsolutePath(), 5);
+        assertTrue(Idle.until(() -> conversation.getLastMessage() != first
+                && conversation.getLastMessage().getIntAttribute("broadcast_id", 0) > 0));
         EMMessage sent = conversation.getLastMessage();
         assertEquals(EMMessage.Type.VOICE, sent.getType());
         assertEquals("已发送到附近的经纪人", sent.getStringAttribute("tips", null));
+        assertNotEquals(first.getIntAttribute("broadcast_id", 0), sent.getIntAttribute("broadcast_id", 0));
+
+        // A long press on the last bubble opens the message menu; its delete removes the message.
+        Ui.longPressText(channel, "((( 5\"");
+        Intent menuIntent = Ui.started(channel, BroadcastMenuActivity.class);
+        Activity menu = Ui.open(BroadcastMenuActivity.class, menuIntent);
+        Ui.tapText(menu, "删除");
+        assertTrue(menu.isFinishing());
+        shadowOf(channel).receiveResult(menuIntent, shadowOf(menu).getResultCode(), null);
+        assertFalse(conversation.getAllMessages().contains(sent));
+        assertTrue(conversation.getAllMessages().contains(first));
     }
 }

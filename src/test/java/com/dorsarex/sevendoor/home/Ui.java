@@ -95,6 +95,15 @@ final class Ui {
         tap(v);
     }
 
+    /** Long-presses the shown text as a user does: the nearest view around it that takes long presses. */
+    static void longPressText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("\"" + text + "\" not shown in " + texts(activity));
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static View find(View v, String text) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
