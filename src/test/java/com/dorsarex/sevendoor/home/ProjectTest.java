@@ -28,7 +28,7 @@ import java.util.Arrays;
 /** Job 15: project cooperation (ProjectActivity, started by its intent alone): the first kind's
  * projects (PROJECTTLIST); its publish button opens that kind's form, which refuses an empty
  * project name; filled in (area and commission picked from the server's options) it is published
- * (PROJECTTPUBLISH) and shows in the list when the user is back. */
+ * (PROJECTTPUBLISH) and shows in the list, with the picked option's name, when the user is back. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
 
@@ -74,6 +74,6 @@ public class ProjectTest {
         screen.pause().resume();
         assertTrue(Idle.until(() -> Ui.listShows(list, "项目名称：望京国际公寓")));
         assertTrue(Ui.rowTexts(Ui.row(list, "项目名称：望京国际公寓")).containsAll(Arrays.asList(
-                "项目位置：望京街 9 号", "联 系 人：李经理", "13800000002")));
+                "项目位置：望京街 9 号", "代理佣金：3%", "联 系 人：李经理", "13800000002")));
     }
 }
