@@ -27,7 +27,8 @@ import org.robolectric.shadows.util.DataSource;
 
 /** Job 9: a property's team as the task page opens it (id, name, invitation_type): the day's and
  * total invitation figures and the advisers; the total invitations by outcome (the first tab
- * shows only "有意向" clients); a client's call record with its conversation and recording. */
+ * shows only "有意向" clients, an empty tab counts none); two clients' call records, each with its
+ * own conversation and recording. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamTest {
 
@@ -61,5 +62,18 @@ public class MyTeamTest {
         Ui.awaitShown(record, "通话详情", "翠湖花园", "张先生", "您好，翠湖花园近期有开盘活动，您有兴趣了解一下吗？", "01:05");
         android.support.v7.widget.RecyclerView lines = (android.support.v7.widget.RecyclerView) record.findViewById(R.id.recycler_view);
         assertEquals(2, lines.getAdapter().getItemCount());
+
+        rows.performItemClick(null, 2, 0);
+        Intent other = Ui.started(invitations, CallDetailsActivity.class);
+        assertEquals("302", other.getStringExtra("mids"));
+        Activity second = Ui.open(CallDetailsActivity.class, other);
+        Ui.awaitShown(second, "刘女士", "刘女士您好，翠湖花园本周六开放样板间，欢迎来看看。");
+        assertFalse(Ui.texts(second).contains("张先生"));
+        assertEquals(3, ((android.support.v7.widget.RecyclerView) second.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        pager.setCurrentItem(2);
+        Idle.until(() -> ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(2).getView() != null
+                && AppStart.visibleTexts(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(2).getView()).contains("共0条数据"));
+        assertTrue(AppStart.visibleTexts(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(2).getView()).contains("共0条数据"));
     }
 }
