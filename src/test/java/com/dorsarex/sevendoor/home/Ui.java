@@ -95,6 +95,15 @@ final class Ui {
         tap(v);
     }
 
+    /** Picks the option in the SingleSelectActivity the screen started, handing its result back. */
+    static void pick(Activity from, String option) {
+        Intent intent = started(from, com.dorsarex.sevendoor.publish.activity.SingleSelectActivity.class);
+        Activity select = open(com.dorsarex.sevendoor.publish.activity.SingleSelectActivity.class, intent);
+        tapText(select, option);
+        shadowOf(from).receiveResult(intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Long-presses the shown text as a user does: the nearest view around it that takes long presses. */
     static void longPressText(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
