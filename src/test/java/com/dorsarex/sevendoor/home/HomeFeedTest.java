@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -13,38 +12,32 @@ import android.widget.ListView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.home.activity.HomeSecondLevelActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Job 1: the home tab (HomeNewFragment, as MainActivityBroker creates it) for a logged-in,
- * audited broker: channels (HOUSEMENU) as tabs with the channel's properties (LOUPAN_LIST), the
+/** Job 1: the home tab (HomeNewFragment) of the main screen a fresh login opens, the user and the
+ * city set up by the start: channels (HOUSEMENU) as tabs with the channel's properties (LOUPAN_LIST), the
  * area bar (citys), a property favourited from its row, and "more properties"
  * (HomeSecondLevelActivity, the same feed with a back key and no red packet). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class HomeFeedTest {
 
     @Test
     public void channelsPropertiesAreaFavouriteAndMore() {
-        Context app = RuntimeEnvironment.getApplication();
-        Ui.loggedInBroker("home-feed-test");
-        PreferencesUtils.putString(app, "city_id", "110100");
-        PreferencesUtils.putString(app, "level", "2");
-        PreferencesUtils.putString(app, "home_city", "北京");
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeNewFragment()).commitNow();
-        Ui.awaitShown(main, "北京", "附近", "热门", "高佣", "快佣", "更多楼盘");
-        ListView nearby = (ListView) main.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.listview);
+        AppCompatActivity main = Ui.loggedInMain("13800005151");
+        Ui.awaitShown(main, "北京市", "附近", "热门", "高佣", "快佣", "更多楼盘");
+        ListView nearby = Ui.nearby(main);
         assertTrue(Idle.until(() -> Ui.listShows(nearby, "翠湖花园") && Ui.listShows(nearby, "星河湾")));
         assertTrue(Ui.rowTexts(Ui.row(nearby, "翠湖花园")).containsAll(java.util.Arrays.asList("朝阳区", "68000元/㎡")));
 
-        Ui.tap(Ui.row(nearby, "翠湖花园").findViewById(R.id.ll_collect));
+        View collect = Ui.shownRow(nearby, "翠湖花园").findViewById(R.id.ll_collect);
+        assertTrue(collect.isShown() && collect.isEnabled());
+        Ui.tap(collect);
         Idle.until(() -> "收藏成功".equals(Ui.toast()));
         assertEquals("收藏成功", Ui.toast());
 

@@ -34,6 +34,30 @@ final class Ui {
         com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "phone", "13800001111");
     }
 
+    /** Logs in on the login screen as a user does (phone, the code sent, the agreement ticked) and
+     * opens the main screen the login starts, on its home tab. */
+    static android.support.v7.app.AppCompatActivity loggedInMain(String phone) {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        Activity login = open(com.dorsarex.sevendoor.LoginActivity.class, new Intent(app, com.dorsarex.sevendoor.LoginActivity.class));
+        type(login, com.dorsarex.sevendoor.R.id.login_phone, phone);
+        tap(login, com.dorsarex.sevendoor.R.id.getCode);
+        Idle.until(() -> com.dorsarex.stubserver.ApiServer.smsCode(phone) != null);
+        type(login, com.dorsarex.sevendoor.R.id.login_auth_code, com.dorsarex.stubserver.ApiServer.smsCode(phone));
+        tap(login, com.dorsarex.sevendoor.R.id.agree);
+        tap(login, com.dorsarex.sevendoor.R.id.login);
+        return open(com.dorsarex.sevendoor.MainActivity.class, started(login, com.dorsarex.sevendoor.MainActivity.class));
+    }
+
+    /** The home tab's first channel list (nearby) on the main screen. */
+    static android.widget.ListView nearby(android.support.v7.app.AppCompatActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeNewFragment) {
+                return (android.widget.ListView) f.getChildFragmentManager().getFragments().get(0).getView().findViewById(com.dorsarex.sevendoor.R.id.listview);
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -157,6 +181,12 @@ final class Ui {
     static View row(android.widget.AdapterView<?> list, String text) {
         for (View row : rows(list)) if (rowTexts(row).contains(text)) return row;
         throw new AssertionError("no row shows \"" + text + "\"");
+    }
+
+    /** The row of the list on screen that shows the text. */
+    static View shownRow(android.widget.AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (rowTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no shown row shows \"" + text + "\"");
     }
 
     static boolean listShows(android.widget.AdapterView<?> list, String text) {
