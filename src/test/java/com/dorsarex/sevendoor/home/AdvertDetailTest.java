@@ -21,7 +21,7 @@ public class AdvertDetailTest {
 
     @Test
     public void aShareAdsDetails() {
-        Ui.loggedInBroker("home-advert-test");
+        Ui.loggedInMain("13800005555");
         Activity detail = Ui.open(ShareAdvertActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShareAdvertActivity.class).putExtra("id", "101"));
         String link = System.getProperty("sevendoor.host").replace("/api/", "/") + "files/share_101.html";
@@ -30,7 +30,7 @@ public class AdvertDetailTest {
 
     @Test
     public void aBannerAdsAndAStartAdsDetails() {
-        Ui.loggedInBroker("home-advert-test");
+        Ui.loggedInMain("13800005858");
         Activity banner = Ui.open(HomeAdvertActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeAdvertActivity.class).putExtra("id", "101"));
         Ui.awaitShown(banner, "广告详情", "首页轮播", "翠湖花园", "投放中", "2026-12-03", "北京", "审核通过，开始投放");

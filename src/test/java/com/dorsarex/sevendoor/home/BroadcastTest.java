@@ -39,7 +39,7 @@ public class BroadcastTest {
 
     @Test
     public void aVoiceMessageIsBroadcast() throws Exception {
-        Ui.loggedInBroker("home-broadcast-test");
+        Ui.loggedInMain("13800005454");
         // The system's part: the channel's player service binds as on a device.
         Intent service = new Intent(RuntimeEnvironment.getApplication(), BroadcastService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(service,

@@ -30,9 +30,7 @@ public class DecorateTest {
 
     @Test
     public void companiesAndACompanysDetail() {
-        Ui.loggedInBroker("home-decorate-test");
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "city_id", "110100");
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "share_area", "110105");
+        Ui.loggedInMain("13800005353");
         Activity companies = Ui.open(DecorateActivity.class, new Intent(RuntimeEnvironment.getApplication(), DecorateActivity.class));
         ViewPager pager = (ViewPager) companies.findViewById(R.id.viewpager);
         ListView list = (ListView) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.lv_zhuanxiu);

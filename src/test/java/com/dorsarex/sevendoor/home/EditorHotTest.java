@@ -34,8 +34,7 @@ public class EditorHotTest {
 
     @Test
     public void hotAdPaidWithTheSmsCode() {
-        Ui.loggedInBroker("home-editor-test");
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "phone", "13800007777");
+        Ui.loggedInMain("13800007777");
         EditorHotParams detail = new EditorHotParams();
         detail.setProject_name("翠湖花园");
         detail.setType("house");

@@ -24,7 +24,7 @@ public class FinanceTest {
 
     @Test
     public void financePageSharesAProduct() throws Exception {
-        Ui.loggedInBroker("home-finance-test");
+        Ui.loggedInMain("13800005656");
         Activity page = Ui.open(FinanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), FinanceActivity.class)
                 .putExtra("url", "finEdition/prodManage?active=0&status=offline"));
         android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) page.findViewById(R.id.id_webview)).getChildAt(0);

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.home.tuijian.FloorRecommendActivity;
 import com.dorsarex.sevendoor.houses.activity.PanXiangqingInfo;
 
@@ -27,9 +26,7 @@ public class FloorRecommendTest {
     @Test
     public void propertiesToPickFrom() {
         Context app = RuntimeEnvironment.getApplication();
-        Ui.loggedInBroker("home-recommend-test");
-        PreferencesUtils.putString(app, "city_id", "110100");
-        PreferencesUtils.putString(app, "level", "2");
+        Ui.loggedInMain("13800005757");
         Activity pick = Ui.open(FloorRecommendActivity.class, new Intent(app, FloorRecommendActivity.class));
         ListView list = (ListView) pick.findViewById(R.id.listview);
         assertTrue(Idle.until(() -> Ui.listShows(list, "翠湖花园") && Ui.listShows(list, "星河湾")));

@@ -23,17 +23,6 @@ final class Ui {
     private Ui() {
     }
 
-    /** The preferences a login leaves for an audited broker (UserUtils.saveUser). */
-    static void loggedInBroker(String appId) {
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "app_id", appId);
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "status", "audited");
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "decorator_status", "");
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "finance_status", "");
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "is_show_ad_message", "");
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "phone", "13800001111");
-    }
-
     /** Logs in on the login screen as a user does (phone, the code sent, the agreement ticked) and
      * opens the main screen the login starts, on its home tab. */
     static android.support.v7.app.AppCompatActivity loggedInMain(String phone) {
