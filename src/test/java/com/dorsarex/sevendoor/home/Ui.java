@@ -31,6 +31,7 @@ final class Ui {
         type(login, com.dorsarex.sevendoor.R.id.login_phone, phone);
         tap(login, com.dorsarex.sevendoor.R.id.getCode);
         Idle.until(() -> com.dorsarex.stubserver.ApiServer.smsCode(phone) != null);
+        Idle.until(() -> "验证码发送成功".equals(toast()));
         type(login, com.dorsarex.sevendoor.R.id.login_auth_code, com.dorsarex.stubserver.ApiServer.smsCode(phone));
         tap(login, com.dorsarex.sevendoor.R.id.agree);
         tap(login, com.dorsarex.sevendoor.R.id.login);
