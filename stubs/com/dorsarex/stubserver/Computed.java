@@ -3,8 +3,13 @@
  * logged-in user and the records. */
 package com.dorsarex.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 final class Computed {
     private Computed() {
@@ -12,8 +17,464 @@ final class Computed {
 
     static JsonElement answer(String name, JsonObject posted, JsonElement data, JsonObject user, ApiServer server) {
         switch (name) {
+            case "circles_and_friends": {
+                // CIRCLE_AND_FRIEND 4078: my circles (3315) and my friends (3024) as they stand
+                JsonObject out = new JsonObject();
+                out.add("list_circles", server.record("v3_3315").get("data"));
+                out.add("list_friends", server.record("v3_3024").getAsJsonObject("data").get("list"));
+                return out;
+            }
+            case "send_packet": {
+                // sendSingleRed 3335 / sendGroupRed 3345: the packet is kept, with the sender, in
+                // the list its readers look it up in (my own packets 3336, group packets 3339); the
+                // answer is its new bonus id
+                boolean group = posted.has("bonus_count");
+                String key = group ? "v3_3339" : "v3_3336";
+                JsonObject record = server.record(key);
+                JsonArray packets = record.getAsJsonObject("data").getAsJsonArray("packets");
+                int id = group ? 800 : 700;
+                for (JsonElement p : packets) id = Math.max(id, p.getAsJsonObject().get("bonus_id").getAsInt());
+                id++;
+                JsonObject info = new JsonObject();
+                info.addProperty("bonus_id", id);
+                info.addProperty("s_money", money(group && "common".equals(text(posted, "bonus_type"))
+                        ? number(posted, "bonus_money") * number(posted, "bonus_count") : number(posted, "bonus_money")));
+                info.addProperty("s_count", group ? (int) number(posted, "bonus_count") : 1);
+                info.addProperty("leave_msg", text(posted, group ? "bonus_msg" : "leave_msg"));
+                info.addProperty("broker_name", user == null ? "我" : text(user, "broker_name"));
+                info.addProperty("favicon", user == null ? "" : text(user, "head_img"));
+                info.addProperty("receive_count", 0);
+                info.add("receive_broker_list", new JsonArray());
+                JsonObject packet = new JsonObject();
+                packet.addProperty("bonus_id", id);
+                packet.addProperty(group ? "group_id" : "relator_mobile", text(posted, group ? "group_id" : "relator_mobile"));
+                packet.addProperty("red_status", "1");
+                packet.add("bonus_info", info);
+                packets.add(packet);
+                server.save(key, record);
+                return new JsonPrimitive(String.valueOf(id));
+            }
+            case "grab_packet": {
+                // qiangGroupRed 3348: a group (3339) or official (3340) packet: my share is what is
+                // left split over the packets left; I join its receivers and it shows as grabbed
+                for (String key : new String[]{"v3_3339", "v3_3340"}) {
+                    JsonObject record = server.record(key);
+                    for (JsonElement p : record.getAsJsonObject("data").getAsJsonArray("packets")) {
+                        JsonObject packet = p.getAsJsonObject();
+                        if (!text(packet, "bonus_id").equals(text(posted, "bonus_id"))) continue;
+                        JsonObject info = packet.getAsJsonObject("bonus_info");
+                        int count = info.has("s_count") ? info.get("s_count").getAsInt() : 1;
+                        JsonArray receivers = info.has("receive_broker_list") ? info.getAsJsonArray("receive_broker_list") : new JsonArray();
+                        double left = number(info, "s_money");
+                        for (JsonElement r : receivers) left -= number(r.getAsJsonObject(), "receive_money");
+                        if (!"1".equals(text(packet, "red_status")) || receivers.size() >= count) return new JsonPrimitive("");
+                        double share = receivers.size() == count - 1 ? left : Math.floor(left / (count - receivers.size()) * 100) / 100;
+                        JsonObject me = new JsonObject();
+                        me.addProperty("broker_uid", user == null ? "" : text(user, "broker_uid"));
+                        me.addProperty("broker_name", user == null ? "我" : text(user, "broker_name"));
+                        me.addProperty("favicon", user == null ? "" : text(user, "head_img"));
+                        me.addProperty("receive_money", money(share));
+                        me.addProperty("r_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                        me.addProperty("is_best", 0);
+                        receivers.add(me);
+                        info.add("receive_broker_list", receivers);
+                        info.addProperty("receive_count", receivers.size());
+                        info.addProperty("receive_money", money(share));
+                        packet.addProperty("red_status", "2");
+                        server.save(key, record);
+                        return new JsonPrimitive(money(share));
+                    }
+                }
+                return new JsonPrimitive("");
+            }
+            case "pay_password_is": {
+                // historyPassward 3350: "1" when the posted old_passwd is the pay password: the
+                // one set last (3344/3343 keep it in 3350's list), else walletpassward's (3349)
+                JsonArray set = server.record("v3_3350").getAsJsonObject("data").getAsJsonArray("passwords");
+                String current = set.size() > 0 ? text(set.get(0).getAsJsonObject(), "pay_passwd") : text(server.record("v3_3349"), "pay_passwd");
+                return new JsonPrimitive(current.equals(text(posted, "old_passwd")) ? "1" : "0");
+            }
+            case "search_friends": {
+                // search friend 3307: my friends (3024) whose name or phone holds the posted text,
+                // each with its broker as "friend"
+                String want = text(posted, "search");
+                JsonArray found = new JsonArray();
+                for (JsonElement f : server.record("v3_3024").getAsJsonObject("data").getAsJsonArray("list")) {
+                    JsonObject row = f.getAsJsonObject();
+                    if (want.isEmpty() || !(text(row, "relator_name") + " " + text(row, "stage_name") + " " + text(row, "phone")).contains(want)) continue;
+                    JsonObject out = row.deepCopy();
+                    JsonObject friend = new JsonObject();
+                    friend.addProperty("broker_uid", text(row, "relator_id"));
+                    friend.addProperty("favicon", text(row, "favicon"));
+                    friend.addProperty("stage_name", text(row, "stage_name"));
+                    friend.addProperty("level", text(row, "level"));
+                    friend.addProperty("broker_mobile", text(row, "phone"));
+                    out.add("friend", friend);
+                    found.add(out);
+                }
+                JsonObject out = new JsonObject();
+                out.add("relation_list", found);
+                return out;
+            }
+            case "friend_status": {
+                // BROKER_DETIAL 3393 / 4104: the broker's status to me: 1 a friend (in 3024), else 2
+                if (!data.isJsonObject() || !text(data.getAsJsonObject(), "bid").equals(text(posted, "id"))) return data;
+                boolean friend = false;
+                for (JsonElement f : server.record("v3_3024").getAsJsonObject("data").getAsJsonArray("list")) {
+                    friend |= text(f.getAsJsonObject(), "relator_id").equals(text(posted, "id"));
+                }
+                data.getAsJsonObject().addProperty("status", friend ? 1 : 2);
+                data.getAsJsonObject().addProperty("is_friend", friend);
+                return data;
+            }
+            case "broker_number": {
+                // SAY_HELLO 3503 (a paid greeting) / getPhone 3701: the number of the posted
+                // broker_uid: a nearby broker's (3502), else a known broker's (4104)
+                String uid = text(posted, "broker_uid"), number = "";
+                for (JsonElement b : server.record("v3_3502").getAsJsonArray("data")) {
+                    if (text(b.getAsJsonObject(), "broker_uid").equals(uid)) number = text(b.getAsJsonObject(), "im");
+                }
+                for (JsonElement b : server.record("v3_4104").getAsJsonObject("data").getAsJsonArray("brokers")) {
+                    if (number.isEmpty() && text(b.getAsJsonObject(), "bid").equals(uid)) number = text(b.getAsJsonObject(), "phone");
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("number", number);
+                return out;
+            }
+            case "my_channels": {
+                // HOUSEMENU 3370: the channels saved last through FLAG_DONE 4018 (its "saved", the
+                // latest first), in their order, as the city's channels (4017) name them; none
+                // saved: the default ones
+                JsonArray saved = server.record("v3_4018").getAsJsonObject("data").getAsJsonArray("saved");
+                if (saved.size() == 0) return data;
+                JsonArray out = new JsonArray();
+                for (JsonElement pick : saved.get(0).getAsJsonObject().getAsJsonArray("index_tag_name")) {
+                    for (JsonElement c : server.record("v3_4017").getAsJsonArray("data")) {
+                        if (text(c.getAsJsonObject(), "label_en_name").equals(pick.getAsString())) out.add(c);
+                    }
+                }
+                return out;
+            }
+            case "new_headline":
+                return newHeadline(posted, data, user, server);
+            case "new_house_post":
+                return newHousePost(data, server);
+            case "comment":
+                return comment(posted, data, user, server);
+            case "delete_comment":
+                return deleteComment(posted, server);
+            case "vod_upload":
+                return vodUpload(posted, data, server);
+            case "record_status":
+                return recordStatus(posted, data, server);
+            case "transfer":
+                return transfer(server, "v4_4196", "", "counselor_id", text(posted.get("source_broker_uid")),
+                        text(posted.get("goal_broker_uid")), posted.has("buyer_all") ? null : posted.get("customers"), "v4_4013", "customer_count");
+            case "finance_transfer":
+                return transfer(server, "v5_1119", "data", "counselor_id", text(posted.get("broker_uid")),
+                        text(posted.get("counselor_id")), text(posted.get("customers_id")).isEmpty() ? null : posted.get("customers_id"), "v5_1117", "customers_count");
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }
+    }
+
+    // ------------------------------------------------------------------ headlines (issue 23)
+
+    /** WPUBLISH 3375, after its store put the post first in the feed (v3_3371): the post is the
+     * poster's (its nested "broker" is the logged-in user), and each posted image id becomes a
+     * thumbnail: the reposted post's own thumbnail of that id, else the next uploaded image's URL
+     * (the store's "urls" made "images" the uploads' URLs). */
+    private static JsonElement newHeadline(JsonObject posted, JsonElement data, JsonObject user, ApiServer server) {
+        JsonObject feed = server.record("v3_3371");
+        JsonArray rows = feed.getAsJsonArray("data");
+        if (rows.size() == 0) return data;
+        JsonObject row = rows.get(0).getAsJsonObject();
+        if (user != null) row.add("broker", poster(user, true));
+        JsonObject parent = null;
+        for (JsonElement r : rows) {
+            if (text(r, "id").equals(text(posted, "parent_id")) && !text(posted, "parent_id").isEmpty()) parent = r.getAsJsonObject();
+        }
+        JsonArray urls = row.has("images") && row.get("images").isJsonArray() ? row.getAsJsonArray("images") : new JsonArray();
+        JsonArray ids = posted.has("images") && posted.get("images").isJsonArray() ? posted.getAsJsonArray("images") : new JsonArray();
+        JsonArray thumbs = new JsonArray();
+        JsonArray images = new JsonArray();
+        int next = 0;
+        for (JsonElement id : ids) {
+            JsonObject own = null;
+            for (JsonElement t : parent == null || !parent.has("thumbnails") ? new JsonArray() : parent.getAsJsonArray("thumbnails")) {
+                if (text(t, "id").equals(id.getAsString())) own = t.getAsJsonObject().deepCopy();
+            }
+            if (own != null) {
+                if (next < urls.size() && urls.get(next).getAsString().equals(text(own, "url"))) next++;
+            } else {
+                if (next >= urls.size()) continue;
+                String url = urls.get(next++).getAsString();
+                own = new JsonObject();
+                own.add("id", id);
+                own.addProperty("thumb", url);
+                own.addProperty("url", url);
+                own.addProperty("image_width", 720);
+                own.addProperty("image_height", 540);
+                own.addProperty("GIF", false);
+            }
+            thumbs.add(own);
+            images.add(own.get("url"));
+        }
+        if (ids.size() > 0) {
+            row.add("thumbnails", thumbs);
+            row.add("images", images);
+        }
+        server.save("v3_3371", feed);
+        return data;
+    }
+
+    /** HOUSEACTIVITY 3424, after its store put the post first in the house's posts (v3_3425): each
+     * uploaded image (the store's "urls" made "images" their URLs) is one of its thumbs. */
+    private static JsonElement newHousePost(JsonElement data, ApiServer server) {
+        JsonObject record = server.record("v3_3425");
+        JsonObject row = record.getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonArray thumbs = new JsonArray();
+        for (JsonElement url : row.getAsJsonArray("images")) {
+            JsonObject t = new JsonObject();
+            t.add("thumb", url);
+            t.add("url", url);
+            t.addProperty("image_width", 720);
+            t.addProperty("image_height", 540);
+            t.addProperty("gIF", false);
+            thumbs.add(t);
+        }
+        row.add("thumbs", thumbs);
+        server.save("v3_3425", record);
+        return data;
+    }
+
+    /** The logged-in user as a post's or a comment's "broker". */
+    private static JsonObject poster(JsonObject user, boolean headline) {
+        JsonObject b = new JsonObject();
+        b.addProperty("broker_uid", text(user, "broker_uid"));
+        b.addProperty("stage_name", text(user, "stage_name").isEmpty() ? text(user, "broker_name") : text(user, "stage_name"));
+        b.addProperty("favicon", text(user, "head_img"));
+        if (headline) {
+            b.addProperty("broker_mobile", text(user, "broker_phone"));
+            b.addProperty("level", "3");
+            b.addProperty("is_micro", false);
+        } else b.addProperty("reply_stage_name", "");
+        return b;
+    }
+
+    /** WCOMMENTSPUBLISH 3377: a comment (comment_id 0) goes first in the headline's comments
+     * (v3_3382); a reply goes under the comment it answers (a reply to a reply: under the same
+     * comment, naming whom it answers). Either is the poster's. */
+    private static JsonElement comment(JsonObject posted, JsonElement data, JsonObject user, ApiServer server) {
+        JsonObject record = server.record("v3_3382");
+        JsonArray comments = record.getAsJsonArray("data");
+        long max = 0;
+        JsonObject top = null;
+        String answered = null;
+        String to = text(posted, "comment_id");
+        for (JsonElement c : comments) {
+            max = Math.max(max, Long.parseLong(text(c, "id")));
+            if (text(c, "id").equals(to)) top = c.getAsJsonObject();
+            for (JsonElement r : c.getAsJsonObject().getAsJsonArray("comment_level")) {
+                max = Math.max(max, Long.parseLong(text(r, "id")));
+                if (text(r, "id").equals(to)) {
+                    top = c.getAsJsonObject();
+                    answered = text(r.getAsJsonObject().get("broker"), "stage_name");
+                }
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", max + 1);
+        row.addProperty("content", text(posted, "content"));
+        row.addProperty("created", System.currentTimeMillis() / 1000);
+        row.addProperty("expanded", false);
+        row.add("broker", user == null ? new JsonObject() : poster(user, false));
+        if (top != null) {
+            row.add("parent_id", top.get("id"));
+            row.getAsJsonObject("broker").addProperty("reply_stage_name",
+                    answered != null ? answered : text(top.get("broker"), "stage_name"));
+            top.getAsJsonArray("comment_level").add(row);
+        } else {
+            row.addProperty("headline_id", text(posted, "headline_id"));
+            row.addProperty("is_hot", false);
+            row.add("comment_level", new JsonArray());
+            JsonArray head = new JsonArray();
+            head.add(row);
+            head.addAll(comments);
+            record.add("data", head);
+        }
+        server.save("v3_3382", record);
+        return data;
+    }
+
+    /** DELETE_COMMENT 3386: the comment (with its replies) or the reply goes; its headline's
+     * comment_num (v3_3371) drops by as many; the answer is that count (CommentsBean). */
+    private static JsonElement deleteComment(JsonObject posted, ApiServer server) {
+        JsonObject record = server.record("v3_3382");
+        JsonArray comments = record.getAsJsonArray("data");
+        String id = text(posted, "comment_id");
+        String headline = null;
+        int gone = 0;
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            JsonObject c = comments.get(i).getAsJsonObject();
+            JsonArray replies = c.getAsJsonArray("comment_level");
+            if (text(c, "id").equals(id)) {
+                gone = 1 + replies.size();
+                headline = text(c, "headline_id");
+                comments.remove(i);
+                continue;
+            }
+            for (int k = replies.size() - 1; k >= 0; k--) {
+                if (!text(replies.get(k), "id").equals(id)) continue;
+                replies.remove(k);
+                gone = 1;
+                headline = text(c, "headline_id");
+            }
+        }
+        server.save("v3_3382", record);
+        JsonObject out = new JsonObject();
+        JsonObject feed = server.record("v3_3371");
+        for (JsonElement h : feed.getAsJsonArray("data")) {
+            if (!text(h, "id").equals(headline)) continue;
+            JsonObject row = h.getAsJsonObject();
+            row.addProperty("comment_num", Math.max(0, row.get("comment_num").getAsInt() - gone));
+            out.add("comment_num", row.get("comment_num"));
+        }
+        server.save("v3_3371", feed);
+        return out;
+    }
+
+    /** WVEDIOUPLOAD 3372: a new video id (after the highest "vid-N" of the VOD library, the
+     * record's "videos"), kept in the library with the posted title, and an upload address naming
+     * it (the VOD upload stand-in keeps the upload under that id). */
+    private static JsonElement vodUpload(JsonObject posted, JsonElement data, ApiServer server) {
+        JsonObject record = server.record("v3_3372");
+        JsonArray videos = record.getAsJsonObject("data").getAsJsonArray("videos");
+        long max = 0;
+        for (JsonElement v : videos) {
+            String vid = text(v, "VideoId");
+            if (vid.matches("vid-\\d+")) max = Math.max(max, Long.parseLong(vid.substring(4)));
+        }
+        String vid = "vid-" + (max + 1);
+        JsonObject video = new JsonObject();
+        video.addProperty("VideoId", vid);
+        video.addProperty("Title", text(posted, "title"));
+        video.addProperty("CoverURL", text(posted, "coverURL"));
+        video.addProperty("Duration", 0.0);
+        video.addProperty("Status", "Normal");
+        video.addProperty("PlayAuth", "local-play");
+        video.addProperty("FileURL", "");
+        videos.add(video);
+        server.save("v3_3372", record);
+        JsonObject out = data.getAsJsonObject();
+        out.remove("videos");
+        out.addProperty("VideoId", vid);
+        out.addProperty("UploadAddress", text(out, "UploadAddress") + "/" + vid);
+        return out;
+    }
+
+    private static String text(JsonElement o, String field) {
+        JsonElement e = o != null && o.isJsonObject() ? o.getAsJsonObject().get(field) : null;
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
+    }
+
+    // ------------------------------------------------------------------ editions (issue 21)
+
+    /** A counselor's status change (4006): the customer's record (v4_4004) and home row (v4_4002)
+     * take the posted status; its line marks that step, with the posted note, as the current one. */
+    private static JsonElement recordStatus(JsonObject posted, JsonElement data, ApiServer server) {
+        String id = text(posted.get("record_id"));
+        String status = text(posted.get("status"));
+        String format = null;
+        JsonObject records = server.record("v4_4004");
+        for (JsonElement r : records.getAsJsonObject("data").getAsJsonArray("records")) {
+            JsonObject row = r.getAsJsonObject();
+            if (!id.equals(text(row.get("id")))) continue;
+            row.addProperty("customer_status", status);
+            if (posted.has("level")) row.add("level", posted.get("level"));
+            for (JsonElement l : row.getAsJsonArray("customer_status_line")) {
+                JsonObject step = l.getAsJsonObject();
+                boolean chosen = status.equals(text(step.get("buyer_status")));
+                step.addProperty("flag", chosen ? 1 : 0);
+                if (!chosen) continue;
+                format = text(step.get("status_des"));
+                step.addProperty("selected", true);
+                step.addProperty("selectable", false);
+                step.addProperty("note", text(posted.get("content")));
+                step.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            }
+            if (format != null) row.addProperty("customer_status_format", format);
+        }
+        if (format == null) throw new IllegalArgumentException("no such step of the customer");
+        server.save("v4_4004", records);
+        JsonObject home = server.record("v4_4002");
+        for (JsonElement r : home.getAsJsonArray("data")) {
+            if (!id.equals(text(r.getAsJsonObject().get("id")))) continue;
+            r.getAsJsonObject().addProperty("customer_status", status);
+            r.getAsJsonObject().addProperty("customer_status_format", format);
+        }
+        server.save("v4_4002", home);
+        return data;
+    }
+
+    /** A transfer: the posted customers (none posted: all of the source's) of the list move to the
+     * goal adviser (their owner field becomes the goal's id), whose count in the advisers' record
+     * grows by as many; answers the source's customers left and the goal's new count (TransferBean). */
+    private static JsonElement transfer(ApiServer server, String listKey, String at, String owner, String source, String goal,
+                                        JsonElement customers, String advisersKey, String countField) {
+        JsonObject list = server.record(listKey);
+        JsonArray rows = at.isEmpty() ? list.getAsJsonArray("data") : list.getAsJsonObject("data").getAsJsonArray(at);
+        int moved = 0;
+        int left = 0;
+        for (JsonElement r : rows) {
+            JsonObject row = r.getAsJsonObject();
+            if (row.has(owner) && !source.equals(text(row.get(owner)))) continue;
+            if (customers == null || ids(customers).contains(text(row.get("uid")))) {
+                row.addProperty(owner, goal);
+                moved++;
+            } else {
+                left++;
+            }
+        }
+        server.save(listKey, list);
+        JsonObject advisers = server.record(advisersKey);
+        int target = moved;
+        for (JsonElement r : advisers.getAsJsonArray("data")) {
+            JsonObject adviser = r.getAsJsonObject();
+            if (!goal.equals(text(adviser.get("broker_uid")))) continue;
+            target = adviser.get(countField).getAsInt() + moved;
+            adviser.addProperty(countField, target);
+        }
+        server.save(advisersKey, advisers);
+        JsonObject out = new JsonObject();
+        out.addProperty("source_broker", left);
+        out.addProperty("target_broker", target);
+        return out;
+    }
+
+    private static java.util.List<String> ids(JsonElement posted) {
+        java.util.List<String> out = new java.util.ArrayList<String>();
+        if (posted.isJsonArray()) {
+            for (JsonElement e : posted.getAsJsonArray()) out.add(text(e));
+        } else {
+            out.add(text(posted));
+        }
+        return out;
+    }
+
+    private static String text(JsonElement e) {
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
+    }
+
+    private static double number(JsonObject o, String field) {
+        try {
+            return Double.parseDouble(text(o, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String money(double v) {
+        return String.format(java.util.Locale.US, "%.2f", v);
     }
 }
