@@ -23,15 +23,29 @@ final class Ui {
     private Ui() {
     }
 
-    /** The preferences a login leaves for an audited broker (UserUtils.saveUser). */
-    static void loggedInBroker(String appId) {
+    /** Logs in on the login screen as a user does (phone, the code sent, the agreement ticked) and
+     * opens the main screen the login starts, on its home tab. */
+    static android.support.v7.app.AppCompatActivity loggedInMain(String phone) {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "app_id", appId);
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "status", "audited");
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "decorator_status", "");
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "finance_status", "");
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "is_show_ad_message", "");
-        com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.putString(app, "phone", "13800001111");
+        Activity login = open(com.dorsarex.sevendoor.LoginActivity.class, new Intent(app, com.dorsarex.sevendoor.LoginActivity.class));
+        type(login, com.dorsarex.sevendoor.R.id.login_phone, phone);
+        tap(login, com.dorsarex.sevendoor.R.id.getCode);
+        Idle.until(() -> com.dorsarex.stubserver.ApiServer.smsCode(phone) != null);
+        Idle.until(() -> "验证码发送成功".equals(toast()));
+        type(login, com.dorsarex.sevendoor.R.id.login_auth_code, com.dorsarex.stubserver.ApiServer.smsCode(phone));
+        tap(login, com.dorsarex.sevendoor.R.id.agree);
+        tap(login, com.dorsarex.sevendoor.R.id.login);
+        return open(com.dorsarex.sevendoor.MainActivity.class, started(login, com.dorsarex.sevendoor.MainActivity.class));
+    }
+
+    /** The home tab's first channel list (nearby) on the main screen. */
+    static android.widget.ListView nearby(android.support.v7.app.AppCompatActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeNewFragment) {
+                return (android.widget.ListView) f.getChildFragmentManager().getFragments().get(0).getView().findViewById(com.dorsarex.sevendoor.R.id.listview);
+            }
+        }
+        throw new AssertionError("no home tab");
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -95,6 +109,24 @@ final class Ui {
         tap(v);
     }
 
+    /** Picks the option in the SingleSelectActivity the screen started, handing its result back. */
+    static void pick(Activity from, String option) {
+        Intent intent = started(from, com.dorsarex.sevendoor.publish.activity.SingleSelectActivity.class);
+        Activity select = open(com.dorsarex.sevendoor.publish.activity.SingleSelectActivity.class, intent);
+        tapText(select, option);
+        shadowOf(from).receiveResult(intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Long-presses the shown text as a user does: the nearest view around it that takes long presses. */
+    static void longPressText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("\"" + text + "\" not shown in " + texts(activity));
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static View find(View v, String text) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
@@ -139,6 +171,12 @@ final class Ui {
     static View row(android.widget.AdapterView<?> list, String text) {
         for (View row : rows(list)) if (rowTexts(row).contains(text)) return row;
         throw new AssertionError("no row shows \"" + text + "\"");
+    }
+
+    /** The row of the list on screen that shows the text. */
+    static View shownRow(android.widget.AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (rowTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no shown row shows \"" + text + "\"");
     }
 
     static boolean listShows(android.widget.AdapterView<?> list, String text) {
