@@ -65,7 +65,7 @@
  * pay_passwd must be the one set through 3344/3343 in this run, else the record's "pay_passwd";
  * wrong: status 100098). Everything else: an unknown path
  * gets a failure with msg "unknown path". /control/sms?phone=P answers the last code made for P (the
- * "SMS", see smsCode), /control/expire-sessions see expireSessions. One server runs per JVM: start() from any class loader
+ * "SMS", see smsCode), /control/expire-sessions see expireSessions. Requests are answered one at a time, so two writes to one record both stay. One server runs per JVM: start() from any class loader
  * (Robolectric loads this class once per loader) finds it by the system property sevendoor.host.
  * Properties: sevendoor.host (set by start()), sevendoor.server.port (default 0 = any free port),
  * sevendoor.server.data (default stubs/server/data).
@@ -237,7 +237,7 @@ public class ApiServer implements HttpHandler {
         }
     }
 
-    JsonObject answer(String key, JsonObject posted, String token, List<String[]> files) {
+    synchronized JsonObject answer(String key, JsonObject posted, String token, List<String[]> files) {
         JsonObject record = record(key);
         if (record == null) return envelope(FAILURE, "unknown path", JsonNull.INSTANCE);
         JsonObject required = record.getAsJsonObject("required");
