@@ -16,6 +16,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.stubserver.ApiServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -108,6 +111,22 @@ public class AppStart {
             act("allows " + Arrays.toString(names));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         }
+    }
+
+    /** Logs in on the login screen as a user does: the phone, a code asked for, the one the server
+     * sent typed once the screen has been told it was sent, the agreement ticked, login tapped.
+     * Answers the login screen once the user is logged in (what it started is next in its queue). */
+    public static Activity login(String phone) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
+        ShadowToast.reset();
+        login.findViewById(R.id.getCode).performClick();
+        if (!Idle.until(() -> ApiServer.smsCode(phone) != null && "验证码发送成功".equals(toast()))) throw new AssertionError("no code sent: " + toast());
+        ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(phone));
+        login.findViewById(R.id.agree).performClick();
+        login.findViewById(R.id.login).performClick();
+        if (!Idle.until(() -> phone.equals(PreferencesUtils.getString(login, "phone")) && login.isFinishing())) throw new AssertionError("not logged in: " + toast());
+        return login;
     }
 
     /** The splash: waits for the server's ad, prints it with its countdown. */

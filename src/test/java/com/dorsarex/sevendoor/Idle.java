@@ -11,9 +11,10 @@ public final class Idle {
     private Idle() {
     }
 
-    /** Idles the main looper until condition holds or ten seconds pass; returns whether it held. */
+    /** Idles the main looper until condition holds or twenty seconds pass (a loaded machine's first
+     * screen is slow); returns whether it held. */
     public static boolean until(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();

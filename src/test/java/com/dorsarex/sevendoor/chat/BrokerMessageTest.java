@@ -84,15 +84,7 @@ public class BrokerMessageTest {
     /** Logs the broker in as on the login screen (phone, the code the server sent, the agreement
      * ticked); the screen it then opens. */
     static Intent login(String phone) {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
-        login.findViewById(R.id.getCode).performClick();
-        assertTrue(Idle.until(() -> ApiServer.smsCode(phone) != null));
-        ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(phone));
-        login.findViewById(R.id.agree).performClick();
-        login.findViewById(R.id.login).performClick();
-        assertTrue("logged in", Idle.until(() -> "audited".equals(PreferencesUtils.getString(login, "status"))));
-        return AppStart.nextStarted(login);
+        return AppStart.nextStarted(AppStart.login(phone));
     }
 
     private static List<String> texts(Activity a) {

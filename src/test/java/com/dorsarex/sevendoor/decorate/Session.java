@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.MyApplication;
@@ -43,20 +44,7 @@ final class Session {
     }
 
     static void login(final String phone) {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.dorsarex.sevendoor.LoginActivity");
-        Activity login;
-        try {
-            login = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
-        login.findViewById(R.id.getCode).performClick();
-        assertTrue("the server sent no code", Idle.until(() -> ApiServer.smsCode(phone) != null));
-        ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(phone));
-        login.findViewById(R.id.agree).performClick();
-        login.findViewById(R.id.login).performClick();
-        assertTrue("logged in", Idle.until(() -> IdentityUtils.getLogin(RuntimeEnvironment.getApplication())));
+        AppStart.login(phone);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -31,15 +31,7 @@ final class Part {
     /** Logs in as broker 13800000300 as a user does (phone, the code sent, the agreement) and lets
      * the main screen the login opens load and save the user. */
     static void loggedIn() {
-        Activity login = open(LoginActivity.class, intent(LoginActivity.class));
-        ((TextView) login.findViewById(R.id.login_phone)).setText(PHONE);
-        tap(login, R.id.getCode);
-        if (!waitFor(() -> ApiServer.smsCode(PHONE) != null)) throw new AssertionError("no code");
-        waitFor(() -> "验证码发送成功".equals(toast())); // the code the app was told of is the one to type
-        ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(PHONE));
-        tap(login, R.id.agree);
-        tap(login, R.id.login);
-        if (!waitFor(() -> PHONE.equals(PreferencesUtils.getString(login, "phone")))) throw new AssertionError("not logged in: " + toast());
+        Activity login = AppStart.login(PHONE);
         Activity main = open(MainActivity.class, AppStart.nextStarted(login));
         if (!waitFor(() -> "3300".equals(PreferencesUtils.getString(main, "broker_uid")))) throw new AssertionError("no user");
     }

@@ -26,15 +26,7 @@ final class Ui {
     /** Logs in on the login screen as a user does (phone, the code sent, the agreement ticked) and
      * opens the main screen the login starts, on its home tab. */
     static android.support.v7.app.AppCompatActivity loggedInMain(String phone) {
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        Activity login = open(com.dorsarex.sevendoor.LoginActivity.class, new Intent(app, com.dorsarex.sevendoor.LoginActivity.class));
-        type(login, com.dorsarex.sevendoor.R.id.login_phone, phone);
-        tap(login, com.dorsarex.sevendoor.R.id.getCode);
-        Idle.until(() -> com.dorsarex.stubserver.ApiServer.smsCode(phone) != null);
-        Idle.until(() -> "验证码发送成功".equals(toast()));
-        type(login, com.dorsarex.sevendoor.R.id.login_auth_code, com.dorsarex.stubserver.ApiServer.smsCode(phone));
-        tap(login, com.dorsarex.sevendoor.R.id.agree);
-        tap(login, com.dorsarex.sevendoor.R.id.login);
+        Activity login = com.dorsarex.sevendoor.AppStart.login(phone);
         return open(com.dorsarex.sevendoor.MainActivity.class, started(login, com.dorsarex.sevendoor.MainActivity.class));
     }
 

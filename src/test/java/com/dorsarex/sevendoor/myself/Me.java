@@ -48,14 +48,7 @@ final class Me {
     /** Logs in on the login screen as a user does (phone, the code the server sent, agreement
      * ticked), then the me tab shows (and saves) the user; the server keeps this user's writes. */
     static MySelfFragment login(String phone) {
-        LoginActivity login = open(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
-        tap(login, R.id.getCode);
-        if (!Idle.until(() -> ApiServer.smsCode(phone) != null && "验证码发送成功".equals(toast()))) throw new AssertionError("no code sent");
-        ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(phone));
-        tap(login, R.id.agree);
-        tap(login, R.id.login);
-        if (!Idle.until(() -> IdentityUtils.getLogin(app()))) throw new AssertionError("not logged in: " + toast());
+        AppStart.login(phone);
         return meTab();
     }
 

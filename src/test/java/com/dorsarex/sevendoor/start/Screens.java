@@ -134,10 +134,7 @@ public final class Screens {
 
     /** Logs in on the login screen as a user does (phone, the code sent, the agreement ticked). */
     public static Activity login(String phone) {
-        Activity login = open("LoginActivity");
-        typeCode(login, phone);
-        tap(login, R.id.agree);
-        tap(login, R.id.login);
+        Activity login = AppStart.login(phone);
         awaitStarted(login, "MainActivity");
         return login;
     }

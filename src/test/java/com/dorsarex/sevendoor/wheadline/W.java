@@ -91,14 +91,7 @@ final class W {
     /** Logs in as a user does on the login screen (phone, the code the server sent, the agreement
      * ticked) and reaches the main screen: the server knows the user, whose posts are the user's. */
     static void login(String phone) {
-        Activity login = open(LoginActivity.class, intent(LoginActivity.class));
-        ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
-        tap(login.findViewById(R.id.getCode));
-        if (!Idle.until(() -> ApiServer.smsCode(phone) != null)) throw new AssertionError("no code");
-        ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(phone));
-        tap(login.findViewById(R.id.agree));
-        tap(login.findViewById(R.id.login));
-        if (!Idle.until(() -> "audited".equals(PreferencesUtils.getString(login, "status")))) throw new AssertionError("not logged in");
+        Activity login = AppStart.login(phone);
         // the main screen the login opens loads and saves the user (statuses, stage name)
         Activity main = open(MainActivity.class, AppStart.nextStarted(login));
         if (!Idle.until(() -> PreferencesUtils.getString(main, "finance_status") != null)) throw new AssertionError("no user");
