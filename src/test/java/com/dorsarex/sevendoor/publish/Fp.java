@@ -1,18 +1,38 @@
 package com.dorsarex.sevendoor.publish;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.publish.activity.SelectAddressActivity;
+import com.dorsarex.sevendoor.publish.activity.SingleSelectActivity;
+import com.dorsarex.sevendoor.publish.fragment.AddressFragment;
+import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
+import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 
 /** What the find and publish tests share: a logged-in broker, screens opened, taps, texts. */
@@ -48,9 +68,111 @@ final class Fp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a view the user sees and may tap. */
     static void tap(View v) {
+        assertTrue("shown and enabled", v.isShown() && v.isEnabled());
         v.performClick();
         idle();
+    }
+
+    /** Types into a shown field (an EditText, or a DetailInputFieldView's). */
+    static void type(Activity a, int id, String text) {
+        View v = a.findViewById(id);
+        EditText e = v instanceof DetailInputFieldView ? ((DetailInputFieldView) v).getEditText() : (EditText) v;
+        assertTrue("field shown", e.isShown() && e.isEnabled());
+        e.setText(text);
+        idle();
+    }
+
+    /** Taps the field, taps that choice on the one-item picker it opens, and hands the pick back. */
+    static void pick(Activity form, int id, String choice) {
+        tap(form.findViewById(id));
+        Intent ask = shadowOf(form).getNextStartedActivityForResult().intent;
+        SingleSelectActivity picker = open(SingleSelectActivity.class, ask);
+        tap(row((ViewGroup) picker.findViewById(R.id.recycler_view), choice));
+        back(form, ask, picker);
+    }
+
+    /** Hands the result of the screen opened by ask back to the form. */
+    static void back(Activity form, Intent ask, Activity opened) {
+        shadowOf(form).receiveResult(ask, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        idle();
+    }
+
+    /** Taps the address field and picks 广东省 广州市 天河区 全部 on the area picker. */
+    static void address(Activity form) {
+        tap(form.findViewById(R.id.address_fsv));
+        Intent ask = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectAddressActivity picker = open(SelectAddressActivity.class, ask);
+        View areas = page(picker, AddressFragment.class);
+        for (String[] c : new String[][]{{"" + R.id.province_rv, "广东省"}, {"" + R.id.city_rv, "广州市"},
+                {"" + R.id.district_rv, "天河区"}, {"" + R.id.street_rv, "全部"}}) {
+            choose(areas, Integer.parseInt(c[0]), c[1]);
+        }
+        back(form, ask, picker);
+    }
+
+    static View page(SelectAddressActivity picker, Class<? extends Fragment> type) {
+        for (Fragment f : picker.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Waits for the row in that column of the picker's page and taps it. */
+    static void choose(View page, int column, final String name) {
+        final RecyclerView rows = (RecyclerView) page.findViewById(column);
+        final View[] row = new View[1];
+        assertTrue(name + " listed", Idle.until(() -> rows.isShown() && (row[0] = row(rows, name)) != null));
+        tap(row[0]);
+    }
+
+    /** The row of the list that shows that text, or null. */
+    static View row(ViewGroup rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), text)) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Taps the photo dialog's album row (the photo dialog showing) and hands the gallery's pick back. */
+    static void album(Activity screen, String path) {
+        shadowOf(screen.getApplication()).grantPermissions(PermissionGroup.SDCARD_READ_AND_WRITE);
+        ListView rows = (ListView) list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        idle();
+        ArrayList<String> gallery = new ArrayList<>();
+        gallery.add(path);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", gallery));
+        idle();
+    }
+
+    private static View list(View v) {
+        if (v instanceof ListView) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = list(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A picture file as the gallery hands it back. */
+    static String picture(Activity a) throws Exception {
+        File f = new File(a.getCacheDir(), System.nanoTime() + ".png");
+        Bitmap image = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
+    /** Checks that the send button is enabled and taps it. */
+    static void send(Activity form) {
+        View ok = form.findViewById(R.id.ok_btn);
+        assertTrue("send enabled", ok.isEnabled());
+        tap(ok);
     }
 
     static String text(View root, int id) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
@@ -12,13 +13,11 @@ import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishSecondHouseActivity;
 import com.dorsarex.sevendoor.publish.activity.SecondPubSucActivity;
-import com.dorsarex.sevendoor.publish.entity.param.HouseParam;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Job 2: a form refuses a choice made out of order; a filled second-hand house form posts
  * (PUBLISH_SECOND_HOUSE 4056), opens its success screen, and the house heads my publish list. */
@@ -34,16 +33,24 @@ public class PublishFormTest {
     }
 
     @Test
-    public void secondHousePostsOpensSuccessAndShowsInMyList() {
+    public void secondHousePostsOpensSuccessAndShowsInMyList() throws Exception {
         Fp.loggedIn();
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
         final PublishSecondHouseActivity form = Fp.open(PublishSecondHouseActivity.class);
-        HouseParam param = ReflectionHelpers.getField(form, "mParam");
-        param.setPlot_name("翠湖天地");
-        param.setArea("黄浦区");
-        param.setCovered_area("120");
-        param.setTotal_price("980");
-        Fp.tap(form.findViewById(R.id.ok_btn));
+        Fp.type(form, R.id.plot_name_difv, "翠湖天地");
+        Fp.address(form);
+        Fp.pick(form, R.id.property_type_fsv, "别墅");
+        Fp.type(form, R.id.coverd_area_difv, "120");
+        Fp.type(form, R.id.total_price_difv, "980");
+        Fp.pick(form, R.id.ju_shi_fsv, "三室");
+        Fp.pick(form, R.id.house_age_fsv, "十年以内");
+        Fp.pick(form, R.id.decorate_fsv, "精装修");
+        Fp.type(form, R.id.return_commission_et, "2");
+        Fp.pick(form, R.id.jie_yong_cycle_fsv, "月结");
+        ViewGroup photos = (ViewGroup) form.findViewById(R.id.photo_grid);
+        Fp.tap(photos.getChildAt(photos.getChildCount() - 1));
+        Fp.album(form, Fp.picture(form));
+        Fp.send(form);
         assertTrue("the success screen opens", Idle.until(form::isFinishing));
         assertEquals(SecondPubSucActivity.class.getName(), Fp.started(form));
 
