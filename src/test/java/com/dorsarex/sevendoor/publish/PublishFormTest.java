@@ -10,6 +10,7 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
+import com.dorsarex.sevendoor.publish.activity.CustomerPubSucActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishSecondHouseActivity;
 import com.dorsarex.sevendoor.publish.activity.SecondPubSucActivity;
@@ -30,6 +31,26 @@ public class PublishFormTest {
         PublishCustomerActivity form = Fp.open(PublishCustomerActivity.class);
         Fp.tap(form.findViewById(R.id.budget_fsv));
         assertEquals("请选择客户类型", Fp.toast());
+    }
+
+    @Test
+    public void customerPostsAndShowsInMyCustomers() {
+        Fp.loggedIn();
+        PublishCustomerActivity form = Fp.open(PublishCustomerActivity.class);
+        Fp.type(form, R.id.customer_name_difv, "吴女士");
+        Fp.pick(form, R.id.customer_type_fsv, "求购");
+        Fp.address(form);
+        Fp.pick(form, R.id.property_type_fsv, "洋房");
+        Fp.pick(form, R.id.jiu_shi_fsv, "三室");
+        Fp.pick(form, R.id.area_fsv, "90-110㎡");
+        Fp.pick(form, R.id.budget_fsv, "300-400万");
+        Fp.send(form);
+        assertTrue("the success screen opens", Idle.until(form::isFinishing));
+        assertEquals(CustomerPubSucActivity.class.getName(), Fp.started(form));
+
+        Intent mine = Fp.intent(MyPublishActivity.class).putExtra("id", "600").putExtra("index", 1);
+        final MyPublishActivity list = Fp.open(MyPublishActivity.class, mine);
+        assertTrue("the customer heads my list", Idle.until(() -> Fp.shows(list.getWindow().getDecorView(), "吴女士")));
     }
 
     @Test

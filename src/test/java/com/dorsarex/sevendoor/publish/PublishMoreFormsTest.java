@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.dorsarex.sevendoor.Idle;
@@ -65,13 +67,21 @@ public class PublishMoreFormsTest {
     }
 
     @Test
-    public void rentHouse() {
+    public void rentHouse() throws Exception {
         PublishRentHouseActivity form = Fp.open(PublishRentHouseActivity.class);
-        RentHouseParam p = ReflectionHelpers.getField(form, "mParam");
-        p.setPlot_name("静安雅苑");
-        p.setArea("静安区");
-        p.setLayout("two-room");
-        p.setRent_price("6500");
+        Fp.type(form, R.id.plot_name_difv, "静安雅苑");
+        Fp.address(form);
+        Fp.pick(form, R.id.ju_shi_fsv, "两室");
+        Fp.type(form, R.id.coverd_area_difv, "78");
+        Fp.pick(form, R.id.decorate_fsv, "普通装修");
+        Fp.type(form, R.id.rent_price_et, "6500");
+        Fp.pick(form, R.id.rent_way_fsv, "整租");
+        Fp.pick(form, R.id.pay_way_fsv, "季付");
+        Fp.type(form, R.id.commission_et, "3000");
+        Fp.pick(form, R.id.jie_yong_cycle_fsv, "周结");
+        GridView facilities = (GridView) form.findViewById(R.id.room_type_gv);
+        facilities.performItemClick(Fp.row(facilities, "空调"), 5, 5);
+        photo(form);
         posts(form, RentPubSucActivity.class, 3, "静安雅苑");
     }
 
@@ -161,6 +171,13 @@ public class PublishMoreFormsTest {
         posts(Fp.open(BuildingTwoActivity.class, next), BuildingPubSucActivity.class, 0, "七扇门公馆");
     }
 
+    /** Taps the photo grid's add tile and picks a picture from the album. */
+    private static void photo(Activity form) throws Exception {
+        ViewGroup photos = (ViewGroup) form.findViewById(R.id.photo_grid);
+        Fp.tap(photos.getChildAt(photos.getChildCount() - 1));
+        Fp.album(form, Fp.picture(form));
+    }
+
     /** A picture file as the gallery hands it back. */
     private static String picture(Activity a) throws Exception {
         File f = new File(a.getCacheDir(), System.nanoTime() + ".png");
@@ -185,7 +202,7 @@ public class PublishMoreFormsTest {
 
     /** Taps publish, checks the success screen, and opens my publications on that tab. */
     private static View posts(final Activity form, Class<? extends Activity> success, int tab, final String shown) {
-        Fp.tap(form.findViewById(R.id.ok_btn));
+        Fp.send(form);
         assertTrue("the success screen opens", Idle.until(form::isFinishing));
         assertEquals(success.getName(), Fp.started(form));
         Intent mine = Fp.intent(MyPublishActivity.class).putExtra("id", "600").putExtra("index", tab);
