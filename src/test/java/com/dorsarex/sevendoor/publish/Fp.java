@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.function.Predicate;
 
 
 /** What the find and publish tests share: a logged-in broker, screens opened, taps, texts. */
@@ -135,10 +138,30 @@ final class Fp {
         return null;
     }
 
+    /** On the date dialog showing, turns the year wheel back that many years and taps its submit. */
+    static void date(int yearsBack) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = (NumberPicker) find(root, v -> v instanceof NumberPicker);
+        year.setValue(year.getValue() - yearsBack);
+        tap(find(root, v -> v instanceof TextView && ("完成".equals(((TextView) v).getText().toString())
+                || "确定".equals(((TextView) v).getText().toString()))));
+    }
+
+    /** Taps the address field and saves the place the area popup offers once it has loaded. */
+    static void place(Activity form) {
+        tap(form.findViewById(R.id.address_fsv));
+        final PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        final View save = pop.getContentView().findViewById(R.id.btn_save);
+        assertTrue("the place is saved", Idle.until(() -> {
+            save.performClick();
+            return !pop.isShowing();
+        }));
+    }
+
     /** Taps the photo dialog's album row (the photo dialog showing) and hands the gallery's pick back. */
     static void album(Activity screen, String path) {
         shadowOf(screen.getApplication()).grantPermissions(PermissionGroup.SDCARD_READ_AND_WRITE);
-        ListView rows = (ListView) list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView rows = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         idle();
         ArrayList<String> gallery = new ArrayList<>();
@@ -148,10 +171,11 @@ final class Fp {
         idle();
     }
 
-    private static View list(View v) {
-        if (v instanceof ListView) return v;
+    /** The first view under v (v too) that the test accepts, or null. */
+    static View find(View v, Predicate<View> test) {
+        if (test.test(v)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = list(((ViewGroup) v).getChildAt(i));
+            View found = find(((ViewGroup) v).getChildAt(i), test);
             if (found != null) return found;
         }
         return null;

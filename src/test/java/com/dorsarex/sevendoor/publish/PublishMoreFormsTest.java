@@ -35,8 +35,6 @@ import com.dorsarex.sevendoor.publish.activity.clipimage.ClipImageActivity;
 import com.dorsarex.sevendoor.publish.adapter.UploadHouseListAdapter;
 import com.dorsarex.sevendoor.publish.entity.param.ActiveParam;
 import com.dorsarex.sevendoor.publish.entity.param.BuildingParam;
-import com.dorsarex.sevendoor.publish.entity.param.JobExperienceParam;
-import com.dorsarex.sevendoor.publish.entity.param.PositionParam;
 import com.dorsarex.sevendoor.publish.entity.param.RecruitmentParam;
 import com.dorsarex.sevendoor.publish.entity.param.RentHouseParam;
 import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
@@ -107,19 +105,27 @@ public class PublishMoreFormsTest {
         Fp.tap(form.findViewById(R.id.add_job_experience_view));
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
         JobExperienceActivity exp = Fp.open(JobExperienceActivity.class, asked);
-        JobExperienceParam job = ReflectionHelpers.getField(exp, "mParam");
-        job.setCompany_name("链家");
-        job.setJob_start("2020-01");
-        job.setJob_end("2024-06");
-        job.setJob_note("二手房销售");
-        Fp.tap(exp.findViewById(R.id.ok_btn));
-        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(exp).getResultIntent());
-        Fp.idle();
+        Fp.type(exp, R.id.company_name_difv, "链家");
+        Fp.tap(exp.findViewById(R.id.start_time_tv));
+        Fp.date(5);
+        Fp.tap(exp.findViewById(R.id.end_time_tv));
+        Fp.date(1);
+        Fp.type(exp, R.id.job_note_et, "二手房销售");
+        Fp.send(exp);
+        Fp.back(form, asked, exp);
         assertTrue("the experience is listed", Fp.shows(form.getWindow().getDecorView(), "链家"));
 
-        PositionParam p = ReflectionHelpers.getField(form, "mParam");
-        p.setJob("店长");
-        p.setName("孙先生");
+        Fp.type(form, R.id.name_difv, "孙先生");
+        Fp.type(form, R.id.mobile_difv, "13700001234");
+        Fp.tap(form.findViewById(R.id.age_fsv));
+        Fp.date(30);
+        Fp.pick(form, R.id.position_fsv, "店长");
+        Fp.tap(form.findViewById(R.id.male_rbtn));
+        Fp.pick(form, R.id.xue_li_fsv, "本科");
+        Fp.pick(form, R.id.job_experience_fsv, "3-5年");
+        Fp.place(form);
+        Fp.pick(form, R.id.base_salary_fsv, "5000-10000元");
+        Fp.pick(form, R.id.go_company_time_fsv, "随时到岗");
         posts(form, PosPubSucActivity.class, 6, "店长");
     }
 
