@@ -20,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: a form refuses a choice made out of order; a filled second-hand house form posts
- * (PUBLISH_SECOND_HOUSE 4056), opens its success screen, and the house heads my publish list. */
+/** Job 2: a form refuses a choice made out of order; a customer (4047) and a second-hand house
+ * (PUBLISH_SECOND_HOUSE 4056), filled as a user does until 发布 is enabled, post, open their
+ * success screens, and head their tabs of my publications. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishFormTest {
 

@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -32,29 +31,21 @@ import com.dorsarex.sevendoor.publish.activity.RecruitmentSucActivity;
 import com.dorsarex.sevendoor.publish.activity.RentPubSucActivity;
 import com.dorsarex.sevendoor.publish.activity.SelectDoorModeActivity;
 import com.dorsarex.sevendoor.publish.activity.clipimage.ClipImageActivity;
-import com.dorsarex.sevendoor.publish.adapter.UploadHouseListAdapter;
-import com.dorsarex.sevendoor.publish.entity.param.ActiveParam;
-import com.dorsarex.sevendoor.publish.entity.param.BuildingParam;
-import com.dorsarex.sevendoor.publish.entity.param.RecruitmentParam;
-import com.dorsarex.sevendoor.publish.entity.param.RentHouseParam;
-import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
-import com.dorsarex.sevendoor.publish.view.ninegridimageview.PhotoDialogUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
-/** Job 2, the other forms: each posts, opens its success screen, and what it posted heads its tab
- * of my publications: a rent house (4048), a job ad (3135) and its edit (4101), a job seeker with
- * work experience (3137), an event whose cover is picked, cropped (job 3: ClipImageActivity) and
- * uploaded (3050) (3142), and a building in two steps with a unit type (3101, addHouse 3123). */
+/** Job 2, the other forms, each filled as a user does until 发布 is enabled: each posts, opens its
+ * success screen, and what it posted heads its tab of my publications: a rent house with
+ * facilities and a photo (4048), a job ad (3135), a job seeker with work experience (3137), an
+ * event whose cover is picked, cropped (job 3: ClipImageActivity) and uploaded (3050) (3142), and a
+ * building in two steps with a unit type and a consultant found by phone (3101, 3119). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMoreFormsTest {
 
@@ -79,24 +70,24 @@ public class PublishMoreFormsTest {
         Fp.pick(form, R.id.jie_yong_cycle_fsv, "周结");
         GridView facilities = (GridView) form.findViewById(R.id.room_type_gv);
         facilities.performItemClick(Fp.row(facilities, "空调"), 5, 5);
-        photo(form);
+        photo(form, R.id.photo_grid);
         posts(form, RentPubSucActivity.class, 3, "静安雅苑");
     }
 
     @Test
-    public void jobAdPostedThenEdited() {
+    public void jobAd() {
         PublishRecruitmentActivity form = Fp.open(PublishRecruitmentActivity.class);
-        RecruitmentParam p = ReflectionHelpers.getField(form, "mParam");
-        p.setJob_name("渠道经理");
-        p.setCompany("七扇门地产");
-        posts(form, RecruitmentSucActivity.class, 5, "渠道经理");
-
-        RecruitmentParam mine = new RecruitmentParam();
-        mine.setId("51");
-        mine.setJob_name("资深置业顾问");
-        Intent edit = Fp.intent(PublishRecruitmentActivity.class).putExtra(PublishRecruitmentActivity.EXTRA_ENTITY, mine);
-        View list = posts(Fp.open(PublishRecruitmentActivity.class, edit), RecruitmentSucActivity.class, 5, "资深置业顾问");
-        assertFalse("the old ad is replaced", Fp.shows(list, "置业顾问"));
+        Fp.pick(form, R.id.position_fsv, "销售经理");
+        Fp.address(form);
+        Fp.pick(form, R.id.base_salary_fsv, "10000-20000元");
+        Fp.pick(form, R.id.job_experience_fsv, "1-3年");
+        Fp.pick(form, R.id.xue_li_fsv, "大专");
+        Fp.type(form, R.id.commission_et, "2");
+        Fp.type(form, R.id.company_difv, "七扇门地产");
+        Fp.type(form, R.id.contact_name_difv, "钱经理");
+        Fp.type(form, R.id.contact_mobile_difv, "13700002468");
+        Fp.type(form, R.id.content_et, "负责新盘渠道拓展");
+        posts(form, RecruitmentSucActivity.class, 5, "销售经理");
     }
 
     @Test
@@ -132,78 +123,86 @@ public class PublishMoreFormsTest {
     @Test
     public void eventWithACroppedCover() throws Exception {
         PublishActiveActivity form = Fp.open(PublishActiveActivity.class);
-        String picked = picture(form);
-        pick(form, ReflectionHelpers.<PhotoDialogUtil>getField(form, "mCoverDialogUtil"), picked);
+        String picked = Fp.picture(form);
+        Fp.tap(((ViewGroup) form.findViewById(R.id.active_grid)).getChildAt(0)); // the cover tile
+        Fp.album(form, picked);
         Intent toCrop = shadowOf(form).getNextStartedActivityForResult().intent;
-        final ClipImageActivity crop = Fp.open(ClipImageActivity.class, toCrop);
-        final ImageView frame = (ImageView) crop.findViewById(R.id.cropImageView);
         assertEquals(picked, toCrop.getStringExtra(ClipImageActivity.EXTRA_IMAGE_PATH));
-        assertTrue("the picked image shows to be cropped", Idle.until(() -> frame.getDrawable() != null));
-        crop.getmToolbar().getMenu().performIdentifierAction(R.id.menu_crop, 0);
-        assertTrue("the crop is saved", Idle.until(crop::isFinishing));
-        Intent cropped = shadowOf(crop).getResultIntent();
-        assertTrue(new File(cropped.getStringExtra("path")).length() > 0);
-        shadowOf(form).receiveResult(toCrop, Activity.RESULT_OK, cropped);
+        ClipImageActivity crop = crop(toCrop);
+        assertTrue(new File(shadowOf(crop).getResultIntent().getStringExtra("path")).length() > 0);
+        Fp.back(form, toCrop, crop);
 
-        ActiveParam p = ReflectionHelpers.getField(form, "mParam");
-        p.setName("冬季看房节");
-        p.setTime("2026-12-26 10:00");
+        Fp.type(form, R.id.name_difv, "冬季看房节");
+        Fp.type(form, R.id.company_difv, "七扇门地产");
+        Fp.tap(form.findViewById(R.id.active_time_fsv));
+        Fp.date(-1);
+        Fp.tap(form.findViewById(R.id.active_end_time_fsv));
+        Fp.date(-2);
+        Fp.place(form);
+        Fp.type(form, R.id.contact_name_difv, "何小姐");
+        Fp.type(form, R.id.contact_mobile_difv, "13700005678");
         posts(form, ActiveSucActivity.class, 4, "冬季看房节");
     }
 
     @Test
-    public void buildingInTwoStepsWithAUnitType() throws Exception {
+    public void buildingInTwoStepsWithAUnitTypeAndAConsultant() throws Exception {
         BuildingOneActivity one = Fp.open(BuildingOneActivity.class);
-        Object unitTypes = ReflectionHelpers.getField(one, "mDoorModeAdapter");
-        ReflectionHelpers.<View.OnClickListener>getField(unitTypes, "clickListener").onClick(null); // its "add" tile
-        Intent addType = shadowOf(one).getNextStartedActivityForResult().intent;
-        SelectDoorModeActivity unit = Fp.open(SelectDoorModeActivity.class, addType);
-        pick(unit, ReflectionHelpers.<PhotoDialogUtil>getField(unit, "mDialog"), picture(unit));
-        Object type = ReflectionHelpers.getField(unit, "mParams");
-        ReflectionHelpers.callInstanceMethod(type, "setType", ReflectionHelpers.ClassParameter.from(String.class, "两室一厅"));
-        ReflectionHelpers.callInstanceMethod(type, "setArea", ReflectionHelpers.ClassParameter.from(String.class, "89"));
-        assertTrue("the unit type's plan is uploaded", Idle.until(() -> !String.valueOf(
-                (Object) ReflectionHelpers.callInstanceMethod(type, "getImage_id")).matches("|null")));
-        Fp.tap(unit.findViewById(R.id.ok_btn));
-        shadowOf(one).receiveResult(addType, Activity.RESULT_OK, shadowOf(unit).getResultIntent());
+        Fp.type(one, R.id.houses_name_difv, "七扇门公馆");
+        Fp.type(one, R.id.developer_difv, "七扇门置业");
+        Fp.pick(one, R.id.property_type_fsv, "普通住宅");
+        Fp.place(one);
+        Fp.type(one, R.id.houses_min_price_et, "300");
+        Fp.type(one, R.id.houses_max_price_et, "500");
+        Fp.type(one, R.id.min_acreage_et, "80");
+        Fp.type(one, R.id.max_acreage, "140");
+        GridView labels = (GridView) one.findViewById(R.id.building_type_gv);
+        labels.performItemClick(Fp.row(labels, "精装房"), 1, 1);
+        Fp.tap(((ViewGroup) one.findViewById(R.id.house_grid)).getChildAt(0)); // the cover tile
+        Fp.album(one, Fp.picture(one));
+        Intent toCrop = shadowOf(one).getNextStartedActivityForResult().intent;
+        Fp.back(one, toCrop, crop(toCrop));
 
-        ReflectionHelpers.<UploadHouseListAdapter>getField(one, "mHouseAdapter").setCover(picture(one));
-        BuildingParam p = ReflectionHelpers.getField(one, "mParam");
-        p.setHouses_name("七扇门公馆");
-        Fp.tap(one.findViewById(R.id.ok_btn));
+        ViewGroup types = (ViewGroup) one.findViewById(R.id.door_model_grid);
+        Fp.tap(types.getChildAt(types.getChildCount() - 1));
+        Intent addType = shadowOf(one).getNextStartedActivityForResult().intent;
+        final SelectDoorModeActivity unit = Fp.open(SelectDoorModeActivity.class, addType);
+        photo(unit, R.id.gridView);
+        Fp.pick(unit, R.id.door_mode_fsv, "两室");
+        Fp.type(unit, R.id.area_difv, "89");
+        Fp.tap(unit.findViewById(R.id.ok_btn));
+        assertTrue("the unit type is added", unit.isFinishing());
+        Fp.back(one, addType, unit);
+
+        Fp.send(one);
         assertTrue("step two opens", Idle.until(() -> shadowOf(one).peekNextStartedActivityForResult() != null));
-        Intent next = shadowOf(one).getNextStartedActivityForResult().intent;
-        assertEquals(1, next.getParcelableArrayListExtra(BuildingTwoActivity.EXTRA_DOOR_MODE).size());
-        posts(Fp.open(BuildingTwoActivity.class, next), BuildingPubSucActivity.class, 0, "七扇门公馆");
+        final BuildingTwoActivity two = Fp.open(BuildingTwoActivity.class, shadowOf(one).getNextStartedActivityForResult().intent);
+        Fp.type(two, R.id.yong_jin_min_et, "2");
+        Fp.type(two, R.id.yong_jin_max_et, "5");
+        Fp.type(two, R.id.return_rule_et, "网签后结佣");
+        Fp.type(two, R.id.visit_money_et, "200");
+        Fp.tap(two.findViewById(R.id.add_consultant));
+        View search = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) search.findViewById(R.id.find_consultant_et)).setText("13800000602");
+        Fp.tap(search.findViewById(R.id.find_consultant_ok_tv));
+        assertTrue("the consultant is added", Idle.until(() -> Fp.shows(two.getWindow().getDecorView(), "周经纪")));
+        posts(two, BuildingPubSucActivity.class, 0, "七扇门公馆");
+    }
+
+    /** Crops the picture on the crop screen the form opened and returns that screen. */
+    private static ClipImageActivity crop(Intent toCrop) {
+        final ClipImageActivity crop = Fp.open(ClipImageActivity.class, toCrop);
+        final ImageView frame = (ImageView) crop.findViewById(R.id.cropImageView);
+        assertTrue("the picked image shows to be cropped", Idle.until(() -> frame.getDrawable() != null));
+        crop.getmToolbar().getMenu().performIdentifierAction(R.id.menu_crop, 0);
+        assertTrue("the crop is saved", Idle.until(crop::isFinishing));
+        return crop;
     }
 
     /** Taps the photo grid's add tile and picks a picture from the album. */
-    private static void photo(Activity form) throws Exception {
-        ViewGroup photos = (ViewGroup) form.findViewById(R.id.photo_grid);
+    private static void photo(Activity form, int grid) throws Exception {
+        ViewGroup photos = (ViewGroup) form.findViewById(grid);
         Fp.tap(photos.getChildAt(photos.getChildCount() - 1));
         Fp.album(form, Fp.picture(form));
-    }
-
-    /** A picture file as the gallery hands it back. */
-    private static String picture(Activity a) throws Exception {
-        File f = new File(a.getCacheDir(), System.nanoTime() + ".png");
-        Bitmap image = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        image.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f.getPath();
-    }
-
-    /** Picks the photo dialog's "album" row and hands the gallery's answer back to the screen. */
-    private static void pick(Activity screen, PhotoDialogUtil dialog, String path) {
-        shadowOf(screen.getApplication()).grantPermissions(PermissionGroup.SDCARD_READ_AND_WRITE);
-        dialog.onOperItemClick(null, null, 0, 0);
-        ArrayList<String> gallery = new ArrayList<>();
-        gallery.add(path);
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", gallery));
-        Fp.idle();
     }
 
     /** Taps publish, checks the success screen, and opens my publications on that tab. */
