@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -128,6 +129,15 @@ final class Fp {
         final View[] row = new View[1];
         assertTrue(name + " listed", Idle.until(() -> rows.isShown() && (row[0] = row(rows, name)) != null));
         tap(row[0]);
+    }
+
+    /** Taps the shown row of a list under root that shows that text. */
+    static void tapRow(View root, final String text) {
+        AdapterView<?> list = (AdapterView<?>) find(root, v -> v instanceof AdapterView && v.isShown() && row((ViewGroup) v, text) != null);
+        View row = row(list, text);
+        int pos = list.getPositionForView(row);
+        list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+        idle();
     }
 
     /** The row of the list that shows that text, or null. */

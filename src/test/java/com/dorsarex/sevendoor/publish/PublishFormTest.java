@@ -1,7 +1,9 @@
 package com.dorsarex.sevendoor.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -9,11 +11,13 @@ import android.view.ViewGroup;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.findnew.activity.FindTwoHouseInfoDataActivity;
 import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
 import com.dorsarex.sevendoor.publish.activity.CustomerPubSucActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishSecondHouseActivity;
 import com.dorsarex.sevendoor.publish.activity.SecondPubSucActivity;
+import com.dorsarex.sevendoor.publish.view.FieldSelectView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +83,18 @@ public class PublishFormTest {
         Intent mine = Fp.intent(MyPublishActivity.class).putExtra("id", "600").putExtra("index", 2);
         final MyPublishActivity list = Fp.open(MyPublishActivity.class, mine);
         assertTrue("the house heads my list", Idle.until(() -> Fp.shows(list.getWindow().getDecorView(), "翠湖天地")));
+
+        // Job 6: its details, and 编辑 there opens the form with what was picked.
+        Fp.tapRow(list.getWindow().getDecorView(), "翠湖天地");
+        final FindTwoHouseInfoDataActivity detail = Fp.open(FindTwoHouseInfoDataActivity.class, shadowOf(list).getNextStartedActivity());
+        assertTrue("its details show", Idle.until(() -> Fp.shows(detail.getWindow().getDecorView(), "翠湖天地")));
+        assertFalse(Fp.shows(detail.getWindow().getDecorView(), "碧云花园"));
+        Fp.tap(detail.findViewById(R.id.edit_tv));
+        PublishSecondHouseActivity edit = Fp.open(PublishSecondHouseActivity.class, shadowOf(detail).getNextStartedActivity());
+        String[] picked = {"别墅", "三室", "十年以内", "精装修", "月结"};
+        int[] fields = {R.id.property_type_fsv, R.id.ju_shi_fsv, R.id.house_age_fsv, R.id.decorate_fsv, R.id.jie_yong_cycle_fsv};
+        for (int i = 0; i < fields.length; i++) {
+            assertEquals(picked[i], ((FieldSelectView) edit.findViewById(fields[i])).getValueText());
+        }
     }
 }

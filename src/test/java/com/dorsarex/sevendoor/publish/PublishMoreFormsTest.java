@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.dorsarex.sevendoor.Idle;
@@ -68,8 +67,7 @@ public class PublishMoreFormsTest {
         Fp.pick(form, R.id.pay_way_fsv, "季付");
         Fp.type(form, R.id.commission_et, "3000");
         Fp.pick(form, R.id.jie_yong_cycle_fsv, "周结");
-        GridView facilities = (GridView) form.findViewById(R.id.room_type_gv);
-        facilities.performItemClick(Fp.row(facilities, "空调"), 5, 5);
+        Fp.tapRow(form.findViewById(R.id.room_type_gv), "空调");
         photo(form, R.id.photo_grid);
         posts(form, RentPubSucActivity.class, 3, "静安雅苑");
     }
@@ -155,8 +153,7 @@ public class PublishMoreFormsTest {
         Fp.type(one, R.id.houses_max_price_et, "500");
         Fp.type(one, R.id.min_acreage_et, "80");
         Fp.type(one, R.id.max_acreage, "140");
-        GridView labels = (GridView) one.findViewById(R.id.building_type_gv);
-        labels.performItemClick(Fp.row(labels, "精装房"), 1, 1);
+        Fp.tapRow(one.findViewById(R.id.building_type_gv), "精装房");
         Fp.tap(((ViewGroup) one.findViewById(R.id.house_grid)).getChildAt(0)); // the cover tile
         Fp.album(one, Fp.picture(one));
         Intent toCrop = shadowOf(one).getNextStartedActivityForResult().intent;
