@@ -37,7 +37,8 @@ import java.util.concurrent.TimeUnit;
 /** Job 4: each find tab page, made as FindNew_frag makes it (type "home") and shown as its pager
  * shows it (setUserVisibleHint(true): the pages load lazily, which is why a page merely added
  * never loaded), lists the server's rows, and the live page opens its web list; the clients'
- * "more" popup narrows them by room count (its first grid, sent as "list3"). */
+ * "more" popup narrows them by room count (its first grid, sent as "list3"), the second-hand
+ * houses' property popup by the picked types (sent as keys, e.g. ["villa"]). */
 @RunWith(RobolectricTestRunner.class)
 public class FindListsTest {
 
@@ -59,6 +60,21 @@ public class FindListsTest {
         assertTrue("only the one-room renter", Idle.until(() -> Fp.shows(root, "赵先生")));
         assertFalse(Fp.shows(root, "王女士"));
         assertEquals("多选", Fp.text(root, R.id.find_shaixuan_text_four));
+    }
+
+    @Test
+    public void secondHandPropertyFilterKeepsTheVillas() {
+        Fp.loggedIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final View root = show(host, new FragTwoHouseFragment(null, new LinearLayout(host)));
+        assertTrue("the server's houses", Idle.until(() -> Fp.shows(root, "阳光小区")));
+
+        Fp.tap(root.findViewById(R.id.find_shaixuan_two));
+        Fp.tapRow(AppStart.popupView(R.id.pop_gridview), "别墅");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the grid redraws its pick
+        Fp.tap(AppStart.popupView(R.id.quedingLay));
+        assertTrue("only the villa", Idle.until(() -> Fp.shows(root, "佘山庄园") && !Fp.shows(root, "阳光小区")));
+        assertFalse(Fp.shows(root, "碧云花园"));
     }
 
     @Test
