@@ -13,14 +13,17 @@ final class Computed {
 
     static JsonElement answer(String name, JsonObject posted, JsonElement data, JsonObject user, ApiServer server) {
         switch (name) {
-            case "photosAsList":
-                // A detail found in a list whose rows keep their first photo as one text (a house I
-                // posted, in MY_SECOND_HOUSE): the detail reads its photos as a list.
-                JsonElement photo = data.isJsonObject() ? data.getAsJsonObject().get("house_image_url") : null;
-                if (photo != null && photo.isJsonPrimitive()) {
-                    JsonArray photos = new JsonArray();
-                    if (!photo.getAsString().isEmpty()) photos.add(photo);
-                    data.getAsJsonObject().add("house_image_url", photos);
+            case "listsFromTexts":
+                // A detail found in a list whose rows keep photos, facilities and upload ids as one
+                // comma-joined text (as the list reads them): the detail reads them as lists.
+                for (String field : new String[]{"house_image_url", "house_facility", "house_image_id"}) {
+                    JsonElement text = data.isJsonObject() ? data.getAsJsonObject().get(field) : null;
+                    if (text == null || !text.isJsonPrimitive()) continue;
+                    JsonArray list = new JsonArray();
+                    for (String one : text.getAsString().split(",")) {
+                        if (!one.isEmpty()) list.add(one);
+                    }
+                    data.getAsJsonObject().add(field, list);
                 }
                 return data;
             default:
