@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -23,11 +25,14 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.home.broadcast.BroadcastService;
 import com.dorsarex.sevendoor.publish.activity.SelectAddressActivity;
 import com.dorsarex.sevendoor.publish.activity.SingleSelectActivity;
 import com.dorsarex.sevendoor.publish.fragment.AddressFragment;
 import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
 import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
+
+import com.dorsarex.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,8 +55,25 @@ final class Fp {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "decorator_status", "noaudit");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "finance_status", "noaudit");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "ding_home_city", "上海");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "is_show_ad_message", "");
+    }
+
+    /** Logs in on the login screen as a user does and returns the main screen the start opens. */
+    static Activity signIn(Activity login, final String phone) {
+        type(login, R.id.login_phone, phone);
+        tap(login.findViewById(R.id.getCode));
+        assertTrue("the SMS", Idle.until(() -> ApiServer.smsCode(phone) != null));
+        type(login, R.id.login_auth_code, ApiServer.smsCode(phone));
+        tap(login.findViewById(R.id.agree));
+        tap(login.findViewById(R.id.login));
+        final Intent[] main = new Intent[1];
+        assertTrue("the main screen opens", Idle.until(() -> (main[0] = shadowOf(login).getNextStartedActivity()) != null
+                && main[0].getComponent().getClassName().endsWith(".MainActivity")));
+        // the system hands the messages tab's broadcast page its service's binder (Robolectric binds none)
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BroadcastService.class),
+                Robolectric.buildService(BroadcastService.class).create().get().onBind(new Intent()));
+        return open(AppStart.screenClass(main[0].getComponent().getClassName()), main[0]);
     }
 
     static Intent intent(Class<? extends Activity> type) {
