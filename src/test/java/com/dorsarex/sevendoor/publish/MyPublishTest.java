@@ -1,9 +1,11 @@
 package com.dorsarex.sevendoor.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -19,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: my posts' customer tab lists my customers (MY_CUSTOMER 4091) and one is deleted
- * (delMyPublish 4098); another broker's posts open under "TA的发布" without a delete button. */
+/** Job 11: another broker's posts open under "TA的发布" without a delete button; my posts' customer
+ * tab lists my customers (MY_CUSTOMER 4091) and one is deleted (delMyPublish 4098, removed from the
+ * list of its object_type), and stays gone when my posts are opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPublishTest {
 
@@ -28,8 +31,15 @@ public class MyPublishTest {
     public void myCustomersListAndOneIsDeletedAnotherBrokersHaveNoDelete() {
         Fp.loggedIn();
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
-        MyPublishActivity mine = Fp.open(MyPublishActivity.class,
-                Fp.intent(MyPublishActivity.class).putExtra("id", "600").putExtra("index", 1));
+        MyPublishActivity theirs = Fp.open(MyPublishActivity.class,
+                Fp.intent(MyPublishActivity.class).putExtra("id", "601").putExtra("index", 1));
+        final View other = theirs.getWindow().getDecorView();
+        assertTrue("their title", Fp.shows(other, "TA的发布"));
+        assertTrue("their customer listed", Idle.until(() -> Fp.shows(other, "钱先生")));
+        assertNull(page(theirs).findViewById(R.id.del_tv));
+
+        Intent customers = Fp.intent(MyPublishActivity.class).putExtra("id", "600").putExtra("index", 1);
+        MyPublishActivity mine = Fp.open(MyPublishActivity.class, customers);
         final View root = mine.getWindow().getDecorView();
         assertTrue("my title", Fp.shows(root, "我的发布"));
         assertTrue("my customer listed", Idle.until(() -> Fp.shows(root, "钱先生")));
@@ -37,13 +47,9 @@ public class MyPublishTest {
         Fp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv));
         assertTrue("the row goes", Idle.until(() -> !Fp.shows(root, "钱先生")));
         assertEquals("删除成功", Fp.toast());
-
-        MyPublishActivity theirs = Fp.open(MyPublishActivity.class,
-                Fp.intent(MyPublishActivity.class).putExtra("id", "601").putExtra("index", 1));
-        final View other = theirs.getWindow().getDecorView();
-        assertTrue("their title", Fp.shows(other, "TA的发布"));
-        assertTrue("their customer listed", Idle.until(() -> Fp.shows(other, "钱先生")));
-        assertNull(page(theirs).findViewById(R.id.del_tv));
+        final View again = Fp.open(MyPublishActivity.class, customers).getWindow().getDecorView();
+        assertTrue("my posts load again", Idle.until(() -> Fp.shows(again, "周末看房团")));
+        assertFalse("the deleted customer stays gone", Fp.shows(again, "钱先生"));
     }
 
     private static View page(MyPublishActivity a) {
