@@ -4,31 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.CastResumeActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindNewTalentInfoDataActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the resumes sent to my job ad (castResumeList 3182, by job_id) are listed; a row opens
- * that resume. */
+/** Job 10: my job ad's detail (tapped in my posts) opens the resumes sent to it (castResumeList 3182,
+ * by job_id); a row opens that resume. */
 @RunWith(RobolectricTestRunner.class)
 public class CastResumeTest {
 
     @Test
     public void listsTheResumesOfMyJobAndOpensOne() {
         Fp.loggedIn();
-        final CastResumeActivity a = Fp.open(CastResumeActivity.class,
-                Fp.intent(CastResumeActivity.class).putExtra(CastResumeActivity.EXTRA_JOB_ID, "51"));
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
+        Activity job = Fp.detail(5, "置业顾问"); // my job ad's detail (4058)
+        Fp.tap(job.findViewById(R.id.baoming_click));
+        final CastResumeActivity a = Fp.open(CastResumeActivity.class, shadowOf(job).getNextStartedActivity());
         final View root = a.getWindow().getDecorView();
         assertTrue("resumes listed", Idle.until(() -> Fp.shows(root, "陈晓") && Fp.shows(root, "刘洋")));
         assertTrue(Fp.shows(root, "一周内到岗"));

@@ -76,6 +76,21 @@ final class Fp {
         return open(AppStart.screenClass(main[0].getComponent().getClassName()), main[0]);
     }
 
+    /** Opens my posts on that tab, taps the row showing that text and returns the detail it opens,
+     * once the detail shows that text. */
+    static Activity detail(int tab, final String row) {
+        Activity mine = open(AppStart.screenClass("com.dorsarex.sevendoor.findnew.activity.MyPublishActivity"),
+                new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.dorsarex.sevendoor.findnew.activity.MyPublishActivity")
+                        .putExtra("id", "600").putExtra("index", tab));
+        final View list = mine.getWindow().getDecorView();
+        assertTrue(row + " listed", Idle.until(() -> shows(list, row)));
+        tapRow(list, row);
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        final Activity detail = open(AppStart.screenClass(next.getComponent().getClassName()), next);
+        assertTrue(row + " detailed", Idle.until(() -> AppStart.visibleTexts(detail.getWindow().getDecorView()).toString().contains(row)));
+        return detail;
+    }
+
     static Intent intent(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }

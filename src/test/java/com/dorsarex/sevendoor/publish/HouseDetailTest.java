@@ -8,12 +8,14 @@ import android.view.View;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindTwoHouseInfoDataActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +39,15 @@ public class HouseDetailTest {
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("13800000601", chat.getStringExtra("userid"));
+    }
+
+    /** Job 8: my client (4054), rent (4053) and job seeker (3141) details answer the row tapped. */
+    @Test
+    public void myPostsDetailsAnswerTheTappedRow() {
+        Fp.loggedIn();
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
+        Fp.detail(1, "钱先生");
+        Fp.detail(3, "城市花园");
+        Fp.detail(6, "销售经理");
     }
 }
