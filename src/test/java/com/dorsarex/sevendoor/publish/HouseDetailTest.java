@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a second-hand house's details come from the server (loadSecondHouseDetail 4052); chat
- * opens a chat with its broker. */
+/** Job 6: a second-hand house's details are the tapped house's (loadSecondHouseDetail 4052); chat
+ * opens a chat with its broker. Job 8: the other details answer the row tapped in my posts. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest {
 
