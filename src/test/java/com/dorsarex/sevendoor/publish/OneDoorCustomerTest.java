@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.dorsarex.sevendoor.Idle;
@@ -14,10 +15,12 @@ import com.dorsarex.sevendoor.findnew.activity.OneDoorCustomerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 7: a customer offered by the partner app is shown (3423); grabbing it without that app
- * installed offers its market page, which is opened. */
+ * installed offers its market page, which is opened; with it installed, 前往 takes the customer
+ * (robCustomer 4105) and opens the partner app. */
 @RunWith(RobolectricTestRunner.class)
 public class OneDoorCustomerTest {
 
@@ -37,5 +40,23 @@ public class OneDoorCustomerTest {
         Intent market = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.sevendoor.adoor.thefirstdoor", market.getDataString());
+    }
+
+    @Test
+    public void withThePartnerAppGoingOnTakesTheCustomerAndOpensIt() {
+        Fp.loggedIn();
+        PackageInfo partner = new PackageInfo();
+        partner.packageName = "com.sevendoor.adoor.thefirstdoor";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(partner);
+        final OneDoorCustomerActivity a = Fp.open(OneDoorCustomerActivity.class,
+                Fp.intent(OneDoorCustomerActivity.class).putExtra(OneDoorCustomerActivity.EXTRA_ID, "901"));
+        assertTrue("customer shown", Idle.until(() -> Fp.shows(a.getWindow().getDecorView(), "抢客户")));
+        Fp.tap(a.findViewById(R.id.rob_customer_tv));
+        assertTrue(Fp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该客户需在一扇门App中处理，是否前往？"));
+        Fp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv)); // 前往: robCustomer 4105
+        assertTrue("the partner app opens", Idle.until(() -> "正在打开...".equals(Fp.toast())));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals("adoor", open.getAction());
+        assertEquals("adoor_app://sevendoor:200", open.getDataString());
     }
 }
