@@ -42,7 +42,7 @@ import java.io.File;
 
 /** Job 2, the other forms, each filled as a user does until 发布 is enabled: each posts, opens its
  * success screen, and what it posted heads its tab of my publications: a rent house with
- * facilities and a photo (4048), a job ad (3135), a job seeker with work experience (3137), an
+ * facilities and a photo (4048), a job ad (3135) and, from its detail, its edit (4101), a job seeker with work experience (3137), an
  * event whose cover is picked, cropped (job 3: ClipImageActivity) and uploaded (3050) (3142), and a
  * building in two steps with a unit type and a consultant found by phone (3101, 3119). */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class PublishMoreFormsTest {
     }
 
     @Test
-    public void jobAd() {
+    public void jobAdPostedThenEditedFromItsDetail() {
         PublishRecruitmentActivity form = Fp.open(PublishRecruitmentActivity.class);
         Fp.pick(form, R.id.position_fsv, "销售经理");
         Fp.address(form);
@@ -86,6 +86,21 @@ public class PublishMoreFormsTest {
         Fp.type(form, R.id.contact_mobile_difv, "13700002468");
         Fp.type(form, R.id.content_et, "负责新盘渠道拓展");
         posts(form, RecruitmentSucActivity.class, 5, "销售经理");
+
+        Activity mine = Fp.detail(5, "置业顾问"); // my older ad's detail (4058), edited from there (4101)
+        Fp.tap(mine.findViewById(R.id.edit_tv));
+        PublishRecruitmentActivity edit = Fp.open(PublishRecruitmentActivity.class, shadowOf(mine).getNextStartedActivity());
+        Fp.pick(edit, R.id.position_fsv, "销售总监");
+        Fp.address(edit);
+        Fp.pick(edit, R.id.base_salary_fsv, "20000-50000元");
+        Fp.pick(edit, R.id.job_experience_fsv, "5-10年");
+        Fp.pick(edit, R.id.xue_li_fsv, "本科");
+        Fp.type(edit, R.id.commission_et, "3");
+        Fp.type(edit, R.id.contact_name_difv, "钱经理");
+        Fp.type(edit, R.id.contact_mobile_difv, "13700002468");
+        Fp.type(edit, R.id.content_et, "带领团队开拓新盘");
+        View list = posts(edit, RecruitmentSucActivity.class, 5, "销售总监");
+        assertFalse("the old ad is replaced", Fp.shows(list, "置业顾问"));
     }
 
     @Test
