@@ -78,6 +78,11 @@ public class WorkbenchTest {
         assertEquals("0", detail.getStringExtra("status"));
         ClientStatisticalDetailActivity customers = Me.open(ClientStatisticalDetailActivity.class, detail);
         assertTrue(Idle.until(() -> Me.shows(customers, "周先生")));
+        assertFalse(Me.shows(customers, "吴女士"));
+        Me.tap(statuses.getAdapter().getView(1, null, statuses));
+        ClientStatisticalDetailActivity visited = Me.open(ClientStatisticalDetailActivity.class, Me.next(workbench));
+        assertTrue("已到访 lists the visited customer (4044 by status)", Idle.until(() -> Me.shows(visited, "吴女士")));
+        assertFalse(Me.shows(visited, "周先生"));
 
         Me.tap(workbench, R.id.appointment_broker_rbtn);
         assertTrue(Idle.until(() -> Me.shows(workbench, "刘经纪") && Me.shows(workbench, "共2条数据")));
@@ -163,12 +168,13 @@ public class WorkbenchTest {
         assertEquals("and shown", 2, ((RecyclerView) workbench.findViewById(R.id.video_recycleview)).getAdapter().getItemCount());
 
         Me.tap(workbench, R.id.rb_house);
-        assertTrue("the project's posts (3425)", Idle.until(() -> Me.shows(workbench, "滨江花园开盘") && Me.shows(workbench, "样板间开放")));
+        assertTrue("the project's posts (3425)", Idle.until(() -> Me.shows(workbench, "江南御府认筹开启") && Me.shows(workbench, "江南御府样板间开放")));
+        assertFalse("not another project's", Me.shows(workbench, "滨江花园开盘"));
         ListView posts = (ListView) workbench.findViewById(R.id.seven_listview);
         Me.tap(posts.getAdapter().getView(posts.getHeaderViewsCount(), null, posts).findViewById(R.id.tv_delete));
         Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv));
-        assertTrue("the deleted post (3426) is gone after the reload", Idle.until(() -> !Me.shows(workbench, "滨江花园开盘")));
-        assertTrue(Me.shows(workbench, "样板间开放"));
+        assertTrue("the deleted post (3426) is gone after the reload", Idle.until(() -> !Me.shows(workbench, "江南御府认筹开启")));
+        assertTrue(Me.shows(workbench, "江南御府样板间开放"));
 
         Me.tap(workbench, R.id.rb_team);
         View teamView = fragment(workbench, TeamWorkFragment.class).getView();
