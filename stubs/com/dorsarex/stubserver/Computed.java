@@ -17,6 +17,19 @@ final class Computed {
 
     static JsonElement answer(String name, JsonObject posted, JsonElement data, JsonObject user, ApiServer server) {
         switch (name) {
+            case "listsFromTexts":
+                // A detail found in a list whose rows keep photos, facilities and upload ids as one
+                // comma-joined text (as the list reads them): the detail reads them as lists.
+                for (String field : new String[]{"house_image_url", "house_facility", "house_image_id"}) {
+                    JsonElement text = data.isJsonObject() ? data.getAsJsonObject().get(field) : null;
+                    if (text == null || !text.isJsonPrimitive()) continue;
+                    JsonArray list = new JsonArray();
+                    for (String one : text.getAsString().split(",")) {
+                        if (!one.isEmpty()) list.add(one);
+                    }
+                    data.getAsJsonObject().add(field, list);
+                }
+                return data;
             case "circles_and_friends": {
                 // CIRCLE_AND_FRIEND 4078: my circles (3315) and my friends (3024) as they stand
                 JsonObject out = new JsonObject();

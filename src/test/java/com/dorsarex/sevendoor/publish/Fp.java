@@ -1,18 +1,47 @@
 package com.dorsarex.sevendoor.publish;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.home.broadcast.BroadcastService;
+import com.dorsarex.sevendoor.publish.activity.SelectAddressActivity;
+import com.dorsarex.sevendoor.publish.activity.SingleSelectActivity;
+import com.dorsarex.sevendoor.publish.fragment.AddressFragment;
+import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
+import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
+
+import com.dorsarex.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.Predicate;
 
 
 /** What the find and publish tests share: a logged-in broker, screens opened, taps, texts. */
@@ -26,8 +55,40 @@ final class Fp {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "decorator_status", "noaudit");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "finance_status", "noaudit");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "ding_home_city", "上海");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "is_show_ad_message", "");
+    }
+
+    /** Logs in on the login screen as a user does and returns the main screen the start opens. */
+    static Activity signIn(Activity login, final String phone) {
+        type(login, R.id.login_phone, phone);
+        tap(login.findViewById(R.id.getCode));
+        assertTrue("the SMS", Idle.until(() -> ApiServer.smsCode(phone) != null));
+        type(login, R.id.login_auth_code, ApiServer.smsCode(phone));
+        tap(login.findViewById(R.id.agree));
+        tap(login.findViewById(R.id.login));
+        final Intent[] main = new Intent[1];
+        assertTrue("the main screen opens", Idle.until(() -> (main[0] = shadowOf(login).getNextStartedActivity()) != null
+                && main[0].getComponent().getClassName().endsWith(".MainActivity")));
+        // the system hands the messages tab's broadcast page its service's binder (Robolectric binds none)
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BroadcastService.class),
+                Robolectric.buildService(BroadcastService.class).create().get().onBind(new Intent()));
+        return open(AppStart.screenClass(main[0].getComponent().getClassName()), main[0]);
+    }
+
+    /** Opens my posts on that tab, taps the row showing that text and returns the detail it opens,
+     * once the detail shows that text. */
+    static Activity detail(int tab, final String row) {
+        Activity mine = open(AppStart.screenClass("com.dorsarex.sevendoor.findnew.activity.MyPublishActivity"),
+                new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.dorsarex.sevendoor.findnew.activity.MyPublishActivity")
+                        .putExtra("id", "600").putExtra("index", tab));
+        final View list = mine.getWindow().getDecorView();
+        assertTrue(row + " listed", Idle.until(() -> shows(list, row)));
+        tapRow(list, row);
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        final Activity detail = open(AppStart.screenClass(next.getComponent().getClassName()), next);
+        assertTrue(row + " detailed", Idle.until(() -> AppStart.visibleTexts(detail.getWindow().getDecorView()).toString().contains(row)));
+        return detail;
     }
 
     static Intent intent(Class<? extends Activity> type) {
@@ -48,9 +109,141 @@ final class Fp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a view the user sees and may tap. */
     static void tap(View v) {
+        assertTrue("shown and enabled", v.isShown() && v.isEnabled());
         v.performClick();
         idle();
+    }
+
+    /** Types into a shown field (an EditText, or a DetailInputFieldView's). */
+    static void type(Activity a, int id, String text) {
+        View v = a.findViewById(id);
+        EditText e = v instanceof DetailInputFieldView ? ((DetailInputFieldView) v).getEditText() : (EditText) v;
+        assertTrue("field shown", e.isShown() && e.isEnabled());
+        e.setText(text);
+        idle();
+    }
+
+    /** Taps the field, taps that choice on the one-item picker it opens, and hands the pick back. */
+    static void pick(Activity form, int id, String choice) {
+        tap(form.findViewById(id));
+        Intent ask = shadowOf(form).getNextStartedActivityForResult().intent;
+        SingleSelectActivity picker = open(SingleSelectActivity.class, ask);
+        tap(row((ViewGroup) picker.findViewById(R.id.recycler_view), choice));
+        back(form, ask, picker);
+    }
+
+    /** Hands the result of the screen opened by ask back to the form. */
+    static void back(Activity form, Intent ask, Activity opened) {
+        shadowOf(form).receiveResult(ask, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        idle();
+    }
+
+    /** Taps the address field and picks 广东省 广州市 天河区 全部 on the area picker. */
+    static void address(Activity form) {
+        tap(form.findViewById(R.id.address_fsv));
+        Intent ask = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectAddressActivity picker = open(SelectAddressActivity.class, ask);
+        View areas = page(picker, AddressFragment.class);
+        for (String[] c : new String[][]{{"" + R.id.province_rv, "广东省"}, {"" + R.id.city_rv, "广州市"},
+                {"" + R.id.district_rv, "天河区"}, {"" + R.id.street_rv, "全部"}}) {
+            choose(areas, Integer.parseInt(c[0]), c[1]);
+        }
+        back(form, ask, picker);
+    }
+
+    static View page(SelectAddressActivity picker, Class<? extends Fragment> type) {
+        for (Fragment f : picker.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Waits for the row in that column of the picker's page and taps it. */
+    static void choose(View page, int column, final String name) {
+        final RecyclerView rows = (RecyclerView) page.findViewById(column);
+        final View[] row = new View[1];
+        assertTrue(name + " listed", Idle.until(() -> rows.isShown() && (row[0] = row(rows, name)) != null));
+        tap(row[0]);
+    }
+
+    /** Taps the shown row of a list under root that shows that text. */
+    static void tapRow(View root, final String text) {
+        AdapterView<?> list = (AdapterView<?>) find(root, v -> v instanceof AdapterView && v.isShown() && row((ViewGroup) v, text) != null);
+        View row = row(list, text);
+        int pos = list.getPositionForView(row);
+        list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+        idle();
+    }
+
+    /** The row of the list that shows that text, or null. */
+    static View row(ViewGroup rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), text)) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** On the date dialog showing, turns the year wheel back that many years and taps its submit. */
+    static void date(int yearsBack) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = (NumberPicker) find(root, v -> v instanceof NumberPicker);
+        year.setValue(year.getValue() - yearsBack);
+        tap(find(root, v -> v instanceof TextView && ("完成".equals(((TextView) v).getText().toString())
+                || "确定".equals(((TextView) v).getText().toString()))));
+    }
+
+    /** Taps the address field and saves the place the area popup offers once it has loaded. */
+    static void place(Activity form) {
+        tap(form.findViewById(R.id.address_fsv));
+        final PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        final View save = pop.getContentView().findViewById(R.id.btn_save);
+        assertTrue("the place is saved", Idle.until(() -> {
+            save.performClick();
+            return !pop.isShowing();
+        }));
+    }
+
+    /** Taps the photo dialog's album row (the photo dialog showing) and hands the gallery's pick back. */
+    static void album(Activity screen, String path) {
+        shadowOf(screen.getApplication()).grantPermissions(PermissionGroup.SDCARD_READ_AND_WRITE);
+        ListView rows = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        idle();
+        ArrayList<String> gallery = new ArrayList<>();
+        gallery.add(path);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", gallery));
+        idle();
+    }
+
+    /** The first view under v (v too) that the test accepts, or null. */
+    static View find(View v, Predicate<View> test) {
+        if (test.test(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A picture file as the gallery hands it back. */
+    static String picture(Activity a) throws Exception {
+        File f = new File(a.getCacheDir(), System.nanoTime() + ".png");
+        Bitmap image = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
+    /** Checks that the send button is enabled and taps it. */
+    static void send(Activity form) {
+        View ok = form.findViewById(R.id.ok_btn);
+        assertTrue("send enabled", ok.isEnabled());
+        tap(ok);
     }
 
     static String text(View root, int id) {

@@ -1,27 +1,32 @@
 package com.dorsarex.sevendoor.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.findnew.activity.FindTwoHouseInfoDataActivity;
 import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
+import com.dorsarex.sevendoor.publish.activity.CustomerPubSucActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishSecondHouseActivity;
 import com.dorsarex.sevendoor.publish.activity.SecondPubSucActivity;
-import com.dorsarex.sevendoor.publish.entity.param.HouseParam;
+import com.dorsarex.sevendoor.publish.view.FieldSelectView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-/** Job 2: a form refuses a choice made out of order; a filled second-hand house form posts
- * (PUBLISH_SECOND_HOUSE 4056), opens its success screen, and the house heads my publish list. */
+/** Job 2: a form refuses a choice made out of order; a customer (4047) and a second-hand house
+ * (PUBLISH_SECOND_HOUSE 4056), filled as a user does until 发布 is enabled, post, open their
+ * success screens, and head their tabs of my publications. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishFormTest {
 
@@ -34,21 +39,62 @@ public class PublishFormTest {
     }
 
     @Test
-    public void secondHousePostsOpensSuccessAndShowsInMyList() {
+    public void customerPostsAndShowsInMyCustomers() {
+        Fp.loggedIn();
+        PublishCustomerActivity form = Fp.open(PublishCustomerActivity.class);
+        Fp.type(form, R.id.customer_name_difv, "吴女士");
+        Fp.pick(form, R.id.customer_type_fsv, "求购");
+        Fp.address(form);
+        Fp.pick(form, R.id.property_type_fsv, "洋房");
+        Fp.pick(form, R.id.jiu_shi_fsv, "三室");
+        Fp.pick(form, R.id.area_fsv, "90-110㎡");
+        Fp.pick(form, R.id.budget_fsv, "300-400万");
+        Fp.send(form);
+        assertTrue("the success screen opens", Idle.until(form::isFinishing));
+        assertEquals(CustomerPubSucActivity.class.getName(), Fp.started(form));
+
+        Intent mine = Fp.intent(MyPublishActivity.class).putExtra("id", "600").putExtra("index", 1);
+        final MyPublishActivity list = Fp.open(MyPublishActivity.class, mine);
+        assertTrue("the customer heads my list", Idle.until(() -> Fp.shows(list.getWindow().getDecorView(), "吴女士")));
+    }
+
+    @Test
+    public void secondHousePostsOpensSuccessAndShowsInMyList() throws Exception {
         Fp.loggedIn();
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
         final PublishSecondHouseActivity form = Fp.open(PublishSecondHouseActivity.class);
-        HouseParam param = ReflectionHelpers.getField(form, "mParam");
-        param.setPlot_name("翠湖天地");
-        param.setArea("黄浦区");
-        param.setCovered_area("120");
-        param.setTotal_price("980");
-        Fp.tap(form.findViewById(R.id.ok_btn));
+        Fp.type(form, R.id.plot_name_difv, "翠湖天地");
+        Fp.address(form);
+        Fp.pick(form, R.id.property_type_fsv, "别墅");
+        Fp.type(form, R.id.coverd_area_difv, "120");
+        Fp.type(form, R.id.total_price_difv, "980");
+        Fp.pick(form, R.id.ju_shi_fsv, "三室");
+        Fp.pick(form, R.id.house_age_fsv, "十年以内");
+        Fp.pick(form, R.id.decorate_fsv, "精装修");
+        Fp.type(form, R.id.return_commission_et, "2");
+        Fp.pick(form, R.id.jie_yong_cycle_fsv, "月结");
+        ViewGroup photos = (ViewGroup) form.findViewById(R.id.photo_grid);
+        Fp.tap(photos.getChildAt(photos.getChildCount() - 1));
+        Fp.album(form, Fp.picture(form));
+        Fp.send(form);
         assertTrue("the success screen opens", Idle.until(form::isFinishing));
         assertEquals(SecondPubSucActivity.class.getName(), Fp.started(form));
 
         Intent mine = Fp.intent(MyPublishActivity.class).putExtra("id", "600").putExtra("index", 2);
         final MyPublishActivity list = Fp.open(MyPublishActivity.class, mine);
         assertTrue("the house heads my list", Idle.until(() -> Fp.shows(list.getWindow().getDecorView(), "翠湖天地")));
+
+        // Job 6: its details, and 编辑 there opens the form with what was picked.
+        Fp.tapRow(list.getWindow().getDecorView(), "翠湖天地");
+        final FindTwoHouseInfoDataActivity detail = Fp.open(FindTwoHouseInfoDataActivity.class, shadowOf(list).getNextStartedActivity());
+        assertTrue("its details show", Idle.until(() -> Fp.shows(detail.getWindow().getDecorView(), "翠湖天地")));
+        assertFalse(Fp.shows(detail.getWindow().getDecorView(), "碧云花园"));
+        Fp.tap(detail.findViewById(R.id.edit_tv));
+        PublishSecondHouseActivity edit = Fp.open(PublishSecondHouseActivity.class, shadowOf(detail).getNextStartedActivity());
+        String[] picked = {"别墅", "三室", "十年以内", "精装修", "月结"};
+        int[] fields = {R.id.property_type_fsv, R.id.ju_shi_fsv, R.id.house_age_fsv, R.id.decorate_fsv, R.id.jie_yong_cycle_fsv};
+        for (int i = 0; i < fields.length; i++) {
+            assertEquals(picked[i], ((FieldSelectView) edit.findViewById(fields[i])).getValueText());
+        }
     }
 }
