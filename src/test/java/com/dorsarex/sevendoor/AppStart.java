@@ -117,7 +117,11 @@ public class AppStart {
      * sent typed once the screen has been told it was sent, the agreement ticked, login tapped.
      * Answers the login screen once the user is logged in (what it started is next in its queue). */
     public static Activity login(String phone) {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return login(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone);
+    }
+
+    /** The same on a login screen that is open already (e.g. one a login gate started). */
+    public static Activity login(Activity login, String phone) {
         ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
         ShadowToast.reset();
         login.findViewById(R.id.getCode).performClick();
@@ -127,6 +131,14 @@ public class AppStart {
         login.findViewById(R.id.login).performClick();
         if (!Idle.until(() -> phone.equals(PreferencesUtils.getString(login, "phone")) && login.isFinishing())) throw new AssertionError("not logged in: " + toast());
         return login;
+    }
+
+    /** Logs in (login) and opens the main screen the login starts, once its start has set up the
+     * user (the statuses saved). */
+    public static Activity loggedIn(String phone) {
+        Activity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login(phone))).setup().get();
+        if (!Idle.until(() -> PreferencesUtils.getString(main, "finance_status") != null)) throw new AssertionError("no user");
+        return main;
     }
 
     /** The splash: waits for the server's ad, prints it with its countdown. */

@@ -93,10 +93,10 @@ public class PartnerListingTest {
     @Test
     public void editingASecondHandListingKeepsItsDistrict() {
         Part.loggedIn();
-        AddSecondHouseODAct edit = Part.open(AddSecondHouseODAct.class, Part.intent(AddSecondHouseODAct.class).putExtra("id", "511"));
+        AddSecondHouseODAct edit = Part.open(AddSecondHouseODAct.class, Part.intent(AddSecondHouseODAct.class).putExtra("id", "512"));
         EditText name = edit.findViewById(R.id.projectName);
-        assertTrue(Part.waitFor(() -> "碧云花园".equals(name.getText().toString())));
-        assertEquals("浦东新区", Part.text(edit, R.id.tvArea));
+        assertTrue(Part.waitFor(() -> "佘山庄园".equals(name.getText().toString())));
+        assertEquals("松江区", Part.text(edit, R.id.tvArea));
         Part.tap(edit, R.id.btnFinish);
         assertEquals("with its district, the address is asked next", "请输入详细地址!", Part.toast());
     }

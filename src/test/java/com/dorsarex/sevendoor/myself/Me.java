@@ -37,12 +37,7 @@ final class Me {
 
     /** The preferences a logged-in broker has (the server takes any token). */
     static void loggedIn() {
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_id", "metest-token");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "decorator_status", "noaudit");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "finance_status", "noaudit");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "is_show_ad_message", "");
+        AppStart.loggedIn("13800000700");
     }
 
     /** Logs in on the login screen as a user does (phone, the code the server sent, agreement

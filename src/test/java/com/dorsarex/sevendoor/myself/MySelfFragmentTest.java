@@ -26,9 +26,8 @@ public class MySelfFragmentTest {
 
     @Test
     public void showsTheUserAndTheTotalsAndSharesTheApp() {
+        Me.loggedIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PreferencesUtils.putString(host, "app_id", "metest-token");
-        PreferencesUtils.putString(host, "status", "audited");
         MySelfFragment me = new MySelfFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
         final View v = me.getView();

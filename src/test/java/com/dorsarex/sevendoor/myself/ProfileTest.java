@@ -26,7 +26,7 @@ public class ProfileTest {
     public void aNewNicknameAndRegionAreKept() {
         MySelfFragment me = Me.login("13900001007");
         Info_updateActivity profile = open(me);
-        assertEquals("13800000000", Me.text(profile, R.id.mysel_phone));
+        assertEquals("13900001007", Me.text(profile, R.id.mysel_phone));
         assertEquals("未绑定身份", Me.text(profile, R.id.authentication_p));
 
         EditText nickname = (EditText) profile.findViewById(R.id.mysel_nike);

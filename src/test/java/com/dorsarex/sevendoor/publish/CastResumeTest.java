@@ -30,7 +30,6 @@ public class CastResumeTest {
     @Test
     public void listsTheResumesOfMyJobAndOpensOne() {
         Fp.loggedIn();
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
         Activity job = Fp.detail(5, "置业顾问"); // my job ad's detail (4058)
         Fp.tap(job.findViewById(R.id.baoming_click));
         final CastResumeActivity a = Fp.open(CastResumeActivity.class, shadowOf(job).getNextStartedActivity());

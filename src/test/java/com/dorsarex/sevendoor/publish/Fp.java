@@ -50,22 +50,12 @@ final class Fp {
     }
 
     static void loggedIn() {
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "app_id", "fptest-token");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "phone", "13800000600");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "status", "audited");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "decorator_status", "noaudit");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "finance_status", "noaudit");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "is_show_ad_message", "");
+        AppStart.loggedIn("13800000600");
     }
 
     /** Logs in on the login screen as a user does and returns the main screen the start opens. */
     static Activity signIn(Activity login, final String phone) {
-        type(login, R.id.login_phone, phone);
-        tap(login.findViewById(R.id.getCode));
-        assertTrue("the SMS", Idle.until(() -> ApiServer.smsCode(phone) != null));
-        type(login, R.id.login_auth_code, ApiServer.smsCode(phone));
-        tap(login.findViewById(R.id.agree));
-        tap(login.findViewById(R.id.login));
+        AppStart.login(login, phone);
         final Intent[] main = new Intent[1];
         assertTrue("the main screen opens", Idle.until(() -> (main[0] = shadowOf(login).getNextStartedActivity()) != null
                 && main[0].getComponent().getClassName().endsWith(".MainActivity")));

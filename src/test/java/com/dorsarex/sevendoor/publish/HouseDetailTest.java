@@ -45,7 +45,6 @@ public class HouseDetailTest {
     @Test
     public void myPostsDetailsAnswerTheTappedRow() {
         Fp.loggedIn();
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
         Fp.detail(1, "钱先生");
         Fp.detail(3, "城市花园");
         Fp.detail(6, "销售经理");

@@ -30,7 +30,6 @@ public class MyPublishTest {
     @Test
     public void myCustomersListAndOneIsDeletedAnotherBrokersHaveNoDelete() {
         Fp.loggedIn();
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
         MyPublishActivity theirs = Fp.open(MyPublishActivity.class,
                 Fp.intent(MyPublishActivity.class).putExtra("id", "601").putExtra("index", 1));
         final View other = theirs.getWindow().getDecorView();

@@ -61,7 +61,6 @@ public class PublishFormTest {
     @Test
     public void secondHousePostsOpensSuccessAndShowsInMyList() throws Exception {
         Fp.loggedIn();
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
         final PublishSecondHouseActivity form = Fp.open(PublishSecondHouseActivity.class);
         Fp.type(form, R.id.plot_name_difv, "翠湖天地");
         Fp.address(form);

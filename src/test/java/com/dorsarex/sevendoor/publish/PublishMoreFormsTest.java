@@ -51,7 +51,6 @@ public class PublishMoreFormsTest {
     @Before
     public void broker() {
         Fp.loggedIn();
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
     }
 
     @Test

@@ -32,7 +32,6 @@ public class ResumeTest {
     @Test
     public void sendAResumeThenEditIt() {
         Fp.loggedIn();
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
         PreferencesUtils.putInt(RuntimeEnvironment.getApplication(), "findnewJianliid", 52); // as the job ad stores it
         Intent apply = Fp.intent(FindnewResumeActivity.class).putExtra("project_type", "52");
         final FindnewResumeActivity mine = Fp.open(FindnewResumeActivity.class, apply);

@@ -25,7 +25,6 @@ public class SignUpListTest {
     @Test
     public void listsWhoSignedUpForTheEvent() {
         Fp.loggedIn();
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "broker_uid", "600");
         Activity event = Fp.detail(4, "周末看房团"); // my event's detail (fd_act_info 3196)
         assertTrue("its sign-ups counted", Fp.shows(event.getWindow().getDecorView(), "2人"));
         Fp.tap(event.findViewById(R.id.baoming_click));
