@@ -9,7 +9,8 @@
  *   "msg"       the success message (default "success"),
  *   "required"  {"field": "message"}: a posted field that must not be empty, else failure + message,
  * Values: where a "set", "where", "user_sets" or store "template" value is a text (also inside
- * an object or list there), "=field" is the posted field's value and "@field" the logged-in user's (dotted paths allowed); in "set" only,
+ * an object or list there), "=field" is the posted field's value, "@field" the logged-in user's
+ * and "%field" the URL of the upload whose id is the posted field (dotted paths allowed); in "set" only,
  * "+N"/"-N" adds N to the row's number and "!" flips it (true/false, 1/0); else the value itself.
  * A request: "required", the special paths, the writes (user_sets, update, store, remove), then the
  * read, from the record as the writes left it: by, find, filter, search, total, count, one, user.
@@ -641,9 +642,10 @@ public class ApiServer implements HttpHandler {
         return at != null && at.isJsonObject() ? asList(at) : at != null && at.isJsonArray() ? at.getAsJsonArray() : new JsonArray();
     }
 
-    /** A record's value: "=field" the posted field, "@field" the user's field; with the row's
+    /** A record's value: "=field" the posted field, "@field" the user's field, "%field" the URL of
+     * the upload whose id is the posted field; with the row's
      * current value (in "set"), "+N"/"-N" adds to it and "!" flips it; else the value itself. */
-    private static JsonElement value(JsonElement v, JsonObject posted, JsonObject user, JsonElement current) {
+    private JsonElement value(JsonElement v, JsonObject posted, JsonObject user, JsonElement current) {
         if (v.isJsonObject()) {
             JsonObject out = new JsonObject();
             for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) out.add(e.getKey(), value(e.getValue(), posted, user, null));
@@ -659,6 +661,8 @@ public class ApiServer implements HttpHandler {
         JsonElement got = null;
         if (s.length() > 1 && s.startsWith("=")) got = path(posted, s.substring(1));
         else if (s.length() > 1 && s.startsWith("@")) got = user == null ? null : path(user, s.substring(1));
+        else if (s.length() > 1 && s.startsWith("%")) got = state.containsKey("upload:" + text(path(posted, s.substring(1))))
+                ? new JsonPrimitive(state.get("upload:" + text(path(posted, s.substring(1))))) : null;
         else if (current == null || current.isJsonNull() || !current.isJsonPrimitive()) return v;
         else if (s.matches("[+-]\\d+")) {
             long n = (long) Double.parseDouble(current.getAsString().isEmpty() ? "0" : current.getAsString()) + Long.parseLong(s.replace("+", ""));

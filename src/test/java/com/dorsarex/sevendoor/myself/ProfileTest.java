@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.activity.HeadPhotosActivity;
 import com.dorsarex.sevendoor.myself.activity.Info_updateActivity;
 
 import org.junit.Test;
@@ -50,6 +52,19 @@ public class ProfileTest {
         Info_updateActivity reopened = open(again);
         assertEquals("小张经纪", Me.text(reopened, R.id.mysel_nike));
         assertEquals("北京 北京市 东城区", Me.text(reopened, R.id.my_publish_houses_edit_loction));
+    }
+
+    @Test
+    public void aNewAvatarIsKept() throws Exception {
+        Info_updateActivity profile = open(Me.login("13900001008"));
+        Me.tap(profile, R.id.change_heard);
+        HeadPhotosActivity photos = Me.open(HeadPhotosActivity.class, Me.next(profile));
+        Me.pickPhoto(photos, photos.findViewById(R.id.updateImg), "portrait.png");
+        assertTrue("the reopened profile's avatar is the uploaded picture (3003, then 3006)", Idle.until(() -> {
+            Info_updateActivity reopened = open(Me.meTab());
+            Me.tap(reopened, R.id.change_heard);
+            return String.valueOf(Me.next(reopened).getStringExtra("imageshow")).matches("http://127.0.0.1:\\d+/files/\\d+_.*");
+        }));
     }
 
     private static Info_updateActivity open(MySelfFragment me) {

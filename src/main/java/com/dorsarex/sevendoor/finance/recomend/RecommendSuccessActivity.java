@@ -280,7 +280,7 @@ public class RecommendSuccessActivity extends BaseActivity implements View.OnCli
                 intent.putExtra("product_id", "" + mFinanceRecomendEntity.getProduct_id());
                 intent.putExtra("type", "" + mFinanceRecomendEntity.getType());
                 intent.putExtra("company_id", "" + mFinanceRecomendEntity.getCompany_id());
-                intent.putExtra("form", "" + mFinanceRecomendEntity.getForm());
+                intent.putExtra("form", mFinanceRecomendEntity.getForm());
                 startActivity(intent);
 
             } else {
