@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.fragment.FragActivityFragment;
 import com.dorsarex.sevendoor.findnew.fragment.FragClientFragment;
 import com.dorsarex.sevendoor.findnew.fragment.FragLiveFragment;
@@ -46,7 +45,6 @@ public class FindListsTest {
     public void clientsListAndTheMorePopupNarrowsThem() {
         Fp.loggedIn();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PreferencesUtils.putString(host, "city_id", "90001");
         FragClientFragment page = new FragClientFragment(null, new LinearLayout(host));
         final View root = show(host, page);
         assertTrue("the server's clients", Idle.until(() -> Fp.shows(root, "王女士")));
@@ -81,7 +79,6 @@ public class FindListsTest {
     public void theOtherListsGetTheServersRows() {
         Fp.loggedIn();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PreferencesUtils.putString(host, "city_id", "90001");
         LinearLayout loading = new LinearLayout(host);
         rows(host, new FragTwoHouseFragment(null, loading), "阳光小区"); // loadSecondHouseList 4050
         rows(host, new FragTenementFragment(null, loading), "徐家汇花园"); // loadRentHouseList 4049

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.FindNewJobJingliActivity;
 import com.dorsarex.sevendoor.findnew.activity.HomeFindJobActivity;
 import com.dorsarex.sevendoor.view.NoViewPager;
@@ -18,7 +17,6 @@ import com.dorsarex.sevendoor.view.NoViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The two screens nothing starts, opened by the plain intent their code reads: the job hunt's
@@ -30,7 +28,6 @@ public class JobScreensTest {
     @Test
     public void jobHuntTabsListAdsAndSeekers() {
         Fp.loggedIn();
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "city_id", "90001");
         HomeFindJobActivity a = Fp.open(HomeFindJobActivity.class);
         final View root = a.getWindow().getDecorView();
         assertEquals("求职招聘", Fp.text(root, R.id.main_title));
