@@ -11,7 +11,7 @@
  * Values: where a "set", "where", "user_sets" or store "template" value is a text (also inside
  * an object or list there), "=field" is the posted field's value, "@field" the logged-in user's
  * and "%field" the URL of the upload whose id is the posted field (dotted paths allowed); in "set" only,
- * "+N"/"-N" adds N to the row's number and "!" flips it (true/false, 1/0); else the value itself.
+ * "+N"/"-N" adds N to the row's number; else the value itself.
  * A request: "required", the special paths, the writes (user_sets, update, store, remove), then the
  * read, from the record as the writes left it: by, find, filter, search, total, count, one, user.
  *   "by"        "field": data is an object keyed by the posted field's value; that entry is the
@@ -644,7 +644,7 @@ public class ApiServer implements HttpHandler {
 
     /** A record's value: "=field" the posted field, "@field" the user's field, "%field" the URL of
      * the upload whose id is the posted field; with the row's
-     * current value (in "set"), "+N"/"-N" adds to it and "!" flips it; else the value itself. */
+     * current value (in "set"), "+N"/"-N" adds to it; else the value itself. */
     private JsonElement value(JsonElement v, JsonObject posted, JsonObject user, JsonElement current) {
         if (v.isJsonObject()) {
             JsonObject out = new JsonObject();
@@ -667,11 +667,6 @@ public class ApiServer implements HttpHandler {
         else if (s.matches("[+-]\\d+")) {
             long n = (long) Double.parseDouble(current.getAsString().isEmpty() ? "0" : current.getAsString()) + Long.parseLong(s.replace("+", ""));
             return current.getAsJsonPrimitive().isString() ? new JsonPrimitive(String.valueOf(n)) : new JsonPrimitive(n);
-        } else if (s.equals("!")) {
-            JsonPrimitive c = current.getAsJsonPrimitive();
-            if (c.isBoolean()) return new JsonPrimitive(!c.getAsBoolean());
-            String flipped = "0".equals(c.getAsString()) || c.getAsString().isEmpty() ? "1" : "0";
-            return c.isString() ? new JsonPrimitive(flipped) : new JsonPrimitive(Integer.parseInt(flipped));
         } else return v;
         return got == null ? JsonNull.INSTANCE : got.deepCopy();
     }
