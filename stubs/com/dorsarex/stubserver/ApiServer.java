@@ -731,11 +731,13 @@ public class ApiServer implements HttpHandler {
         }
     }
 
-    private static String text(JsonObject o, String field) {
-        return text(o.get(field));
+    /** A field of an object as text ("" if absent, or if o is no object). */
+    static String text(JsonElement o, String field) {
+        return text(o != null && o.isJsonObject() ? o.getAsJsonObject().get(field) : null);
     }
 
-    private static String text(JsonElement e) {
+    /** A value as text: "" for none, a primitive trimmed, else its JSON. */
+    static String text(JsonElement e) {
         if (e == null || e.isJsonNull()) return "";
         return e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
     }

@@ -3,6 +3,8 @@
  * logged-in user and the records. */
 package com.dorsarex.stubserver;
 
+import static com.dorsarex.stubserver.ApiServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -419,11 +421,6 @@ final class Computed {
         return out;
     }
 
-    private static String text(JsonElement o, String field) {
-        JsonElement e = o != null && o.isJsonObject() ? o.getAsJsonObject().get(field) : null;
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
-    }
-
     // ------------------------------------------------------------------ editions (issue 21)
 
     /** A counselor's status change (4006): the customer's record (v4_4004) and home row (v4_4002)
@@ -506,10 +503,6 @@ final class Computed {
             out.add(text(posted));
         }
         return out;
-    }
-
-    private static String text(JsonElement e) {
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
     }
 
     private static double number(JsonObject o, String field) {
