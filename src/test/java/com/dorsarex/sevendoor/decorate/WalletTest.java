@@ -52,7 +52,9 @@ public class WalletTest {
         assertEquals("the user's phone", "13900002001", ((FieldSelectView) form.findViewById(R.id.phone_fsv)).getValueText());
         assertTrue(form.findViewById(R.id.get_code_tv).isEnabled());
         form.findViewById(R.id.get_code_tv).performClick();
-        assertTrue("the code goes to the user's phone", Idle.until(() -> ApiServer.smsCode("13900002001") != null));
+        // once the form has the answer (its countdown runs), which would otherwise refill the code field
+        assertTrue("the code goes to the user's phone", Idle.until(() -> ApiServer.smsCode("13900002001") != null
+                && ((TextView) form.findViewById(R.id.get_code_tv)).getText().toString().endsWith("秒")));
         money.getEditText().setText("99999");
         assertEquals("the amount is capped at the balance", "2580.5", money.getText());
 
