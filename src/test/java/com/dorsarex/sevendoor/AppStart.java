@@ -122,15 +122,21 @@ public class AppStart {
 
     /** The same on a login screen that is open already (e.g. one a login gate started). */
     public static Activity login(Activity login, String phone) {
+        typeCode(login, phone);
+        login.findViewById(R.id.agree).performClick();
+        login.findViewById(R.id.login).performClick();
+        if (!Idle.until(() -> phone.equals(PreferencesUtils.getString(login, "phone")) && login.isFinishing())) throw new AssertionError("not logged in: " + toast());
+        return login;
+    }
+
+    /** On the login screen: the phone typed, a code asked for, and the one the server sent typed
+     * once the screen has been told it was sent (an earlier answer would empty the field). */
+    public static void typeCode(Activity login, String phone) {
         ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
         ShadowToast.reset();
         login.findViewById(R.id.getCode).performClick();
         if (!Idle.until(() -> ApiServer.smsCode(phone) != null && "验证码发送成功".equals(toast()))) throw new AssertionError("no code sent: " + toast());
         ((TextView) login.findViewById(R.id.login_auth_code)).setText(ApiServer.smsCode(phone));
-        login.findViewById(R.id.agree).performClick();
-        login.findViewById(R.id.login).performClick();
-        if (!Idle.until(() -> phone.equals(PreferencesUtils.getString(login, "phone")) && login.isFinishing())) throw new AssertionError("not logged in: " + toast());
-        return login;
     }
 
     /** Logs in (login) and opens the main screen the login starts, once its start has set up the

@@ -20,9 +20,7 @@ import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
-import com.dorsarex.sevendoor.decorate.util.IdentityUtils;
 import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
-import com.dorsarex.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

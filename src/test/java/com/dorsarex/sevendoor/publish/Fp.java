@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.home.broadcast.BroadcastService;
 import com.dorsarex.sevendoor.publish.activity.SelectAddressActivity;
 import com.dorsarex.sevendoor.publish.activity.SingleSelectActivity;
@@ -32,7 +31,6 @@ import com.dorsarex.sevendoor.publish.fragment.AddressFragment;
 import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
 import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
 
-import com.dorsarex.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.R;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ public class LoginTest {
 
     private Activity askCode(String phone) {
         Activity login = Screens.open("LoginActivity");
-        Screens.typeCode(login, phone);
+        AppStart.typeCode(login, phone);
         Screens.tap(login, R.id.agree);
         return login;
     }

@@ -21,7 +21,6 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
-import com.dorsarex.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -123,15 +122,6 @@ public final class Screens {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    /** Asks the login screen for a code and types in the one the server sent to the phone. */
-    static void typeCode(Activity login, String phone) {
-        type(login, R.id.login_phone, phone);
-        tap(login, R.id.getCode);
-        assertTrue("the server sent no code", Idle.until(() -> ApiServer.smsCode(phone) != null));
-        Idle.until(() -> "验证码发送成功".equals(toast()));
-        type(login, R.id.login_auth_code, ApiServer.smsCode(phone));
-    }
-
     /** Logs in on the login screen as a user does (phone, the code sent, the agreement ticked). */
     public static Activity login(String phone) {
         Activity login = AppStart.login(phone);
@@ -142,11 +132,7 @@ public final class Screens {
     /** Logs in and opens the main screen the login starts; returns it once its start has loaded
      * the user. */
     public static Activity loggedIn(String phone) {
-        Activity login = open("LoginActivity");
-        typeCode(login, phone);
-        tap(login, R.id.agree);
-        tap(login, R.id.login);
-        Activity main = open(awaitStarted(login, "MainActivity"));
+        Activity main = open(awaitStarted(AppStart.login(phone), "MainActivity"));
         assertTrue("the start loads the user", Idle.until(() -> MyApplication.getInstance().getCurrentUser() != null
                 && pref("broker_uid").equals(MyApplication.getInstance().getCurrentUser().getData().getBroker_uid())));
         return main;

@@ -16,14 +16,12 @@ import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
-import com.dorsarex.sevendoor.LoginActivity;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.messagefriend.AddVerifyActivity;
 import com.dorsarex.sevendoor.wheadline.activity.SimplePublishActivity;
 import com.dorsarex.sevendoor.wheadline.bean.WHeadLineList;
-import com.dorsarex.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
