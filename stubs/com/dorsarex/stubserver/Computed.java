@@ -190,6 +190,12 @@ final class Computed {
                 return eventWithSignups(posted, data);
             case "record_status":
                 return recordStatus(posted, data, server);
+            case "is_counselor":
+                // customerinfo 4004: the customer is the viewer's own where the record's counselor
+                // is the logged-in user (the same phone)
+                if (data.isJsonObject()) data.getAsJsonObject().addProperty("is_counselor", user != null
+                        && text(data.getAsJsonObject().get("counselor_info"), "broker_mobile").equals(text(user, "broker_phone")));
+                return data;
             case "transfer":
                 return transfer(server, "v4_4196", "", "counselor_id", text(posted.get("source_broker_uid")),
                         text(posted.get("goal_broker_uid")), posted.has("buyer_all") ? null : posted.get("customers"), "v4_4013", "customer_count");

@@ -8,10 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.sevendoor.decorate.activity.HomeDetailsActivity;
@@ -23,24 +25,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a customer's record (opened from a customer row with the record's uid) shows that
- * customer, and urging the counselor tells what the server said; on a counselor's own customer the
- * counselor moves it to a next step, which the reloaded record shows. */
+/** Job 3: a customer's record (opened from the boss's customer row) shows that customer with its
+ * counselor, and urging the counselor tells what the server said; the counselor (李明, 13800001002)
+ * on their own customer moves it to a next step, which the reloaded record shows. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRecordTest {
 
     @Test
     public void recordShownAndCounselorUrged() {
-        Session.edition(AppConstant.APP_DECORATE);
-        Session.login("13800004031");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeDetailsActivity.class)
-                .putExtra("broker_uid", 1003).putExtra("uid", "503");
-        HomeDetailsActivity record = Robolectric.buildActivity(HomeDetailsActivity.class, intent).setup().get();
+        MainActivity main = Session.bossMain();
+        ListView list = Session.rows(main, R.id.listview, 4);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        assertEquals("赵磊", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        row.findViewById(R.id.ll_whole).performClick();
+        HomeDetailsActivity record = Session.open(main, HomeDetailsActivity.class);
         final TextView name = (TextView) record.findViewById(R.id.d_details_customer);
-        assertTrue(Idle.until(() -> "客户姓名：孙丽".equals(name.getText().toString())));
-        assertEquals("装修顾问：周洁", ((TextView) record.findViewById(R.id.d_details_agent)).getText().toString());
-        assertEquals("亲自带客", ((TextView) record.findViewById(R.id.d_details_way)).getText().toString());
-        assertEquals("一室一厅", ((TextView) record.findViewById(R.id.d_details_model)).getText().toString());
+        assertTrue(Idle.until(() -> "客户姓名：赵磊".equals(name.getText().toString())));
+        // the boss is not the customer's counselor: the counselor is shown, not the broker
+        assertEquals("装修顾问：李明", ((TextView) record.findViewById(R.id.d_details_agent)).getText().toString());
+        assertEquals("顾问邀约", ((TextView) record.findViewById(R.id.d_details_way)).getText().toString());
+        assertEquals("两室一厅", ((TextView) record.findViewById(R.id.d_details_model)).getText().toString());
 
         record.findViewById(R.id.tv_cui_ban).performClick();
         assertTrue(Idle.until(() -> "已催促置业顾问跟进".equals(ShadowToast.getTextOfLatestToast())));
@@ -49,7 +53,7 @@ public class CustomerRecordTest {
     @Test
     public void counselorMovesTheCustomerOn() {
         Session.edition(AppConstant.APP_DECORATE);
-        Session.login("13800004032");
+        Session.login("13800001002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeDetailsActivity.class)
                 .putExtra("broker_uid", 1003).putExtra("uid", "502");
         HomeDetailsActivity record = Robolectric.buildActivity(HomeDetailsActivity.class, intent).setup().get();
