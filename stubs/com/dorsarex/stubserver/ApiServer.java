@@ -11,7 +11,8 @@
  * Values: where a "set", "where", "user_sets" or store "template" value is a text (also inside
  * an object or list there), "=field" is the posted field's value, "@field" the logged-in user's
  * and "%field" the URL of the upload whose id is the posted field (dotted paths allowed); in "set" only,
- * "+N"/"-N" adds N to the row's number; else the value itself.
+ * "+N"/"-N" adds N to the row's number; else the value itself. A store template's time (epoch
+ * seconds, a number or ten-digit text, or a date text) is the time of the write, in the template's form.
  * A request: "required", the special paths, the writes (user_sets, update, store, remove), then the
  * read, from the record as the writes left it: by, find, filter, search, total, count, one, user.
  *   "by"        "field": data is an object keyed by the posted field's value; that entry is the
@@ -95,7 +96,9 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -429,7 +432,10 @@ public class ApiServer implements HttpHandler {
         JsonArray list = listAt(target, how);
         JsonObject item = new JsonObject();
         if (how.has("template")) {
-            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("template").entrySet()) item.add(e.getKey(), value(e.getValue(), posted, user, null));
+            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("template").entrySet()) {
+                JsonElement now = now(e.getValue());
+                item.add(e.getKey(), now != null ? now : value(e.getValue(), posted, user, null));
+            }
         }
         JsonObject copy = how.getAsJsonObject("copy");
         JsonObject source = copy == null ? null : record(copy.get("from").getAsString());
@@ -669,6 +675,31 @@ public class ApiServer implements HttpHandler {
             return current.getAsJsonPrimitive().isString() ? new JsonPrimitive(String.valueOf(n)) : new JsonPrimitive(n);
         } else return v;
         return got == null ? JsonNull.INSTANCE : got.deepCopy();
+    }
+
+    /** Whether a value is a time in epoch seconds (a number or a text of ten digits). */
+    private static boolean epoch(JsonElement v) {
+        return v != null && v.isJsonPrimitive() && !v.getAsJsonPrimitive().isBoolean() && v.getAsString().matches("1\\d{9}");
+    }
+
+    /** The date pattern of a time text ("2026-12-15 10:00" is "yyyy-MM-dd HH:mm", "2026年12月15日"
+     * "yyyy年MM月dd日"), or null if the value is none. */
+    private static String dateFormat(JsonElement v) {
+        if (v == null || !v.isJsonPrimitive() || !v.getAsString().matches("\\d{4}[-/.年]\\d{1,2}[-/.月]\\d{1,2}日?( \\d{1,2}:\\d{2}(:\\d{2})?)?")) return null;
+        String[] parts = {"yyyy", "MM", "dd", "HH", "mm", "ss"};
+        Matcher m = Pattern.compile("\\d+").matcher(v.getAsString());
+        StringBuffer format = new StringBuffer();
+        for (int i = 0; m.find(); i++) m.appendReplacement(format, parts[i]);
+        return m.appendTail(format).toString();
+    }
+
+    /** A store template's time as the time of the write, in the template's form (epoch seconds or a
+     * date text); null if the value is no time. */
+    private static JsonElement now(JsonElement v) {
+        if (dateFormat(v) != null) return new JsonPrimitive(new SimpleDateFormat(dateFormat(v)).format(new Date()));
+        if (!epoch(v)) return null;
+        long now = System.currentTimeMillis() / 1000;
+        return v.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(now) : new JsonPrimitive(String.valueOf(now));
     }
 
     /** The element at a dotted path, or null. */

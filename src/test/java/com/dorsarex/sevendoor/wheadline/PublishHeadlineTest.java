@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: headlines published as the feed's "文字" button opens the form (WPUBLISH 3375; photos
  * uploaded by MANYUPLOAD 3050): an empty post is refused; a text post and a two-photo post head the
- * feed as the poster's (delete offered, not anonymous, 匿名发布 left off), with their photos. */
+ * feed as the poster's (delete offered, not anonymous, 匿名发布 left off, posted now), with their photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real picture files: the form reads their type
 public class PublishHeadlineTest {
@@ -60,6 +61,8 @@ public class PublishHeadlineTest {
         View text = W.row(feed, list, "急售：江南小区三房，业主诚心出售");
         assertTrue("mine: delete offered", text.findViewById(R.id.tv_delete).isShown());
         assertFalse("not anonymous", text.findViewById(R.id.tv_anonymous_tag).isShown());
+        String time = ((TextView) text.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue("posted today, at " + time, time.matches("\\d{2}:\\d{2}"));
         View photos = W.row(feed, list, "实拍：江南小区三房的客厅和主卧");
         assertTrue(photos.findViewById(R.id.tv_delete).isShown());
         RecyclerView grid = (RecyclerView) photos.findViewById(R.id.rv_many_pic);
