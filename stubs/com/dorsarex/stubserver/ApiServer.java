@@ -11,7 +11,8 @@
  * Values: where a "set", "where", "user_sets" or store "template" value is a text (also inside
  * an object or list there), "=field" is the posted field's value, "@field" the logged-in user's
  * and "%field" the URL of the upload whose id is the posted field (dotted paths allowed); in "set" only,
- * "+N"/"-N" adds N to the row's number; else the value itself. A store template's time (epoch
+ * "+N"/"-N" adds N to the row's number, and a posted time in epoch seconds over the row's date text
+ * ("2026-12-15 10:00") is kept in that text's form; else the value itself. A store template's time (epoch
  * seconds, a number or ten-digit text, or a date text) is the time of the write, in the template's form.
  * A request: "required", the special paths, the writes (user_sets, update, store, remove), then the
  * read, from the record as the writes left it: by, find, filter, search, total, count, one, user.
@@ -674,6 +675,7 @@ public class ApiServer implements HttpHandler {
             long n = (long) Double.parseDouble(current.getAsString().isEmpty() ? "0" : current.getAsString()) + Long.parseLong(s.replace("+", ""));
             return current.getAsJsonPrimitive().isString() ? new JsonPrimitive(String.valueOf(n)) : new JsonPrimitive(n);
         } else return v;
+        if (epoch(got) && dateFormat(current) != null) return new JsonPrimitive(new SimpleDateFormat(dateFormat(current)).format(new Date(got.getAsLong() * 1000)));
         return got == null ? JsonNull.INSTANCE : got.deepCopy();
     }
 

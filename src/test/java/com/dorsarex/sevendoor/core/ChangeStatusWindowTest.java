@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.mytask.activity.ClientDetailedActivity;
@@ -26,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.text.SimpleDateFormat;
 
 /** Job 6: a customer's new status with a note and a time (the window loads CUSTOMER_STATUS 4032);
  * the same from a customer's detail. */
@@ -77,7 +76,8 @@ public class ChangeStatusWindowTest {
     /** Job 9: the visit-status popup of a customer (ClientDetailedActivity) sends the time picked
      * (the customer's 带客时间 shows it after the change). */
     @Test
-    public void theCustomersStatusPopupSendsThePickedTime() throws Exception {
+    public void theCustomersStatusPopupSendsThePickedTime() {
+        AppStart.login("13800017373");
         Activity detail = Robolectric.buildActivity(ClientDetailedActivity.class,
                 new Intent().putExtra("buyer_uid", "101")).setup().get();
         final View[] visited = new View[1];
@@ -94,9 +94,8 @@ public class ChangeStatusWindowTest {
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Idle.until(() -> !time.isShowing());
         content.findViewById(R.id.tv_sure).performClick();
-        String picked = String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-24 10:45").getTime() / 1000);
         TextView visitTime = (TextView) detail.findViewById(R.id.tv_take_time);
-        assertTrue(Idle.until(() -> picked.equals(visitTime.getText().toString())));
+        assertTrue(Idle.until(() -> "2026-12-24 10:45".equals(visitTime.getText().toString())));
     }
 
     private static View shownText(View v, String text) {
