@@ -5,20 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
-import com.dorsarex.sevendoor.houses.LoupanResponse;
-import com.dorsarex.sevendoor.popupwindow.PopHouseBroker;
-import com.google.gson.Gson;
+import com.dorsarex.sevendoor.commonality.utils.search.FloorSeacrchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,20 +27,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a building's counselor card (PopHouseBroker, as the building list opens it): the
- * server's name and note of that counselor (3363), the note edited (3313) and kept, then chat. */
+/** Job 3: a building's counselor card (PopHouseBroker), opened from the counselor a found building's
+ * row lists: the server's name and note of that counselor (3363), the note edited (3313) and kept,
+ * then chat. */
 @RunWith(RobolectricTestRunner.class)
 public class BrokerCardTest {
 
     @Test
     public void cardShowsTheCounselorEditsTheNoteAndOpensTheChat() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View list = new View(activity);
-        activity.setContentView(list);
-        LoupanResponse.DataBean.ListBean.CounselorListBean counselor = new Gson().fromJson(
-                "{\"broker_uid\":\"22\",\"broker_mobile\":\"13800000022\",\"favicon\":\"\",\"level\":\"3\"}",
-                LoupanResponse.DataBean.ListBean.CounselorListBean.class);
-        new PopHouseBroker(activity, 501, 0, counselor, "滨江花园").show(list);
+        AppStart.loggedIn("13800016262");
+        FloorSeacrchActivity activity = Robolectric.buildActivity(FloorSeacrchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.search_et_input)).setText("星河");
+        ListView results = (ListView) activity.findViewById(R.id.main_lv_search_results);
+        assertTrue(Idle.until(() -> results.getChildCount() == 1));
+        ViewGroup counselors = (ViewGroup) ((ViewGroup) results.getChildAt(0).findViewById(R.id.listview_user)).getChildAt(0);
+        assertEquals("the building lists its counselor", 1, counselors.getChildCount());
+        View counselor = counselors.getChildAt(0);
+        counselor.performClick();
 
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View card = popup.getContentView();
@@ -62,7 +65,7 @@ public class BrokerCardTest {
         assertEquals("13800000022", chat.getStringExtra("userid"));
 
         // the note is kept: the card opened again shows it
-        new PopHouseBroker(activity, 501, 0, counselor, "滨江花园").show(list);
+        counselor.performClick();
         View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(Idle.until(() -> "滨江王顾问".equals(text(again, R.id.text_note))));
     }
