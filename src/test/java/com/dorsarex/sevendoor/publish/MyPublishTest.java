@@ -13,6 +13,7 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
+import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
 import com.dorsarex.sevendoor.publish.fragment.MyPubCustomerFragment;
 
 import org.junit.Test;
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 11: another broker's posts open under "TA的发布" without a delete button; my posts' customer
  * tab lists my customers (MY_CUSTOMER 4091) and one is deleted (delMyPublish 4098, removed from the
- * list of its object_type), and stays gone when my posts are opened again. */
+ * list of its object_type), and stays gone when my posts are opened again; the emptied tab shows its
+ * empty page, whose button opens the customer form. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPublishTest {
 
@@ -46,9 +48,14 @@ public class MyPublishTest {
         Fp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv));
         assertTrue("the row goes", Idle.until(() -> !Fp.shows(root, "钱先生")));
         assertEquals("删除成功", Fp.toast());
-        final View again = Fp.open(MyPublishActivity.class, customers).getWindow().getDecorView();
+        MyPublishActivity reopened = Fp.open(MyPublishActivity.class, customers);
+        final View again = reopened.getWindow().getDecorView();
         assertTrue("my posts load again", Idle.until(() -> Fp.shows(again, "周末看房团")));
         assertFalse("the deleted customer stays gone", Fp.shows(again, "钱先生"));
+        final View emptied = page(reopened);
+        assertTrue("the emptied tab shows its empty page", Idle.until(() -> Fp.shows(emptied, "少侠还没有发布过客户信息哦！")));
+        Fp.tap(emptied.findViewById(R.id.publish_btn));
+        assertEquals(PublishCustomerActivity.class.getName(), Fp.started(reopened));
     }
 
     private static View page(MyPublishActivity a) {

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.dorsarex.sevendoor.R;
 
 /**
  * Puts a loading, empty, error or custom view in the place of a page's content view, and puts the
@@ -38,11 +41,20 @@ public class VaryViewHelperController {
     }
 
     public void showEmpty(String msg, View.OnClickListener listener) {
-        showEmpty(0, msg, listener);
+        showState(0, TextUtils.isEmpty(msg) ? "暂无数据" : msg, listener);
     }
 
-    public void showEmpty(int imgId, String msg, View.OnClickListener listener) {
-        showState(imgId, TextUtils.isEmpty(msg) ? "暂无数据" : msg, listener);
+    /** Shows that layout, with the text in its tv (if it has one). */
+    public void showEmpty(int layoutId, String msg, View.OnClickListener listener) {
+        View layout = LayoutInflater.from(mTarget.getContext()).inflate(layoutId, null);
+        TextView tv = (TextView) layout.findViewById(R.id.tv);
+        if (tv != null) {
+            tv.setText(msg);
+        }
+        if (listener != null) {
+            layout.setOnClickListener(listener);
+        }
+        show(layout);
     }
 
     public void showEmptyImg(int imgId, String text, View.OnClickListener listener) {
