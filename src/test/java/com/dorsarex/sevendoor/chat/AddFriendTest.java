@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.messagefriend.AddBrokerActivity;
 import com.dorsarex.sevendoor.messagefriend.AddVerifyActivity;
 import com.dorsarex.sevendoor.messagefriend.NewFriendActivity;
@@ -80,6 +81,12 @@ public class AddFriendTest {
         input.setText("陈静");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue("the new friend is found", Idle.until(() -> ChatTest.texts(search).contains("陈静")));
+        View found = ChatTest.view(search.findViewById(R.id.lv_result), "陈静");
+        while (!(found.getParent() instanceof AdapterView)) found = (View) found.getParent();
+        assertTrue("the row takes the tap", found.performClick());
+        Intent chat = shadowOf(search).getNextStartedActivity();
+        assertEquals("tapping the row opens the chat", ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("13800000232", chat.getStringExtra("userid"));
 
         final Activity main = BrokerMessageTest.openMessagesTab();
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
