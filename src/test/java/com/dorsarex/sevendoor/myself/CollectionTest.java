@@ -13,14 +13,17 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.mine.MineCollectionActivity;
 import com.dorsarex.sevendoor.myself.mine.MineCollectionBuildFragment;
+import com.dorsarex.sevendoor.myself.mine.MineCollectionUsedHouseFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** Job 12: favourites open on the buildings tab with the saved building (4090), the tabs named;
- * un-favouriting it (3039) removes it and shows the empty state, also on reopening; a tab opens
- * its page. */
+ * un-favouriting it with its 删除 (3039) removes it and shows the empty state, also on reopening; a
+ * tab opens its page, whose rows offer 删除 too. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 
@@ -33,6 +36,7 @@ public class CollectionTest {
         final ListView list = (ListView) tab.findViewById(R.id.lv_list);
         final View[] row = new View[1];
         assertTrue(Idle.until(() -> (row[0] = rowOf(list, "滨江花园")) != null));
+        assertEquals("删除", Me.text(row[0], R.id.tv_delete));
         Me.tap(row[0].findViewById(R.id.tv_delete));
         assertTrue(Idle.until(() -> "删除成功".equals(Me.toast())));
         assertEquals(null, rowOf(list, "滨江花园"));
@@ -44,14 +48,20 @@ public class CollectionTest {
 
         Me.tap(favourites, R.id.rb_used_house);
         assertEquals("二手房 opens its page", 2, ((ViewPager) favourites.findViewById(R.id.vp_pager)).getCurrentItem());
+        final View used = tab(favourites, MineCollectionUsedHouseFragment.class);
+        assertTrue("its row offers 删除", Idle.until(() -> Me.shown(used).containsAll(Arrays.asList("阳光小区", "删除"))));
     }
 
     private static View buildingsTab(MineCollectionActivity favourites) {
+        return tab(favourites, MineCollectionBuildFragment.class);
+    }
+
+    private static View tab(MineCollectionActivity favourites, Class<? extends Fragment> type) {
         View page = null;
         for (Fragment f : favourites.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineCollectionBuildFragment) page = f.getView();
+            if (type.isInstance(f)) page = f.getView();
         }
-        assertNotNull("the buildings tab shows first", page);
+        assertNotNull(type.getSimpleName() + " shows", page);
         return page;
     }
 
