@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -11,9 +12,11 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.messagefriend.BrokerDetialActivity;
+import com.dorsarex.sevendoor.myself.mine.HeaderImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 11: a friend's profile, opened from the friend's avatar: the name, message and call, and a
- * note kept for the friend. */
+/** Job 11: a friend's profile, opened from the friend's avatar: the name, message and call, a note
+ * kept for the friend, and the friend's avatar saved from its long-press popup. */
 @RunWith(RobolectricTestRunner.class)
 public class BrokerProfileTest {
 
@@ -48,5 +51,14 @@ public class BrokerProfileTest {
         note.setText("李娜店长");
         note.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue("the note names the friend", Idle.until(() -> ChatTest.texts(main).contains("李娜店长")));
+
+        profile.findViewById(R.id.iv_header).performClick();
+        Activity avatar = Robolectric.buildActivity(HeaderImageActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        shadowOf(avatar.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        avatar.findViewById(R.id.image).performLongClick();
+        View save = AppStart.popupView(R.id.tv_save_image);
+        assertTrue("the popup offers 保存图片", AppStart.visibleTexts(save).contains("保存图片"));
+        save.performClick();
+        assertTrue("the avatar is saved", Idle.until(() -> String.valueOf(ChatTest.toast()).startsWith("保存成功")));
     }
 }
