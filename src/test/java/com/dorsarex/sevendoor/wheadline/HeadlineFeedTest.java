@@ -10,6 +10,7 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.houses.activity.FloorVideoActivity;
+import com.dorsarex.sevendoor.wheadline.activity.DetailedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,14 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: the headline feed (WLIST 3371), adding another's broker (3311), playing a video from its
- * cover (GET_CIDEOURL 3388), deleting my own post (WDELETEMYSELF 3385) and shielding
- * another's (WSHIELDING 3381): each is gone from the feed the app reloads. */
+ * cover (GET_CIDEOURL 3388), deleting my own post (WDELETEMYSELF 3385, from its row or its page)
+ * and shielding another's (WSHIELDING 3381): each is gone from the feed the app reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineFeedTest {
     @Test
     public void feedShowsTheServersPostsAndMyOwnCanBeDeleted() {
         W.login("13800002316");
         W.post("我的房源：城东一房整租，拎包入住");
+        W.post("我的求租：城南两房，预算四千");
         WHeadLineActivity feed = W.open(WHeadLineActivity.class, W.intent(WHeadLineActivity.class));
         ListView list = (ListView) feed.findViewById(R.id.lv_list);
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") >= 0));
@@ -46,6 +48,14 @@ public class HeadlineFeedTest {
         W.tap(AppStart.popupView(R.id.delete_current));
         assertTrue(Idle.until(() -> ShadowToast.showedToast("删除成功")));
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "我的房源：城东一房整租，拎包入住") < 0));
+
+        // my own post's page offers delete too; deleted there, the page closes and the post leaves the feed
+        W.tap(W.row(feed, list, "我的求租：城南两房，预算四千").findViewById(R.id.tv_content));
+        DetailedActivity page = W.open(DetailedActivity.class, AppStart.nextStarted(feed));
+        assertTrue(Idle.until(() -> page.findViewById(R.id.tv_delete).isShown()));
+        W.tap(page.findViewById(R.id.tv_delete));
+        W.tap(AppStart.popupView(R.id.delete_current));
+        assertTrue(Idle.until(() -> page.isFinishing() && W.position(list.getAdapter(), "我的求租：城南两房，预算四千") < 0));
 
         // another broker's post, shielded ("仅删除本条", WSHIELDING 3381), leaves the feed too
         W.tap(W.row(feed, list, "带看实拍：城西两居室南北通透").findViewById(R.id.iv_shielding));
