@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -167,6 +169,17 @@ public class AppStart {
         idle();
         print(activity);
         return activity;
+    }
+
+    /** Opens a link as the system does: the screen that the package manager resolves the browsable
+     * VIEW intent to, started with it. */
+    public static Activity link(String uri) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        if (to == null) throw new AssertionError(uri + " opens nothing");
+        Activity screen = Robolectric.buildActivity(screenClass(to.activityInfo.name), view.setClassName(to.activityInfo.packageName, to.activityInfo.name)).setup().get();
+        idle();
+        return screen;
     }
 
     /** The activity class of that name, or null while it is out of the build. */

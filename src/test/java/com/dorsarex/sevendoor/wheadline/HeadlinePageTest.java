@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,18 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: a headline's page opened from its deep link (WHEADLINEDETAILED 3383, WCOMMENTSLIST 3382):
- * its broker added as a friend; a reply lands under the comment it answers and a comment of mine
- * is posted (WCOMMENTSPUBLISH 3377) and deleted (DELETE_COMMENT 3386), the count following; a like
- * (WPRAISE 3378). */
+/** Job 2: a headline's page opened from its deep link as the system resolves it (WHEADLINEDETAILED
+ * 3383, WCOMMENTSLIST 3382): its broker added as a friend; a reply lands under the comment it
+ * answers and a comment of mine is posted (WCOMMENTSPUBLISH 3377) and deleted (DELETE_COMMENT
+ * 3386), the count following; a like (WPRAISE 3378). */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlinePageTest {
     @Test
     public void deepLinkShowsThePostAndItsCommentsWhichTakeRepliesAndDeletes() {
         W.login("13800002314");
-        Intent link = W.intent(DetailedActivity.class).setAction(Intent.ACTION_VIEW)
-                .setData(Uri.parse("sevendoor://wheadline/detail?headline_id=2"));
-        DetailedActivity page = W.open(DetailedActivity.class, link);
+        DetailedActivity page = (DetailedActivity) AppStart.link("sevendoor://wheadline/detail?headline_id=2");
         assertTrue(W.shows(page, "带看实拍：城西两居室南北通透"));
         assertTrue(W.shows(page, "视频里是几楼？采光怎么样？"));
         assertTrue(W.shows(page, "七楼，全天采光"));
