@@ -172,6 +172,8 @@ final class Computed {
             }
             case "qiandao":
                 return signIn(server);
+            case "exchange":
+                return exchange(posted, data, server);
             case "new_headline":
                 return newHeadline(posted, data, user, server);
             case "new_house_post":
@@ -203,7 +205,7 @@ final class Computed {
 
     /** QIANDAO 3170: the day's sign-in: once a day (ISQIANDAO 3172) the sign-in task (the first of
      * TASK_SEVEN 4065) is done and its points (the number in its "value") go to MY_INTEGRAL 3150's
-     * score; answers {"status": 1 signed now / 0 already signed, "total": the score}. */
+     * score and today's score; answers {"status": 1 signed now / 0 already signed, "total": the score}. */
     private static JsonElement signIn(ApiServer server) {
         JsonObject signed = server.record("v3_3172");
         JsonObject points = server.record("v3_3150");
@@ -215,6 +217,7 @@ final class Computed {
             JsonObject task = tasks.getAsJsonArray("data").get(0).getAsJsonObject();
             long add = Long.parseLong(task.get("value").getAsString().replaceAll("\\D", ""));
             score.addProperty("score", String.valueOf(Long.parseLong(score.get("score").getAsString()) + add));
+            score.addProperty("today_score", String.valueOf(Long.parseLong(score.get("today_score").getAsString()) + add));
             task.addProperty("status", true);
             signed.getAsJsonObject("data").addProperty("status", 1);
             server.save("v3_3150", points);
@@ -224,6 +227,45 @@ final class Computed {
         out.addProperty("status", already ? 0 : 1);
         out.add("total", new JsonPrimitive(score.get("score").getAsString()));
         return out;
+    }
+
+    /** INTEGRAL_EXCHANGE 3152: the goods of the posted pid (INTEGRAL_SHOP_GOODS 3146) at its price
+     * (its discount_score where it is discounted, else its score) is taken off MY_INTEGRAL 3150's
+     * score and goes first in the exchange history (3153) with its name and image and the time;
+     * answers the record's data, or status 0 when the goods are unknown or the points too few. */
+    private static JsonElement exchange(JsonObject posted, JsonElement data, ApiServer server) {
+        JsonObject goods = null;
+        for (JsonElement g : server.record("v3_3146").getAsJsonArray("data")) {
+            if (text(g, "id").equals(text(posted, "pid"))) goods = g.getAsJsonObject();
+        }
+        JsonObject points = server.record("v3_3150");
+        JsonObject score = points.getAsJsonObject("data");
+        String discount = goods == null ? "" : text(goods, "discount");
+        long price = goods == null ? 0 : (long) number(goods, discount.isEmpty() || "0".equals(discount) ? "score" : "discount_score");
+        long left = Long.parseLong(text(score, "score")) - price;
+        if (goods == null || left < 0) {
+            JsonObject out = new JsonObject();
+            out.addProperty("status", 0);
+            out.addProperty("msg", goods == null ? "商品不存在" : "七贝不足");
+            return out;
+        }
+        score.addProperty("score", String.valueOf(left));
+        server.save("v3_3150", points);
+        JsonObject history = server.record("v3_3153");
+        long id = 0;
+        for (JsonElement r : history.getAsJsonArray("data")) id = Math.max(id, r.getAsJsonObject().get("id").getAsLong());
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id + 1);
+        row.add("name", goods.get("name"));
+        row.add("image", goods.get("image"));
+        row.addProperty("score", String.valueOf(price));
+        row.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        rows.addAll(history.getAsJsonArray("data"));
+        history.add("data", rows);
+        server.save("v3_3153", history);
+        return data;
     }
 
     // ------------------------------------------------------------------ headlines (issue 23)

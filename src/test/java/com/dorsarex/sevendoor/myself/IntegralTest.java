@@ -17,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 6: my points (MY_INTEGRAL 3150) with the tasks (TASK_SEVEN 4065), done ones marked done,
- * the others named; signing in (3170) marks the day's task done and adds its points, kept on
- * reopening;
+ * the others named; signing in (3170) marks the day's task done and adds its points to mine and
+ * today's, kept on reopening;
  * the history (INTEGRAL_HISTORY 3154) lists what was earned and spent. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTest {
@@ -42,6 +42,7 @@ public class IntegralTest {
         assertTrue(Idle.until(() -> "已签到".equals(Me.text(signIn, R.id.complete_tx)) && signIn.findViewById(R.id.complete_tx).getVisibility() == View.VISIBLE));
         My_Integral_NewActivity again = Me.open(My_Integral_NewActivity.class);
         assertTrue("the sign-in's points are kept (3170)", Idle.until(() -> "我的七贝：1220".equals(Me.text(again, R.id.qibei))));
+        assertEquals("and today's", "今日已获取40七贝", Me.text(again, R.id.today_get));
         ListView tasks2 = (ListView) again.findViewById(R.id.task);
         assertTrue("and the day's task is done", Idle.until(() -> tasks2.getAdapter() != null
                 && tasks2.getAdapter().getView(0, null, tasks2).findViewById(R.id.complete_tx).getVisibility() == View.VISIBLE));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.activity.UpdateDddressActivity;
+import com.dorsarex.severdoor.home.jifenshop.DhHistoryActivity;
 import com.dorsarex.severdoor.home.jifenshop.JifenDetailsInfo;
 import com.dorsarex.severdoor.home.jifenshop.JifenDuhActivity;
 import com.dorsarex.severdoor.home.jifenshop.JifenRuleActivity;
@@ -28,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
  * 3146); signing in adds today's points (QIANDAO 3170), kept on the goods' pages; goods dearer than
  * my points are refused on their page, affordable ones go on to the exchange, which first asks for
  * a mailing address; the address set (UPDATEADDRESS 4020) is kept, so the exchange (3152) goes
- * through; the rules page shows the rules. */
+ * through, its price taken off my points and the goods first in the exchange history (3153); the
+ * rules page shows the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class JifenShopTest {
 
@@ -37,7 +40,7 @@ public class JifenShopTest {
         Me.login("13900001005");
         JifenShopActivity shop = Me.open(JifenShopActivity.class);
         final GridView grid = (GridView) shop.findViewById(R.id.my_recycler_view);
-        assertTrue(Idle.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
+        assertTrue(Idle.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4));
         assertEquals("1200", myPoints(shop));
         assertEquals("蓝牙耳机", Me.text(grid.getAdapter().getView(1, null, grid), R.id.tv_userName));
 
@@ -52,12 +55,12 @@ public class JifenShopTest {
         assertEquals("七贝不足", Me.toast());
         assertEquals(null, Me.started(details));
 
-        JifenDetailsInfo cheap = Me.open(JifenDetailsInfo.class, detailsOf(shop, grid, 0));
+        JifenDetailsInfo cheap = Me.open(JifenDetailsInfo.class, detailsOf(shop, grid, 3));
         assertTrue(Idle.until(() -> Me.text(cheap, R.id.my_score).endsWith("1220")));
         Me.tap(cheap, R.id.duihuan);
         Intent exchange = Me.next(cheap);
         assertEquals(JifenDuhActivity.class.getName(), exchange.getComponent().getClassName());
-        assertEquals(1, exchange.getIntExtra("id", 0));
+        assertEquals(4, exchange.getIntExtra("id", 0));
 
         JifenDuhActivity duh = Me.open(JifenDuhActivity.class, exchange);
         assertTrue(Idle.until(() -> AppStart.popupView(R.id.ok_tv) != null));
@@ -82,6 +85,15 @@ public class JifenShopTest {
         Me.tap(again, R.id.shop_duihuan);
         assertTrue(Idle.until(() -> AppStart.popupView(R.id.content) != null
                 && "兑换成功，请等待发货".equals(((TextView) AppStart.popupView(R.id.content)).getText().toString())));
+        JifenShopActivity reopened = Me.open(JifenShopActivity.class);
+        assertTrue("the price is taken off", Idle.until(() -> "1020".equals(myPoints(reopened))));
+        Me.tap(reopened, R.id.dh_history);
+        DhHistoryActivity history = Me.open(DhHistoryActivity.class, Me.next(reopened));
+        ListView rows = (ListView) history.findViewById(R.id.xlistview);
+        assertTrue(Idle.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + 1));
+        View first = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+        assertEquals("the goods are the first exchange", "折叠雨伞", Me.text(first, R.id.dh_name));
+        assertEquals("-200七贝", Me.text(first, R.id.dh_score));
         Me.tap(again, R.id.title_right_img);
         JifenRuleActivity rules = Me.open(JifenRuleActivity.class, Me.next(again));
         assertTrue(Me.shown(rules.getWindow().getDecorView()).toString().contains("七贝可在七贝商城兑换商品"));
