@@ -14,6 +14,7 @@
  * "+N"/"-N" adds N to the row's number; else the value itself.
  * A request: "required", the special paths, the writes (user_sets, update, store, remove), then the
  * read, from the record as the writes left it: by, find, filter, search, total, count, one, user.
+ *   "data_of"   "v3_MMMM": the data is that record's data as the writes left it,
  *   "by"        "field": data is an object keyed by the posted field's value; that entry is the
  *               answer (none: null),
  *   "find"      {"from": "v3_MMMM", "at": "list", "key": "id", "posted": "field", "put": "a.b",
@@ -274,6 +275,7 @@ public class ApiServer implements HttpHandler {
         }
         record = record(key);
         data = record.has("data") ? record.get("data").deepCopy() : new JsonPrimitive("");
+        if (record.has("data_of")) data = record(record.get("data_of").getAsString()).get("data").deepCopy();
         user = user(token);
         if (record.has("by") && data.isJsonObject()) {
             JsonElement picked = data.getAsJsonObject().get(text(posted, record.get("by").getAsString()));

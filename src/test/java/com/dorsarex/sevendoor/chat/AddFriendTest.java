@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,16 +22,21 @@ import com.dorsarex.sevendoor.messagefriend.AddBrokerActivity;
 import com.dorsarex.sevendoor.messagefriend.AddVerifyActivity;
 import com.dorsarex.sevendoor.messagefriend.NewFriendActivity;
 import com.dorsarex.sevendoor.messagefriend.SreachActivity;
+import com.dorsarex.sevendoor.messagefriend.TongXunLuActivity;
+import com.dorsarex.sevendoor.myself.ContactSelectTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /** Job 10: adding a friend by invite code: an unknown code finds nobody; a known one shows the
  * broker, whose request with a verify note is sent and then waits for verification. A request to me
- * is accepted: the new friend is found by name, and deleted from the friends; a request deleted goes. */
+ * is accepted: the new friend is found by name; a friend deleted goes; a request deleted goes. In
+ * the phone's contacts (通讯录好友) the new friend is added and the deleted one is to invite. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
 
@@ -83,21 +90,36 @@ public class AddFriendTest {
 
         final Activity main = BrokerMessageTest.openMessagesTab();
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
-        assertTrue(Idle.until(() -> ChatTest.texts(main).contains("陈静")));
-        View row = ChatTest.view(main.getWindow().getDecorView(), "陈静");
+        assertTrue(Idle.until(() -> ChatTest.texts(main).contains("陈静") && ChatTest.texts(main).contains("李娜")));
+        View row = ChatTest.view(main.getWindow().getDecorView(), "李娜");
         while (!row.isLongClickable()) row = (View) row.getParent();
         row.performLongClick();
         assertTrue(Idle.until(() -> AppStart.popupView(android.R.id.button1) != null));
         AppStart.popupView(android.R.id.button1).performClick();
-        assertTrue("deleted, the friend is gone", Idle.until(() -> !ChatTest.texts(main).contains("陈静") && ChatTest.texts(main).contains("李娜")));
+        assertTrue("deleted, the friend is gone", Idle.until(() -> !ChatTest.texts(main).contains("李娜") && ChatTest.texts(main).contains("陈静")));
+
+        // the phone's contacts: the friend deleted is to invite again, the new one is added
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY,
+                new ContactSelectTest.Contacts(new Object[]{"李娜", "13800000202"}, new Object[]{"陈静", "138 0000 0232"}));
+        View contract = ChatTest.view(main.getWindow().getDecorView(), "通讯录好友");
+        while (!contract.hasOnClickListeners()) contract = (View) contract.getParent();
+        contract.performClick();
+        Activity contacts = Robolectric.buildActivity(TongXunLuActivity.class, AppStart.nextStarted(main)).setup().get();
+        assertTrue(Idle.until(() -> inRow(contacts.getWindow().getDecorView(), "陈静", "已添加") != null));
+        View invited = ChatTest.view(contacts.getWindow().getDecorView(), "李娜");
+        while (!invited.hasOnClickListeners()) invited = (View) invited.getParent();
+        invited.performClick();
+        assertEquals("邀请(1)", ((TextView) contacts.findViewById(R.id.tv_invite)).getText().toString());
     }
 
     /** The shown view with that text in the list row whose name starts with the given one. */
     private static View inRow(View v, String name, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
             View row = v;
-            while (row.findViewById(R.id.tv_name) == null) row = (View) row.getParent();
-            return ((TextView) row.findViewById(R.id.tv_name)).getText().toString().startsWith(name) ? v : null;
+            while (row.findViewById(R.id.tv_name) == null && row.findViewById(R.id.tv_lv_item_name) == null) row = (View) row.getParent();
+            TextView shown = (TextView) (row.findViewById(R.id.tv_name) != null ? row.findViewById(R.id.tv_name) : row.findViewById(R.id.tv_lv_item_name));
+            return shown.getText().toString().startsWith(name) ? v : null;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View f = inRow(((ViewGroup) v).getChildAt(i), name, text);

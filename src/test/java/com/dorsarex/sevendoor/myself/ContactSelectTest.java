@@ -35,7 +35,8 @@ public class ContactSelectTest {
     public void picksAContactFromASearch() {
         Me.loggedIn();
         shadowOf(Me.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY,
+                new Contacts(new Object[]{"王小明", "138 0013 8000", null, "W"}, new Object[]{"李雷", "13900001111", null, "L"}));
         ContactSelectActivity pick = Me.open(ContactSelectActivity.class);
         ListView list = (ListView) pick.findViewById(R.id.contact_list);
         assertTrue(Idle.until(() -> list.getAdapter().getCount() == 2));
@@ -53,8 +54,15 @@ public class ContactSelectTest {
         assertEquals("13800138000", shadowOf(pick).getResultIntent().getStringExtra(ContactSelectActivity.RESULT_PHONE));
     }
 
-    /** The phone's contacts as the system's contacts provider answers them. */
+    /** The phone's contacts as the system's contacts provider answers them: each row's name, number,
+     * photo and sort key, as many as the query's columns. */
     public static class Contacts extends ContentProvider {
+        private final Object[][] contacts;
+
+        public Contacts(Object[]... contacts) {
+            this.contacts = contacts;
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -63,8 +71,7 @@ public class ContactSelectTest {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(columns);
-            rows.addRow(new Object[]{"王小明", "138 0013 8000", null, "W"});
-            rows.addRow(new Object[]{"李雷", "13900001111", null, "L"});
+            for (Object[] c : contacts) rows.addRow(java.util.Arrays.copyOf(c, columns.length));
             return rows;
         }
 
