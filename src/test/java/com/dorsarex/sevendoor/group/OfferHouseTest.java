@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.onedoor.activity.AddSecondHouseODAct;
 import com.dorsarex.sevendoor.onedoor.activity.CheckCityActivity;
 
 import org.junit.Test;
@@ -14,7 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 14: offering one of my houses to a partner-app client (as ClientOneAdapter opens it for a
- * second-hand client): my second-hand houses are listed (v3/5004), one is picked and offered
+ * second-hand client): my second-hand houses are listed (v3/5004); one I published (v3/5016) is
+ * picked in 选择二手房 and its listing opens filled (v3/4052); one listed is picked and offered
  * (v3/5005), and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferHouseTest {
@@ -30,6 +33,16 @@ public class OfferHouseTest {
         assertTrue(Part.waitFor(() -> Part.find(list, "望京花园 2室") != null));
         assertEquals("only second-hand houses are offered", null, Part.find(list, "国贸公寓 1室"));
         assertEquals("20钻(250元)", Part.text(check, R.id.start_seekbar));
+
+        Part.tap(check, R.id.choose_house_two_item);
+        assertTrue(Part.waitFor(() -> AppStart.popupView(R.id.line_text) != null));
+        View offered = AppStart.popupView(R.id.recycler_view);
+        Part.find(offered, "朝阳公园 3室").performClick();
+        AppStart.popupView(R.id.ok_btn).performClick();
+        AddSecondHouseODAct house = Part.open(AddSecondHouseODAct.class, AppStart.nextStarted(check));
+        assertTrue("the house picked opens filled", Part.waitFor(() -> "朝阳公园".equals(Part.text(house, R.id.projectName))));
+        assertEquals("朝阳区", Part.text(house, R.id.tvArea));
+        assertEquals("110-150m\u00B2", Part.text(house, R.id.tvCovered));
 
         Part.find(list, "望京花园 2室").performClick();
         check.findViewById(R.id.ok_btn).performClick();
