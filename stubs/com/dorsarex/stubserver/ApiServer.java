@@ -25,7 +25,8 @@
  *   "filter"    ["field" | {"posted": "p", "field": "a.b", "strict": true}, …]: a data list keeps
  *               the items whose field equals the posted value, or one of a posted list's values
  *               (items without the field stay, unless "strict"; "only": true, an empty post, too,
- *               keeps only those); "filter_at": "a.b" filters the
+ *               keeps only those; "none": "0", a posted value that counts as none); "filter_at":
+ *               "a.b" filters the
  *               list at that dotted path inside the data object instead,
  *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
  *               "filter_at") keeps the items one of whose fields contains the posted text,
@@ -58,6 +59,7 @@
  *               nested field) equals the posted field (or one of the posted list's values) go;
  *               "when": {"field": "value"} makes it apply only to a post with those values ("*":
  *               any but empty),
+ *               "also": {"field": "posted"}: only items whose field also equals that posted field,
  *   "user_sets" {"field": value}: a write changes these fields of the logged-in user,
  *   "user"      true: the logged-in user's fields (see Login) are put into the data object; Login's
  *               record may hold "profiles" {phone: {fields}} that a phone's user starts with,
@@ -297,6 +299,7 @@ public class ApiServer implements HttpHandler {
                 JsonObject how = f.isJsonObject() ? f.getAsJsonObject() : null;
                 String field = how == null ? f.getAsString() : how.get("field").getAsString();
                 List<String> wanted = wanted(path(posted, how == null || !how.has("posted") ? field : how.get("posted").getAsString()));
+                if (how != null && how.has("none")) wanted.remove(how.get("none").getAsString());
                 if (wanted.isEmpty() && (how == null || !how.has("only"))) continue;
                 boolean strict = how != null && how.has("strict") && how.get("strict").getAsBoolean();
                 JsonArray kept = new JsonArray();
@@ -559,7 +562,11 @@ public class ApiServer implements HttpHandler {
         List<String> wanted = wanted(path(posted, how.has("posted") ? how.get("posted").getAsString() : key));
         JsonArray list = listAt(target, how);
         for (int i = list.size() - 1; i >= 0; i--) {
-            if (wanted.contains(text(path(list.get(i), key)))) list.remove(i);
+            boolean also = true;
+            for (Map.Entry<String, JsonElement> a : how.has("also") ? how.getAsJsonObject("also").entrySet() : new JsonObject().entrySet()) {
+                also &= text(path(list.get(i), a.getKey())).equals(text(path(posted, a.getValue().getAsString())));
+            }
+            if (also && wanted.contains(text(path(list.get(i), key)))) list.remove(i);
         }
         save(from, target);
     }

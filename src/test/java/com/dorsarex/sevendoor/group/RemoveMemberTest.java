@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 4: removing members of my circle: the members but the owner are listed (v3/3408); removing
  * with nobody chosen asks for a choice; a chosen member is removed (v3/3410), the screen closes and
- * the members listed again no longer hold them. Members added to a circle (v3/3409) are listed among
+ * the members listed again no longer hold them, while another circle's members still do. Members added to a circle (v3/3409) are listed among
  * its members, and the member search narrows the list.
  * (A tall screen, so that every member row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +50,10 @@ public class RemoveMemberTest {
         View members = again.findViewById(R.id.list_tongxunlu);
         assertTrue(Part.waitFor(() -> Part.find(members, "孙浩") != null));
         assertNull("removed", Part.find(members, "赵倩"));
+        GroupNewDelMemberActivity other = Part.open(GroupNewDelMemberActivity.class,
+                Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 302));
+        View others = other.findViewById(R.id.list_tongxunlu);
+        assertTrue("still a member of another circle", Part.waitFor(() -> Part.find(others, "赵倩") != null));
     }
 
     @Test
