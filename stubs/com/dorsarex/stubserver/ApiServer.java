@@ -45,6 +45,8 @@
  *               comma-joined, as MANYUPLOAD handed them out) kept as their URLs; "lookup":
  *               {"posted": {"from", "at", "key", "value": "name", "field": "stored"}}: the stored
  *               field takes the "value" of the other record's item whose key is the posted value;
+ *               "words": {"stored": {"value": "word"}}: a stored value listed there is kept as its
+ *               word; "texts": {"stored": "…{field}…"}: the text with the row's stored fields put in;
  *               "ids": [fields] numbered like "id"; "when" as for "remove"; a list of stores: each
  *               that applies,
  *   "update"    {"in": "v3_MMMM" | "user", "at": "list", "key": "id", "posted": "field", "set":
@@ -479,6 +481,20 @@ public class ApiServer implements HttpHandler {
                 look.addProperty("posted", e.getKey());
                 JsonObject found = find(look, posted);
                 if (found != null) item.add(look.get("field").getAsString(), path(found, look.get("value").getAsString()));
+            }
+        }
+        if (how.has("words")) {
+            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("words").entrySet()) {
+                JsonElement word = e.getValue().getAsJsonObject().get(text(item.get(e.getKey())));
+                if (word != null) item.add(e.getKey(), word);
+            }
+        }
+        if (how.has("texts")) {
+            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("texts").entrySet()) {
+                Matcher m = Pattern.compile("\\{(\\w+)}").matcher(e.getValue().getAsString());
+                StringBuffer out = new StringBuffer();
+                while (m.find()) m.appendReplacement(out, Matcher.quoteReplacement(text(item.get(m.group(1)))));
+                item.addProperty(e.getKey(), m.appendTail(out).toString());
             }
         }
         JsonArray numbered = new JsonArray();
