@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: my job ad's detail (tapped in my posts) opens the resumes sent to it (castResumeList 3182,
- * by job_id); a row opens that resume. */
+ * by job_id); a row opens that resume with its details (talents 3141). */
 @RunWith(RobolectricTestRunner.class)
 public class CastResumeTest {
 
@@ -43,5 +43,8 @@ public class CastResumeTest {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(FindNewTalentInfoDataActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("801", open.getStringExtra("id"));
+        final View resume = Fp.open(FindNewTalentInfoDataActivity.class, open).getWindow().getDecorView();
+        assertTrue("the resume opens with its details", Idle.until(() -> Fp.shows(resume, "三年新房销售经验")));
+        assertTrue(Fp.shows(resume, "绿地置业"));
     }
 }

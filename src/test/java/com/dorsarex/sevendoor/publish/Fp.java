@@ -24,6 +24,8 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
 import com.dorsarex.sevendoor.home.broadcast.BroadcastService;
 import com.dorsarex.sevendoor.publish.activity.SelectAddressActivity;
 import com.dorsarex.sevendoor.publish.activity.SingleSelectActivity;
@@ -47,8 +49,15 @@ final class Fp {
     private Fp() {
     }
 
+    /** Logs in through the login screen as a fresh broker (a phone no record names). */
     static void loggedIn() {
-        AppStart.loggedIn("13800000600");
+        AppStart.loggedIn("13900027027");
+    }
+
+    /** My posts on that tab, as 我的发布 opens them: with the logged-in user's own uid. */
+    static Intent mine(int tab) {
+        return intent(MyPublishActivity.class)
+                .putExtra("id", PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "broker_uid")).putExtra("index", tab);
     }
 
     /** Logs in on the login screen as a user does and returns the main screen the start opens. */
@@ -67,9 +76,7 @@ final class Fp {
     /** Opens my posts on that tab, taps the row showing that text and returns the detail it opens,
      * once the detail shows that text. */
     static Activity detail(int tab, final String row) {
-        Activity mine = open(AppStart.screenClass("com.dorsarex.sevendoor.findnew.activity.MyPublishActivity"),
-                new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.dorsarex.sevendoor.findnew.activity.MyPublishActivity")
-                        .putExtra("id", "600").putExtra("index", tab));
+        Activity mine = open(MyPublishActivity.class, mine(tab));
         final View list = mine.getWindow().getDecorView();
         assertTrue(row + " listed", Idle.until(() -> shows(list, row)));
         tapRow(list, row);

@@ -41,12 +41,14 @@ public class HouseDetailTest {
         assertEquals("13800000601", chat.getStringExtra("userid"));
     }
 
-    /** Job 8: my client (4054), rent (4053) and job seeker (3141) details answer the row tapped. */
+    /** Job 8: my client (4054), rent (4053) and job seeker (3141) details answer the row tapped, with
+     * what they show of it. */
     @Test
     public void myPostsDetailsAnswerTheTappedRow() {
         Fp.loggedIn();
-        Fp.detail(1, "钱先生");
-        Fp.detail(3, "城市花园");
-        Fp.detail(6, "销售经理");
+        assertTrue(Fp.shows(Fp.detail(1, "钱先生").getWindow().getDecorView(), "住宅"));
+        View rent = Fp.detail(3, "城市花园").getWindow().getDecorView();
+        for (String shown : new String[]{"5200元/月", "月付", "65㎡", "整租", "精装修"}) assertTrue(shown, Fp.shows(rent, shown));
+        assertTrue(Fp.shows(Fp.detail(6, "销售经理").getWindow().getDecorView(), "我爱我家"));
     }
 }

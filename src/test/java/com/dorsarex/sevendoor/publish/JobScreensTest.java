@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.findnew.activity.FindNewJobJingliActivity;
+import com.dorsarex.sevendoor.findnew.activity.FindNewTalentInfoDataActivity;
 import com.dorsarex.sevendoor.findnew.activity.HomeFindJobActivity;
 import com.dorsarex.sevendoor.view.NoViewPager;
 
@@ -20,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The two screens nothing starts, opened by the plain intent their code reads: the job hunt's
- * two tabs list the server's job ads (findRecruit 4057) and job seekers (talentlist 3140); the
- * work-experience form turns its save on once name, start, end and content are all filled. */
+ * two tabs list the server's job ads (findRecruit 4057) and job seekers (talentlist 3140), a
+ * seeker's row opening its details; the work-experience form turns its save on once name, start,
+ * end and content are all filled. */
 @RunWith(RobolectricTestRunner.class)
 public class JobScreensTest {
 
@@ -34,6 +37,9 @@ public class JobScreensTest {
         assertTrue("the job ads", Idle.until(() -> Fp.shows(root, "安居地产")));
         ((NoViewPager) a.findViewById(R.id.find_vp)).setCurrentItem(1);
         assertTrue("the job seekers", Idle.until(() -> Fp.shows(root, "置业顾问")));
+        Fp.tapRow(root, "置业顾问"); // a seeker's detail (talents 3141), with the experience it lists
+        final View talent = Fp.open(FindNewTalentInfoDataActivity.class, shadowOf(a).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue("the seeker's details", Idle.until(() -> Fp.shows(talent, "中原地产")));
     }
 
     @Test

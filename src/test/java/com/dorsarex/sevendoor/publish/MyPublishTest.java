@@ -37,7 +37,7 @@ public class MyPublishTest {
         assertTrue("their customer listed", Idle.until(() -> Fp.shows(other, "钱先生")));
         assertNull(page(theirs).findViewById(R.id.del_tv));
 
-        Intent customers = Fp.intent(MyPublishActivity.class).putExtra("id", "600").putExtra("index", 1);
+        Intent customers = Fp.mine(1);
         MyPublishActivity mine = Fp.open(MyPublishActivity.class, customers);
         final View root = mine.getWindow().getDecorView();
         assertTrue("my title", Fp.shows(root, "我的发布"));

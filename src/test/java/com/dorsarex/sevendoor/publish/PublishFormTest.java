@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 /** Job 2: a form refuses a choice made out of order; a customer (4047) and a second-hand house
  * (PUBLISH_SECOND_HOUSE 4056), filled as a user does until 发布 is enabled, post, open their
@@ -53,9 +59,20 @@ public class PublishFormTest {
         assertTrue("the success screen opens", Idle.until(form::isFinishing));
         assertEquals(CustomerPubSucActivity.class.getName(), Fp.started(form));
 
-        Intent mine = Fp.intent(MyPublishActivity.class).putExtra("id", "600").putExtra("index", 1);
-        final MyPublishActivity list = Fp.open(MyPublishActivity.class, mine);
-        assertTrue("the customer heads my list", Idle.until(() -> Fp.shows(list.getWindow().getDecorView(), "吴女士")));
+        // its detail, opened from my row, shows what was picked (its district by name), and takes a like
+        final Activity detail = Fp.detail(1, "吴女士");
+        for (String shown : new String[]{"天河区", "洋房", "90-110㎡", "300-400万"}) assertTrue(shown, Fp.shows(detail.getWindow().getDecorView(), shown));
+        assertTrue("mine to edit", detail.findViewById(R.id.edit_tv).isShown());
+        Fp.tap(detail.findViewById(R.id.find_new_info_dianzan));
+        assertEquals("1", Fp.text(detail.getWindow().getDecorView(), R.id.likecont));
+
+        // another broker sees my customer's row in my posts with those words
+        String mine = PreferencesUtils.getString(detail, "broker_uid");
+        AppStart.loggedIn("13900027028");
+        final View theirs = Fp.open(MyPublishActivity.class, Fp.intent(MyPublishActivity.class).putExtra("id", mine).putExtra("index", 1)).getWindow().getDecorView();
+        assertTrue("the row", Idle.until(() -> Fp.shows(theirs, "吴女士")));
+        View row = Fp.row((ViewGroup) Fp.find(theirs, v -> v instanceof AdapterView && v.isShown()), "吴女士");
+        for (String shown : new String[]{"天河区", "90-110㎡", "300-400万"}) assertTrue(shown, Fp.shows(row, shown));
     }
 
     @Test
@@ -79,7 +96,7 @@ public class PublishFormTest {
         assertTrue("the success screen opens", Idle.until(form::isFinishing));
         assertEquals(SecondPubSucActivity.class.getName(), Fp.started(form));
 
-        Intent mine = Fp.intent(MyPublishActivity.class).putExtra("id", "600").putExtra("index", 2);
+        Intent mine = Fp.mine(2);
         final MyPublishActivity list = Fp.open(MyPublishActivity.class, mine);
         assertTrue("the house heads my list", Idle.until(() -> Fp.shows(list.getWindow().getDecorView(), "翠湖天地")));
 
@@ -88,6 +105,7 @@ public class PublishFormTest {
         final FindTwoHouseInfoDataActivity detail = Fp.open(FindTwoHouseInfoDataActivity.class, shadowOf(list).getNextStartedActivity());
         assertTrue("its details show", Idle.until(() -> Fp.shows(detail.getWindow().getDecorView(), "翠湖天地")));
         assertFalse(Fp.shows(detail.getWindow().getDecorView(), "碧云花园"));
+        for (String shown : new String[]{"980万", "120㎡", "天河区"}) assertTrue(shown, Fp.shows(detail.getWindow().getDecorView(), shown));
         Fp.tap(detail.findViewById(R.id.edit_tv));
         PublishSecondHouseActivity edit = Fp.open(PublishSecondHouseActivity.class, shadowOf(detail).getNextStartedActivity());
         String[] picked = {"别墅", "三室", "十年以内", "精装修", "月结"};
@@ -95,5 +113,12 @@ public class PublishFormTest {
         for (int i = 0; i < fields.length; i++) {
             assertEquals(picked[i], ((FieldSelectView) edit.findViewById(fields[i])).getValueText());
         }
+        Fp.type(edit, R.id.total_price_difv, "950");
+        Fp.send(edit); // 发布 is enabled: the address came back too
+        assertTrue("the edit is posted", Idle.until(edit::isFinishing));
+        final View again = Fp.open(MyPublishActivity.class, Fp.mine(2)).getWindow().getDecorView();
+        assertTrue("the edit takes the house's place", Idle.until(() -> Collections.frequency(AppStart.visibleTexts(again), "翠湖天地") == 1));
+        Activity edited = Fp.detail(2, "翠湖天地");
+        assertTrue("with its new price", Idle.until(() -> Fp.shows(edited.getWindow().getDecorView(), "950万")));
     }
 }

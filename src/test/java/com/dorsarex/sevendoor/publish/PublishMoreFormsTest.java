@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -69,6 +70,9 @@ public class PublishMoreFormsTest {
         Fp.tapRow(form.findViewById(R.id.room_type_gv), "空调");
         photo(form, R.id.photo_grid);
         posts(form, RentPubSucActivity.class, 3, "静安雅苑");
+        View detail = Fp.detail(3, "静安雅苑").getWindow().getDecorView(); // opened from my row
+        for (String shown : new String[]{"6500元/月", "季付", "78㎡", "整租", "普通装修", "天河区"}) assertTrue(shown, Fp.shows(detail, shown));
+        assertTrue("mine to edit", detail.findViewById(R.id.edit_tv).isShown());
     }
 
     @Test
@@ -86,7 +90,7 @@ public class PublishMoreFormsTest {
         Fp.type(form, R.id.content_et, "负责新盘渠道拓展");
         posts(form, RecruitmentSucActivity.class, 5, "销售经理");
 
-        Activity mine = Fp.detail(5, "置业顾问"); // my older ad's detail (4058), edited from there (4101)
+        Activity mine = Fp.detail(5, "销售经理"); // my ad's detail (4058), edited from there (4101)
         Fp.tap(mine.findViewById(R.id.edit_tv));
         PublishRecruitmentActivity edit = Fp.open(PublishRecruitmentActivity.class, shadowOf(mine).getNextStartedActivity());
         Fp.pick(edit, R.id.position_fsv, "销售总监");
@@ -99,7 +103,8 @@ public class PublishMoreFormsTest {
         Fp.type(edit, R.id.contact_mobile_difv, "13700002468");
         Fp.type(edit, R.id.content_et, "带领团队开拓新盘");
         View list = posts(edit, RecruitmentSucActivity.class, 5, "销售总监");
-        assertFalse("the old ad is replaced", Fp.shows(list, "置业顾问"));
+        assertFalse("the old ad is replaced", Fp.shows(list, "销售经理"));
+        assertTrue("still mine", Fp.detail(5, "销售总监").findViewById(R.id.edit_tv).isShown());
     }
 
     @Test
@@ -130,6 +135,9 @@ public class PublishMoreFormsTest {
         Fp.pick(form, R.id.base_salary_fsv, "5000-10000元");
         Fp.pick(form, R.id.go_company_time_fsv, "随时到岗");
         posts(form, PosPubSucActivity.class, 6, "店长");
+        Activity mine = Fp.detail(6, "店长"); // opened from my row: mine to edit, with its experience
+        for (String shown : new String[]{"链家", "男", "3-5年", "5000-10000元"}) assertTrue(shown, Fp.shows(mine.getWindow().getDecorView(), shown));
+        assertTrue("mine to edit", mine.findViewById(R.id.edit_parent_view).isShown());
     }
 
     @Test
@@ -196,7 +204,9 @@ public class PublishMoreFormsTest {
         ((EditText) search.findViewById(R.id.find_consultant_et)).setText("13800000602");
         Fp.tap(search.findViewById(R.id.find_consultant_ok_tv));
         assertTrue("the consultant is added", Idle.until(() -> Fp.shows(two.getWindow().getDecorView(), "周经纪")));
-        posts(two, BuildingPubSucActivity.class, 0, "七扇门公馆");
+        View mine = posts(two, BuildingPubSucActivity.class, 0, "七扇门公馆");
+        View row = Fp.row((ViewGroup) Fp.find(mine, v -> v instanceof AdapterView && v.isShown()), "七扇门公馆");
+        assertFalse("mine: no collect mark", row.findViewById(R.id.mark_collection_layout).isShown());
     }
 
     /** Crops the picture on the crop screen the form opened and returns that screen. */
@@ -221,7 +231,7 @@ public class PublishMoreFormsTest {
         Fp.send(form);
         assertTrue("the success screen opens", Idle.until(form::isFinishing));
         assertEquals(success.getName(), Fp.started(form));
-        Intent mine = Fp.intent(MyPublishActivity.class).putExtra("id", "600").putExtra("index", tab);
+        Intent mine = Fp.mine(tab);
         final View root = Fp.open(MyPublishActivity.class, mine).getWindow().getDecorView();
         assertTrue(shown + " heads my list", Idle.until(() -> Fp.shows(root, shown)));
         return root;

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 9: a job ad's "send resume" lists my resumes (3138) and sends one (3139), which then shows
  * among the resumes sent to that ad (CastResumeActivity, 3182); a resume opens
- * (3141), is edited and saved (modifyPosition 4100), and my resume list then shows the new name. */
+ * (3141), is edited and saved (modifyPosition 4100), and my resume list then shows the new name and sex. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
 
@@ -53,11 +53,13 @@ public class ResumeTest {
         FindNewEditotResumeActivity editor = Fp.open(FindNewEditotResumeActivity.class, shadowOf(resume).getNextStartedActivity());
         assertEquals("销售精英简历", Fp.text(editor.getWindow().getDecorView(), R.id.jianli_name));
         ((EditText) editor.findViewById(R.id.jianli_name)).setText("金牌销售简历");
+        Fp.tap(editor.findViewById(R.id.radioFemale));
         Fp.tap(editor.findViewById(R.id.find_new_baocun));
         assertTrue("saved", Idle.until(editor::isFinishing));
 
         final View again = Fp.open(FindnewResumeActivity.class, apply).getWindow().getDecorView();
         assertTrue("the edited resume is listed", Idle.until(() -> Fp.shows(again, "简历名称：金牌销售简历")));
         assertFalse(Fp.shows(again, "简历名称：销售精英简历"));
+        assertEquals("the sex in words", "女", Fp.text(again, R.id.jianli_xingbie));
     }
 }
