@@ -8,6 +8,7 @@ import android.view.View;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.onedoor.activity.AddRentHouseODAct;
 import com.dorsarex.sevendoor.onedoor.activity.AddSecondHouseODAct;
 import com.dorsarex.sevendoor.onedoor.activity.CheckCityActivity;
 
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 14: offering one of my houses to a partner-app client (as ClientOneAdapter opens it for a
  * second-hand client): my second-hand houses are listed (v3/5004); one I published (v3/5016) is
  * picked in 选择二手房 and its listing opens filled (v3/4052); one listed is picked and offered
- * (v3/5005), and the screen closes. */
+ * (v3/5005), and the screen closes. A rent house picked in 选择租房 opens its form filled (v3/4053). */
 @RunWith(RobolectricTestRunner.class)
 public class OfferHouseTest {
 
@@ -47,5 +48,20 @@ public class OfferHouseTest {
         Part.find(list, "望京花园 2室").performClick();
         check.findViewById(R.id.ok_btn).performClick();
         assertTrue("the offer is accepted and the screen closes", Idle.until(check::isFinishing));
+    }
+
+    @Test
+    public void rentHousePickedOpensFilled() {
+        Part.loggedIn();
+        CheckCityActivity check = Part.open(CheckCityActivity.class, Part.intent(CheckCityActivity.class)
+                .putExtra("house_type", "租房").putExtra("price_min", "20").putExtra("price_max", "100")
+                .putExtra("reward_type", "0").putExtra("waiting_id", "8102"));
+        Part.tap(check, R.id.choose_house_rent_item);
+        assertTrue(Part.waitFor(() -> AppStart.popupView(R.id.line_text) != null));
+        Part.find(AppStart.popupView(R.id.recycler_view), "三里屯公寓 2室").performClick();
+        AppStart.popupView(R.id.ok_btn).performClick();
+        AddRentHouseODAct rent = Part.open(AddRentHouseODAct.class, AppStart.nextStarted(check));
+        assertTrue("the rent picked opens filled", Part.waitFor(() -> "9500".equals(Part.text(rent, R.id.tvPrice))));
+        assertTrue(Part.shows(rent, "[field] 三里屯公寓") && Part.shows(rent, "朝阳区") && Part.shows(rent, "70-90m\u00B2") && Part.shows(rent, "季付"));
     }
 }
