@@ -13,7 +13,8 @@
  * and "%field" the URL of the upload whose id is the posted field (dotted paths allowed); in "set" only,
  * "+N"/"-N" adds N to the row's number, and a posted time in epoch seconds over the row's date text
  * ("2026-12-15 10:00") is kept in that text's form; else the value itself. A store template's time (epoch
- * seconds, a number or ten-digit text, or a date text) is the time of the write, in the template's form.
+ * seconds, a number or ten-digit text, or a date text) is the time of the write, in the template's form;
+ * a posted date text over a stored time in epoch seconds is kept in epoch seconds.
  * A request: "required", the special paths, the writes (user_sets, update, store, remove), then the
  * read, from the record as the writes left it: by, find, filter, search, total, count, one, user.
  *   "data_of"   "v3_MMMM": the data is that record's data as the writes left it,
@@ -23,13 +24,14 @@
  *               "msg": "…"} (or a list): a detail: the item of that record's list (at the dotted
  *               path "at") whose key equals the posted value (default: the key's name); its fields
  *               go over the data object (or the "by" entry), or with "put" it is put at that path;
- *               none: failure + "msg" if given, else the data as it is. "from" may be the record,
+ *               none: failure + "msg" if given, else the data as it is. "from" may be the record;
+ *               "words" as for "store", on the item found,
  *   "filter"    ["field" | {"posted": "p", "field": "a.b", "strict": true}, …]: a data list keeps
  *               the items whose field equals the posted value, or one of a posted list's values
  *               (items without the field stay, unless "strict"; "only": true, an empty post, too,
  *               keeps only those; "none": "0", a posted value that counts as none); "filter_at":
  *               "a.b" filters the
- *               list at that dotted path inside the data object instead,
+ *               list at that dotted path inside the data object instead; "when" as for "remove",
  *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
  *               "filter_at") keeps the items one of whose fields contains the posted text,
  *   "total"     "a.b": that field of the data becomes the size of the list as filtered,
@@ -52,7 +54,10 @@
  *               field takes the "value" of the other record's item whose key is the posted value;
  *               "words": {"stored": {"value": "word"}}: a stored value listed there is kept as its
  *               word; "texts": {"stored": "…{field}…"}: the text with the row's stored fields put in;
- *               "ids": [fields] numbered like "id"; "when" as for "remove"; a list of stores: each
+ *               "ids": [fields] numbered like "id"; "when" as for "remove"; "answer": {"a.b": "field"}:
+ *               the answer's data takes the stored row's field at that path; "replace": true: an edit:
+ *               the list's row whose "id" is the posted "id" is replaced in place (its id and other
+ *               fields kept under the posted ones; none: nothing stored); a list of stores: each
  *               that applies,
  *   "update"    {"in": "v3_MMMM" | "user", "at": "list", "key": "id", "posted": "field", "set":
  *               {"field": value}, "when": {…}} (or a list): the rows of that list (an object at
@@ -103,6 +108,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -275,8 +281,11 @@ public class ApiServer implements HttpHandler {
         for (JsonElement how : asList(record.get("update"))) {
             if (applies(how.getAsJsonObject(), posted)) update(how.getAsJsonObject(), posted, token);
         }
+        JsonObject answers = new JsonObject();
         for (JsonElement how : asList(record.get("store"))) {
-            if (applies(how.getAsJsonObject(), posted)) store(how.getAsJsonObject(), posted, user(token));
+            JsonObject row = applies(how.getAsJsonObject(), posted) ? store(how.getAsJsonObject(), posted, user(token)) : null;
+            if (row == null || !how.getAsJsonObject().has("answer")) continue;
+            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject().getAsJsonObject("answer").entrySet()) answers.add(e.getKey(), row.get(e.getValue().getAsString()));
         }
         for (JsonElement how : asList(record.get("remove"))) {
             if (applies(how.getAsJsonObject(), posted)) remove(how.getAsJsonObject(), posted);
@@ -294,6 +303,7 @@ public class ApiServer implements HttpHandler {
             JsonObject item = find(find, posted);
             if (item == null && find.has("msg")) return envelope(FAILURE, find.get("msg").getAsString(), JsonNull.INSTANCE);
             if (item == null) continue;
+            if (find.has("words")) words(item, find.getAsJsonObject("words"));
             if (find.has("put")) data = put(data.isJsonObject() ? data : new JsonObject(), find.get("put").getAsString(), item);
             else if (!data.isJsonObject()) data = item;
             else for (Map.Entry<String, JsonElement> e : item.entrySet()) data.getAsJsonObject().add(e.getKey(), e.getValue());
@@ -303,6 +313,7 @@ public class ApiServer implements HttpHandler {
         if (list != null && list.isJsonArray()) {
             for (JsonElement f : asList(record.get("filter"))) {
                 JsonObject how = f.isJsonObject() ? f.getAsJsonObject() : null;
+                if (how != null && !applies(how, posted)) continue;
                 String field = how == null ? f.getAsString() : how.get("field").getAsString();
                 List<String> wanted = wanted(path(posted, how == null || !how.has("posted") ? field : how.get("posted").getAsString()));
                 if (how != null && how.has("none")) wanted.remove(how.get("none").getAsString());
@@ -357,6 +368,7 @@ public class ApiServer implements HttpHandler {
             for (Map.Entry<String, JsonElement> e : user.entrySet()) data.getAsJsonObject().add(e.getKey(), e.getValue());
         }
         if (record.has("compute")) data = Computed.answer(record.get("compute").getAsString(), posted, data, user, this);
+        for (Map.Entry<String, JsonElement> e : answers.entrySet()) if (data.isJsonObject()) put(data, e.getKey(), e.getValue());
         return envelope(SUCCESS, msg, data);
     }
 
@@ -422,8 +434,8 @@ public class ApiServer implements HttpHandler {
 
     /** Puts the posted fields over the store's "template" (if any), with the next id of that list,
      * at the head of another record's data list (in memory), so a list read shows it first; with
-     * "each", one such row per item of the posted list. */
-    private void store(JsonObject how, JsonObject posted, JsonObject user) {
+     * "each", one such row per item of the posted list; answers the row stored (null: none, or many). */
+    private JsonObject store(JsonObject how, JsonObject posted, JsonObject user) {
         Map.Entry<String, JsonElement> each = how.has("each") ? how.getAsJsonObject("each").entrySet().iterator().next() : null;
         JsonElement many = each == null ? null : posted.get(each.getKey());
         if (many != null && many.isJsonArray()) {
@@ -433,12 +445,17 @@ public class ApiServer implements HttpHandler {
                 single.add(each.getValue().getAsString(), one);
                 store(how, single, user);
             }
-            return;
+            return null;
         }
         String into = how.get("into").getAsString();
         JsonObject target = record(into);
-        if (target == null) return;
+        if (target == null) return null;
         JsonArray list = listAt(target, how);
+        int at = -1;
+        for (int i = 0; how.has("replace") && i < list.size(); i++) {
+            if (!text(posted, "id").isEmpty() && text(posted, "id").equals(text(list.get(i), "id"))) at = i;
+        }
+        if (how.has("replace") && at < 0) return null;
         JsonObject item = new JsonObject();
         if (how.has("template")) {
             for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("template").entrySet()) {
@@ -446,6 +463,7 @@ public class ApiServer implements HttpHandler {
                 item.add(e.getKey(), now != null ? now : value(e.getValue(), posted, user, null));
             }
         }
+        if (at >= 0) for (Map.Entry<String, JsonElement> e : list.get(at).getAsJsonObject().entrySet()) item.add(e.getKey(), e.getValue());
         JsonObject copy = how.getAsJsonObject("copy");
         JsonObject source = copy == null ? null : record(copy.get("from").getAsString());
         if (source != null && source.get("data").isJsonArray()) {
@@ -464,7 +482,9 @@ public class ApiServer implements HttpHandler {
                 for (JsonElement one : v.getAsJsonArray()) joined.append(joined.length() > 0 ? "," : "").append(text(one));
                 v = new JsonPrimitive(joined.toString());
             }
-            item.add(rename.has(e.getKey()) ? rename.get(e.getKey()).getAsString() : e.getKey(), v);
+            String name = rename.has(e.getKey()) ? rename.get(e.getKey()).getAsString() : e.getKey();
+            if (epoch(item.get(name)) && dateFormat(v) != null) v = seconds(v, item.get(name));
+            item.add(name, v);
         }
         if (how.has("urls")) {
             for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("urls").entrySet()) {
@@ -496,12 +516,7 @@ public class ApiServer implements HttpHandler {
                 if (found != null) item.add(look.get("field").getAsString(), path(found, look.get("value").getAsString()));
             }
         }
-        if (how.has("words")) {
-            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("words").entrySet()) {
-                JsonElement word = e.getValue().getAsJsonObject().get(text(item.get(e.getKey())));
-                if (word != null) item.add(e.getKey(), word);
-            }
-        }
+        if (how.has("words")) words(item, how.getAsJsonObject("words"));
         if (how.has("texts")) {
             for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("texts").entrySet()) {
                 Matcher m = Pattern.compile("\\{(\\w+)}").matcher(e.getValue().getAsString());
@@ -513,7 +528,7 @@ public class ApiServer implements HttpHandler {
         JsonArray numbered = new JsonArray();
         numbered.add("id");
         if (how.has("ids")) numbered.addAll(how.getAsJsonArray("ids"));
-        for (JsonElement n : numbered) {
+        for (JsonElement n : at >= 0 ? new JsonArray() : numbered) {
             String name = n.getAsString();
             long max = 0;
             boolean textIds = false;
@@ -531,11 +546,21 @@ public class ApiServer implements HttpHandler {
             else item.addProperty(name, max + 1);
         }
         JsonArray head = new JsonArray();
-        head.add(item);
+        if (at < 0) head.add(item);
         head.addAll(list);
+        if (at >= 0) head.set(at, item);
         while (list.size() > 0) list.remove(0);
         list.addAll(head);
         state.put("record:" + into, target.toString());
+        return item;
+    }
+
+    /** The item's values listed in words ({"field": {"value": "word"}}) kept as their words. */
+    private static void words(JsonObject item, JsonObject words) {
+        for (Map.Entry<String, JsonElement> e : words.entrySet()) {
+            JsonElement word = e.getValue().getAsJsonObject().get(text(item.get(e.getKey())));
+            if (word != null) item.add(e.getKey(), word);
+        }
     }
 
     /** Sets the "set" fields of the rows of another record's list (or the logged-in user) whose
@@ -728,6 +753,16 @@ public class ApiServer implements HttpHandler {
         if (!epoch(v)) return null;
         long now = System.currentTimeMillis() / 1000;
         return v.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(now) : new JsonPrimitive(String.valueOf(now));
+    }
+
+    /** A date text as epoch seconds, a number or a text as the time t is. */
+    private static JsonElement seconds(JsonElement date, JsonElement t) {
+        try {
+            long s = new SimpleDateFormat(dateFormat(date)).parse(date.getAsString()).getTime() / 1000;
+            return t.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(s) : new JsonPrimitive(String.valueOf(s));
+        } catch (ParseException e) {
+            return date;
+        }
     }
 
     /** The element at a dotted path, or null. */
