@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.CastResumeActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindNewTalentInfoDataActivity;
+import com.dorsarex.sevendoor.findnew.activity.FindnewResumeActivity;
+import com.dorsarex.sevendoor.publish.activity.PublishRecruitmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,29 +25,46 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: my job ad's detail (tapped in my posts) opens the resumes sent to it (castResumeList 3182,
- * by job_id); a row opens that resume with its details (talents 3141). */
+/** Jobs 9 and 10: another broker opens my job ad from my posts (without 查看报名, the poster's) and
+ * sends it a resume from its 投递简历 (3138, SENDVIRTAE 3139); my ad's detail (tapped in my posts)
+ * opens the resumes sent to it (castResumeList 3182, by job_id); a row opens that resume with its
+ * details (talents 3141). */
 @RunWith(RobolectricTestRunner.class)
 public class CastResumeTest {
 
     @Test
-    public void listsTheResumesOfMyJobAndOpensOne() {
+    public void listsTheResumesSentToMyJobAndOpensOne() {
         Fp.loggedIn();
-        Activity job = Fp.detail(5, "置业顾问"); // my job ad's detail (4058)
+        PublishRecruitmentActivity form = Fp.open(PublishRecruitmentActivity.class);
+        Fp.jobAd(form, "店长");
+        Fp.send(form);
+        assertTrue("posted", Idle.until(form::isFinishing));
+        String mine = PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "broker_uid");
+
+        AppStart.loggedIn("13900027028");
+        Activity ad = Fp.detail(Fp.posts(mine, 5), "七扇门地产");
+        assertFalse("查看报名 is the poster's", ad.findViewById(R.id.baoming_click).isShown());
+        Fp.tap(ad.findViewById(R.id.toudi));
+        final FindnewResumeActivity resumes = Fp.open(FindnewResumeActivity.class, shadowOf(ad).getNextStartedActivity());
+        assertTrue("their resume listed", Idle.until(() -> Fp.shows(resumes.getWindow().getDecorView(), "简历名称：销售精英简历")));
+        final View send = resumes.findViewById(R.id.toudi);
+        Fp.tap(send);
+        assertTrue("sent", Idle.until(() -> !send.isEnabled()));
+
+        Fp.loggedIn();
+        Activity job = Fp.detail(5, "店长");
         Fp.tap(job.findViewById(R.id.baoming_click));
         final CastResumeActivity a = Fp.open(CastResumeActivity.class, shadowOf(job).getNextStartedActivity());
         final View root = a.getWindow().getDecorView();
-        assertTrue("resumes listed", Idle.until(() -> Fp.shows(root, "陈晓") && Fp.shows(root, "刘洋")));
-        assertTrue(Fp.shows(root, "一周内到岗"));
-        assertFalse("another ad's resume", Fp.shows(root, "孙磊"));
+        assertTrue("the resume sent is listed", Idle.until(() -> Fp.shows(root, "孙先生")));
+        assertFalse("another ad's resume", Fp.shows(root, "陈晓"));
 
         ListView list = (ListView) a.findViewById(R.id.fd_two_listview);
         shadowOf(list).performItemClick(1);
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(FindNewTalentInfoDataActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("801", open.getStringExtra("id"));
         final View resume = Fp.open(FindNewTalentInfoDataActivity.class, open).getWindow().getDecorView();
-        assertTrue("the resume opens with its details", Idle.until(() -> Fp.shows(resume, "三年新房销售经验")));
-        assertTrue(Fp.shows(resume, "绿地置业"));
+        assertTrue("the resume opens with its details", Idle.until(() -> Fp.shows(resume, "五年二手房经验")));
+        assertTrue(Fp.shows(resume, "链家"));
     }
 }

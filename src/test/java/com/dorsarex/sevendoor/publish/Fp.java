@@ -1,5 +1,6 @@
 package com.dorsarex.sevendoor.publish;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
 import com.dorsarex.sevendoor.home.broadcast.BroadcastService;
+import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
 import com.dorsarex.sevendoor.publish.activity.SelectAddressActivity;
 import com.dorsarex.sevendoor.publish.activity.SingleSelectActivity;
 import com.dorsarex.sevendoor.publish.fragment.AddressFragment;
@@ -56,8 +58,12 @@ final class Fp {
 
     /** My posts on that tab, as 我的发布 opens them: with the logged-in user's own uid. */
     static Intent mine(int tab) {
-        return intent(MyPublishActivity.class)
-                .putExtra("id", PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "broker_uid")).putExtra("index", tab);
+        return posts(PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "broker_uid"), tab);
+    }
+
+    /** That broker's posts on that tab (TA的发布 for another broker's uid). */
+    static Intent posts(String uid, int tab) {
+        return intent(MyPublishActivity.class).putExtra("id", uid).putExtra("index", tab);
     }
 
     /** Logs in on the login screen as a user does and returns the main screen the start opens. */
@@ -76,7 +82,12 @@ final class Fp {
     /** Opens my posts on that tab, taps the row showing that text and returns the detail it opens,
      * once the detail shows that text. */
     static Activity detail(int tab, final String row) {
-        Activity mine = open(MyPublishActivity.class, mine(tab));
+        return detail(mine(tab), row);
+    }
+
+    /** The same on the posts that intent opens. */
+    static Activity detail(Intent posts, final String row) {
+        Activity mine = open(MyPublishActivity.class, posts);
         final View list = mine.getWindow().getDecorView();
         assertTrue(row + " listed", Idle.until(() -> shows(list, row)));
         tapRow(list, row);
@@ -232,6 +243,49 @@ final class Fp {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f.getPath();
+    }
+
+    /** Taps 发布, then 去看看 on the success screen it opens, and returns what that opens once it
+     * shows the text (the item just posted, or my posts of its kind). */
+    static Activity posted(Activity form, Class<? extends Activity> success, final String shown) {
+        send(form);
+        assertTrue("the success screen opens", Idle.until(form::isFinishing));
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(success.getName(), next.getComponent().getClassName());
+        Activity done = open(success, next);
+        tap(done.findViewById(R.id.to_detail_btn));
+        Intent look = shadowOf(done).getNextStartedActivity();
+        final Activity opened = open(AppStart.screenClass(look.getComponent().getClassName()), look);
+        assertTrue("去看看 shows " + shown, Idle.until(() -> AppStart.visibleTexts(opened.getWindow().getDecorView()).toString().contains(shown)));
+        return opened;
+    }
+
+    /** The customer form filled as a user does for a customer of that name (求购, 洋房, 三室, 90-110㎡,
+     * 300-400万 in 天河区), 发布 enabled. */
+    static PublishCustomerActivity customer(String name) {
+        PublishCustomerActivity form = open(PublishCustomerActivity.class);
+        type(form, R.id.customer_name_difv, name);
+        pick(form, R.id.customer_type_fsv, "求购");
+        address(form);
+        pick(form, R.id.property_type_fsv, "洋房");
+        pick(form, R.id.jiu_shi_fsv, "三室");
+        pick(form, R.id.area_fsv, "90-110㎡");
+        pick(form, R.id.budget_fsv, "300-400万");
+        return form;
+    }
+
+    /** Fills the job-ad form (a new ad or an edit) as a user does, for that position. */
+    static void jobAd(Activity form, String position) {
+        pick(form, R.id.position_fsv, position);
+        address(form);
+        pick(form, R.id.base_salary_fsv, "10000-20000元");
+        pick(form, R.id.job_experience_fsv, "1-3年");
+        pick(form, R.id.xue_li_fsv, "大专");
+        type(form, R.id.commission_et, "2");
+        type(form, R.id.company_difv, "七扇门地产");
+        type(form, R.id.contact_name_difv, "钱经理");
+        type(form, R.id.contact_mobile_difv, "13700002468");
+        type(form, R.id.content_et, "负责新盘渠道拓展");
     }
 
     /** Checks that the send button is enabled and taps it. */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: a second-hand house's details are the tapped house's (loadSecondHouseDetail 4052); chat
- * opens a chat with its broker. Job 8: the other details answer the row tapped in my posts. */
+ * opens a chat with its broker. Job 8: the other details answer the row tapped in a broker's posts. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest {
 
@@ -41,14 +41,14 @@ public class HouseDetailTest {
         assertEquals("13800000601", chat.getStringExtra("userid"));
     }
 
-    /** Job 8: my client (4054), rent (4053) and job seeker (3141) details answer the row tapped, with
-     * what they show of it. */
+    /** Job 8: a broker's client (4054), rent (4053) and job seeker (3141) details, opened from their
+     * posts, answer the row tapped, with what they show of it. */
     @Test
-    public void myPostsDetailsAnswerTheTappedRow() {
+    public void brokersPostsDetailsAnswerTheTappedRow() {
         Fp.loggedIn();
-        assertTrue(Fp.shows(Fp.detail(1, "钱先生").getWindow().getDecorView(), "住宅"));
-        View rent = Fp.detail(3, "城市花园").getWindow().getDecorView();
+        assertTrue(Fp.shows(Fp.detail(Fp.posts("601", 1), "钱先生").getWindow().getDecorView(), "住宅"));
+        View rent = Fp.detail(Fp.posts("602", 3), "城市花园").getWindow().getDecorView();
         for (String shown : new String[]{"5200元/月", "月付", "65㎡", "整租", "精装修"}) assertTrue(shown, Fp.shows(rent, shown));
-        assertTrue(Fp.shows(Fp.detail(6, "销售经理").getWindow().getDecorView(), "我爱我家"));
+        assertTrue(Fp.shows(Fp.detail(Fp.posts("601", 6), "销售经理").getWindow().getDecorView(), "我爱我家"));
     }
 }

@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The two screens nothing starts, opened by the plain intent their code reads: the job hunt's
  * two tabs list the server's job ads (findRecruit 4057) and job seekers (talentlist 3140), a
- * seeker's row opening its details; the work-experience form turns its save on once name, start,
- * end and content are all filled. */
+ * seeker's row opening its details (another broker's: no 编辑); the work-experience form turns its
+ * save on once name, start, end and content are all filled. */
 @RunWith(RobolectricTestRunner.class)
 public class JobScreensTest {
 
@@ -40,6 +41,7 @@ public class JobScreensTest {
         Fp.tapRow(root, "置业顾问"); // a seeker's detail (talents 3141), with the experience it lists
         final View talent = Fp.open(FindNewTalentInfoDataActivity.class, shadowOf(a).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue("the seeker's details", Idle.until(() -> Fp.shows(talent, "中原地产")));
+        assertFalse("编辑 is the poster's", talent.findViewById(R.id.edit_tv).isShown());
     }
 
     @Test

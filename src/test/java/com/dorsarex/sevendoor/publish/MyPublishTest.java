@@ -23,9 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 11: another broker's posts open under "TA的发布" without a delete button; my posts' customer
- * tab lists my customers (MY_CUSTOMER 4091) and one is deleted (delMyPublish 4098, removed from the
- * list of its object_type), and stays gone when my posts are opened again; the emptied tab shows its
- * empty page, whose button opens the customer form. */
+ * tab lists my customers only (MY_CUSTOMER 4091, by poster) and the one I posted is deleted
+ * (delMyPublish 4098, removed from the list of its object_type), and stays gone when my posts are
+ * opened again; the emptied tab shows its empty page, whose button opens the customer form. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPublishTest {
 
@@ -39,21 +39,23 @@ public class MyPublishTest {
         assertTrue("their customer listed", Idle.until(() -> Fp.shows(other, "钱先生")));
         assertNull(page(theirs).findViewById(R.id.del_tv));
 
+        PublishCustomerActivity form = Fp.customer("冯女士");
+        Fp.send(form);
+        assertTrue("posted", Idle.until(form::isFinishing));
         Intent customers = Fp.mine(1);
         MyPublishActivity mine = Fp.open(MyPublishActivity.class, customers);
         final View root = mine.getWindow().getDecorView();
         assertTrue("my title", Fp.shows(root, "我的发布"));
-        assertTrue("my customer listed", Idle.until(() -> Fp.shows(root, "钱先生")));
+        assertTrue("my customer listed", Idle.until(() -> Fp.shows(root, "冯女士")));
+        assertFalse("not another broker's", Fp.shows(root, "钱先生"));
         Fp.tap(page(mine).findViewById(R.id.del_tv));
         Fp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv));
-        assertTrue("the row goes", Idle.until(() -> !Fp.shows(root, "钱先生")));
+        assertTrue("the row goes", Idle.until(() -> !Fp.shows(root, "冯女士")));
         assertEquals("删除成功", Fp.toast());
         MyPublishActivity reopened = Fp.open(MyPublishActivity.class, customers);
-        final View again = reopened.getWindow().getDecorView();
-        assertTrue("my posts load again", Idle.until(() -> Fp.shows(again, "周末看房团")));
-        assertFalse("the deleted customer stays gone", Fp.shows(again, "钱先生"));
         final View emptied = page(reopened);
         assertTrue("the emptied tab shows its empty page", Idle.until(() -> Fp.shows(emptied, "少侠还没有发布过客户信息哦！")));
+        assertFalse("the deleted customer stays gone", Fp.shows(reopened.getWindow().getDecorView(), "冯女士"));
         Fp.tap(emptied.findViewById(R.id.publish_btn));
         assertEquals(PublishCustomerActivity.class.getName(), Fp.started(reopened));
     }

@@ -32,7 +32,8 @@ import java.util.Collections;
 
 /** Job 2: a form refuses a choice made out of order; a customer (4047) and a second-hand house
  * (PUBLISH_SECOND_HOUSE 4056), filled as a user does until 发布 is enabled, post, open their
- * success screens, and head their tabs of my publications. */
+ * success screens (whose 去看看 opens what was posted: the answer's id), and head their tabs of my
+ * publications. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishFormTest {
 
@@ -47,21 +48,12 @@ public class PublishFormTest {
     @Test
     public void customerPostsAndShowsInMyCustomers() {
         Fp.loggedIn();
-        PublishCustomerActivity form = Fp.open(PublishCustomerActivity.class);
-        Fp.type(form, R.id.customer_name_difv, "吴女士");
-        Fp.pick(form, R.id.customer_type_fsv, "求购");
-        Fp.address(form);
-        Fp.pick(form, R.id.property_type_fsv, "洋房");
-        Fp.pick(form, R.id.jiu_shi_fsv, "三室");
-        Fp.pick(form, R.id.area_fsv, "90-110㎡");
-        Fp.pick(form, R.id.budget_fsv, "300-400万");
-        Fp.send(form);
-        assertTrue("the success screen opens", Idle.until(form::isFinishing));
-        assertEquals(CustomerPubSucActivity.class.getName(), Fp.started(form));
+        Fp.posted(Fp.customer("吴女士"), CustomerPubSucActivity.class, "吴女士"); // 去看看 opens it
 
-        // its detail, opened from my row, shows what was picked (its district by name), and takes a like
+        // its detail, opened from my row, shows what was picked (its district by name, 求购's type code
+        // as the detail maps it), and takes a like
         final Activity detail = Fp.detail(1, "吴女士");
-        for (String shown : new String[]{"天河区", "洋房", "90-110㎡", "300-400万"}) assertTrue(shown, Fp.shows(detail.getWindow().getDecorView(), shown));
+        for (String shown : new String[]{"天河区", "洋房", "90-110㎡", "300-400万", "新房"}) assertTrue(shown, Fp.shows(detail.getWindow().getDecorView(), shown));
         assertTrue("mine to edit", detail.findViewById(R.id.edit_tv).isShown());
         Fp.tap(detail.findViewById(R.id.find_new_info_dianzan));
         assertEquals("1", Fp.text(detail.getWindow().getDecorView(), R.id.likecont));
@@ -72,7 +64,7 @@ public class PublishFormTest {
         final View theirs = Fp.open(MyPublishActivity.class, Fp.intent(MyPublishActivity.class).putExtra("id", mine).putExtra("index", 1)).getWindow().getDecorView();
         assertTrue("the row", Idle.until(() -> Fp.shows(theirs, "吴女士")));
         View row = Fp.row((ViewGroup) Fp.find(theirs, v -> v instanceof AdapterView && v.isShown()), "吴女士");
-        for (String shown : new String[]{"天河区", "90-110㎡", "300-400万"}) assertTrue(shown, Fp.shows(row, shown));
+        for (String shown : new String[]{"天河区", "90-110㎡", "300-400万", "求购"}) assertTrue(shown, Fp.shows(row, shown));
     }
 
     @Test
@@ -92,9 +84,7 @@ public class PublishFormTest {
         ViewGroup photos = (ViewGroup) form.findViewById(R.id.photo_grid);
         Fp.tap(photos.getChildAt(photos.getChildCount() - 1));
         Fp.album(form, Fp.picture(form));
-        Fp.send(form);
-        assertTrue("the success screen opens", Idle.until(form::isFinishing));
-        assertEquals(SecondPubSucActivity.class.getName(), Fp.started(form));
+        Fp.posted(form, SecondPubSucActivity.class, "翠湖天地"); // 去看看 opens it
 
         Intent mine = Fp.mine(2);
         final MyPublishActivity list = Fp.open(MyPublishActivity.class, mine);

@@ -40,12 +40,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Calendar;
 
 /** Job 2, the other forms, each filled as a user does until 发布 is enabled: each posts, opens its
- * success screen, and what it posted heads its tab of my publications: a rent house with
- * facilities and a photo (4048), a job ad (3135) and, from its detail, its edit (4101), a job seeker with work experience (3137), an
- * event whose cover is picked, cropped (job 3: ClipImageActivity) and uploaded (3050) (3142), and a
- * building in two steps with a unit type and a consultant found by phone (3101, 3119). */
+ * success screen (whose 去看看 opens what was posted), and what it posted heads its tab of my
+ * publications: a rent house with facilities and a photo (4048), a job ad (3135) and, from its
+ * detail, its edit (4101), a job seeker with work experience (3137) and, from its detail, its edit in
+ * place (4100), an event whose cover is picked, cropped (job 3: ClipImageActivity) and uploaded
+ * (3050) (3142), its detail opened from my row, and a building in two steps with a unit type and a
+ * consultant found by phone (3101, 3119). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMoreFormsTest {
 
@@ -78,30 +81,13 @@ public class PublishMoreFormsTest {
     @Test
     public void jobAdPostedThenEditedFromItsDetail() {
         PublishRecruitmentActivity form = Fp.open(PublishRecruitmentActivity.class);
-        Fp.pick(form, R.id.position_fsv, "销售经理");
-        Fp.address(form);
-        Fp.pick(form, R.id.base_salary_fsv, "10000-20000元");
-        Fp.pick(form, R.id.job_experience_fsv, "1-3年");
-        Fp.pick(form, R.id.xue_li_fsv, "大专");
-        Fp.type(form, R.id.commission_et, "2");
-        Fp.type(form, R.id.company_difv, "七扇门地产");
-        Fp.type(form, R.id.contact_name_difv, "钱经理");
-        Fp.type(form, R.id.contact_mobile_difv, "13700002468");
-        Fp.type(form, R.id.content_et, "负责新盘渠道拓展");
+        Fp.jobAd(form, "销售经理");
         posts(form, RecruitmentSucActivity.class, 5, "销售经理");
 
         Activity mine = Fp.detail(5, "销售经理"); // my ad's detail (4058), edited from there (4101)
         Fp.tap(mine.findViewById(R.id.edit_tv));
         PublishRecruitmentActivity edit = Fp.open(PublishRecruitmentActivity.class, shadowOf(mine).getNextStartedActivity());
-        Fp.pick(edit, R.id.position_fsv, "销售总监");
-        Fp.address(edit);
-        Fp.pick(edit, R.id.base_salary_fsv, "20000-50000元");
-        Fp.pick(edit, R.id.job_experience_fsv, "5-10年");
-        Fp.pick(edit, R.id.xue_li_fsv, "本科");
-        Fp.type(edit, R.id.commission_et, "3");
-        Fp.type(edit, R.id.contact_name_difv, "钱经理");
-        Fp.type(edit, R.id.contact_mobile_difv, "13700002468");
-        Fp.type(edit, R.id.content_et, "带领团队开拓新盘");
+        Fp.jobAd(edit, "销售总监");
         View list = posts(edit, RecruitmentSucActivity.class, 5, "销售总监");
         assertFalse("the old ad is replaced", Fp.shows(list, "销售经理"));
         assertTrue("still mine", Fp.detail(5, "销售总监").findViewById(R.id.edit_tv).isShown());
@@ -137,7 +123,11 @@ public class PublishMoreFormsTest {
         posts(form, PosPubSucActivity.class, 6, "店长");
         Activity mine = Fp.detail(6, "店长"); // opened from my row: mine to edit, with its experience
         for (String shown : new String[]{"链家", "男", "3-5年", "5000-10000元"}) assertTrue(shown, Fp.shows(mine.getWindow().getDecorView(), shown));
-        assertTrue("mine to edit", mine.findViewById(R.id.edit_parent_view).isShown());
+        assertTrue("mine to edit", mine.findViewById(R.id.edit_tv).isShown());
+        Fp.tap(mine.findViewById(R.id.edit_tv)); // edited in place (modifyPosition 4100)
+        PublishPositionActivity edit = Fp.open(PublishPositionActivity.class, shadowOf(mine).getNextStartedActivity());
+        Fp.pick(edit, R.id.position_fsv, "置业顾问");
+        assertFalse("edited in place", Fp.shows(posts(edit, PosPubSucActivity.class, 6, "置业顾问"), "店长"));
     }
 
     @Test
@@ -162,6 +152,9 @@ public class PublishMoreFormsTest {
         Fp.type(form, R.id.contact_name_difv, "何小姐");
         Fp.type(form, R.id.contact_mobile_difv, "13700005678");
         posts(form, ActiveSucActivity.class, 4, "冬季看房节");
+        Activity mine = Fp.detail(4, "冬季看房节"); // opened from my row: its end as picked, mine to edit
+        assertTrue(Fp.text(mine.getWindow().getDecorView(), R.id.act_leixing).startsWith(Calendar.getInstance().get(Calendar.YEAR) + 2 + "-"));
+        assertTrue("mine to edit", mine.findViewById(R.id.edit_tv).isShown());
     }
 
     @Test
@@ -226,11 +219,10 @@ public class PublishMoreFormsTest {
         Fp.album(form, Fp.picture(form));
     }
 
-    /** Taps publish, checks the success screen, and opens my publications on that tab. */
+    /** Taps publish, checks the success screen and what its 去看看 opens, and opens my publications on
+     * that tab. */
     private static View posts(final Activity form, Class<? extends Activity> success, int tab, final String shown) {
-        Fp.send(form);
-        assertTrue("the success screen opens", Idle.until(form::isFinishing));
-        assertEquals(success.getName(), Fp.started(form));
+        Fp.posted(form, success, shown);
         Intent mine = Fp.mine(tab);
         final View root = Fp.open(MyPublishActivity.class, mine).getWindow().getDecorView();
         assertTrue(shown + " heads my list", Idle.until(() -> Fp.shows(root, shown)));

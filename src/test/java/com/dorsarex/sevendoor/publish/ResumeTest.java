@@ -12,8 +12,6 @@ import android.widget.ListView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
-import com.dorsarex.sevendoor.findnew.activity.CastResumeActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindNewEditotResumeActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindnewResumeActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindnewResumeInfoDataActivity;
@@ -21,29 +19,20 @@ import com.dorsarex.sevendoor.findnew.activity.FindnewResumeInfoDataActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: a job ad's "send resume" lists my resumes (3138) and sends one (3139), which then shows
- * among the resumes sent to that ad (CastResumeActivity, 3182); a resume opens
- * (3141), is edited and saved (modifyPosition 4100), and my resume list then shows the new name and sex. */
+/** Job 9: my resumes (3138, as a job ad's 投递简历 opens them): a resume opens (3141), is edited and
+ * saved (modifyPosition 4100), and my resume list then shows the new name and sex, and opens the
+ * same resume with them. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
 
     @Test
-    public void sendAResumeThenEditIt() {
+    public void editAResumeThenOpenIt() {
         Fp.loggedIn();
-        PreferencesUtils.putInt(RuntimeEnvironment.getApplication(), "findnewJianliid", 52); // as the job ad stores it
-        Intent apply = Fp.intent(FindnewResumeActivity.class).putExtra("project_type", "52");
+        Intent apply = Fp.intent(FindnewResumeActivity.class).putExtra("project_type", "53");
         final FindnewResumeActivity mine = Fp.open(FindnewResumeActivity.class, apply);
         final View root = mine.getWindow().getDecorView();
         assertTrue("my resume listed", Idle.until(() -> Fp.shows(root, "简历名称：销售精英简历")));
-        final View send = mine.findViewById(R.id.toudi);
-        Fp.tap(send);
-        assertTrue("sent", Idle.until(() -> !send.isEnabled()));
-        assertEquals("投递成功", Fp.toast());
-        final View sent = Fp.open(CastResumeActivity.class, Fp.intent(CastResumeActivity.class)
-                .putExtra(CastResumeActivity.EXTRA_JOB_ID, "52")).getWindow().getDecorView();
-        assertTrue("the ad's owner sees it", Idle.until(() -> Fp.shows(sent, "孙先生") && Fp.shows(sent, "孙磊")));
 
         ListView rows = (ListView) mine.findViewById(R.id.jianli_listview);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
@@ -57,9 +46,14 @@ public class ResumeTest {
         Fp.tap(editor.findViewById(R.id.find_new_baocun));
         assertTrue("saved", Idle.until(editor::isFinishing));
 
-        final View again = Fp.open(FindnewResumeActivity.class, apply).getWindow().getDecorView();
+        final FindnewResumeActivity reopened = Fp.open(FindnewResumeActivity.class, apply);
+        final View again = reopened.getWindow().getDecorView();
         assertTrue("the edited resume is listed", Idle.until(() -> Fp.shows(again, "简历名称：金牌销售简历")));
         assertFalse(Fp.shows(again, "简历名称：销售精英简历"));
         assertEquals("the sex in words", "女", Fp.text(again, R.id.jianli_xingbie));
+        ListView edited = (ListView) reopened.findViewById(R.id.jianli_listview);
+        edited.performItemClick(edited.getChildAt(0), 0, 0); // the same resume, updated
+        final View opened = Fp.open(FindnewResumeInfoDataActivity.class, shadowOf(reopened).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue("it opens with its new values", Idle.until(() -> Fp.shows(opened, "金牌销售简历") && Fp.shows(opened, "女")));
     }
 }
