@@ -19,7 +19,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
@@ -200,14 +199,14 @@ final class Fp {
                 || "确定".equals(((TextView) v).getText().toString()))));
     }
 
-    /** Taps the address field and saves the place the area popup offers once it has loaded. */
+    /** Taps the address field and saves the place the area popup offers once it has loaded (the
+     * area popup's own save: a popup of the main screen, e.g. its update prompt, may show later). */
     static void place(Activity form) {
         tap(form.findViewById(R.id.address_fsv));
-        final PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        final View save = pop.getContentView().findViewById(R.id.btn_save);
+        final View save = AppStart.popupView(R.id.btn_save);
         assertTrue("the place is saved", Idle.until(() -> {
             save.performClick();
-            return !pop.isShowing();
+            return !save.isShown();
         }));
     }
 

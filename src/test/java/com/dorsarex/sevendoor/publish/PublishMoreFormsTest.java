@@ -179,6 +179,7 @@ public class PublishMoreFormsTest {
         Intent addType = shadowOf(one).getNextStartedActivityForResult().intent;
         final SelectDoorModeActivity unit = Fp.open(SelectDoorModeActivity.class, addType);
         photo(unit, R.id.gridView);
+        assertTrue("the plan is uploaded", Idle.until(() -> !ShadowDialog.getLatestDialog().isShowing())); // as a user waits
         Fp.pick(unit, R.id.door_mode_fsv, "两室");
         Fp.type(unit, R.id.area_difv, "89");
         Fp.tap(unit.findViewById(R.id.ok_btn));
@@ -186,7 +187,8 @@ public class PublishMoreFormsTest {
         Fp.back(one, addType, unit);
 
         Fp.send(one);
-        assertTrue("step two opens", Idle.until(() -> shadowOf(one).peekNextStartedActivityForResult() != null));
+        assertTrue("step two opens", Idle.until(() -> shadowOf(one).peekNextStartedActivityForResult() != null // once the upload answers
+                && BuildingTwoActivity.class.getName().equals(shadowOf(one).peekNextStartedActivityForResult().intent.getComponent().getClassName())));
         final BuildingTwoActivity two = Fp.open(BuildingTwoActivity.class, shadowOf(one).getNextStartedActivityForResult().intent);
         Fp.type(two, R.id.yong_jin_min_et, "2");
         Fp.type(two, R.id.yong_jin_max_et, "5");
