@@ -25,7 +25,8 @@
  *               none: failure + "msg" if given, else the data as it is. "from" may be the record,
  *   "filter"    ["field" | {"posted": "p", "field": "a.b", "strict": true}, …]: a data list keeps
  *               the items whose field equals the posted value, or one of a posted list's values
- *               (items without the field stay, unless "strict"); "filter_at": "a.b" filters the
+ *               (items without the field stay, unless "strict"); "posted": "@f" takes the logged-in
+ *               user's field f instead (a list of the user's own rows); "filter_at": "a.b" filters the
  *               list at that dotted path inside the data object instead,
  *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
  *               "filter_at") keeps the items one of whose fields contains the posted text,
@@ -297,7 +298,8 @@ public class ApiServer implements HttpHandler {
             for (JsonElement f : asList(record.get("filter"))) {
                 JsonObject how = f.isJsonObject() ? f.getAsJsonObject() : null;
                 String field = how == null ? f.getAsString() : how.get("field").getAsString();
-                List<String> wanted = wanted(path(posted, how == null || !how.has("posted") ? field : how.get("posted").getAsString()));
+                String from = how == null || !how.has("posted") ? field : how.get("posted").getAsString();
+                List<String> wanted = wanted(from.startsWith("@") ? (user == null ? null : path(user, from.substring(1))) : path(posted, from));
                 if (wanted.isEmpty()) continue;
                 boolean strict = how != null && how.has("strict") && how.get("strict").getAsBoolean();
                 JsonArray kept = new JsonArray();

@@ -17,6 +17,7 @@ import com.dorsarex.sevendoor.myself.activity.SeeCustomerDetailActivity;
 import com.dorsarex.sevendoor.myself.activity.SeeCustomerSearchActivity;
 import com.dorsarex.sevendoor.myself.activity.See_CustomerActivity;
 import com.dorsarex.sevendoor.myself.activity.See_CustomerInfoEditActivity;
+import com.dorsarex.sevendoor.myself.activity.See_CustomerInfoUpdateActivity;
 import com.dorsarex.sevendoor.myself.bean.SeeCustomerEntity;
 import com.dorsarex.sevendoor.myself.fragment.SeeCustomerFragment;
 import com.dorsarex.sevendoor.publish.activity.SingleSelectActivity;
@@ -27,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 16: customer visit notes: the "all" tab lists the notes (4089); a note opens its detail
  * with the server's data, which leads on to completing the note, whose named pickers open; a
- * search (4089) lists only the matching notes; the note editor opens. */
+ * search (4089) lists only the matching notes; the note editor opens, also from the empty page
+ * of a broker who has no notes (4089 lists the broker's own). */
 @RunWith(RobolectricTestRunner.class)
 public class SeeCustomerTest {
 
@@ -68,6 +70,13 @@ public class SeeCustomerTest {
 
         // Nothing starts the note editor; opened plainly, it shows its title.
         assertTrue(Me.shows(Me.open(See_CustomerInfoEditActivity.class), "添加见客笔记"));
+
+        // A broker with no notes yet gets the empty page, whose 添加 opens the note editor.
+        Me.login("13800000771");
+        See_CustomerActivity none = Me.open(See_CustomerActivity.class);
+        assertTrue("the empty page", Idle.until(() -> none.findViewById(R.id.empty_pub_img) != null && Me.shows(none, "添加")));
+        Me.tap(none, R.id.empty_pub_img);
+        assertEquals(See_CustomerInfoUpdateActivity.class.getName(), Me.started(none));
     }
 
     /** The list of the "all" tab, or null while its loading view stands in for it. */
