@@ -29,9 +29,9 @@
  *   "filter"    ["field" | {"posted": "p", "field": "a.b", "strict": true}, …]: a data list keeps
  *               the items whose field equals the posted value, or one of a posted list's values
  *               (items without the field stay, unless "strict"; "only": true, an empty post, too,
- *               keeps only those; "none": "0", a posted value that counts as none); "filter_at":
- *               "a.b" filters the
- *               list at that dotted path inside the data object instead; "when" as for "remove",
+ *               keeps only those; "none": "0", a posted value that counts as none); "posted": "@f"
+ *               takes the logged-in user's field f instead (a list of the user's own rows); "filter_at":
+ *               "a.b" filters the list at that dotted path inside the data object instead; "when" as for "remove",
  *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
  *               "filter_at") keeps the items one of whose fields contains the posted text,
  *   "total"     "a.b": that field of the data becomes the size of the list as filtered,
@@ -315,7 +315,8 @@ public class ApiServer implements HttpHandler {
                 JsonObject how = f.isJsonObject() ? f.getAsJsonObject() : null;
                 if (how != null && !applies(how, posted)) continue;
                 String field = how == null ? f.getAsString() : how.get("field").getAsString();
-                List<String> wanted = wanted(path(posted, how == null || !how.has("posted") ? field : how.get("posted").getAsString()));
+                String from = how == null || !how.has("posted") ? field : how.get("posted").getAsString();
+                List<String> wanted = wanted(from.startsWith("@") ? (user == null ? null : path(user, from.substring(1))) : path(posted, from));
                 if (how != null && how.has("none")) wanted.remove(how.get("none").getAsString());
                 if (wanted.isEmpty() && (how == null || !how.has("only"))) continue;
                 boolean strict = how != null && how.has("strict") && how.get("strict").getAsBoolean();
