@@ -57,7 +57,8 @@
  *               "ids": [fields] numbered like "id"; "when" as for "remove"; "answer": {"a.b": "field"}:
  *               the answer's data takes the stored row's field at that path; "replace": true: an edit:
  *               the list's row whose "id" is the posted "id" is replaced in place (its id and other
- *               fields kept under the posted ones; none: nothing stored); a list of stores: each
+ *               fields kept under the posted ones; none: nothing stored); "also": ["v3_KKKK"]: the
+ *               new row goes first in those records' lists too, with the same id; a list of stores: each
  *               that applies,
  *   "update"    {"in": "v3_MMMM" | "user", "at": "list", "key": "id", "posted": "field", "set":
  *               {"field": value}, "when": {…}} (or a list): the rows of that list (an object at
@@ -552,6 +553,16 @@ public class ApiServer implements HttpHandler {
         while (list.size() > 0) list.remove(0);
         list.addAll(head);
         state.put("record:" + into, target.toString());
+        for (JsonElement also : at < 0 ? asList(how.get("also")) : new JsonArray()) {
+            JsonObject other = record(also.getAsString());
+            JsonArray rows = listAt(other, how);
+            head = new JsonArray();
+            head.add(item.deepCopy());
+            head.addAll(rows);
+            while (rows.size() > 0) rows.remove(0);
+            rows.addAll(head);
+            state.put("record:" + also.getAsString(), other.toString());
+        }
         return item;
     }
 

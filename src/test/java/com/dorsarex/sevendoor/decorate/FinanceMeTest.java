@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.decorate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 18: the finance me tab shows the user; the profile shows the certified company member; my
- * activities list what the user published. */
+ * activities list what the user published (nothing yet: the empty page, no other broker's event). */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceMeTest {
 
@@ -43,6 +44,8 @@ public class FinanceMeTest {
 
         main.findViewById(R.id.linear_activite).performClick();
         final FMyActiviteActivity activities = Session.open(main, FMyActiviteActivity.class);
-        assertTrue("my activity listed", Idle.until(() -> Session.shows(activities.getWindow().getDecorView(), "周末看房团")));
+        final View mine = activities.getWindow().getDecorView();
+        assertTrue("none posted yet", Idle.until(() -> Session.shows(mine, "少侠还没有发布过活动信息哦！")));
+        assertFalse("another broker's event", Session.shows(mine, "周末看房团"));
     }
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -27,9 +28,11 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
 import com.dorsarex.sevendoor.home.broadcast.BroadcastService;
+import com.dorsarex.sevendoor.publish.activity.PublishActiveActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
 import com.dorsarex.sevendoor.publish.activity.SelectAddressActivity;
 import com.dorsarex.sevendoor.publish.activity.SingleSelectActivity;
+import com.dorsarex.sevendoor.publish.activity.clipimage.ClipImageActivity;
 import com.dorsarex.sevendoor.publish.fragment.AddressFragment;
 import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
 import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
@@ -271,6 +274,40 @@ final class Fp {
         pick(form, R.id.area_fsv, "90-110㎡");
         pick(form, R.id.budget_fsv, "300-400万");
         return form;
+    }
+
+    /** The event form filled as a user does for an event of that name: its cover picked in the album
+     * and cropped (job 3), its start a year and its end two years ahead, 发布 enabled. */
+    static PublishActiveActivity event(String name) throws Exception {
+        PublishActiveActivity form = open(PublishActiveActivity.class);
+        String picked = picture(form);
+        tap(((ViewGroup) form.findViewById(R.id.active_grid)).getChildAt(0)); // the cover tile
+        album(form, picked);
+        Intent toCrop = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(picked, toCrop.getStringExtra(ClipImageActivity.EXTRA_IMAGE_PATH));
+        ClipImageActivity crop = crop(toCrop);
+        assertTrue(new File(shadowOf(crop).getResultIntent().getStringExtra("path")).length() > 0);
+        back(form, toCrop, crop);
+        type(form, R.id.name_difv, name);
+        type(form, R.id.company_difv, "七扇门地产");
+        tap(form.findViewById(R.id.active_time_fsv));
+        date(-1);
+        tap(form.findViewById(R.id.active_end_time_fsv));
+        date(-2);
+        place(form);
+        type(form, R.id.contact_name_difv, "何小姐");
+        type(form, R.id.contact_mobile_difv, "13700005678");
+        return form;
+    }
+
+    /** Crops the picture on the crop screen the form opened and returns that screen. */
+    static ClipImageActivity crop(Intent toCrop) {
+        final ClipImageActivity crop = open(ClipImageActivity.class, toCrop);
+        final ImageView frame = (ImageView) crop.findViewById(R.id.cropImageView);
+        assertTrue("the picked image shows to be cropped", Idle.until(() -> frame.getDrawable() != null));
+        crop.getmToolbar().getMenu().performIdentifierAction(R.id.menu_crop, 0);
+        assertTrue("the crop is saved", Idle.until(crop::isFinishing));
+        return crop;
     }
 
     /** Fills the job-ad form (a new ad or an edit) as a user does, for that position. */

@@ -1,6 +1,5 @@
 package com.dorsarex.sevendoor.publish;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
@@ -23,14 +21,12 @@ import com.dorsarex.sevendoor.publish.activity.BuildingPubSucActivity;
 import com.dorsarex.sevendoor.publish.activity.BuildingTwoActivity;
 import com.dorsarex.sevendoor.publish.activity.JobExperienceActivity;
 import com.dorsarex.sevendoor.publish.activity.PosPubSucActivity;
-import com.dorsarex.sevendoor.publish.activity.PublishActiveActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishPositionActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishRecruitmentActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishRentHouseActivity;
 import com.dorsarex.sevendoor.publish.activity.RecruitmentSucActivity;
 import com.dorsarex.sevendoor.publish.activity.RentPubSucActivity;
 import com.dorsarex.sevendoor.publish.activity.SelectDoorModeActivity;
-import com.dorsarex.sevendoor.publish.activity.clipimage.ClipImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.Calendar;
 
 /** Job 2, the other forms, each filled as a user does until 发布 is enabled: each posts, opens its
@@ -132,26 +127,8 @@ public class PublishMoreFormsTest {
 
     @Test
     public void eventWithACroppedCover() throws Exception {
-        PublishActiveActivity form = Fp.open(PublishActiveActivity.class);
-        String picked = Fp.picture(form);
-        Fp.tap(((ViewGroup) form.findViewById(R.id.active_grid)).getChildAt(0)); // the cover tile
-        Fp.album(form, picked);
-        Intent toCrop = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(picked, toCrop.getStringExtra(ClipImageActivity.EXTRA_IMAGE_PATH));
-        ClipImageActivity crop = crop(toCrop);
-        assertTrue(new File(shadowOf(crop).getResultIntent().getStringExtra("path")).length() > 0);
-        Fp.back(form, toCrop, crop);
-
-        Fp.type(form, R.id.name_difv, "冬季看房节");
-        Fp.type(form, R.id.company_difv, "七扇门地产");
-        Fp.tap(form.findViewById(R.id.active_time_fsv));
-        Fp.date(-1);
-        Fp.tap(form.findViewById(R.id.active_end_time_fsv));
-        Fp.date(-2);
-        Fp.place(form);
-        Fp.type(form, R.id.contact_name_difv, "何小姐");
-        Fp.type(form, R.id.contact_mobile_difv, "13700005678");
-        posts(form, ActiveSucActivity.class, 4, "冬季看房节");
+        View list = posts(Fp.event("冬季看房节"), ActiveSucActivity.class, 4, "冬季看房节");
+        assertFalse("another broker's event", Fp.shows(list, "周末看房团"));
         Activity mine = Fp.detail(4, "冬季看房节"); // opened from my row: its end as picked, mine to edit
         assertTrue(Fp.text(mine.getWindow().getDecorView(), R.id.act_leixing).startsWith(Calendar.getInstance().get(Calendar.YEAR) + 2 + "-"));
         assertTrue("mine to edit", mine.findViewById(R.id.edit_tv).isShown());
@@ -172,7 +149,7 @@ public class PublishMoreFormsTest {
         Fp.tap(((ViewGroup) one.findViewById(R.id.house_grid)).getChildAt(0)); // the cover tile
         Fp.album(one, Fp.picture(one));
         Intent toCrop = shadowOf(one).getNextStartedActivityForResult().intent;
-        Fp.back(one, toCrop, crop(toCrop));
+        Fp.back(one, toCrop, Fp.crop(toCrop));
 
         ViewGroup types = (ViewGroup) one.findViewById(R.id.door_model_grid);
         Fp.tap(types.getChildAt(types.getChildCount() - 1));
@@ -202,16 +179,6 @@ public class PublishMoreFormsTest {
         View mine = posts(two, BuildingPubSucActivity.class, 0, "七扇门公馆");
         View row = Fp.row((ViewGroup) Fp.find(mine, v -> v instanceof AdapterView && v.isShown()), "七扇门公馆");
         assertFalse("mine: no collect mark", row.findViewById(R.id.mark_collection_layout).isShown());
-    }
-
-    /** Crops the picture on the crop screen the form opened and returns that screen. */
-    private static ClipImageActivity crop(Intent toCrop) {
-        final ClipImageActivity crop = Fp.open(ClipImageActivity.class, toCrop);
-        final ImageView frame = (ImageView) crop.findViewById(R.id.cropImageView);
-        assertTrue("the picked image shows to be cropped", Idle.until(() -> frame.getDrawable() != null));
-        crop.getmToolbar().getMenu().performIdentifierAction(R.id.menu_crop, 0);
-        assertTrue("the crop is saved", Idle.until(crop::isFinishing));
-        return crop;
     }
 
     /** Taps the photo grid's add tile and picks a picture from the album. */
