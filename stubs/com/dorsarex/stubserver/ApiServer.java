@@ -25,7 +25,7 @@
  *               none: failure + "msg" if given, else the data as it is. "from" may be the record,
  *   "filter"    ["field" | {"posted": "p", "field": "a.b", "strict": true}, …]: a data list keeps
  *               the items whose field equals the posted value, or one of a posted list's values
- *               (items without the field stay, unless "strict"); "filter_at": "a.b" filters the
+ *               (items without the field stay, unless "strict"; the posted value "all" names keeps them all); "filter_at": "a.b" filters the
  *               list at that dotted path inside the data object instead,
  *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
  *               "filter_at") keeps the items one of whose fields contains the posted text,
@@ -298,7 +298,7 @@ public class ApiServer implements HttpHandler {
                 JsonObject how = f.isJsonObject() ? f.getAsJsonObject() : null;
                 String field = how == null ? f.getAsString() : how.get("field").getAsString();
                 List<String> wanted = wanted(path(posted, how == null || !how.has("posted") ? field : how.get("posted").getAsString()));
-                if (wanted.isEmpty()) continue;
+                if (wanted.isEmpty() || how != null && how.has("all") && wanted.contains(how.get("all").getAsString())) continue;
                 boolean strict = how != null && how.has("strict") && how.get("strict").getAsBoolean();
                 JsonArray kept = new JsonArray();
                 for (JsonElement item : list.getAsJsonArray()) {

@@ -1,6 +1,5 @@
 package com.dorsarex.sevendoor.home;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 2: pick a property to recommend (FloorRecommendActivity, as the recommendation result's
- * "see more" opens it): the city's properties (LOUPAN_LIST); a tapped row opens that property. */
+ * "see more" opens it): the city's properties (LOUPAN_LIST); a tapped row opens that property's page (LOUPAN_XQ). */
 @RunWith(RobolectricTestRunner.class)
 public class FloorRecommendTest {
 
@@ -32,8 +31,8 @@ public class FloorRecommendTest {
         assertTrue(Idle.until(() -> Ui.listShows(list, "翠湖花园") && Ui.listShows(list, "星河湾")));
         assertTrue(Ui.rowTexts(Ui.row(list, "星河湾")).containsAll(java.util.Arrays.asList("海淀区", "82000元/㎡")));
 
-        list.performItemClick(Ui.row(list, "翠湖花园"), 1, 1);
-        Intent property = Ui.started(pick, PanXiangqingInfo.class);
-        assertEquals("101", property.getStringExtra("id"));
+        list.performItemClick(Ui.row(list, "星河湾"), 2, 2);
+        Activity page = Ui.open(PanXiangqingInfo.class, Ui.started(pick, PanXiangqingInfo.class));
+        Ui.awaitShown(page, "星河湾", "82000元/㎡", "海淀区西四环北路16号");
     }
 }

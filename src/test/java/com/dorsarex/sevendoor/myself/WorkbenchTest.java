@@ -23,9 +23,11 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.mediapicker.PickerActivity;
 import com.dorsarex.sevendoor.myself.mediapicker.entity.Media;
 import com.dorsarex.sevendoor.myself.mytask.TaskActivity;
+import com.dorsarex.sevendoor.myself.mytask.activity.ClientDetailedActivity;
 import com.dorsarex.sevendoor.myself.mytask.activity.ClientStatisticalDetailActivity;
 import com.dorsarex.sevendoor.myself.mytask.fragment.AppointmentBrokerFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.ClientStatisticalFragment;
+import com.dorsarex.sevendoor.myself.mytask.fragment.MyTaskWorkFragment;
 import com.dorsarex.sevendoor.myself.workteam.AddCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.EditCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.ProjectListActivity;
@@ -45,7 +47,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** Job 17: the workbench opens on my first project (4024) with the task board (4025 tabs, 4023
- * customers); customer statistics (4045) lead to the customers of a status (4044); the broker
+ * customers of the project and tab; a tapped one's detail, 4029); customer statistics (4045) lead to the customers of a status (4044); the broker
  * invitations list the brokers waiting (3620), another status tab its brokers (3621), where a
  * broker deleted from the long-press menu (3612) is gone after the reload; the step page is the
  * project's web page, and back there leaves the workbench. Choosing a project where I am super
@@ -67,6 +69,17 @@ public class WorkbenchTest {
         assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
         assertEquals("我的任务", Me.text(workbench, R.id.tv_title));
         assertTrue("the task board lists the project's customers", Idle.until(() -> Me.shows(workbench, "周先生")));
+        ListView waiting = null;
+        for (Fragment f : fragment(workbench, MyTaskWorkFragment.class).getChildFragmentManager().getFragments()) {
+            if ("0".equals(f.getArguments().getString("tag_type"))) waiting = (ListView) f.getView().findViewById(R.id.listview);
+        }
+        assertTrue("待处理 (4023 by project and status)", Me.shows(waiting, "郑先生") && !Me.shows(waiting, "吴女士") && !Me.shows(waiting, "钱女士"));
+        for (int i = 0; i < waiting.getAdapter().getCount(); i++) {
+            View row = waiting.getAdapter().getView(i, null, waiting);
+            if (row.findViewById(R.id.name) != null && "郑先生".equals(Me.text(row, R.id.name))) Me.tap(row.findViewById(R.id.ll_whole));
+        }
+        ClientDetailedActivity customer = Me.open(ClientDetailedActivity.class, Me.next(workbench));
+        assertTrue("the tapped customer's detail (4029)", Idle.until(() -> "郑先生".equals(Me.text(customer, R.id.tv_client_name))));
 
         Me.tap(workbench, R.id.rb_client);
         assertEquals("客户统计", Me.text(workbench, R.id.tv_title));
