@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.dorsarex.sevendoor.Idle;
@@ -19,8 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: customers I recommended to buildings (3125), one's detail (KEHU_XIANGWING 4069) with
- * the phone masked until shown (OpenOrOff 3192), and urging the counselor (CUI_BAN 4066). */
+/** Job 13: customers I recommended to buildings (3125, narrowed by the status filter), the tapped
+ * one's detail (KEHU_XIANGWING 4069) with the phone masked until shown (OpenOrOff 3192), and urging
+ * the counselor (CUI_BAN 4066). */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedCustomerTest {
 
@@ -33,21 +35,27 @@ public class RecommendedCustomerTest {
         assertEquals(MineBuildingActivity.class.getName(), buildings.getComponent().getClassName());
         MineBuildingActivity list = Me.open(MineBuildingActivity.class, buildings);
         final ListView rows = (ListView) list.findViewById(R.id.lv_list);
-        assertTrue(Idle.until(() -> rows.getAdapter().getCount() == 1));
-        View row = rows.getAdapter().getView(0, null, rows);
-        assertEquals("周先生", Me.text(row, R.id.tv_name));
-        rows.performItemClick(row, 0, 0);
+        assertTrue(Idle.until(() -> rows.getAdapter().getCount() == 2));
+        View row = rows.getAdapter().getView(1, null, rows);
+        assertEquals("吴女士", Me.text(row, R.id.tv_name));
+        rows.performItemClick(row, 1, 1);
         Intent detail = Me.next(list);
         assertEquals(KeHuActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("101", detail.getStringExtra("uid"));
 
         KeHuActivity customer = Me.open(KeHuActivity.class, detail);
-        assertTrue(Idle.until(() -> "139****0002".equals(Me.text(customer, R.id.tv_number))));
+        assertTrue(Idle.until(() -> "139****0004".equals(Me.text(customer, R.id.tv_number))));
         Me.tap(customer, R.id.tv_open);
-        assertTrue(Idle.until(() -> "13900000002".equals(Me.text(customer, R.id.tv_number))));
+        assertTrue(Idle.until(() -> "13900000004".equals(Me.text(customer, R.id.tv_number))));
         assertEquals(View.VISIBLE, customer.findViewById(R.id.iv_call).getVisibility());
         Me.tap(customer, R.id.tv_cui_ban);
         assertTrue(Idle.until(() -> "已催促置业顾问跟进".equals(Me.toast())));
+
+        Me.tap(list, R.id.tv_filter);
+        GridView statuses = (GridView) list.findViewById(R.id.gv_list);
+        statuses.performItemClick(statuses.getAdapter().getView(0, null, statuses), 0, 0); // 已报备
+        Me.tap(list, R.id.tv_sure);
+        assertTrue("the filter keeps the customers of its status", Idle.until(() -> rows.getAdapter().getCount() == 1));
+        assertEquals("周先生", Me.text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
     }
 
     /** ZhuangXiuActivity, a decoration customer's detail (4068), which nothing starts: opened with
