@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 16: customer visit notes: the "all" tab lists the notes (4089); a note opens its detail
- * with the server's data, which leads on to completing the note, whose named pickers open; a
+ * (4085, that note's), which leads on to completing the note, whose named pickers open; a
  * search (4089) lists only the matching notes; the note editor opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeCustomerTest {
@@ -36,7 +36,7 @@ public class SeeCustomerTest {
         Me.loggedIn();
         See_CustomerActivity notes = Me.open(See_CustomerActivity.class);
         final int[] at = {-1};
-        assertTrue("the server's note is listed", Idle.until(() -> (at[0] = noteAt(allTab(notes))) >= 0));
+        assertTrue("the server's notes are listed", Idle.until(() -> (at[0] = noteAt(allTab(notes))) >= 0));
         final ListView list = allTab(notes);
         View row = list.getAdapter().getView(at[0], null, list);
         assertEquals("未成交", Me.text(row, R.id.clinch_a_deal_tv));
@@ -45,14 +45,14 @@ public class SeeCustomerTest {
         list.performItemClick(row, at[0], at[0]);
         Intent detail = Me.next(notes);
         assertEquals(SeeCustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1", detail.getStringExtra("id"));
+        assertEquals("2", detail.getStringExtra("id"));
         SeeCustomerDetailActivity note = Me.open(SeeCustomerDetailActivity.class, detail);
-        assertTrue("the note's detail", Idle.until(() -> note.findViewById(R.id.phone_tv) != null && "13900000001".equals(Me.text(note, R.id.phone_tv))));
-        assertTrue(Me.shows(note, "孙先生"));
+        assertTrue("the note's detail", Idle.until(() -> note.findViewById(R.id.phone_tv) != null && "13900000003".equals(Me.text(note, R.id.phone_tv))));
+        assertTrue(Me.shows(note, "欧阳女士"));
         Me.tap(note, R.id.add_more_info_img);
         Intent complete = Me.next(note);
         assertEquals(CompleteSeeCustomerActivity.class.getName(), complete.getComponent().getClassName());
-        assertEquals("1", complete.getStringExtra("ID"));
+        assertEquals("2", complete.getStringExtra("ID"));
         CompleteSeeCustomerActivity more = Me.open(CompleteSeeCustomerActivity.class, complete);
         assertTrue(Me.shows(more, "购买目的") && Me.shows(more, "购买物业类型") && Me.shows(more, "购买意向"));
         Me.tap(more, R.id.buying_target_fsv);
@@ -80,10 +80,10 @@ public class SeeCustomerTest {
         return null;
     }
 
-    /** The list position (header counted) of the first note, or -1. */
+    /** The list position (header counted) of the second note, or -1. */
     private static int noteAt(ListView list) {
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof SeeCustomerEntity) return i;
+        for (int i = 0, n = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof SeeCustomerEntity && ++n == 2) return i;
         }
         return -1;
     }
