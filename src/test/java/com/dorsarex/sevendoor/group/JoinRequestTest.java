@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.group.activity.GroupSystemActivity;
@@ -20,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: a join request opened from the circle messages shows the applicant and the circle
- * (v3/4079); agreeing sends it (v3/3409), shows the server's message and closes the screen. The
+/** Job 8: a join request opened from its row of the circle messages shows that applicant and
+ * circle (v3/4079); agreeing sends it (v3/3409), shows the server's message and closes the screen. The
  * circle messages (v3/3420) list requests and notices; agreeing to a request from its row (v3/3409)
  * marks it accepted (a tall screen, so that every row is laid out); a long press deletes one
  * (v3/3422) and the reloaded list no longer shows it. */
@@ -29,13 +31,19 @@ import org.robolectric.shadows.ShadowDialog;
 public class JoinRequestTest {
 
     @Test
+    @Config(qualifiers = "h900dp")
     public void showsTheRequestAndAgreeing() {
-        Part.loggedIn();
-        GroupSystemApplyActivity apply = Part.open(GroupSystemApplyActivity.class, Part.intent(GroupSystemApplyActivity.class)
-                .putExtra("circles_id", 301).putExtra("id", 1).putExtra("broker_mobile", "13800000304"));
-        assertTrue(Part.waitFor(() -> "周婷".equals(Part.text(apply, R.id.text_nickname))));
-        assertEquals("邀请码：QD8821", Part.text(apply, R.id.text_code));
-        assertEquals("望京新房交流圈", Part.text(apply, R.id.text_groupname));
+        AppStart.loggedIn("13800004079");
+        GroupSystemActivity messages = Part.open(GroupSystemActivity.class, Part.intent(GroupSystemActivity.class));
+        ListView list = messages.findViewById(R.id.listview);
+        assertTrue(Part.waitFor(() -> Part.find(list, "郑凯") != null));
+        View asks = row(list, "郑凯");
+        int at = list.getPositionForView(asks);
+        list.performItemClick(asks, at, list.getItemIdAtPosition(at));
+        GroupSystemApplyActivity apply = Part.open(GroupSystemApplyActivity.class, shadowOf(messages).getNextStartedActivity());
+        assertTrue(Part.waitFor(() -> "郑凯".equals(Part.text(apply, R.id.text_nickname))));
+        assertEquals("邀请码：QD6630", Part.text(apply, R.id.text_code));
+        assertEquals("朝阳二手房联盟", Part.text(apply, R.id.text_groupname));
         assertEquals("the title bar offers no delete", "", Part.text(apply, R.id.text_right));
 
         apply.findViewById(R.id.text_sure).performClick();
@@ -52,10 +60,10 @@ public class JoinRequestTest {
         assertTrue(Part.waitFor(() -> Part.find(list, "吴刚") != null));
         assertTrue(Part.find(list, "周婷") != null);
 
-        View asks = row(list, "郑凯");
+        View asks = row(list, "周婷");
         assertTrue(asks.findViewById(R.id.text_sure).isShown() && asks.findViewById(R.id.text_sure).isEnabled());
         asks.findViewById(R.id.text_sure).performClick();
-        assertTrue("agreed, the reloaded row says so", Idle.until(() -> "已接受".equals(((TextView) row(list, "郑凯").findViewById(R.id.text_sure)).getText().toString())));
+        assertTrue("agreed, the reloaded row says so", Idle.until(() -> "已接受".equals(((TextView) row(list, "周婷").findViewById(R.id.text_sure)).getText().toString())));
 
         View row = row(list, "吴刚");
         int at = list.getPositionForView(row);
