@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: a customer offered by the partner app is shown (3423); grabbing it without that app
+/** Job 7: a customer offered by the partner app is shown, the one of its id (3423); grabbing it without that app
  * installed offers its market page, which is opened; with it installed, 前往 takes the customer
  * (robCustomer 4105) and opens the partner app. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +28,10 @@ public class OneDoorCustomerTest {
     public void showsTheCustomerAndTheGrabOpensThePartnerAppsMarketPage() {
         Fp.loggedIn();
         final OneDoorCustomerActivity a = Fp.open(OneDoorCustomerActivity.class,
-                Fp.intent(OneDoorCustomerActivity.class).putExtra(OneDoorCustomerActivity.EXTRA_ID, "901"));
+                Fp.intent(OneDoorCustomerActivity.class).putExtra(OneDoorCustomerActivity.EXTRA_ID, "902"));
         final View root = a.getWindow().getDecorView();
-        assertTrue("customer shown", Idle.until(() -> Fp.shows(root, "客户姓名-马女士")));
-        assertTrue(Fp.shows(root, "500-600万"));
+        assertTrue("the customer of the id (as its message hands it)", Idle.until(() -> Fp.shows(root, "客户姓名-韩先生")));
+        assertTrue(Fp.shows(root, "6000-8000元"));
         assertTrue(Fp.shows(root, "抢客户"));
 
         Fp.tap(a.findViewById(R.id.rob_customer_tv));
