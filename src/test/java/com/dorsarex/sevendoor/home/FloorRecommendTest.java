@@ -1,15 +1,20 @@
 package com.dorsarex.sevendoor.home;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.ListView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.tuijian.FloorRecommendActivity;
+import com.dorsarex.sevendoor.houses.activity.HouseInfoDataActivity;
 import com.dorsarex.sevendoor.houses.activity.PanXiangqingInfo;
 
 import org.junit.Test;
@@ -18,14 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 2: pick a property to recommend (FloorRecommendActivity, as the recommendation result's
- * "see more" opens it): the city's properties (LOUPAN_LIST); a tapped row opens that property's page (LOUPAN_XQ). */
+ * "see more" opens it): the city's properties (LOUPAN_LIST); a tapped row opens that property's
+ * page (LOUPAN_XQ) and its data (HOUSEDATAINFO). */
 @RunWith(RobolectricTestRunner.class)
 public class FloorRecommendTest {
 
     @Test
     public void propertiesToPickFrom() {
         Context app = RuntimeEnvironment.getApplication();
-        Ui.loggedInMain("13800005757");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.95);
+        here.setLongitude(116.28);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Ui.loggedInMain("13800005757"); // the main screen keeps the device's place, which the building's data reads
         Activity pick = Ui.open(FloorRecommendActivity.class, new Intent(app, FloorRecommendActivity.class));
         ListView list = (ListView) pick.findViewById(R.id.listview);
         assertTrue(Idle.until(() -> Ui.listShows(list, "翠湖花园") && Ui.listShows(list, "星河湾")));
@@ -34,5 +45,7 @@ public class FloorRecommendTest {
         list.performItemClick(Ui.row(list, "星河湾"), 2, 2);
         Activity page = Ui.open(PanXiangqingInfo.class, Ui.started(pick, PanXiangqingInfo.class));
         Ui.awaitShown(page, "星河湾", "82000元/㎡", "海淀区西四环北路16号");
+        Ui.tap(page, R.id.linear_houseinfo_data);
+        Ui.awaitShown(Ui.open(HouseInfoDataActivity.class, Ui.started(page, HouseInfoDataActivity.class)), "星河物业", "2027-12-31");
     }
 }
