@@ -202,6 +202,8 @@ final class Computed {
             case "finance_transfer":
                 return transfer(server, "v5_1119", "data", "counselor_id", text(posted.get("broker_uid")),
                         text(posted.get("counselor_id")), text(posted.get("customers_id")).isEmpty() ? null : posted.get("customers_id"), "v5_1117", "customers_count");
+            case "task_counts":
+                return taskCounts(posted, data, server);
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }
@@ -557,6 +559,51 @@ final class Computed {
         event.remove("signups");
         event.add("member_list", members);
         return event;
+    }
+
+    /** The task board's counts by the tabs' statuses (4025): of the task board customers (4023) of
+     * the posted project registered in the posted dates, those of the posted counselor where it
+     * counsels any of them; as the tabs' numbers (4025), a counselor's buyers (4040) or the
+     * project's statistics (4045). */
+    private static JsonElement taskCounts(JsonObject posted, JsonElement data, ApiServer server) {
+        String house = text(posted, "house_id"), counselor = text(posted, "counselor_id");
+        String from = text(posted, posted.has("start_time") ? "start_time" : "start_date"), to = text(posted, posted.has("end_time") ? "end_time" : "end_date");
+        JsonArray rows = new JsonArray();
+        boolean counsels = false;
+        for (JsonElement c : server.record("v3_4023").getAsJsonArray("data")) {
+            String day = text(c.getAsJsonObject(), "reg_time").substring(0, 10);
+            if (!text(c.getAsJsonObject(), "houses_id").equals(house) || !from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
+            rows.add(c);
+            counsels |= text(c.getAsJsonObject(), "counselor_id").equals(counselor);
+        }
+        boolean buyers = data.isJsonObject() && data.getAsJsonObject().has("buyers");
+        JsonArray counts = new JsonArray();
+        int total = 0;
+        for (JsonElement t : server.record("v3_4025").getAsJsonArray("data")) {
+            JsonObject tab = t.getAsJsonObject();
+            int n = 0;
+            for (JsonElement c : rows) {
+                JsonObject row = c.getAsJsonObject();
+                if (text(row, "status_code").equals(text(tab, "status")) && (!counsels || text(row, "counselor_id").equals(counselor))) n++;
+            }
+            total += n;
+            JsonObject count = data.isJsonArray() ? tab : new JsonObject();
+            if (data.isJsonArray()) {
+                count.addProperty("number", String.valueOf(n));
+            } else if (buyers) {
+                count.addProperty("label", text(tab, "status_name"));
+                count.addProperty("value", n);
+            } else {
+                count.addProperty("status_val", text(tab, "status"));
+                count.addProperty("describe", text(tab, "status_name") + " " + n + "组");
+            }
+            counts.add(count);
+        }
+        if (data.isJsonArray()) return counts;
+        data.getAsJsonObject().add(buyers ? "buyers" : "status_list", counts);
+        if (buyers) data.getAsJsonObject().addProperty("total", total);
+        else data.getAsJsonObject().addProperty("customer_total_count", String.valueOf(total));
+        return data;
     }
 
     /** The circle navigation tabs (v3_3403): the fixed rows and the rows whose "chosen" is 1. */

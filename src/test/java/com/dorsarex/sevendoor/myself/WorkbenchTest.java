@@ -83,7 +83,7 @@ public class WorkbenchTest {
 
         Me.tap(workbench, R.id.rb_client);
         assertEquals("客户统计", Me.text(workbench, R.id.tv_title));
-        assertTrue(Idle.until(() -> Me.shows(workbench, "已到访 3组")));
+        assertTrue(Idle.until(() -> Me.shows(workbench, "已到访 1组")));
         ListView statuses = (ListView) fragment(workbench, ClientStatisticalFragment.class).getView().findViewById(R.id.listview);
         Me.tap(statuses.getAdapter().getView(0, null, statuses));
         Intent detail = Me.next(workbench);
@@ -149,6 +149,7 @@ public class WorkbenchTest {
         assertEquals("我的任务(超级管理员)", Me.text(workbench, R.id.tv_title));
         assertEquals(View.VISIBLE, workbench.findViewById(R.id.rb_team).getVisibility());
         assertEquals(View.GONE, workbench.findViewById(R.id.rb_client).getVisibility());
+        assertTrue("its tabs count its customers (4025)", Idle.until(() -> Me.shows(workbench, "1 待处理")));
 
         Me.tap(workbench, R.id.rb_team);
         assertTrue("the project's counselors (4036)", Idle.until(() -> Me.shows(workbench, "林顾问") && Me.shows(workbench, "(共2人)")));
@@ -198,12 +199,13 @@ public class WorkbenchTest {
         assertEquals(2002, edit.getIntExtra("couselor_id", -1));
         EditCouselorActivity counselor = Me.open(EditCouselorActivity.class, edit);
         assertEquals("林顾问", Me.text(counselor, R.id.tv_name));
-        assertTrue("the counselor's customers by status (4040)", Idle.until(() -> Me.shows(counselor, "已到访")));
+        assertTrue("the counselor's customers of the project (4040)", Idle.until(() -> "2".equals(Me.text(counselor, R.id.tv_customer_count))));
         Me.tap(counselor, R.id.tv_transfer);
         TransferCustomActivity transfer = Me.open(TransferCustomActivity.class, Me.next(counselor));
-        assertTrue("the customers to transfer (4042)", Idle.until(() -> Me.shows(transfer, "周先生") && Me.shows(transfer, "钱女士")));
+        assertTrue("the counselor's customers to transfer (4042)", Idle.until(() -> Me.shows(transfer, "孙先生") && Me.shows(transfer, "钱女士")));
+        assertFalse(Me.shows(transfer, "周先生"));
         ListView customers = (ListView) transfer.findViewById(R.id.lv_list);
-        row = customers.getHeaderViewsCount();
+        row = customers.getHeaderViewsCount() + 1;
         customers.performItemClick(customers.getAdapter().getView(row, null, customers), row, 0);
         Me.tap(transfer, R.id.iv_select);
         SelectCouselorActivity pick = Me.open(SelectCouselorActivity.class, Me.next(transfer));
@@ -214,7 +216,7 @@ public class WorkbenchTest {
         assertEquals("陈顾问", Me.text(transfer, R.id.other_tv_name));
         Me.tap(transfer, R.id.tv_transfer);
         Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        assertTrue("the transferred customer (4043) leaves the reloaded list", Idle.until(() -> !Me.shows(transfer, "周先生")));
+        assertTrue("the transferred customer (4043) leaves the reloaded list", Idle.until(() -> !Me.shows(transfer, "孙先生")));
         assertTrue(Me.shows(transfer, "钱女士"));
         assertEquals("转移成功", Me.toast());
     }
