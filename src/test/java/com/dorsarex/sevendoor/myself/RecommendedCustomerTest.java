@@ -10,8 +10,10 @@ import android.widget.ListView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.decorate.activity.HomeDetailsActivity;
 import com.dorsarex.sevendoor.myself.mine.KeHuActivity;
 import com.dorsarex.sevendoor.myself.mine.MineBuildingActivity;
+import com.dorsarex.sevendoor.myself.mine.MineDecorationActivity;
 import com.dorsarex.sevendoor.myself.mine.MineRecommandActivity;
 import com.dorsarex.sevendoor.myself.mine.ZhuangXiuActivity;
 import com.dorsarex.sevendoor.myself.mytask.activity.ComplaintActivity;
@@ -19,6 +21,7 @@ import com.dorsarex.sevendoor.myself.mytask.activity.ComplaintActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 13: customers I recommended to buildings (3125, narrowed by the status filter), the tapped
  * one's detail (KEHU_XIANGWING 4069) with the phone masked until shown (OpenOrOff 3192), and urging
@@ -56,6 +59,31 @@ public class RecommendedCustomerTest {
         Me.tap(list, R.id.tv_sure);
         assertTrue("the filter keeps the customers of its status", Idle.until(() -> rows.getAdapter().getCount() == 1));
         assertEquals("周先生", Me.text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
+    }
+
+    /** Decoration customers I recommended (3015): the second opens its record (HomeDetailsActivity),
+     * the status filter keeps those of its status (a wide screen, where the filter's names fit). */
+    @Test
+    @Config(qualifiers = "w1080dp")
+    public void decorationCustomersOpenAndFilter() {
+        Me.loggedIn();
+        MineRecommandActivity kinds = Me.open(MineRecommandActivity.class);
+        Me.tap(kinds, R.id.all_deocra);
+        MineDecorationActivity list = Me.open(MineDecorationActivity.class, Me.next(kinds));
+        final ListView rows = (ListView) list.findViewById(R.id.lv_list);
+        assertTrue(Idle.until(() -> rows.getAdapter().getCount() == 2));
+        View row = rows.getAdapter().getView(1, null, rows);
+        assertEquals("孙丽", Me.text(row, R.id.tv_name));
+        rows.performItemClick(row, 1, 1);
+        HomeDetailsActivity record = Me.open(HomeDetailsActivity.class, Me.next(list));
+        assertTrue(Idle.until(() -> "客户姓名：孙丽".equals(Me.text(record, R.id.d_details_customer))));
+
+        Me.tap(list, R.id.tv_filter);
+        GridView statuses = (GridView) list.findViewById(R.id.gv_list);
+        statuses.performItemClick(statuses.getAdapter().getView(0, null, statuses), 0, 0); // 未处理
+        Me.tap(list, R.id.tv_sure);
+        assertTrue("the filter keeps the customers of its status", Idle.until(() -> rows.getAdapter().getCount() == 1));
+        assertEquals("孙丽", Me.text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
     }
 
     /** ZhuangXiuActivity, a decoration customer's detail (4068), which nothing starts: opened with
