@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -37,7 +38,8 @@ import java.util.concurrent.TimeUnit;
  * shows it (setUserVisibleHint(true): the pages load lazily, which is why a page merely added
  * never loaded), lists the server's rows, and the live page opens its web list; the clients'
  * "more" popup narrows them by room count (its first grid, sent as "list3"), the second-hand
- * houses' property popup by the picked types (sent as keys, e.g. ["villa"]). */
+ * houses' property popup by the picked types (sent as keys, e.g. ["villa"]), the rent houses' rent
+ * type popup by the picked type. */
 @RunWith(RobolectricTestRunner.class)
 public class FindListsTest {
 
@@ -73,6 +75,22 @@ public class FindListsTest {
         Fp.tap(AppStart.popupView(R.id.quedingLay));
         assertTrue("only the villa", Idle.until(() -> Fp.shows(root, "佘山庄园") && !Fp.shows(root, "阳光小区")));
         assertFalse(Fp.shows(root, "碧云花园"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // both rent houses on screen
+    public void rentTypeKeepsTheJointRents() {
+        Fp.loggedIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final View root = show(host, new FragTenementFragment(null, new LinearLayout(host)));
+        assertTrue("the server's rent houses", Idle.until(() -> Fp.shows(root, "徐家汇花园") && Fp.shows(root, "陆家嘴公寓")));
+
+        Fp.tap(root.findViewById(R.id.find_shaixuan_two));
+        Fp.tapRow(AppStart.popupView(R.id.pop_gridview), "合租");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the grid redraws its pick
+        Fp.tap(AppStart.popupView(R.id.quedingLay));
+        assertTrue("only the joint rent (4049 by rent_type)", Idle.until(() -> !Fp.shows(root, "徐家汇花园")));
+        assertTrue(Fp.shows(root, "陆家嘴公寓"));
     }
 
     @Test
