@@ -29,7 +29,7 @@
  *               list at that dotted path inside the data object instead,
  *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
  *               "filter_at") keeps the items one of whose fields contains the posted text,
- *   "total"     "a.b": that field of the data becomes the size of the list as filtered,
+ *   "total"     "a.b": that field of the data (a data list: of each item) becomes the size of the list as filtered,
  *   "count"     {"a.b": {"from": "v3_MMMM", "at": "list", "where": {"field": value}}}: that field
  *               of the data becomes the number of rows of that list matching every "where" value,
  *   "one"       "message": a read of one item: the first item the filter kept is the answer (none:
@@ -323,7 +323,9 @@ public class ApiServer implements HttpHandler {
                 list = kept;
             }
             data = at == null ? list : put(data, at, list);
-            if (record.has("total")) data = put(data, record.get("total").getAsString(), new JsonPrimitive(list.getAsJsonArray().size()));
+            if (record.has("total") && data.isJsonArray()) {
+                for (JsonElement item : list.getAsJsonArray()) put(item, record.get("total").getAsString(), new JsonPrimitive(list.getAsJsonArray().size()));
+            } else if (record.has("total")) data = put(data, record.get("total").getAsString(), new JsonPrimitive(list.getAsJsonArray().size()));
         }
         if (record.has("count") && data.isJsonObject()) {
             for (Map.Entry<String, JsonElement> c : record.getAsJsonObject("count").entrySet()) {

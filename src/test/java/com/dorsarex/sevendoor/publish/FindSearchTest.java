@@ -20,6 +20,7 @@ import com.dorsarex.sevendoor.findnew.activity.FindnewSearchActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 5: searching from the find tab's 二手房 page (the position the find tab sends opens the search
  * on that page) asks loadSecondHouseList 4050 with the query, shows only the houses found and keeps
@@ -29,19 +30,35 @@ public class FindSearchTest {
 
     @Test
     public void searchingSecondHandHousesShowsThemAndKeepsTheQuery() {
-        Activity main = Fp.signIn(Fp.open(LoginActivity.class), "13800006299");
-        Fp.tap(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1));
-        View find = Fp.find(main.getWindow().getDecorView(), v -> v.getId() == R.id.sliding_tabs && v.isShown());
-        Fp.tap(Fp.find(find, v -> v instanceof TextView && "二手房".equals(((TextView) v).getText().toString())));
-        Fp.tap(Fp.find(main.getWindow().getDecorView(), v -> v.getId() == R.id.linear_search && v.isShown()));
-        FindnewSearchActivity a = Fp.open(FindnewSearchActivity.class, shadowOf(main).getNextStartedActivity());
+        FindnewSearchActivity a = search("13800006299", "二手房", "碧云");
         final View root = a.getWindow().getDecorView();
-        EditText input = (EditText) a.findViewById(R.id.search_et_input);
-        input.setText("碧云");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue("houses found", Idle.until(() -> Fp.shows(root, "碧云花园") && Fp.shows(root, "南北通透 满五唯一")));
         assertFalse("a house not filed under the query", Fp.shows(root, "阳光小区"));
         assertTrue(PreferencesUtils.getStringSet(a, "searchLishiset").contains("碧云"));
         assertFalse("the history hides while results show", a.findViewById(R.id.searchLayout).isShown());
+    }
+
+    /** The same from the 活动 page asks findFrag 3143 with the query. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void searchingEventsShowsTheOnesFound() {
+        final View root = search("13800006298", "活动", "开放").getWindow().getDecorView();
+        assertTrue("the event found", Idle.until(() -> Fp.shows(root, "主题：楼盘开放日")));
+        assertFalse(Fp.shows(root, "主题：新春看房团"));
+        assertTrue("the number found", Fp.shows(root, "已为您匹配到1个“开放”相关的内容"));
+    }
+
+    /** Signs in, opens the search from that page of the find tab and searches the query. */
+    private static FindnewSearchActivity search(String phone, String page, String query) {
+        Activity main = Fp.signIn(Fp.open(LoginActivity.class), phone);
+        Fp.tap(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1));
+        View find = Fp.find(main.getWindow().getDecorView(), v -> v.getId() == R.id.sliding_tabs && v.isShown());
+        Fp.tap(Fp.find(find, v -> v instanceof TextView && page.equals(((TextView) v).getText().toString())));
+        Fp.tap(Fp.find(main.getWindow().getDecorView(), v -> v.getId() == R.id.linear_search && v.isShown()));
+        FindnewSearchActivity a = Fp.open(FindnewSearchActivity.class, shadowOf(main).getNextStartedActivity());
+        EditText input = (EditText) a.findViewById(R.id.search_et_input);
+        input.setText(query);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return a;
     }
 }
