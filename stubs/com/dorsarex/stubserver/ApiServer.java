@@ -15,7 +15,7 @@
  * ("2026-12-15 10:00") is kept in that text's form; else the value itself. A store template's time (epoch
  * seconds, a number or ten-digit text, or a date text) is the time of the write, in the template's form.
  * A request: "required", the special paths, the writes (user_sets, update, store, remove), then the
- * read, from the record as the writes left it: by, find, filter, search, total, count, one, user.
+ * read, from the record as the writes left it: by, find, filter, search, total, sum, count, one, user.
  *   "by"        "field": data is an object keyed by the posted field's value; that entry is the
  *               answer (none: null),
  *   "find"      {"from": "v3_MMMM", "at": "list", "key": "id", "posted": "field", "put": "a.b",
@@ -30,6 +30,7 @@
  *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
  *               "filter_at") keeps the items one of whose fields contains the posted text,
  *   "total"     "a.b": that field of the data (a data list: of each item) becomes the size of the list as filtered,
+ *   "sum"       {"a.b": "field"}: that field of the data becomes the sum of the items' field, as filtered ("0.00"),
  *   "count"     {"a.b": {"from": "v3_MMMM", "at": "list", "where": {"field": value}}}: that field
  *               of the data becomes the number of rows of that list matching every "where" value,
  *   "one"       "message": a read of one item: the first item the filter kept is the answer (none:
@@ -326,6 +327,11 @@ public class ApiServer implements HttpHandler {
             if (record.has("total") && data.isJsonArray()) {
                 for (JsonElement item : list.getAsJsonArray()) put(item, record.get("total").getAsString(), new JsonPrimitive(list.getAsJsonArray().size()));
             } else if (record.has("total")) data = put(data, record.get("total").getAsString(), new JsonPrimitive(list.getAsJsonArray().size()));
+            for (Map.Entry<String, JsonElement> s : record.has("sum") ? record.getAsJsonObject("sum").entrySet() : new JsonObject().entrySet()) {
+                double sum = 0;
+                for (JsonElement item : list.getAsJsonArray()) sum += Double.parseDouble("0" + text(path(item, s.getValue().getAsString())));
+                data = put(data, s.getKey(), new JsonPrimitive(String.format("%.2f", sum)));
+            }
         }
         if (record.has("count") && data.isJsonObject()) {
             for (Map.Entry<String, JsonElement> c : record.getAsJsonObject("count").entrySet()) {

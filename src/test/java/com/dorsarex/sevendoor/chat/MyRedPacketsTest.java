@@ -15,6 +15,7 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.LookMyRedActivity;
+import com.dorsarex.sevendoor.chitchat.redpacket.LookOutRedActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.MyHelpH5Activity;
 import com.dorsarex.sevendoor.chitchat.redpacket.MyPlayH5Activity;
 import com.dorsarex.sevendoor.popupwindow.OptionsPopupWindow;
@@ -25,7 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 8: the red packets received, with the totals; another year picked shows that year's. The
+/** Job 8: the red packets received, with the totals; another year picked shows that year's; the same
+ * for the packets sent. The
  * help pages (common questions, how it works) open on their page; "go send one" opens a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRedPacketsTest {
@@ -44,6 +46,23 @@ public class MyRedPacketsTest {
         AppStart.popupView(R.id.btnSubmit).performClick();
         assertEquals("2025年", ((TextView) red.findViewById(R.id.text_years)).getText().toString());
         assertTrue("that year's packets show", Idle.until(() -> ChatTest.texts(red).contains("张伟")));
+    }
+
+    @Test
+    public void sentPacketsShowByYear() {
+        AppStart.login("13800003341");
+        final Activity sent = Robolectric.buildActivity(LookOutRedActivity.class).setup().get();
+        assertTrue("the page loads", Idle.until(() -> "我".equals(text(sent, R.id.tv_username))));
+        sent.findViewById(R.id.text_years).performClick();
+        assertTrue("the year picker opens", Idle.until(() -> AppStart.popupView(R.id.btnSubmit) != null));
+        ((OptionsPopupWindow) ReflectionHelpers.getField(sent, "pwOptions")).setSelectOptions(1); // 2025
+        AppStart.popupView(R.id.btnSubmit).performClick();
+        assertTrue("2025's (3341 by search_time)", Idle.until(() -> "6.60".equals(text(sent, R.id.tv_send_money_amount))));
+        assertEquals("1", text(sent, R.id.tv_send_money_count));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
