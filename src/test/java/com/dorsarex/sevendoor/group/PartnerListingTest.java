@@ -39,7 +39,8 @@ import java.util.ArrayList;
  * more gets the form's warning, and the unfinished form can't be sent. Finished (price, area,
  * label, a picture handed back by the image picker), it uploads the picture (v3/3050), posts the
  * listing (v3/5009) and closes; the listing is then among my new houses to offer (v3/5004). Editing a
- * second-hand listing fills its district from the house (v3/4052), so sending doesn't ask for one. */
+ * second-hand listing fills its district from the house (v3/4052), whose business circles are offered
+ * (v3/5018), so sending doesn't ask for one. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerListingTest {
 
@@ -97,6 +98,12 @@ public class PartnerListingTest {
         EditText name = edit.findViewById(R.id.projectName);
         assertTrue(Part.waitFor(() -> "佘山庄园".equals(name.getText().toString())));
         assertEquals("松江区", Part.text(edit, R.id.tvArea));
+        assertTrue("the district's business circles (5018), once loaded, give the first", Part.waitFor(() -> {
+            View save = AppStart.popupView(R.id.btn_save); // a save before they arrive picks none
+            if (save == null) edit.findViewById(R.id.tv_businesscircle).performClick();
+            else save.performClick();
+            return "佘山".equals(Part.text(edit, R.id.tv_businesscircle));
+        }));
         Part.tap(edit, R.id.btnFinish);
         assertEquals("with its district, the address is asked next", "请输入详细地址!", Part.toast());
     }

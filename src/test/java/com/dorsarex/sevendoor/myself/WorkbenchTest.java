@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import com.dorsarex.sevendoor.myself.mytask.fragment.ClientStatisticalFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.MyTaskWorkFragment;
 import com.dorsarex.sevendoor.myself.workteam.AddCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.EditCouselorActivity;
+import com.dorsarex.sevendoor.myself.workteam.InviteCodeCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.ProjectListActivity;
 import com.dorsarex.sevendoor.myself.workteam.SelectCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.TeamWorkFragment;
@@ -51,7 +53,8 @@ import java.util.ArrayList;
  * invitations list the brokers waiting (3620), another status tab its brokers (3621), where a
  * broker deleted from the long-press menu (3612) is gone after the reload; the step page is the
  * project's web page, and back there leaves the workbench. Choosing a project where I am super
- * admin in the project list switches the workbench to its tabs: the counselor team (4036),
+ * admin in the project list switches the workbench to its tabs: the counselor team (4036), where
+ * adding one finds the brokers I invited by a keyword (4037),
  * greeting scripts (5111) where an added one (5110) is counted and shown after the reload, the
  * material (5111 type video) where an image picked and uploaded (3050) then added (5110) is counted
  * after the reload, the project's
@@ -157,6 +160,14 @@ public class WorkbenchTest {
         Intent add = Me.next(workbench);
         assertEquals(AddCouselorActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(203, add.getIntExtra("checked_id", -1));
+        AddCouselorActivity adding = Me.open(AddCouselorActivity.class, add);
+        Me.tap(adding, R.id.ts_invite_code);
+        InviteCodeCouselorActivity invited = Me.open(InviteCodeCouselorActivity.class, Me.next(adding));
+        EditText keyword = (EditText) invited.findViewById(R.id.et_search);
+        keyword.setText("王五");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("the brokers invited found by the keyword (4037)", Idle.until(() -> Me.shows(invited, "王五")));
+        assertFalse(Me.shows(invited, "李四"));
 
         Me.tap(workbench, R.id.rb_data);
         Me.tap(workbench, R.id.guest_text);
