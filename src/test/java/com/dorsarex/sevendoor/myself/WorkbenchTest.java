@@ -21,6 +21,7 @@ import android.widget.ListView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.home.advert.activity.MyTeamActivity;
 import com.dorsarex.sevendoor.myself.mediapicker.PickerActivity;
 import com.dorsarex.sevendoor.myself.mediapicker.entity.Media;
 import com.dorsarex.sevendoor.myself.mytask.TaskActivity;
@@ -49,8 +50,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** Job 17: the workbench opens on my first project (4024) with the task board (4025 tabs, 4023
- * customers of the project and tab; a tapped one's detail, 4029); customer statistics (4045) lead to the customers of a status (4044); the broker
- * invitations list the brokers waiting (3620), another status tab its brokers (3621), where a
+ * customers of the project and tab; a tapped one's detail, 4029); customer statistics (4045) lead
+ * to the customers of a status (4044); the broker invitations list the brokers waiting (3620) and
+ * open the project's team (3602, 3601), another status tab its brokers (3621), where a
  * broker deleted from the long-press menu (3612) is gone after the reload; the step page is the
  * project's web page, and back there leaves the workbench. Choosing a project where I am super
  * admin in the project list switches the workbench to its tabs: the counselor team (4036), where
@@ -102,6 +104,10 @@ public class WorkbenchTest {
 
         Me.tap(workbench, R.id.appointment_broker_rbtn);
         assertTrue(Idle.until(() -> Me.shows(workbench, "刘经纪") && Me.shows(workbench, "共2条数据")));
+        Me.tap(workbench, R.id.text_myteam);
+        MyTeamActivity team = Me.open(MyTeamActivity.class, Me.next(workbench));
+        assertTrue("the project's team (3602) and figures (3601)", Idle.until(() -> Me.shows(team, "陈顾问")
+                && "3".equals(Me.text(team, R.id.get_people_today_go))));
         AppointmentBrokerFragment invitations = fragment(workbench, AppointmentBrokerFragment.class);
         ((TabLayout) invitations.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         Me.idle();
