@@ -11,9 +11,11 @@ import android.widget.ListView;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.decorate.activity.HomeDetailsActivity;
+import com.dorsarex.sevendoor.finance.home.FClientDetailsActivity;
 import com.dorsarex.sevendoor.myself.mine.KeHuActivity;
 import com.dorsarex.sevendoor.myself.mine.MineBuildingActivity;
 import com.dorsarex.sevendoor.myself.mine.MineDecorationActivity;
+import com.dorsarex.sevendoor.myself.mine.MineFinanceActivity;
 import com.dorsarex.sevendoor.myself.mine.MineRecommandActivity;
 import com.dorsarex.sevendoor.myself.mine.ZhuangXiuActivity;
 import com.dorsarex.sevendoor.myself.mytask.activity.ComplaintActivity;
@@ -84,6 +86,32 @@ public class RecommendedCustomerTest {
         Me.tap(list, R.id.tv_sure);
         assertTrue("the filter keeps the customers of its status", Idle.until(() -> rows.getAdapter().getCount() == 1));
         assertEquals("孙丽", Me.text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
+    }
+
+    /** Finance customers I recommended (5120): the second opens its record (FClientDetailsActivity),
+     * the status filter keeps those of its status. */
+    @Test
+    public void financeCustomersOpenAndFilter() {
+        Me.loggedIn();
+        MineRecommandActivity kinds = Me.open(MineRecommandActivity.class);
+        Me.tap(kinds, R.id.all_finance);
+        MineFinanceActivity list = Me.open(MineFinanceActivity.class, Me.next(kinds));
+        final ListView rows = (ListView) list.findViewById(R.id.lv_list);
+        int first = rows.getHeaderViewsCount();
+        assertTrue(Idle.until(() -> rows.getAdapter().getCount() - rows.getFooterViewsCount() == first + 2));
+        View row = rows.getAdapter().getView(first + 1, null, rows);
+        assertEquals("刘强", Me.text(row, R.id.tv_name));
+        rows.performItemClick(row, first + 1, first + 1);
+        FClientDetailsActivity record = Me.open(FClientDetailsActivity.class, Me.next(list));
+        assertTrue(Idle.until(() -> "客户姓名：刘强".equals(Me.text(record, R.id.d_details_customer))));
+
+        Me.tap(list, R.id.tv_filter);
+        GridView statuses = (GridView) list.findViewById(R.id.gv_list);
+        assertTrue(Idle.until(() -> statuses.getAdapter().getCount() == 2));
+        statuses.performItemClick(statuses.getAdapter().getView(1, null, statuses), 1, 1); // 已放款
+        Me.tap(list, R.id.tv_sure);
+        assertTrue("the filter keeps the customers of its status", Idle.until(() -> rows.getAdapter().getCount() - rows.getFooterViewsCount() == first + 1));
+        assertEquals("刘强", Me.text(rows.getAdapter().getView(first, null, rows), R.id.tv_name));
     }
 
     /** ZhuangXiuActivity, a decoration customer's detail (4068), which nothing starts: opened with
