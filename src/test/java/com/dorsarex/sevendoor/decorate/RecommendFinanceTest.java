@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 20 (broker edition): from a finance adviser's page (its web page asks to recommend a
  * customer for its door-to-door credit card), the form shows the address block; an empty name is
- * refused; the filled form with an adviser picked goes to the success screen showing that adviser. */
+ * refused; the filled form with the product's adviser picked goes to the success screen showing that adviser. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFinanceTest {
 
@@ -42,8 +42,8 @@ public class RecommendFinanceTest {
         final RecommendFinanceXYK form = Session.open(page, RecommendFinanceXYK.class);
         assertEquals(View.VISIBLE, form.findViewById(R.id.linear_adress).getVisibility());
         assertEquals("上门办理", ((TextView) form.findViewById(R.id.text_visit_type)).getText().toString());
-        ListView advisers = Session.rows(form, R.id.listview, 2);
-        assertEquals("钱峰", ((TextView) advisers.getAdapter().getView(1, null, advisers).findViewById(R.id.text)).getText().toString());
+        ListView advisers = Session.rows(form, R.id.listview, 1);
+        assertEquals("the credit card's adviser (1117 by product)", "钱峰", ((TextView) advisers.getAdapter().getView(0, null, advisers).findViewById(R.id.text)).getText().toString());
 
         // the time as the picker writes it
         ((TextView) form.findViewById(R.id.text_choose_time)).setText("2026-12-20 14:30");
@@ -53,7 +53,7 @@ public class RecommendFinanceTest {
         assertFalse(form.isFinishing());
 
         ((TextView) form.findViewById(R.id.edit_name)).setText("刘强");
-        advisers.performItemClick(advisers.getAdapter().getView(1, null, advisers), 1, 1);
+        advisers.performItemClick(advisers.getAdapter().getView(0, null, advisers), 0, 0);
         form.findViewById(R.id.btn_recomend).performClick();
         assertTrue("the recommendation is sent", Idle.until(form::isFinishing));
         Intent next = Session.started(form);
