@@ -204,6 +204,23 @@ final class Computed {
                         text(posted.get("counselor_id")), text(posted.get("customers_id")).isEmpty() ? null : posted.get("customers_id"), "v5_1117", "customers_count");
             case "task_counts":
                 return taskCounts(posted, data, server);
+            case "finance_counts": {
+                // FINANCE_SUPER_STATISTICS 1113: the company's customers (1101) by the record's
+                // statuses, those of the posted adviser (broker_uid, their counselor_id) if one is posted
+                String adviser = text(posted, "broker_uid");
+                int total = 0;
+                for (JsonElement d : data.getAsJsonObject().getAsJsonArray("details")) {
+                    int n = 0;
+                    for (JsonElement c : server.record("v5_1101").getAsJsonObject("data").getAsJsonArray("customers")) {
+                        JsonObject row = c.getAsJsonObject();
+                        if (text(row, "status").equals(text(d.getAsJsonObject(), "status")) && (adviser.isEmpty() || text(row, "counselor_id").equals(adviser))) n++;
+                    }
+                    d.getAsJsonObject().addProperty("total", String.valueOf(n));
+                    total += n;
+                }
+                data.getAsJsonObject().addProperty("total", String.valueOf(total));
+                return data;
+            }
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }

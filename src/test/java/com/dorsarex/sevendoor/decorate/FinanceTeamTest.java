@@ -65,7 +65,7 @@ public class FinanceTeamTest {
         advisers.getAdapter().getView(advisers.getHeaderViewsCount(), null, advisers).findViewById(R.id.detail_tv).performClick();
         final FCounselorDetailActivity adviser = Session.open(main, FCounselorDetailActivity.class);
         assertEquals("孙悦", text(adviser, R.id.name_tv));
-        assertTrue(Idle.until(() -> "客户数量：2组".equals(text(adviser, R.id.total_count_tv))));
+        assertTrue("孙悦's own customers (1113 by broker_uid)", Idle.until(() -> "客户数量：1组".equals(text(adviser, R.id.total_count_tv))));
         adviser.findViewById(R.id.remove_counselor_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         assertEquals("2101", Session.open(adviser, FTransferActivity.class).getIntent().getStringExtra("uid"));
