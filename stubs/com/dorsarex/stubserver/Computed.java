@@ -204,6 +204,18 @@ final class Computed {
                         text(posted.get("counselor_id")), text(posted.get("customers_id")).isEmpty() ? null : posted.get("customers_id"), "v5_1117", "customers_count");
             case "task_counts":
                 return taskCounts(posted, data, server);
+            case "delivered":
+                // delivertalentlist 3138: a resume shows as sent (delivery 1) where the posted job's
+                // resumes (castResumeList 3182) hold it
+                for (JsonElement r : data.getAsJsonArray()) {
+                    boolean sent = false;
+                    for (JsonElement c : server.record("v3_3182").getAsJsonArray("data")) {
+                        sent |= text(c.getAsJsonObject(), "job_id").equals(text(posted, "job_id"))
+                                && text(c.getAsJsonObject(), "vitae_id").equals(text(r.getAsJsonObject(), "id"));
+                    }
+                    r.getAsJsonObject().addProperty("delivery", sent ? "1" : "0");
+                }
+                return data;
             case "finance_counts": {
                 // FINANCE_SUPER_STATISTICS 1113: the company's customers (1101) by the record's
                 // statuses, those of the posted adviser (broker_uid, their counselor_id) if one is posted

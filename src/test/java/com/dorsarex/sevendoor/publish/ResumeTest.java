@@ -24,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 9: a job ad's "send resume" lists my resumes (3138) and sends one (3139), which then shows
- * among the resumes sent to that ad (CastResumeActivity, 3182); a resume opens
- * (3141), is edited and saved (modifyPosition 4100), and my resume list then shows the new name. */
+ * among the resumes sent to that ad (CastResumeActivity, 3182) and as sent when my resumes open again
+ * (3138); a resume opens (3141), is edited and saved (modifyPosition 4100), and my resume list then
+ * shows the new name. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
 
@@ -44,6 +45,9 @@ public class ResumeTest {
         final View sent = Fp.open(CastResumeActivity.class, Fp.intent(CastResumeActivity.class)
                 .putExtra(CastResumeActivity.EXTRA_JOB_ID, "52")).getWindow().getDecorView();
         assertTrue("the ad's owner sees it", Idle.until(() -> Fp.shows(sent, "孙先生") && Fp.shows(sent, "孙磊")));
+        final FindnewResumeActivity reopened = Fp.open(FindnewResumeActivity.class, apply);
+        assertTrue(Idle.until(() -> Fp.shows(reopened.getWindow().getDecorView(), "简历名称：销售精英简历")));
+        assertFalse("shown as sent to this ad (3138 by job_id)", reopened.findViewById(R.id.toudi).isEnabled());
 
         ListView rows = (ListView) mine.findViewById(R.id.jianli_listview);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
