@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.decorate.activity.MyWalletActivityD;
+import com.dorsarex.sevendoor.decorate.activity.MyWalletNoteActivityD;
 import com.dorsarex.sevendoor.decorate.activity.WithdrawalActivity;
 import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
 import com.dorsarex.sevendoor.publish.view.FieldSelectView;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the wallet shows the balance and records; a withdrawal is capped at the balance, a
+/** Job 11: the wallet shows the balance and records, its records page the withdrawals; a withdrawal is capped at the balance, a
  * wrong card number is refused, the code goes to the user's phone, a right card with the code is
  * sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,10 @@ public class WalletTest {
         assertTrue(Idle.until(() -> "2580.5".equals(balance.getText().toString())));
         TextView first = (TextView) records.getAdapter().getView(records.getHeaderViewsCount(), null, records).findViewById(R.id.type_tv);
         assertEquals("佣金收入", first.getText().toString());
+        ((Toolbar) wallet.findViewById(R.id.title_toolbar)).getMenu().performIdentifierAction(R.id.money_note_item, 0);
+        ListView withdrawals = Session.rows(Session.open(wallet, MyWalletNoteActivityD.class), R.id.xlistview, 1);
+        TextView only = (TextView) withdrawals.getAdapter().getView(withdrawals.getHeaderViewsCount(), null, withdrawals).findViewById(R.id.type_tv);
+        assertEquals("its records page keeps the withdrawals (4192 by deposit)", "提现", only.getText().toString());
 
         wallet.findViewById(R.id.ok_btn).performClick();
         Intent next = Session.started(wallet);
