@@ -27,9 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the wallet shows the balance and records, its records page the withdrawals; a withdrawal is capped at the balance, a
- * wrong card number is refused, the code goes to the user's phone, a right card with the code is
- * sent. */
+/** Job 11: the wallet shows the balance and records, its records page the withdrawals; a
+ * withdrawal is capped at the balance, a wrong card number is refused, the code goes to the user's
+ * phone, a right card with the code is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
