@@ -204,6 +204,15 @@ final class Computed {
                         text(posted.get("counselor_id")), text(posted.get("customers_id")).isEmpty() ? null : posted.get("customers_id"), "v5_1117", "customers_count");
             case "task_counts":
                 return taskCounts(posted, data, server);
+            case "bank_of_card": {
+                // MYBANKTYPE 4061: the bank whose card number prefix (the record's "prefixes") the
+                // posted card_number starts with; none: "" (the form asks for another card)
+                String bank = "";
+                for (java.util.Map.Entry<String, JsonElement> p : data.getAsJsonObject().getAsJsonObject("prefixes").entrySet()) {
+                    if (text(posted, "card_number").startsWith(p.getKey())) bank = p.getValue().getAsString();
+                }
+                return new JsonPrimitive(bank);
+            }
             case "delivered":
                 // delivertalentlist 3138: a resume shows as sent (delivery 1) where the posted job's
                 // resumes (castResumeList 3182) hold it

@@ -72,10 +72,10 @@ public class WalletTest {
         assertFalse(form.isFinishing());
 
         card.getEditText().setText("");
-        for (char c : "6225880212345678".toCharArray()) card.getEditText().append(String.valueOf(c));
-        assertEquals("6225 8802 1234 5678", card.getText());
+        for (char c : "6217000212345678".toCharArray()) card.getEditText().append(String.valueOf(c));
+        assertEquals("6217 0002 1234 5678", card.getText());
         final FieldSelectView bank = (FieldSelectView) form.findViewById(R.id.bank_name_fsv);
-        assertTrue("the card's bank is looked up", Idle.until(() -> "招商银行".equals(bank.getValueText())));
+        assertTrue("the card's bank is looked up (4061 by its number)", Idle.until(() -> "建设银行".equals(bank.getValueText())));
         form.findViewById(R.id.ok_btn).performClick();
         assertTrue("the withdrawal is sent", Idle.until(form::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
