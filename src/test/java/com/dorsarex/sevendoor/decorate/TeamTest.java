@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: the boss's team, opened from the me tab's company counts: the employees listed, one
  * set on line (and still so once reloaded), a phone invited, one found by name, and an adviser
- * without customers shown with his counts and removed from the team; the company's customer counts
+ * without customers shown with his counts and removed from the team, which the me tab's head counts
+ * follow; the company's customer counts
  * by status, and an adviser's customers of one status. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
@@ -73,6 +74,9 @@ public class TeamTest {
         assertEquals(Activity.RESULT_OK, shadowOf(adviser).getResultCode());
         shadowOf(team).receiveResult(adviser.getIntent(), Activity.RESULT_OK, null);
         Session.rows(team, R.id.xlistview, 2);
+        final MainActivity again = Session.meTab();
+        assertTrue("the me tab counts the team as it stands (4199)", Idle.until(() -> "2人".equals(text(again, R.id.counselor_count_tv))));
+        assertEquals("0人", text(again, R.id.offline_count_tv));
     }
 
     @Test
