@@ -25,12 +25,15 @@
  *               none: failure + "msg" if given, else the data as it is. "from" may be the record,
  *   "filter"    ["field" | {"posted": "p", "field": "a.b", "strict": true}, …]: a data list keeps
  *               the items whose field equals the posted value, or one of a posted list's values
- *               (items without the field stay, unless "strict"; the posted value "all" names keeps them all); "filter_at": "a.b" filters the
- *               list at that dotted path inside the data object instead,
+ *               (items without the field stay, unless "strict"; a posted value equal to "all"
+ *               keeps every item); "filter_at": "a.b" filters the list at that dotted path
+ *               inside the data object instead,
  *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
  *               "filter_at") keeps the items one of whose fields contains the posted text,
- *   "total"     "a.b": that field of the data (a data list: of each item) becomes the size of the list as filtered,
- *   "sum"       {"a.b": "field"}: that field of the data becomes the sum of the items' field, as filtered ("0.00"),
+ *   "total"     "a.b": that field of the data (a data list: of each item) becomes the size of the
+ *               list as filtered,
+ *   "sum"       {"a.b": "field"}: that field of the data becomes the sum of the items' field, as
+ *               filtered ("0.00"),
  *   "count"     {"a.b": {"from": "v3_MMMM", "at": "list", "where": {"field": value}}}: that field
  *               of the data becomes the number of rows of that list matching every "where" value,
  *   "one"       "message": a read of one item: the first item the filter kept is the answer (none:
@@ -329,7 +332,10 @@ public class ApiServer implements HttpHandler {
             } else if (record.has("total")) data = put(data, record.get("total").getAsString(), new JsonPrimitive(list.getAsJsonArray().size()));
             for (Map.Entry<String, JsonElement> s : record.has("sum") ? record.getAsJsonObject("sum").entrySet() : new JsonObject().entrySet()) {
                 double sum = 0;
-                for (JsonElement item : list.getAsJsonArray()) sum += Double.parseDouble("0" + text(path(item, s.getValue().getAsString())));
+                for (JsonElement item : list.getAsJsonArray()) {
+                    String n = text(path(item, s.getValue().getAsString()));
+                    sum += n.isEmpty() ? 0 : Double.parseDouble(n);
+                }
                 data = put(data, s.getKey(), new JsonPrimitive(String.format("%.2f", sum)));
             }
         }
