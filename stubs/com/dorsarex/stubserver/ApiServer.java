@@ -16,7 +16,7 @@
  * seconds, a number or ten-digit text, or a date text) is the time of the write, in the template's form;
  * a posted date text over a stored time in epoch seconds is kept in epoch seconds.
  * A request: "required", the special paths, the writes (user_sets, update, store, remove), then the
- * read, from the record as the writes left it: by, find, filter, search, total, count, one, user.
+ * read, from the record as the writes left it: by, find, filter, search, total, sum, count, one, user.
  *   "data_of"   "v3_MMMM": the data is that record's data as the writes left it,
  *   "by"        "field": data is an object keyed by the posted field's value; that entry is the
  *               answer (none: null),
@@ -29,12 +29,16 @@
  *   "filter"    ["field" | {"posted": "p", "field": "a.b", "strict": true}, …]: a data list keeps
  *               the items whose field equals the posted value, or one of a posted list's values
  *               (items without the field stay, unless "strict"; "only": true, an empty post, too,
- *               keeps only those; "none": "0", a posted value that counts as none); "posted": "@f"
- *               takes the logged-in user's field f instead (a list of the user's own rows); "filter_at":
- *               "a.b" filters the list at that dotted path inside the data object instead; "when" as for "remove",
+ *               keeps only those; "none": "0", a posted value that counts as none; "all": "-7", a
+ *               posted value that keeps every item); "posted": "@f" takes the logged-in user's field
+ *               f instead (a list of the user's own rows); "filter_at": "a.b" filters the list at that
+ *               dotted path inside the data object instead; "when" as for "remove",
  *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
  *               "filter_at") keeps the items one of whose fields contains the posted text,
- *   "total"     "a.b": that field of the data becomes the size of the list as filtered,
+ *   "total"     "a.b": that field of the data (a data list: of each item) becomes the size of the
+ *               list as filtered,
+ *   "sum"       {"a.b": "field"}: that field of the data becomes the sum of the items' field, as
+ *               filtered ("0.00"),
  *   "count"     {"a.b": {"from": "v3_MMMM", "at": "list", "where": {"field": value}}}: that field
  *               of the data becomes the number of rows of that list matching every "where" value,
  *   "one"       "message": a read of one item: the first item the filter kept is the answer (none:
@@ -320,6 +324,7 @@ public class ApiServer implements HttpHandler {
                 List<String> wanted = wanted(from.startsWith("@") ? (user == null ? null : path(user, from.substring(1))) : path(posted, from));
                 if (how != null && how.has("none")) wanted.remove(how.get("none").getAsString());
                 if (wanted.isEmpty() && (how == null || !how.has("only"))) continue;
+                if (how != null && how.has("all") && wanted.contains(how.get("all").getAsString())) continue;
                 boolean strict = how != null && how.has("strict") && how.get("strict").getAsBoolean();
                 JsonArray kept = new JsonArray();
                 for (JsonElement item : list.getAsJsonArray()) {
@@ -344,7 +349,17 @@ public class ApiServer implements HttpHandler {
                 list = kept;
             }
             data = at == null ? list : put(data, at, list);
-            if (record.has("total")) data = put(data, record.get("total").getAsString(), new JsonPrimitive(list.getAsJsonArray().size()));
+            if (record.has("total") && data.isJsonArray()) {
+                for (JsonElement item : list.getAsJsonArray()) put(item, record.get("total").getAsString(), new JsonPrimitive(list.getAsJsonArray().size()));
+            } else if (record.has("total")) data = put(data, record.get("total").getAsString(), new JsonPrimitive(list.getAsJsonArray().size()));
+            for (Map.Entry<String, JsonElement> s : record.has("sum") ? record.getAsJsonObject("sum").entrySet() : new JsonObject().entrySet()) {
+                double sum = 0;
+                for (JsonElement item : list.getAsJsonArray()) {
+                    String n = text(path(item, s.getValue().getAsString()));
+                    sum += n.isEmpty() ? 0 : Double.parseDouble(n);
+                }
+                data = put(data, s.getKey(), new JsonPrimitive(String.format("%.2f", sum)));
+            }
         }
         if (record.has("count") && data.isJsonObject()) {
             for (Map.Entry<String, JsonElement> c : record.getAsJsonObject("count").entrySet()) {

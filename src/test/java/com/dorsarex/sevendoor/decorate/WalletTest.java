@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.decorate.activity.MyWalletActivityD;
+import com.dorsarex.sevendoor.decorate.activity.MyWalletNoteActivityD;
 import com.dorsarex.sevendoor.decorate.activity.WithdrawalActivity;
 import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
 import com.dorsarex.sevendoor.publish.view.FieldSelectView;
@@ -25,9 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the wallet shows the balance and records; a withdrawal is capped at the balance, a
- * wrong card number is refused, the code goes to the user's phone, a right card with the code is
- * sent. */
+/** Job 11: the wallet shows the balance and records, its records page the withdrawals; a
+ * withdrawal is capped at the balance, a wrong card number is refused, the code goes to the user's
+ * phone, a right card with the code is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -42,6 +44,10 @@ public class WalletTest {
         assertTrue(Idle.until(() -> "2580.5".equals(balance.getText().toString())));
         TextView first = (TextView) records.getAdapter().getView(records.getHeaderViewsCount(), null, records).findViewById(R.id.type_tv);
         assertEquals("佣金收入", first.getText().toString());
+        ((Toolbar) wallet.findViewById(R.id.title_toolbar)).getMenu().performIdentifierAction(R.id.money_note_item, 0);
+        ListView withdrawals = Session.rows(Session.open(wallet, MyWalletNoteActivityD.class), R.id.xlistview, 1);
+        TextView only = (TextView) withdrawals.getAdapter().getView(withdrawals.getHeaderViewsCount(), null, withdrawals).findViewById(R.id.type_tv);
+        assertEquals("its records page keeps the withdrawals (4192 by deposit)", "提现", only.getText().toString());
 
         wallet.findViewById(R.id.ok_btn).performClick();
         Intent next = Session.started(wallet);
@@ -66,10 +72,10 @@ public class WalletTest {
         assertFalse(form.isFinishing());
 
         card.getEditText().setText("");
-        for (char c : "6225880212345678".toCharArray()) card.getEditText().append(String.valueOf(c));
-        assertEquals("6225 8802 1234 5678", card.getText());
+        for (char c : "6217000212345678".toCharArray()) card.getEditText().append(String.valueOf(c));
+        assertEquals("6217 0002 1234 5678", card.getText());
         final FieldSelectView bank = (FieldSelectView) form.findViewById(R.id.bank_name_fsv);
-        assertTrue("the card's bank is looked up", Idle.until(() -> "招商银行".equals(bank.getValueText())));
+        assertTrue("the card's bank is looked up (4061 by its number)", Idle.until(() -> "建设银行".equals(bank.getValueText())));
         form.findViewById(R.id.ok_btn).performClick();
         assertTrue("the withdrawal is sent", Idle.until(form::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());

@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -20,14 +21,18 @@ import android.widget.ListView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.home.advert.activity.MyTeamActivity;
 import com.dorsarex.sevendoor.myself.mediapicker.PickerActivity;
 import com.dorsarex.sevendoor.myself.mediapicker.entity.Media;
 import com.dorsarex.sevendoor.myself.mytask.TaskActivity;
+import com.dorsarex.sevendoor.myself.mytask.activity.ClientDetailedActivity;
 import com.dorsarex.sevendoor.myself.mytask.activity.ClientStatisticalDetailActivity;
 import com.dorsarex.sevendoor.myself.mytask.fragment.AppointmentBrokerFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.ClientStatisticalFragment;
+import com.dorsarex.sevendoor.myself.mytask.fragment.MyTaskWorkFragment;
 import com.dorsarex.sevendoor.myself.workteam.AddCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.EditCouselorActivity;
+import com.dorsarex.sevendoor.myself.workteam.InviteCodeCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.ProjectListActivity;
 import com.dorsarex.sevendoor.myself.workteam.SelectCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.TeamWorkFragment;
@@ -45,11 +50,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** Job 17: the workbench opens on my first project (4024) with the task board (4025 tabs, 4023
- * customers); customer statistics (4045) lead to the customers of a status (4044); the broker
- * invitations list the brokers waiting (3620), another status tab its brokers (3621), where a
+ * customers of the project and tab; a tapped one's detail, 4029); customer statistics (4045) lead
+ * to the customers of a status (4044); the broker invitations list the brokers waiting (3620) and
+ * open the project's team (3602, 3601), another status tab its brokers (3621), where a
  * broker deleted from the long-press menu (3612) is gone after the reload; the step page is the
  * project's web page, and back there leaves the workbench. Choosing a project where I am super
- * admin in the project list switches the workbench to its tabs: the counselor team (4036),
+ * admin in the project list switches the workbench to its tabs: the counselor team (4036), where
+ * adding one finds the brokers I invited by a keyword (4037),
  * greeting scripts (5111) where an added one (5110) is counted and shown after the reload, the
  * material (5111 type video) where an image picked and uploaded (3050) then added (5110) is counted
  * after the reload, the project's
@@ -67,10 +74,21 @@ public class WorkbenchTest {
         assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
         assertEquals("我的任务", Me.text(workbench, R.id.tv_title));
         assertTrue("the task board lists the project's customers", Idle.until(() -> Me.shows(workbench, "周先生")));
+        ListView waiting = null;
+        for (Fragment f : fragment(workbench, MyTaskWorkFragment.class).getChildFragmentManager().getFragments()) {
+            if ("0".equals(f.getArguments().getString("tag_type"))) waiting = (ListView) f.getView().findViewById(R.id.listview);
+        }
+        assertTrue("待处理 (4023 by project and status)", Me.shows(waiting, "郑先生") && !Me.shows(waiting, "吴女士") && !Me.shows(waiting, "钱女士"));
+        for (int i = 0; i < waiting.getAdapter().getCount(); i++) {
+            View row = waiting.getAdapter().getView(i, null, waiting);
+            if (row.findViewById(R.id.name) != null && "郑先生".equals(Me.text(row, R.id.name))) Me.tap(row.findViewById(R.id.ll_whole));
+        }
+        ClientDetailedActivity customer = Me.open(ClientDetailedActivity.class, Me.next(workbench));
+        assertTrue("the tapped customer's detail (4029)", Idle.until(() -> "郑先生".equals(Me.text(customer, R.id.tv_client_name))));
 
         Me.tap(workbench, R.id.rb_client);
         assertEquals("客户统计", Me.text(workbench, R.id.tv_title));
-        assertTrue(Idle.until(() -> Me.shows(workbench, "已到访 3组")));
+        assertTrue(Idle.until(() -> Me.shows(workbench, "已到访 1组")));
         ListView statuses = (ListView) fragment(workbench, ClientStatisticalFragment.class).getView().findViewById(R.id.listview);
         Me.tap(statuses.getAdapter().getView(0, null, statuses));
         Intent detail = Me.next(workbench);
@@ -86,6 +104,10 @@ public class WorkbenchTest {
 
         Me.tap(workbench, R.id.appointment_broker_rbtn);
         assertTrue(Idle.until(() -> Me.shows(workbench, "刘经纪") && Me.shows(workbench, "共2条数据")));
+        Me.tap(workbench, R.id.text_myteam);
+        MyTeamActivity team = Me.open(MyTeamActivity.class, Me.next(workbench));
+        assertTrue("the project's team (3602) and figures (3601)", Idle.until(() -> Me.shows(team, "陈顾问")
+                && "3".equals(Me.text(team, R.id.get_people_today_go))));
         AppointmentBrokerFragment invitations = fragment(workbench, AppointmentBrokerFragment.class);
         ((TabLayout) invitations.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         Me.idle();
@@ -136,6 +158,7 @@ public class WorkbenchTest {
         assertEquals("我的任务(超级管理员)", Me.text(workbench, R.id.tv_title));
         assertEquals(View.VISIBLE, workbench.findViewById(R.id.rb_team).getVisibility());
         assertEquals(View.GONE, workbench.findViewById(R.id.rb_client).getVisibility());
+        assertTrue("its tabs count its customers (4025)", Idle.until(() -> Me.shows(workbench, "1 待处理")));
 
         Me.tap(workbench, R.id.rb_team);
         assertTrue("the project's counselors (4036)", Idle.until(() -> Me.shows(workbench, "林顾问") && Me.shows(workbench, "(共2人)")));
@@ -143,6 +166,14 @@ public class WorkbenchTest {
         Intent add = Me.next(workbench);
         assertEquals(AddCouselorActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(203, add.getIntExtra("checked_id", -1));
+        AddCouselorActivity adding = Me.open(AddCouselorActivity.class, add);
+        Me.tap(adding, R.id.ts_invite_code);
+        InviteCodeCouselorActivity invited = Me.open(InviteCodeCouselorActivity.class, Me.next(adding));
+        EditText keyword = (EditText) invited.findViewById(R.id.et_search);
+        keyword.setText("王五");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("the brokers invited found by the keyword (4037)", Idle.until(() -> Me.shows(invited, "王五")));
+        assertFalse(Me.shows(invited, "李四"));
 
         Me.tap(workbench, R.id.rb_data);
         Me.tap(workbench, R.id.guest_text);
@@ -185,12 +216,13 @@ public class WorkbenchTest {
         assertEquals(2002, edit.getIntExtra("couselor_id", -1));
         EditCouselorActivity counselor = Me.open(EditCouselorActivity.class, edit);
         assertEquals("林顾问", Me.text(counselor, R.id.tv_name));
-        assertTrue("the counselor's customers by status (4040)", Idle.until(() -> Me.shows(counselor, "已到访")));
+        assertTrue("the counselor's customers of the project (4040)", Idle.until(() -> "2".equals(Me.text(counselor, R.id.tv_customer_count))));
         Me.tap(counselor, R.id.tv_transfer);
         TransferCustomActivity transfer = Me.open(TransferCustomActivity.class, Me.next(counselor));
-        assertTrue("the customers to transfer (4042)", Idle.until(() -> Me.shows(transfer, "周先生") && Me.shows(transfer, "钱女士")));
+        assertTrue("the counselor's customers to transfer (4042)", Idle.until(() -> Me.shows(transfer, "孙先生") && Me.shows(transfer, "钱女士")));
+        assertFalse(Me.shows(transfer, "周先生"));
         ListView customers = (ListView) transfer.findViewById(R.id.lv_list);
-        row = customers.getHeaderViewsCount();
+        row = customers.getHeaderViewsCount() + 1;
         customers.performItemClick(customers.getAdapter().getView(row, null, customers), row, 0);
         Me.tap(transfer, R.id.iv_select);
         SelectCouselorActivity pick = Me.open(SelectCouselorActivity.class, Me.next(transfer));
@@ -201,7 +233,7 @@ public class WorkbenchTest {
         assertEquals("陈顾问", Me.text(transfer, R.id.other_tv_name));
         Me.tap(transfer, R.id.tv_transfer);
         Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        assertTrue("the transferred customer (4043) leaves the reloaded list", Idle.until(() -> !Me.shows(transfer, "周先生")));
+        assertTrue("the transferred customer (4043) leaves the reloaded list", Idle.until(() -> !Me.shows(transfer, "孙先生")));
         assertTrue(Me.shows(transfer, "钱女士"));
         assertEquals("转移成功", Me.toast());
     }

@@ -26,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9 and 10: another broker opens my job ad from my posts (without 查看报名, the poster's) and
- * sends it a resume from its 投递简历 (3138, SENDVIRTAE 3139); my ad's detail (tapped in my posts)
+ * sends it a resume from its 投递简历 (3138, SENDVIRTAE 3139), shown as sent when the list opens
+ * again; my ad's detail (tapped in my posts)
  * opens the resumes sent to it (castResumeList 3182, by job_id); a row opens that resume with its
  * details (talents 3141). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +46,15 @@ public class CastResumeTest {
         Activity ad = Fp.detail(Fp.posts(mine, 5), "七扇门地产");
         assertFalse("查看报名 is the poster's", ad.findViewById(R.id.baoming_click).isShown());
         Fp.tap(ad.findViewById(R.id.toudi));
-        final FindnewResumeActivity resumes = Fp.open(FindnewResumeActivity.class, shadowOf(ad).getNextStartedActivity());
+        Intent apply = shadowOf(ad).getNextStartedActivity();
+        final FindnewResumeActivity resumes = Fp.open(FindnewResumeActivity.class, apply);
         assertTrue("their resume listed", Idle.until(() -> Fp.shows(resumes.getWindow().getDecorView(), "简历名称：销售精英简历")));
         final View send = resumes.findViewById(R.id.toudi);
         Fp.tap(send);
         assertTrue("sent", Idle.until(() -> !send.isEnabled()));
+        final FindnewResumeActivity reopened = Fp.open(FindnewResumeActivity.class, apply);
+        assertTrue(Idle.until(() -> Fp.shows(reopened.getWindow().getDecorView(), "简历名称：销售精英简历")));
+        assertFalse("shown as sent to this ad (3138 by job_id)", reopened.findViewById(R.id.toudi).isEnabled());
 
         Fp.loggedIn();
         Activity job = Fp.detail(5, "店长");
