@@ -78,7 +78,7 @@ public class FindListsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp") // both rent houses on screen
+    @Config(qualifiers = "h1400dp") // both rent houses on screen
     public void rentTypeKeepsTheJointRents() {
         Fp.loggedIn();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
