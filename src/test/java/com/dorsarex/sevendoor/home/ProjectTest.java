@@ -13,8 +13,10 @@ import android.widget.NumberPicker;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.home.project.ProjectActivity;
 import com.dorsarex.sevendoor.home.project.ProjectFindAgentActivity;
+import com.dorsarex.sevendoor.messagefriend.BrokerDetialActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +30,14 @@ import java.util.Arrays;
 /** Job 15: project cooperation (ProjectActivity, started by its intent alone): the first kind's
  * projects (PROJECTTLIST); its publish button opens that kind's form, which refuses an empty
  * project name; filled in (area and commission picked from the server's options) it is published
- * (PROJECTTPUBLISH) and shows in the list, with the picked option's name, when the user is back. */
+ * (PROJECTTPUBLISH) and shows in the list, with the picked option's name, when the user is back;
+ * its poster is the user (its avatar opens the user's card). */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
 
     @Test
     public void projectsOfAKindAndItsForm() {
+        AppStart.login("13900027031"); // a fresh broker
         ActivityController<ProjectActivity> screen = Robolectric.buildActivity(ProjectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProjectActivity.class)).setup();
         ProjectActivity projects = screen.get();
@@ -75,5 +79,7 @@ public class ProjectTest {
         assertTrue(Idle.until(() -> Ui.listShows(list, "项目名称：望京国际公寓")));
         assertTrue(Ui.rowTexts(Ui.row(list, "项目名称：望京国际公寓")).containsAll(Arrays.asList(
                 "项目位置：望京街 9 号", "代理佣金：3%", "联 系 人：李经理", "13800000002")));
+        Ui.tap(Ui.row(list, "项目名称：望京国际公寓").findViewById(R.id.iv_head)); // its poster's card: mine
+        assertEquals(PreferencesUtils.getString(projects, "broker_uid"), Ui.started(projects, BrokerDetialActivity.class).getStringExtra("broker_uid"));
     }
 }

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.findnew.activity.FindClientInfoDataActivity;
+import com.dorsarex.sevendoor.findnew.activity.FindnewTenemrntInfoActivity;
 import com.dorsarex.sevendoor.findnew.fragment.FragActivityFragment;
 import com.dorsarex.sevendoor.findnew.fragment.FragClientFragment;
 import com.dorsarex.sevendoor.findnew.fragment.FragLiveFragment;
@@ -39,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * never loaded), lists the server's rows, and the live page opens its web list; the clients'
  * "more" popup narrows them by room count (its first grid, sent as "list3"), the second-hand
  * houses' property popup by the picked types (sent as keys, e.g. ["villa"]), the rent houses' rent
- * type popup by the picked type. */
+ * type popup by the picked type; a client's and a rent's rows open their details. */
 @RunWith(RobolectricTestRunner.class)
 public class FindListsTest {
 
@@ -60,6 +62,10 @@ public class FindListsTest {
         assertTrue("only the one-room renter", Idle.until(() -> Fp.shows(root, "赵先生")));
         assertFalse(Fp.shows(root, "王女士"));
         assertEquals("多选", Fp.text(root, R.id.find_shaixuan_text_four));
+        Fp.tapRow(root, "赵先生"); // the client's detail (4054: the row of 4051), with what the row holds
+        View client = Fp.open(FindClientInfoDataActivity.class, shadowOf(host).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue("the client's details", Idle.until(() -> Fp.shows(client, "客户姓名-赵先生")));
+        for (String shown : new String[]{"住宅", "50-70㎡", "5000-6000元", "徐汇区"}) assertTrue(shown, Fp.shows(client, shown));
     }
 
     @Test
@@ -78,7 +84,7 @@ public class FindListsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp") // both rent houses on screen
+    @Config(qualifiers = "h2000dp") // both rent houses on screen
     public void rentTypeKeepsTheJointRents() {
         Fp.loggedIn();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -91,6 +97,10 @@ public class FindListsTest {
         Fp.tap(AppStart.popupView(R.id.quedingLay));
         assertTrue("only the joint rent (4049 by rent_type)", Idle.until(() -> !Fp.shows(root, "徐家汇花园")));
         assertTrue(Fp.shows(root, "陆家嘴公寓"));
+        Fp.tapRow(root, "陆家嘴公寓"); // its detail (4053: the row of 4049) with price, payment, area, rent type, decoration
+        View rent = Fp.open(FindnewTenemrntInfoActivity.class, shadowOf(host).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue("the rent's details", Idle.until(() -> Fp.shows(rent, "3200元/月")));
+        for (String shown : new String[]{"月付", "45㎡", "合租", "普通装修"}) assertTrue(shown, Fp.shows(rent, shown));
     }
 
     @Test
