@@ -83,7 +83,13 @@ public class AddFriendTest {
         AppStart.popupView(android.R.id.button1).performClick();
         assertTrue("a deleted request goes", Idle.until(() -> !ChatTest.texts(requests).contains("黄涛")));
 
-        final Activity search = Robolectric.buildActivity(SreachActivity.class).setup().get();
+        final Activity main = BrokerMessageTest.openMessagesTab();
+        View find = main.findViewById(R.id.ll_sreach);
+        assertTrue(find.isShown());
+        find.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("the messages tab's search opens the friend search", SreachActivity.class.getName(), opened.getComponent().getClassName());
+        final Activity search = Robolectric.buildActivity(SreachActivity.class, opened).setup().get();
         TextView input = (TextView) search.findViewById(R.id.search_et_input);
         input.setText("陈静");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -95,7 +101,6 @@ public class AddFriendTest {
         assertEquals("tapping the row opens the chat", ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("13800000232", chat.getStringExtra("userid"));
 
-        final Activity main = BrokerMessageTest.openMessagesTab();
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertTrue(Idle.until(() -> ChatTest.texts(main).contains("陈静") && ChatTest.texts(main).contains("李娜")));
         View row = ChatTest.view(main.getWindow().getDecorView(), "李娜");
