@@ -41,9 +41,7 @@ public class CreateCircleTest {
         View list = pick.findViewById(R.id.list_tongxunlu);
         assertTrue(Part.waitFor(() -> Part.find(list, "李娜") != null));
 
-        View row = Part.find(list, "李娜");
-        while (row.getParent() != list) row = (View) row.getParent();
-        row.findViewById(R.id.linear_friend).performClick();
+        Part.tapText(list, "李娜");
         pick.findViewById(R.id.invite).performClick();
         assertTrue(Idle.until(pick::isFinishing));
         assertEquals("圈子创建成功，请在首页圈子内查看", Part.toast());

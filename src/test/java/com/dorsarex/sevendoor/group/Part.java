@@ -83,6 +83,18 @@ final class Part {
         Idle.until(() -> true);
     }
 
+    /** Taps the shown text under root as a finger does: the nearest view around it that takes taps. */
+    static void tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null || !v.isShown()) throw new AssertionError("not shown: " + text);
+        while (!v.hasOnClickListeners()) {
+            if (!(v.getParent() instanceof View)) throw new AssertionError("nothing takes a tap on " + text);
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        Idle.until(() -> true);
+    }
+
     static String toast() {
         return AppStart.toast();
     }

@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -18,9 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job 13: the partner app's leads as the me tab opens them: clients (v3/5000) with what they want
- * and their reward, and on the second page the entrusted houses (v3/5001). Accepting a house up
- * for grabs offers its owner's reward range; confirming accepts it (v3/5006) and the reloaded list
- * no longer offers it. (A tall screen, so that every row is laid out.) */
+ * (shown under 详情) and their reward, and on the second page the entrusted houses (v3/5001).
+ * Accepting a house up for grabs offers its owner's reward range; confirming accepts it (v3/5006)
+ * and the reloaded list no longer offers it. (A tall screen, so that every row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class PartnerLeadsTest {
@@ -32,7 +33,11 @@ public class PartnerLeadsTest {
                 .putExtra("type", "client").putExtra("source", "one"));
         View screen = leads.getWindow().getDecorView();
         assertTrue(Part.waitFor(() -> Part.find(screen, "张先生") != null));
-        assertTrue(Part.find(screen, "想要两居，近地铁") != null);
+        View client = Part.find(screen, "张先生");
+        while (client.findViewById(R.id.show_detail) == null) client = (View) client.getParent();
+        assertFalse("what the client wants waits for 详情", Part.find(client, "想要两居，近地铁").isShown());
+        Part.tapText(client, "详情");
+        assertTrue("详情 shows what the client wants", Part.find(client, "想要两居，近地铁").isShown());
 
         ((ViewPager) leads.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertTrue("an entrusted house", Idle.until(() -> Part.find(screen, "望京花园") != null));

@@ -39,9 +39,7 @@ public class RemoveMemberTest {
         del.findViewById(R.id.invite).performClick();
         assertEquals("请选择", Part.toast());
 
-        View row = Part.find(list, "赵倩");
-        while (row.getParent() != list) row = (View) row.getParent();
-        row.findViewById(R.id.linear_friend).performClick();
+        Part.tapText(list, "赵倩");
         del.findViewById(R.id.invite).performClick();
         assertTrue("the member is removed and the screen closes", Idle.until(del::isFinishing));
 
@@ -63,9 +61,7 @@ public class RemoveMemberTest {
                 Part.intent(CreatGroupAddMemberActivity.class).putExtra("circles_id", 303).putExtra("master", "master"));
         View friends = add.findViewById(R.id.list_tongxunlu);
         assertTrue(Part.waitFor(() -> Part.find(friends, "李娜") != null));
-        View row = Part.find(friends, "李娜");
-        while (row.getParent() != friends) row = (View) row.getParent();
-        row.findViewById(R.id.linear_friend).performClick();
+        Part.tapText(friends, "李娜");
         Part.tap(add, R.id.invite);
         assertTrue("added, the screen closes", Idle.until(add::isFinishing));
 

@@ -81,7 +81,10 @@ public class WorkbenchTest {
         assertTrue("待处理 (4023 by project and status)", Me.shows(waiting, "郑先生") && !Me.shows(waiting, "吴女士") && !Me.shows(waiting, "钱女士"));
         for (int i = 0; i < waiting.getAdapter().getCount(); i++) {
             View row = waiting.getAdapter().getView(i, null, waiting);
-            if (row.findViewById(R.id.name) != null && "郑先生".equals(Me.text(row, R.id.name))) Me.tap(row.findViewById(R.id.ll_whole));
+            if (row.findViewById(R.id.name) == null || !"郑先生".equals(Me.text(row, R.id.name))) continue;
+            View tapped = row.findViewById(R.id.name); // tapped as a finger does: the nearest view around it that takes taps
+            while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent();
+            Me.tap(tapped);
         }
         ClientDetailedActivity customer = Me.open(ClientDetailedActivity.class, Me.next(workbench));
         assertTrue("the tapped customer's detail (4029)", Idle.until(() -> "郑先生".equals(Me.text(customer, R.id.tv_client_name))));
