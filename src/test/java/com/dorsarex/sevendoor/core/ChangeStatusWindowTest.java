@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -18,7 +17,8 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.myself.mytask.activity.ClientDetailedActivity;
+import com.dorsarex.sevendoor.myself.WorkbenchTest;
+import com.dorsarex.sevendoor.myself.mytask.TaskActivity;
 import com.dorsarex.sevendoor.view.pop.ChangeStatusWindow;
 
 import org.junit.Test;
@@ -73,13 +73,13 @@ public class ChangeStatusWindowTest {
         assertTrue(sure[2].matches("\\d{10}"));
     }
 
-    /** Job 9: the visit-status popup of a customer (ClientDetailedActivity) sends the time picked
-     * (the customer's 带客时间 shows it after the change). */
+    /** Job 9: the visit-status popup of a customer tapped on the task board (ClientDetailedActivity)
+     * sends the time picked (the customer's 带客时间 shows it after the change, as yyyy-MM-dd HH:mm). */
     @Test
     public void theCustomersStatusPopupSendsThePickedTime() {
         AppStart.login("13800017373");
-        Activity detail = Robolectric.buildActivity(ClientDetailedActivity.class,
-                new Intent().putExtra("buyer_uid", "101")).setup().get();
+        TaskActivity workbench = Robolectric.buildActivity(TaskActivity.class).setup().get(); // as the workbench message opens it
+        Activity detail = WorkbenchTest.customer(workbench, "郑先生");
         final View[] visited = new View[1];
         assertTrue(Idle.until(() -> (visited[0] = shownText(detail.getWindow().getDecorView(), "已到访")) != null));
         visited[0].performClick();

@@ -74,16 +74,9 @@ public class WorkbenchTest {
         assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
         assertEquals("我的任务", Me.text(workbench, R.id.tv_title));
         assertTrue("the task board lists the project's customers", Idle.until(() -> Me.shows(workbench, "周先生")));
-        ListView waiting = null;
-        for (Fragment f : fragment(workbench, MyTaskWorkFragment.class).getChildFragmentManager().getFragments()) {
-            if ("0".equals(f.getArguments().getString("tag_type"))) waiting = (ListView) f.getView().findViewById(R.id.listview);
-        }
+        ListView waiting = waiting(workbench);
         assertTrue("待处理 (4023 by project and status)", Me.shows(waiting, "郑先生") && !Me.shows(waiting, "吴女士") && !Me.shows(waiting, "钱女士"));
-        for (int i = 0; i < waiting.getAdapter().getCount(); i++) {
-            View row = waiting.getAdapter().getView(i, null, waiting);
-            if (row.findViewById(R.id.name) != null && "郑先生".equals(Me.text(row, R.id.name))) Me.tap(row.findViewById(R.id.ll_whole));
-        }
-        ClientDetailedActivity customer = Me.open(ClientDetailedActivity.class, Me.next(workbench));
+        ClientDetailedActivity customer = customer(workbench, "郑先生");
         assertTrue("the tapped customer's detail (4029)", Idle.until(() -> "郑先生".equals(Me.text(customer, R.id.tv_client_name))));
 
         Me.tap(workbench, R.id.rb_client);
@@ -236,6 +229,26 @@ public class WorkbenchTest {
         assertTrue("the transferred customer (4043) leaves the reloaded list", Idle.until(() -> !Me.shows(transfer, "孙先生")));
         assertTrue(Me.shows(transfer, "钱女士"));
         assertEquals("转移成功", Me.toast());
+    }
+
+    /** The task board's 待处理 tab (tag_type 0). */
+    private static ListView waiting(TaskActivity workbench) {
+        ListView waiting = null;
+        for (Fragment f : fragment(workbench, MyTaskWorkFragment.class).getChildFragmentManager().getFragments()) {
+            if ("0".equals(f.getArguments().getString("tag_type"))) waiting = (ListView) f.getView().findViewById(R.id.listview);
+        }
+        return waiting;
+    }
+
+    /** The customer's detail, opened by tapping their row in the task board's 待处理 tab once listed. */
+    public static ClientDetailedActivity customer(TaskActivity workbench, String name) {
+        assertTrue(Idle.until(() -> Me.shows(workbench, name)));
+        ListView waiting = waiting(workbench);
+        for (int i = 0; i < waiting.getAdapter().getCount(); i++) {
+            View row = waiting.getAdapter().getView(i, null, waiting);
+            if (row.findViewById(R.id.name) != null && name.equals(Me.text(row, R.id.name))) Me.tap(row.findViewById(R.id.ll_whole));
+        }
+        return Me.open(ClientDetailedActivity.class, Me.next(workbench));
     }
 
     /** A picture file as the image picker hands it back. */
