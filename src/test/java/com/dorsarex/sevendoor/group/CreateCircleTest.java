@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
@@ -50,6 +51,9 @@ public class CreateCircleTest {
 
         GroupActivity circles = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
         assertTrue("the new circle is among mine", Part.waitFor(() -> Part.find(circles.getWindow().getDecorView(), "通州新房圈") != null));
+        View mine = Part.find(circles.getWindow().getDecorView(), "通州新房圈");
+        while (mine.findViewById(R.id.text_time) == null) mine = (View) mine.getParent();
+        assertTrue("created now: today's time", ((TextView) mine.findViewById(R.id.text_time)).getText().toString().matches("\\d{2}:\\d{2}"));
 
         MyGroupInfoActivity settings = settings();
         assertTrue("mine: transfer, dissolve and join style", settings.findViewById(R.id.text_change).isShown()
