@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.activity.My_Integral_NewActivity;
 import com.dorsarex.sevendoor.myself.activity.UpdateDddressActivity;
 import com.dorsarex.severdoor.home.jifenshop.DhHistoryActivity;
 import com.dorsarex.severdoor.home.jifenshop.JifenDetailsInfo;
@@ -26,19 +27,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: the points shop shows my points and the goods (MY_INTEGRAL 3150, INTEGRAL_SHOP_GOODS
- * 3146); signing in adds today's points (QIANDAO 3170), kept on the goods' pages; goods dearer than
- * my points are refused on their page, affordable ones go on to the exchange, which first asks for
- * a mailing address; the address set (UPDATEADDRESS 4020) is kept, so the exchange (3152) goes
- * through, its price taken off my points and the goods first in the exchange history (3153); the
- * rules page shows the rules. */
+/** Job 18: the points shop, opened from my points, shows my points and the goods (MY_INTEGRAL
+ * 3150, INTEGRAL_SHOP_GOODS 3146); signing in adds to my points and today's (QIANDAO 3170), kept on
+ * the goods' pages; goods dearer than my points are refused on their page, affordable ones go on to
+ * the exchange, which first asks for a mailing address; the address set (UPDATEADDRESS 4020) is
+ * kept, so the exchange (3152) goes through, its price taken off my points and the goods first in
+ * the exchange history (3153); the rules page shows the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class JifenShopTest {
 
     @Test
     public void showsGoodsSignsInAndExchangesOnlyWithinThePoints() {
-        Me.login("13900001005");
-        JifenShopActivity shop = Me.open(JifenShopActivity.class);
+        MySelfFragment me = Me.login("13900001005");
+        JifenShopActivity shop = shop(me, null);
         final GridView grid = (GridView) shop.findViewById(R.id.my_recycler_view);
         assertTrue(Idle.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4));
         assertEquals("1200", myPoints(shop));
@@ -85,7 +86,7 @@ public class JifenShopTest {
         Me.tap(again, R.id.shop_duihuan);
         assertTrue(Idle.until(() -> AppStart.popupView(R.id.content) != null
                 && "兑换成功，请等待发货".equals(((TextView) AppStart.popupView(R.id.content)).getText().toString())));
-        JifenShopActivity reopened = Me.open(JifenShopActivity.class);
+        JifenShopActivity reopened = shop(me, "今日已获取40七贝");
         assertTrue("the price is taken off", Idle.until(() -> "1020".equals(myPoints(reopened))));
         Me.tap(reopened, R.id.dh_history);
         DhHistoryActivity history = Me.open(DhHistoryActivity.class, Me.next(reopened));
@@ -97,6 +98,15 @@ public class JifenShopTest {
         Me.tap(again, R.id.title_right_img);
         JifenRuleActivity rules = Me.open(JifenRuleActivity.class, Me.next(again));
         assertTrue(Me.shown(rules.getWindow().getDecorView()).toString().contains("七贝可在七贝商城兑换商品"));
+    }
+
+    /** The shop as my points (the me tab's 七贝) open it from 今日已获取…, once that reads today (if given). */
+    private static JifenShopActivity shop(MySelfFragment me, String today) {
+        Me.tap(me.getView().findViewById(R.id.text_myjifen));
+        My_Integral_NewActivity points = Me.open(My_Integral_NewActivity.class, Me.next(me.getActivity()));
+        assertTrue("today's points", today == null || Idle.until(() -> today.equals(Me.text(points, R.id.today_get))));
+        Me.tap(points, R.id.today_get);
+        return Me.open(JifenShopActivity.class, Me.next(points));
     }
 
     /** My points at the top of the shop (the goods in the grid have a "score" of their own). */
