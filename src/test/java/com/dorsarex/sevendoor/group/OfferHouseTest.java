@@ -8,6 +8,7 @@ import android.view.View;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.onedoor.CallOneDoorActivity;
 import com.dorsarex.sevendoor.onedoor.activity.AddRentHouseODAct;
 import com.dorsarex.sevendoor.onedoor.activity.AddSecondHouseODAct;
 import com.dorsarex.sevendoor.onedoor.activity.CheckCityActivity;
@@ -16,20 +17,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: offering one of my houses to a partner-app client (as ClientOneAdapter opens it for a
- * second-hand client): my second-hand houses are listed (v3/5004); one I published (v3/5016) is
- * picked in 选择二手房 and its listing opens filled (v3/4052); one listed is picked and offered
- * (v3/5005), and the screen closes. A rent house picked in 选择租房 opens its form filled (v3/4053). */
+/** Job 14: offering one of my houses to a partner-app client (a fresh broker taps a second-hand
+ * client's 待推荐 in the leads, as the me tab opens them): my second-hand houses are listed
+ * (v3/5004); one I published (v3/5016) is picked in 选择二手房 and its listing opens filled
+ * (v3/4052); one listed is picked and offered (v3/5005), and the screen closes. A rent house picked
+ * in 选择租房 opens its form filled (v3/4053). */
 @RunWith(RobolectricTestRunner.class)
 public class OfferHouseTest {
 
     @Test
     public void listsMySecondHandHousesAndOffersOne() {
-        Part.loggedIn();
-        CheckCityActivity check = Part.open(CheckCityActivity.class, Part.intent(CheckCityActivity.class)
-                .putExtra("house_type", "二手房").putExtra("price_min", "20").putExtra("price_max", "100")
-                .putExtra("reward_min", "250").putExtra("reward_max", "350")
-                .putExtra("reward_type", "1").putExtra("waiting_id", "8101"));
+        AppStart.loggedIn("13800004052");
+        CallOneDoorActivity leads = Part.open(CallOneDoorActivity.class, Part.intent(CallOneDoorActivity.class)
+                .putExtra("type", "client").putExtra("source", "one"));
+        assertTrue(Part.waitFor(() -> Part.find(leads.getWindow().getDecorView(), "张先生") != null));
+        View client = Part.find(leads.getWindow().getDecorView(), "张先生");
+        while (client.findViewById(R.id.jieshouweituo) == null) client = (View) client.getParent();
+        client.findViewById(R.id.jieshouweituo).performClick();
+        CheckCityActivity check = Part.open(CheckCityActivity.class, AppStart.nextStarted(leads));
         View list = check.findViewById(R.id.recycler_view);
         assertTrue(Part.waitFor(() -> Part.find(list, "望京花园 2室") != null));
         assertEquals("only second-hand houses are offered", null, Part.find(list, "国贸公寓 1室"));
