@@ -5,22 +5,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.group.activity.CreatGroupAddMemberActivity;
 import com.dorsarex.sevendoor.group.activity.GroupNewDelMemberActivity;
+import com.dorsarex.sevendoor.group.activity.MyGroupInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 4: removing members of my circle: the members but the owner are listed (v3/3408); removing
- * with nobody chosen asks for a choice; a chosen member is removed (v3/3410), the screen closes and
- * the members listed again no longer hold them, while another circle's members still do. Members added to a circle (v3/3409) are listed among
- * its members, and the member search narrows the list.
+/** Job 4: removing members of my circle (its settings' last member tile): the members but the
+ * owner are listed (v3/3408); removing with nobody chosen asks for a choice; a chosen member is
+ * removed (v3/3410), the screen closes and the members listed again no longer hold them, while
+ * another circle's members still do. Members added to a circle (v3/3409) are listed among its
+ * members, and the member search narrows the list.
  * (A tall screen, so that every member row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
@@ -28,18 +32,22 @@ public class RemoveMemberTest {
 
     @Test
     public void listsMembersAndRemovesTheChosenOne() {
-        Part.loggedIn();
-        GroupNewDelMemberActivity del = Part.open(GroupNewDelMemberActivity.class,
-                Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 301));
+        AppStart.loggedIn("13800003410");
+        MyGroupInfoActivity settings = Part.open(MyGroupInfoActivity.class, Part.intent(MyGroupInfoActivity.class)
+                .putExtra("groupId", "g301").putExtra("group", "group")); // as the circle's chat opens them
+        AdapterView<?> grid = (AdapterView<?>) settings.findViewById(R.id.gridView_member);
+        assertTrue(Part.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 2));
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.my_group_change).performClick();
+        GroupNewDelMemberActivity del = Part.open(GroupNewDelMemberActivity.class, AppStart.nextStarted(settings));
         View list = del.findViewById(R.id.list_tongxunlu);
-        assertTrue(Part.waitFor(() -> Part.find(list, "赵倩") != null));
-        assertTrue(Part.find(list, "孙浩") != null);
+        assertTrue(Part.waitFor(() -> Part.find(list, "孙浩") != null));
+        assertTrue(Part.find(list, "赵倩") != null);
         assertNull("the owner can't be removed", Part.find(list, "李明"));
 
         del.findViewById(R.id.invite).performClick();
         assertEquals("请选择", Part.toast());
 
-        View row = Part.find(list, "赵倩");
+        View row = Part.find(list, "孙浩");
         while (row.getParent() != list) row = (View) row.getParent();
         row.findViewById(R.id.linear_friend).performClick();
         del.findViewById(R.id.invite).performClick();
@@ -48,12 +56,12 @@ public class RemoveMemberTest {
         GroupNewDelMemberActivity again = Part.open(GroupNewDelMemberActivity.class,
                 Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 301));
         View members = again.findViewById(R.id.list_tongxunlu);
-        assertTrue(Part.waitFor(() -> Part.find(members, "孙浩") != null));
-        assertNull("removed", Part.find(members, "赵倩"));
+        assertTrue(Part.waitFor(() -> Part.find(members, "赵倩") != null));
+        assertNull("removed", Part.find(members, "孙浩"));
         GroupNewDelMemberActivity other = Part.open(GroupNewDelMemberActivity.class,
                 Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 302));
         View others = other.findViewById(R.id.list_tongxunlu);
-        assertTrue("still a member of another circle", Part.waitFor(() -> Part.find(others, "赵倩") != null));
+        assertTrue("still a member of another circle", Part.waitFor(() -> Part.find(others, "孙浩") != null));
     }
 
     @Test
