@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,16 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a building's counselor card (PopHouseBroker), opened from the counselor a found building's
- * row lists: the server's name and note of that counselor (3363), the note edited (3313) and kept,
- * then chat. */
+/** Job 3: a building's counselor card (PopHouseBroker), opened from the counselor a building's row
+ * lists, found by the home's search: the server's name and note of that counselor (3363), the note
+ * edited (3313) and kept, then chat. */
 @RunWith(RobolectricTestRunner.class)
 public class BrokerCardTest {
 
     @Test
     public void cardShowsTheCounselorEditsTheNoteAndOpensTheChat() {
-        AppStart.loggedIn("13800016262");
-        FloorSeacrchActivity activity = Robolectric.buildActivity(FloorSeacrchActivity.class).setup().get();
+        Activity main = AppStart.loggedIn("13800016262");
+        main.findViewById(R.id.text_Search).performClick();
+        FloorSeacrchActivity activity = Robolectric.buildActivity(FloorSeacrchActivity.class, AppStart.nextStarted(main)).setup().get();
         ((EditText) activity.findViewById(R.id.search_et_input)).setText("星河");
         ListView results = (ListView) activity.findViewById(R.id.main_lv_search_results);
         assertTrue(Idle.until(() -> results.getChildCount() == 1));
