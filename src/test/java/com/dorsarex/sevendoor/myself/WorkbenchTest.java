@@ -21,6 +21,9 @@ import android.widget.ListView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
+import com.dorsarex.sevendoor.home.advert.activity.GetPeopleActivity;
+import com.dorsarex.sevendoor.home.advert.activity.GetPeopleAdvertActivity;
 import com.dorsarex.sevendoor.home.advert.activity.MyTeamActivity;
 import com.dorsarex.sevendoor.myself.mediapicker.PickerActivity;
 import com.dorsarex.sevendoor.myself.mediapicker.entity.Media;
@@ -37,6 +40,7 @@ import com.dorsarex.sevendoor.myself.workteam.ProjectListActivity;
 import com.dorsarex.sevendoor.myself.workteam.SelectCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.TeamWorkFragment;
 import com.dorsarex.sevendoor.myself.workteam.TransferCustomActivity;
+import com.dorsarex.stubserver.ApiServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -62,7 +66,9 @@ import java.util.ArrayList;
  * after the reload, the project's
  * posts, where a deleted post (3426) is gone after the list reloads, and a counselor's page
  * (4040) from the team, whose customer transferred to another counselor (4042, 4043) leaves the
- * list. */
+ * list. The board's invite button opens getting customers (3532 projects, 3535 consultants): a
+ * picked project, 指定顾问 with its consultant and a count, paid with the SMS code (3533, 3527), is
+ * in the advertiser centre's my ads (3544) and opens its detail (3551). */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
 
@@ -229,6 +235,49 @@ public class WorkbenchTest {
         assertTrue("the transferred customer (4043) leaves the reloaded list", Idle.until(() -> !Me.shows(transfer, "孙先生")));
         assertTrue(Me.shows(transfer, "钱女士"));
         assertEquals("转移成功", Me.toast());
+    }
+
+    @Test
+    public void getPeopleFromTheTaskBoardShowsInMyAds() {
+        AppStart.loggedIn("13800002655");
+        EventBus.getDefault().removeAllStickyEvents();
+        TaskActivity workbench = Me.open(TaskActivity.class);
+        assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
+        Me.tap(workbench, R.id.appointment_broker_rbtn);
+        View invite = workbench.findViewById(R.id.alert_window_imagebtn);
+        assertTrue(Idle.until(invite::isShown));
+        Me.tap(invite);
+        GetPeopleActivity form = Me.open(GetPeopleActivity.class, Me.next(workbench));
+        assertTrue("the board's project (3532)", Idle.until(() -> Me.shows(form, "滨江花园")));
+        Me.tap(form, R.id.editor_check_sh);
+        RecyclerView projects = (RecyclerView) AppStart.popupView(R.id.editor_pop_recycleview);
+        Me.shown(projects); // lays the popup's rows out
+        for (int i = 0; i < projects.getChildCount(); i++) {
+            if (Me.shows(projects.getChildAt(i), "江南御府")) Me.tap(projects.getChildAt(i));
+        }
+        Me.tap(form, R.id.getpeople_people);
+        assertTrue("the picked project's consultants (3535)", Idle.until(() -> Me.shows(form, "林顾问")));
+        RecyclerView consultants = (RecyclerView) form.findViewById(R.id.getpeople_consultant_recycle);
+        Me.tap(consultants.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.consultant_rb));
+        ((EditText) form.findViewById(R.id.getpeople_ci)).setText("150");
+        assertTrue(Me.shows(form, "金额总计：150元"));
+        Me.tap(form, R.id.ok_btn);
+        assertTrue(Idle.until(() -> AppStart.popupView(R.id.pay_money_codeget) != null));
+        Me.tap(AppStart.popupView(R.id.pay_money_codeget));
+        assertTrue(Idle.until(() -> ApiServer.smsCode("13800002655") != null));
+        ((EditText) AppStart.popupView(R.id.pay_money_codeadd)).setText(ApiServer.smsCode("13800002655"));
+        Me.tap(AppStart.popupView(R.id.ok_btn));
+        assertTrue(Idle.until(form::isFinishing));
+        assertEquals("支付成功", Me.toast());
+
+        AdvertHomeActivity centre = Me.open(AdvertHomeActivity.class);
+        Me.tap(centre, R.id.my_advert_btn);
+        assertTrue("the paid ad first in my ads (3533 stored, 3527 paid)", Idle.until(() -> Me.shows(centre, "经纪人获客")
+                && Me.shown(centre.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("江南御府", "待审核"))));
+        ListView ads = (ListView) centre.findViewById(R.id.list_view);
+        ads.performItemClick(ads.getAdapter().getView(1, null, ads), 1, 0);
+        Activity detail = Me.open(GetPeopleAdvertActivity.class, Me.next(centre));
+        assertTrue("its detail (3551)", Idle.until(() -> Me.shows(detail, "150") && Me.shows(detail, "指定顾问")));
     }
 
     /** The task board's 待处理 tab (tag_type 0). */
