@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.home.advert.activity.HomeAdvertActivity;
 import com.dorsarex.sevendoor.home.advert.activity.ShareAdvertActivity;
 import com.dorsarex.sevendoor.home.advert.activity.StartAdvertActivity;
@@ -28,8 +27,7 @@ public class AdvertDetailTest {
 
     @Test
     public void aShareAdsDetails() {
-        Ui.loggedInMain("13800005555");
-        Activity centre = Ui.open(AdvertHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AdvertHomeActivity.class));
+        Activity centre = Ui.advertCentre("13800005555", "褚女士");
         Ui.tap(centre, R.id.my_advert_btn);
         ListView ads = (ListView) centre.findViewById(R.id.list_view);
         assertTrue(Idle.until(() -> Ui.listShows(ads, "星河湾")));

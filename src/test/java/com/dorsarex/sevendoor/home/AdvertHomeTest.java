@@ -10,7 +10,6 @@ import android.support.design.widget.TabLayout;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.home.advert.activity.PromoteCityActivity;
 
 import org.junit.Test;
@@ -18,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the advertiser centre, opened with no extras as a published item's "promote" button
- * opens it (ReadyGo.readyGo): the offers as tabs and rows (ADVERT_HOME) and the coin balance
+/** Job 5: the advertiser centre, opened by 发布广告 on a just-posted customer's success screen
+ * (ReadyGo.readyGo): the offers as tabs and rows (ADVERT_HOME) and the coin balance
  * (ADVERT_BALANCE); a sold-out offer's reminder is set (SET_ADVERT_ALERT) and its button turns to
  * "cancel" once the server answers; "我的广告" lists my ads (MY_ADVERT). PromoteCityActivity, which
  * nothing starts and which reads no extras, opens under its title. */
@@ -28,7 +27,7 @@ public class AdvertHomeTest {
 
     @Test
     public void offersBalanceReminderAndMyAds() {
-        Activity centre = Ui.open(AdvertHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AdvertHomeActivity.class));
+        Activity centre = Ui.advertCentre("13800007373", "蒋先生");
         Ui.awaitShown(centre, "广告主", "1200", "分享红包", "系统消息", "开屏广告");
 
         TabLayout.Tab splash = ((TabLayout) centre.findViewById(R.id.tab_layout)).getTabAt(4);

@@ -3,31 +3,28 @@ package com.dorsarex.sevendoor.home;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.home.advert.activity.EditorSystemActivity;
 import com.dorsarex.sevendoor.home.advert.activity.EditorSystemMessageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: a system-message ad from the advertiser centre's 系统消息 offer: a text-only message,
+/** Job 6: a system-message ad from the advertiser centre's 系统消息 offer (the centre opened by 发布广告
+ * on a just-posted customer's success screen): a text-only message,
  * then its cities: the one picked (上海) shows with the brokers it reaches (systemPeople). */
 @RunWith(RobolectricTestRunner.class)
 public class EditorSystemTest {
 
     @Test
     public void pickedCityShowsItsBrokers() {
-        Ui.loggedInMain("13800002626");
-        Activity centre = Ui.open(AdvertHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AdvertHomeActivity.class));
+        Activity centre = Ui.advertCentre("13800002626", "卫先生"); // as a customer's success screen opens it
         Ui.awaitShown(centre, "系统消息");
         ((TabLayout) centre.findViewById(R.id.tab_layout)).getTabAt(1).select();
         Ui.awaitShown(centre, "推送到经纪人的系统消息");

@@ -8,12 +8,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
+import com.dorsarex.sevendoor.publish.activity.CustomerPubSucActivity;
+import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
+import com.dorsarex.sevendoor.publish.activity.SelectAddressActivity;
+import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -28,6 +36,35 @@ final class Ui {
     static android.support.v7.app.AppCompatActivity loggedInMain(String phone) {
         Activity login = com.dorsarex.sevendoor.AppStart.login(phone);
         return open(com.dorsarex.sevendoor.MainActivity.class, started(login, com.dorsarex.sevendoor.MainActivity.class));
+    }
+
+    /** Logs in (loggedInMain), posts a customer from the main screen's publish menu as a user fills
+     * the form (求购 in 广东省, 别墅, 四室, 110-130㎡, 500-800万) and opens the advertiser centre that
+     * the success screen's 发布广告 opens. */
+    static Activity advertCentre(String phone, String customer) {
+        Activity main = loggedInMain(phone);
+        tap(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(2));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.customer_view));
+        Activity form = open(PublishCustomerActivity.class, started(main, PublishCustomerActivity.class));
+        ((DetailInputFieldView) form.findViewById(R.id.customer_name_difv)).getEditText().setText(customer);
+        tap(form, R.id.address_fsv);
+        Intent ask = started(form, SelectAddressActivity.class);
+        Activity area = open(SelectAddressActivity.class, ask);
+        for (String place : new String[]{"广东省", "全部"}) { // the province, all its cities
+            awaitShown(area, place);
+            tapText(area, place);
+        }
+        shadowOf(form).receiveResult(ask, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        int[] fields = {R.id.customer_type_fsv, R.id.property_type_fsv, R.id.jiu_shi_fsv, R.id.area_fsv, R.id.budget_fsv};
+        String[] picks = {"求购", "别墅", "四室", "110-130㎡", "500-800万"};
+        for (int i = 0; i < fields.length; i++) {
+            tap(form, fields[i]);
+            pick(form, picks[i]);
+        }
+        tap(form, R.id.ok_btn);
+        Activity done = open(CustomerPubSucActivity.class, started(form, CustomerPubSucActivity.class));
+        tapText(done, "发布广告");
+        return open(AdvertHomeActivity.class, started(done, AdvertHomeActivity.class));
     }
 
     /** The home tab's first channel list (nearby) on the main screen. */
