@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,7 @@ final class Ui {
             tap(form, fields[i]);
             pick(form, picks[i]);
         }
+        assertTrue("发布 enabled", form.findViewById(R.id.ok_btn).isEnabled());
         tap(form, R.id.ok_btn);
         Activity done = open(CustomerPubSucActivity.class, started(form, CustomerPubSucActivity.class));
         tapText(done, "发布广告");
