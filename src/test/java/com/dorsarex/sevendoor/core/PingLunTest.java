@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.commonality.api.Urls;
 import com.dorsarex.sevendoor.commonality.base.AddPingLun;
@@ -31,7 +32,8 @@ import org.simple.eventbus.Subscriber;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: a comment on a building, sent as the building screens send it (add_pinglun 3108). */
+/** Job 5: a comment on a building, sent as the building screens send it (add_pinglun 3108) by a
+ * fresh broker logged in through the login screen; the stored comment is theirs (their phone). */
 @RunWith(RobolectricTestRunner.class)
 public class PingLunTest {
     private final List<Integer> handled = new ArrayList<>();
@@ -45,6 +47,7 @@ public class PingLunTest {
 
     @Test
     public void emptyCommentShowsTheServersMessageAndAFilledOneIsStored() {
+        AppStart.login("13900027033");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -78,6 +81,7 @@ public class PingLunTest {
         assertTrue(Idle.until(() -> !comments.isEmpty()));
         assertEquals(1, comments.size());
         assertEquals("户型方正，采光很好", comments.get(0).getContent());
+        assertEquals("the commenter's own phone", "13900027033", comments.get(0).getMobile());
     }
 
     private static String comment(String content) {

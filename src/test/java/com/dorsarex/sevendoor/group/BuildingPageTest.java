@@ -24,23 +24,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 10: a building's page as a building row opens it: its details (v3/3121) and who liked it
- * (v3/3185); liking it (v3/3148) puts me first among the likers, unliking (v3/3149) takes me out;
- * its material (v3/5111, type all) shows; the activities row (v3/3425) shows
- * and opens the activities with the first house image. My building, as my published buildings
- * open it, shows the owner's bar: taking it off sale (v3/3180) is kept; its data row opens the
- * building's data (v3/3429) where the start found the device's place. */
+ * (v3/3185); liking it (v3/3148) puts me (a fresh broker, by my name) first among the likers,
+ * unliking (v3/3149) takes me out; its material (v3/5111, type all) shows; the activities row
+ * (v3/3425) shows and opens the activities with the first house image. My building, as my
+ * published buildings open it, shows the owner's bar: taking it off sale (v3/3180) is kept; its
+ * data row opens the building's data (v3/3429) where the start found the device's place. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingPageTest {
 
     @Test
     public void showsTheBuildingAndALikeJoinsTheLikers() {
-        Part.loggedIn();
+        AppStart.loggedIn("13900027034"); // a fresh broker, named 经纪人
         PanXiangqingInfo page = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class).putExtra("id", "101"));
         assertTrue(Part.waitFor(() -> "翠湖花园".equals(Part.text(page, R.id.houses_name))));
         assertTrue(Idle.until(() -> "王磊、陈静".equals(Part.text(page, R.id.show_like))));
 
         page.findViewById(R.id.ll_zan).performClick();
-        assertTrue(Idle.until(() -> "我、王磊、陈静".equals(Part.text(page, R.id.show_like))));
+        assertTrue("the liker is the user", Idle.until(() -> "经纪人、王磊、陈静".equals(Part.text(page, R.id.show_like))));
         assertEquals("1.5%", Part.text(page, R.id.return_price));
         Part.tap(page, R.id.ll_zan);
         assertTrue("unliked, I leave the likers", Idle.until(() -> "王磊、陈静".equals(Part.text(page, R.id.show_like))));

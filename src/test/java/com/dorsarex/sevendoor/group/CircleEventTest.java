@@ -32,7 +32,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Job 9: a circle event's detail (v3/3414) as the chat's event banner opens it; signing up
- * (v3/4012) says so and the reloaded detail counts me among those signed up and says I am. Creating one, opened
+ * (v3/4012), as a fresh broker, says so and the reloaded detail counts and names me among those
+ * signed up and says I am. Creating one, opened
  * from its intent (nothing starts it), asks for a topic of 2 to 12 characters and can't be sent
  * while the place, times and pictures are missing; filled, with a cropped cover and a picture, it
  * uploads them (v3/3050), creates the event (v3/3413) and its finish page leads to the new event,
@@ -42,7 +43,7 @@ public class CircleEventTest {
 
     @Test
     public void showsTheEventAndSignsUp() {
-        Part.loggedIn();
+        AppStart.loggedIn("13900027035"); // a fresh broker, named 经纪人
         GroupActInfoActivity event = Part.open(GroupActInfoActivity.class, Part.intent(GroupActInfoActivity.class)
                 .putExtra("activity_id", 39).putExtra("circle_id", 302));
         assertTrue(Part.waitFor(() -> "通州新盘品鉴会".equals(Part.text(event, R.id.text_name))));
@@ -54,6 +55,7 @@ public class CircleEventTest {
         assertTrue(Idle.until(() -> "2人已报名".equals(Part.text(event, R.id.text_act_num))));
         assertEquals("报名成功", Part.toast());
         assertEquals("signed up", "已报名", Part.text(event, R.id.next));
+        assertTrue("among those signed up by my name", Part.shows(event, "经纪人"));
     }
 
     @Test
