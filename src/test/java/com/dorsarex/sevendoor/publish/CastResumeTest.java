@@ -16,6 +16,7 @@ import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.CastResumeActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindNewTalentInfoDataActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindnewResumeActivity;
+import com.dorsarex.sevendoor.publish.activity.PublishPositionActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishRecruitmentActivity;
 
 import org.junit.Test;
@@ -26,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9 and 10: another broker opens my job ad from my posts (without 查看报名, the poster's) and
- * sends it a resume from its 投递简历 (3138, SENDVIRTAE 3139), shown as sent when the list opens
- * again; my ad's detail (tapped in my posts)
+ * sends it their resume (made on the job-seeker form, 3137) from its 投递简历 (their resumes, 3138,
+ * SENDVIRTAE 3139), shown as sent when the list opens again; my ad's detail (tapped in my posts)
  * opens the resumes sent to it (castResumeList 3182, by job_id); a row opens that resume with its
  * details (talents 3141). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,17 +44,20 @@ public class CastResumeTest {
         String mine = PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "broker_uid");
 
         AppStart.loggedIn("13900027028");
+        PublishPositionActivity seeker = Fp.seeker("韩梅");
+        Fp.send(seeker);
+        assertTrue("their resume made", Idle.until(seeker::isFinishing));
         Activity ad = Fp.detail(Fp.posts(mine, 5), "七扇门地产");
         assertFalse("查看报名 is the poster's", ad.findViewById(R.id.baoming_click).isShown());
         Fp.tap(ad.findViewById(R.id.toudi));
         Intent apply = shadowOf(ad).getNextStartedActivity();
         final FindnewResumeActivity resumes = Fp.open(FindnewResumeActivity.class, apply);
-        assertTrue("their resume listed", Idle.until(() -> Fp.shows(resumes.getWindow().getDecorView(), "简历名称：销售精英简历")));
+        assertTrue("their resume listed", Idle.until(() -> Fp.shows(resumes.getWindow().getDecorView(), "简历名称：我的简历")));
         final View send = resumes.findViewById(R.id.toudi);
         Fp.tap(send);
         assertTrue("sent", Idle.until(() -> !send.isEnabled()));
         final FindnewResumeActivity reopened = Fp.open(FindnewResumeActivity.class, apply);
-        assertTrue(Idle.until(() -> Fp.shows(reopened.getWindow().getDecorView(), "简历名称：销售精英简历")));
+        assertTrue(Idle.until(() -> Fp.shows(reopened.getWindow().getDecorView(), "简历名称：我的简历")));
         assertFalse("shown as sent to this ad (3138 by job_id)", reopened.findViewById(R.id.toudi).isEnabled());
 
         Fp.loggedIn();
@@ -61,7 +65,7 @@ public class CastResumeTest {
         Fp.tap(job.findViewById(R.id.baoming_click));
         final CastResumeActivity a = Fp.open(CastResumeActivity.class, shadowOf(job).getNextStartedActivity());
         final View root = a.getWindow().getDecorView();
-        assertTrue("the resume sent is listed", Idle.until(() -> Fp.shows(root, "孙先生")));
+        assertTrue("the resume sent is listed", Idle.until(() -> Fp.shows(root, "韩梅")));
         assertFalse("another ad's resume", Fp.shows(root, "陈晓"));
 
         ListView list = (ListView) a.findViewById(R.id.fd_two_listview);
@@ -69,7 +73,7 @@ public class CastResumeTest {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(FindNewTalentInfoDataActivity.class.getName(), open.getComponent().getClassName());
         final View resume = Fp.open(FindNewTalentInfoDataActivity.class, open).getWindow().getDecorView();
-        assertTrue("the resume opens with its details", Idle.until(() -> Fp.shows(resume, "五年二手房经验")));
-        assertTrue(Fp.shows(resume, "链家"));
+        assertTrue("the resume opens with its details", Idle.until(() -> Fp.shows(resume, "韩梅")));
+        assertTrue(Fp.shows(resume, "13700001234"));
     }
 }

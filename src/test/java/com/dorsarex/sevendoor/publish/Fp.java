@@ -30,6 +30,7 @@ import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
 import com.dorsarex.sevendoor.home.broadcast.BroadcastService;
 import com.dorsarex.sevendoor.publish.activity.PublishActiveActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
+import com.dorsarex.sevendoor.publish.activity.PublishPositionActivity;
 import com.dorsarex.sevendoor.publish.activity.SelectAddressActivity;
 import com.dorsarex.sevendoor.publish.activity.SingleSelectActivity;
 import com.dorsarex.sevendoor.publish.activity.clipimage.ClipImageActivity;
@@ -273,6 +274,24 @@ final class Fp {
         pick(form, R.id.jiu_shi_fsv, "三室");
         pick(form, R.id.area_fsv, "90-110㎡");
         pick(form, R.id.budget_fsv, "300-400万");
+        return form;
+    }
+
+    /** The job-seeker form (a resume, 我的简历 by the form's default name) filled as a user does for a
+     * 店长 of that name, 发布 enabled. */
+    static PublishPositionActivity seeker(String name) {
+        PublishPositionActivity form = open(PublishPositionActivity.class);
+        type(form, R.id.name_difv, name);
+        type(form, R.id.mobile_difv, "13700001234");
+        tap(form.findViewById(R.id.age_fsv));
+        date(30);
+        pick(form, R.id.position_fsv, "店长");
+        tap(form.findViewById(R.id.male_rbtn));
+        pick(form, R.id.xue_li_fsv, "本科");
+        pick(form, R.id.job_experience_fsv, "3-5年");
+        place(form);
+        pick(form, R.id.base_salary_fsv, "5000-10000元");
+        pick(form, R.id.go_company_time_fsv, "随时到岗");
         return form;
     }
 

@@ -90,7 +90,7 @@ public class PublishMoreFormsTest {
 
     @Test
     public void jobSeekerWithWorkExperience() {
-        PublishPositionActivity form = Fp.open(PublishPositionActivity.class);
+        PublishPositionActivity form = Fp.seeker("孙先生");
         Fp.tap(form.findViewById(R.id.add_job_experience_view));
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
         JobExperienceActivity exp = Fp.open(JobExperienceActivity.class, asked);
@@ -103,18 +103,6 @@ public class PublishMoreFormsTest {
         Fp.send(exp);
         Fp.back(form, asked, exp);
         assertTrue("the experience is listed", Fp.shows(form.getWindow().getDecorView(), "链家"));
-
-        Fp.type(form, R.id.name_difv, "孙先生");
-        Fp.type(form, R.id.mobile_difv, "13700001234");
-        Fp.tap(form.findViewById(R.id.age_fsv));
-        Fp.date(30);
-        Fp.pick(form, R.id.position_fsv, "店长");
-        Fp.tap(form.findViewById(R.id.male_rbtn));
-        Fp.pick(form, R.id.xue_li_fsv, "本科");
-        Fp.pick(form, R.id.job_experience_fsv, "3-5年");
-        Fp.place(form);
-        Fp.pick(form, R.id.base_salary_fsv, "5000-10000元");
-        Fp.pick(form, R.id.go_company_time_fsv, "随时到岗");
         posts(form, PosPubSucActivity.class, 6, "店长");
         Activity mine = Fp.detail(6, "店长"); // opened from my row: mine to edit, with its experience
         for (String shown : new String[]{"链家", "男", "3-5年", "5000-10000元"}) assertTrue(shown, Fp.shows(mine.getWindow().getDecorView(), shown));

@@ -15,41 +15,53 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.findnew.activity.FindNewEditotResumeActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindnewResumeActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindnewResumeInfoDataActivity;
+import com.dorsarex.sevendoor.publish.activity.PublishPositionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: my resumes (3138, as a job ad's 投递简历 opens them): a resume opens (3141), is edited and
- * saved (modifyPosition 4100), and my resume list then shows the new name and sex, and opens the
- * same resume with them. */
+/** Job 9: my resumes (3138, as a job ad's 投递简历 opens them) are mine: a fresh broker's list
+ * holds the resume they made (the job-seeker form, 3137), no other broker's; it opens (3141), is
+ * edited with an avatar picked, cropped and uploaded (3003) and saved (modifyPosition 4100), and my
+ * resume list then shows the new name and sex, and opens the same resume with them. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
 
     @Test
-    public void editAResumeThenOpenIt() {
+    public void editAResumeThenOpenIt() throws Exception {
         Fp.loggedIn();
+        PublishPositionActivity form = Fp.seeker("韩磊");
+        Fp.send(form);
+        assertTrue("my resume made", Idle.until(form::isFinishing));
         Intent apply = Fp.intent(FindnewResumeActivity.class).putExtra("project_type", "53");
         final FindnewResumeActivity mine = Fp.open(FindnewResumeActivity.class, apply);
         final View root = mine.getWindow().getDecorView();
-        assertTrue("my resume listed", Idle.until(() -> Fp.shows(root, "简历名称：销售精英简历")));
+        assertTrue("my resume listed", Idle.until(() -> Fp.shows(root, "简历名称：我的简历")));
+        assertFalse("another broker's", Fp.shows(root, "简历名称：销售精英简历"));
 
         ListView rows = (ListView) mine.findViewById(R.id.jianli_listview);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         final FindnewResumeInfoDataActivity resume = Fp.open(FindnewResumeInfoDataActivity.class, shadowOf(mine).getNextStartedActivity());
-        assertTrue("the resume shows", Idle.until(() -> Fp.shows(resume.getWindow().getDecorView(), "五年二手房经验")));
+        assertTrue("the resume shows", Idle.until(() -> Fp.shows(resume.getWindow().getDecorView(), "韩磊")));
         Fp.tap(resume.findViewById(R.id.find_new_baocun)); // "编辑"
         FindNewEditotResumeActivity editor = Fp.open(FindNewEditotResumeActivity.class, shadowOf(resume).getNextStartedActivity());
-        assertEquals("销售精英简历", Fp.text(editor.getWindow().getDecorView(), R.id.jianli_name));
+        assertEquals("我的简历", Fp.text(editor.getWindow().getDecorView(), R.id.jianli_name));
         ((EditText) editor.findViewById(R.id.jianli_name)).setText("金牌销售简历");
         Fp.tap(editor.findViewById(R.id.radioFemale));
+        Fp.tap(editor.findViewById(R.id.favicon)); // the avatar the editor asks for
+        Fp.album(editor, Fp.picture(editor));
+        Intent toCrop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Fp.back(editor, toCrop, Fp.crop(toCrop));
+        assertTrue("uploaded", Idle.until(() -> !ShadowDialog.getLatestDialog().isShowing()));
         Fp.tap(editor.findViewById(R.id.find_new_baocun));
         assertTrue("saved", Idle.until(editor::isFinishing));
 
         final FindnewResumeActivity reopened = Fp.open(FindnewResumeActivity.class, apply);
         final View again = reopened.getWindow().getDecorView();
         assertTrue("the edited resume is listed", Idle.until(() -> Fp.shows(again, "简历名称：金牌销售简历")));
-        assertFalse(Fp.shows(again, "简历名称：销售精英简历"));
+        assertFalse(Fp.shows(again, "简历名称：我的简历"));
         assertEquals("the sex in words", "女", Fp.text(again, R.id.jianli_xingbie));
         ListView edited = (ListView) reopened.findViewById(R.id.jianli_listview);
         edited.performItemClick(edited.getChildAt(0), 0, 0); // the same resume, updated
