@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -12,6 +15,7 @@ import android.widget.ListView;
 
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.activity.AddTrackingRecordActivity;
 import com.dorsarex.sevendoor.myself.activity.CompleteSeeCustomerActivity;
 import com.dorsarex.sevendoor.myself.activity.SeeCustomerDetailActivity;
 import com.dorsarex.sevendoor.myself.activity.SeeCustomerSearchActivity;
@@ -21,10 +25,19 @@ import com.dorsarex.sevendoor.myself.activity.See_CustomerInfoUpdateActivity;
 import com.dorsarex.sevendoor.myself.bean.SeeCustomerEntity;
 import com.dorsarex.sevendoor.myself.fragment.SeeCustomerFragment;
 import com.dorsarex.sevendoor.publish.activity.SingleSelectActivity;
+import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
+import com.dorsarex.sevendoor.publish.view.FieldSelectView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 /** Job 16: customer visit notes: the "all" tab lists the notes (4089); a note opens its detail
  * (4085, that note's), which leads on to completing the note, whose named pickers open; a
@@ -79,6 +92,58 @@ public class SeeCustomerTest {
         assertEquals(See_CustomerInfoUpdateActivity.class.getName(), Me.started(none));
     }
 
+    /** Job: a tracking record (4087, into 4088): a fresh broker writes two notes, opens the older
+     * one's detail, adds a record with a reminder there, and the note's records show it, dated now. */
+    @Test
+    public void addsATrackingRecordToANote() {
+        Me.login("13800000772");
+        See_CustomerActivity notes = Me.open(See_CustomerActivity.class);
+        for (String name : new String[] {"钱先生", "赵女士"}) {
+            assertTrue(Idle.until(() -> notes.findViewById(R.id.empty_pub_img) != null || noteAt(allTab(notes), 1) >= 0));
+            Me.tap(notes, notes.findViewById(R.id.empty_pub_img) != null ? R.id.empty_pub_img : R.id.pub_img);
+            See_CustomerInfoUpdateActivity editor = Me.open(See_CustomerInfoUpdateActivity.class, Me.next(notes));
+            ((DetailInputFieldView) editor.findViewById(R.id.name_difv)).getEditText().setText(name);
+            ((DetailInputFieldView) editor.findViewById(R.id.phone_difv)).getEditText().setText(name.startsWith("钱") ? "13911112221" : "13911112222");
+            save(editor);
+            assertTrue(Me.toast(), Idle.until(editor::isFinishing));
+        }
+        final int[] at = {-1};
+        assertTrue("both notes listed", Idle.until(() -> (at[0] = noteAt(allTab(notes), 2)) >= 0));
+        ListView list = allTab(notes);
+        list.performItemClick(list.getAdapter().getView(at[0], null, list), at[0], at[0]);
+        SeeCustomerDetailActivity note = Me.open(SeeCustomerDetailActivity.class, Me.next(notes));
+        assertTrue(Idle.until(() -> "13911112221".equals(Me.text(note, R.id.phone_tv))));
+
+        Me.tap(note, R.id.add_tracking_record_tv);
+        AddTrackingRecordActivity form = Me.open(AddTrackingRecordActivity.class, Me.next(note));
+        assertTrue(Me.shows(form, "提醒") && Me.shows(form, "不提醒"));
+        ((EditText) form.findViewById(R.id.content_et)).setText("看了两套，下周签约");
+        Me.tap(form, R.id.remind_tv);
+        assertTrue(Me.shows(form, "提醒时间"));
+        Me.tap(form, R.id.time_fsv);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Me.idle();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Me.idle();
+        String remind = ((FieldSelectView) form.findViewById(R.id.time_fsv)).getValueText();
+        assertTrue(remind, remind.startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime())));
+        save(form);
+        assertTrue(Me.toast(), Idle.until(form::isFinishing));
+        String today = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(new Date());
+        assertTrue("the note's records show the new one", Idle.until(() -> Me.shows(note, "看了两套，下周签约") && Me.shows(note, today) && Me.shows(note, remind)));
+    }
+
+    /** Taps the title bar's 保存. */
+    private static void save(android.app.Activity form) {
+        ArrayList<View> shown = new ArrayList<>();
+        form.findViewById(R.id.title_toolbar).findViewsWithText(shown, "保存", View.FIND_VIEWS_WITH_TEXT);
+        Me.tap(shown.get(0));
+    }
+
     /** The list of the "all" tab, or null while its loading view stands in for it. */
     private static ListView allTab(See_CustomerActivity notes) {
         for (Fragment f : notes.getSupportFragmentManager().getFragments()) {
@@ -91,8 +156,13 @@ public class SeeCustomerTest {
 
     /** The list position (header counted) of the second note, or -1. */
     private static int noteAt(ListView list) {
+        return noteAt(list, 2);
+    }
+
+    /** The list position (header counted) of the nth note, or -1. */
+    private static int noteAt(ListView list, int nth) {
         for (int i = 0, n = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof SeeCustomerEntity && ++n == 2) return i;
+            if (list.getAdapter().getItem(i) instanceof SeeCustomerEntity && ++n == nth) return i;
         }
         return -1;
     }

@@ -134,7 +134,7 @@ public class AddTrackingRecordActivity extends TitleActivity {
                     public void onTimeSet(TimePicker view, int hour, int minute) {
                         String time = String.format(Locale.CHINA, "%04d-%02d-%02d %02d:%02d", year, month + 1, day, hour, minute);
                         mBinding.timeFsv.setValueText(time);
-                        mEntity.setRemind_time(time);
+                        mEntity.setRemind_time(time + ":00"); // the record lists read it with seconds
                     }
                 }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
             }

@@ -55,6 +55,7 @@ public class See_CustomerInfoUpdateActivity extends TitleActivity {
         mParam = getIntent().getParcelableExtra("entity");
         if (mParam == null) {
             mParam = new SeeCustomerParam();
+            mParam.setImage_url(new ArrayList<String>());
         }
         ArrayList<SeeCustomerRecordEntity> records = getIntent().getParcelableArrayListExtra("list");
         mPresenter = new SeeCustomerPresenterImpl(this, callback);
