@@ -674,7 +674,7 @@ public class ApiServer implements HttpHandler {
         return user == null ? null : parse(user).getAsJsonObject();
     }
 
-    private void saveUser(String token, JsonObject user) {
+    void saveUser(String token, JsonObject user) {
         state.put("token:" + token, user.toString());
         state.put("user:" + text(user, "broker_phone"), user.toString());
     }

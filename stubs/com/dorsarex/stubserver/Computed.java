@@ -244,6 +244,21 @@ final class Computed {
                 data.getAsJsonObject().addProperty("total", String.valueOf(total));
                 return data;
             }
+            case "pay_advert": {
+                // publishSuccess 3527: the user's advert coins (their "balance", shown by 3521-3525,
+                // 3533, 3540, 3541) lose the paid ad's (3544, id = the posted code) count x unit price (3519)
+                for (JsonElement a : server.record("v3_3544").getAsJsonArray("data")) {
+                    if (user == null || !text(a.getAsJsonObject(), "id").equals(text(posted, "code"))) continue;
+                    double unit = 0;
+                    for (JsonElement u : server.record("v3_3519").getAsJsonObject("data").getAsJsonArray("unit_price")) {
+                        if (text(u.getAsJsonObject(), "id").equals(text(a.getAsJsonObject(), "price"))) unit = number(u.getAsJsonObject().getAsJsonObject("value"), "unit_price");
+                    }
+                    double left = number(user, "balance") - number(a.getAsJsonObject(), "count") * unit;
+                    user.add("balance", left == Math.rint(left) ? new JsonPrimitive((long) left) : new JsonPrimitive(left));
+                    server.saveUser(text(user, "app_id"), user);
+                }
+                return data;
+            }
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }

@@ -271,6 +271,7 @@ public class WorkbenchTest {
         assertEquals("支付成功", Me.toast());
 
         AdvertHomeActivity centre = Me.open(AdvertHomeActivity.class);
+        assertTrue("the coins less the ad's 150 (3541)", Idle.until(() -> Me.shows(centre, "1050")));
         Me.tap(centre, R.id.my_advert_btn);
         assertTrue("the paid ad first in my ads (3533 stored, 3527 paid)", Idle.until(() -> Me.shows(centre, "经纪人获客")
                 && Me.shown(centre.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("江南御府", "待审核"))));
