@@ -20,7 +20,7 @@ public class SharedLinksTest {
     @Test
     public void eachLinkOpensWhatItNames() {
         AppStart.login("13912342801");
-        String[][] links = {{"sevendoor://find/activity?id=34", "楼盘开放日"}, {"sevendoor://find/personnel?id=63", "置业顾问"},
+        String[][] links = {{"sevendoor://find/activity?id=34", "楼盘开放日"}, {"sevendoor://find/personnel?id=163", "置业顾问"},
                 {"sevendoor://find/recruit?id=53", "店长"}, {"sevendoor://find/rent_house?id=521", "陆家嘴公寓"},
                 {"sevendoor://circle/info?circle_id=303&easemob_groupid=g303", "海淀学区房圈"}};
         for (String[] link : links) {

@@ -3,6 +3,7 @@ package com.dorsarex.sevendoor.myself;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -55,11 +56,7 @@ public class RecommendedCustomerTest {
         Me.tap(customer, R.id.tv_cui_ban);
         assertTrue(Idle.until(() -> "已催促置业顾问跟进".equals(Me.toast())));
 
-        Me.tap(list, R.id.tv_filter);
-        GridView statuses = (GridView) list.findViewById(R.id.gv_list);
-        statuses.performItemClick(statuses.getAdapter().getView(0, null, statuses), 0, 0); // 已报备
-        Me.tap(list, R.id.tv_sure);
-        assertTrue("the filter keeps the customers of its status", Idle.until(() -> rows.getAdapter().getCount() == 1));
+        filterByTheFirstStatus(list, rows); // 已报备
         assertEquals("周先生", Me.text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
     }
 
@@ -80,11 +77,7 @@ public class RecommendedCustomerTest {
         HomeDetailsActivity record = Me.open(HomeDetailsActivity.class, Me.next(list));
         assertTrue(Idle.until(() -> "客户姓名：孙丽".equals(Me.text(record, R.id.d_details_customer))));
 
-        Me.tap(list, R.id.tv_filter);
-        GridView statuses = (GridView) list.findViewById(R.id.gv_list);
-        statuses.performItemClick(statuses.getAdapter().getView(0, null, statuses), 0, 0); // 未处理
-        Me.tap(list, R.id.tv_sure);
-        assertTrue("the filter keeps the customers of its status", Idle.until(() -> rows.getAdapter().getCount() == 1));
+        filterByTheFirstStatus(list, rows); // 未处理
         assertEquals("孙丽", Me.text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
     }
 
@@ -131,5 +124,14 @@ public class RecommendedCustomerTest {
         Intent complain = Me.next(customer);
         assertEquals(ComplaintActivity.class.getName(), complain.getComponent().getClassName());
         assertEquals("301", complain.getStringExtra("buyer"));
+    }
+
+    /** Picks the first status in the list's filter and confirms; the list keeps one customer. */
+    private static void filterByTheFirstStatus(Activity list, ListView rows) {
+        Me.tap(list, R.id.tv_filter);
+        GridView statuses = (GridView) list.findViewById(R.id.gv_list);
+        statuses.performItemClick(statuses.getAdapter().getView(0, null, statuses), 0, 0);
+        Me.tap(list, R.id.tv_sure);
+        assertTrue("the filter keeps the customers of its status", Idle.until(() -> rows.getAdapter().getCount() == 1));
     }
 }
