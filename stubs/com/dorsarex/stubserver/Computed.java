@@ -189,7 +189,7 @@ final class Computed {
             case "material":
                 return "all".equals(text(posted, "type")) ? allMaterial(posted, server.record("v3_5111").getAsJsonObject("data")) : data;
             case "circle_event":
-                return eventWithSignups(posted, data);
+                return eventWithSignups(posted, data, user);
             case "record_status":
                 return recordStatus(posted, data, server);
             case "is_counselor":
@@ -642,8 +642,9 @@ final class Computed {
     }
 
     /** A circle event's detail (v3_3414, its event found by the posted activity_id): those signed up
-     * for it ("signups" rows with that activity_id) become its member_list. */
-    private static JsonElement eventWithSignups(JsonObject posted, JsonElement data) {
+     * for it ("signups" rows with that activity_id) become its member_list; is_creator is 1 only
+     * where its creator_uid is the logged-in user's broker_uid. */
+    private static JsonElement eventWithSignups(JsonObject posted, JsonElement data, JsonObject user) {
         JsonObject event = data.getAsJsonObject();
         JsonArray members = new JsonArray();
         String id = posted.has("activity_id") ? posted.get("activity_id").getAsString() : "";
@@ -653,6 +654,7 @@ final class Computed {
         event.remove("events");
         event.remove("signups");
         event.add("member_list", members);
+        event.addProperty("is_creator", user != null && event.has("creator_uid") && text(event, "creator_uid").equals(text(user, "broker_uid")) ? 1 : 0);
         return event;
     }
 

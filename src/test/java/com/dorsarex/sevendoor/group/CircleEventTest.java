@@ -37,7 +37,7 @@ import java.util.Arrays;
  * from its intent (nothing starts it), asks for a topic of 2 to 12 characters and can't be sent
  * while the place, times and pictures are missing; filled, with a cropped cover and a picture, it
  * uploads them (v3/3050), creates the event (v3/3413) and its finish page leads to the new event,
- * which its creator can close (v3/3415). */
+ * which its creator can close (v3/3415) and another broker can't. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleEventTest {
 
@@ -87,7 +87,13 @@ public class CircleEventTest {
         assertEquals(CreateGroupActFinishActivity.class.getName(), done.getComponent().getClassName());
         CreateGroupActFinishActivity finish = Part.open(CreateGroupActFinishActivity.class, done);
         Part.tap(finish, R.id.text_lookinfo);
-        GroupActInfoActivity mine = Part.open(GroupActInfoActivity.class, shadowOf(finish).getNextStartedActivity());
+        Intent toEvent = shadowOf(finish).getNextStartedActivity();
+        AppStart.login("13900027036"); // another fresh broker gets no creator's controls
+        GroupActInfoActivity theirs = Part.open(GroupActInfoActivity.class, toEvent);
+        assertTrue(Part.waitFor(() -> "周日看房团".equals(Part.text(theirs, R.id.text_name))));
+        assertEquals("not theirs: they can sign up", "报名", Part.text(theirs, R.id.next));
+        Part.loggedIn();
+        GroupActInfoActivity mine = Part.open(GroupActInfoActivity.class, toEvent);
         assertTrue("the new event's detail opens", Part.waitFor(() -> "周日看房团".equals(Part.text(mine, R.id.text_name))));
         assertEquals("mine: I can close it", "关闭活动", Part.text(mine, R.id.next));
         Part.tap(mine, R.id.next);
