@@ -73,7 +73,8 @@
  *               nested field) equals the posted field (or one of the posted list's values) go;
  *               "when": {"field": "value"} makes it apply only to a post with those values ("*":
  *               any but empty),
- *               "also": {"field": "posted"}: only items whose field also equals that posted field,
+ *               "also": {"field": "posted"}: only items whose field also equals that posted field
+ *               ("@f": the logged-in user's field f),
  *   "user_sets" {"field": value}: a write changes these fields of the logged-in user,
  *   "user"      true: the logged-in user's fields (see Login) are put into the data object; Login's
  *               record may hold "profiles" {phone: {fields}} that a phone's user starts with,
@@ -293,7 +294,7 @@ public class ApiServer implements HttpHandler {
             for (Map.Entry<String, JsonElement> e : how.getAsJsonObject().getAsJsonObject("answer").entrySet()) answers.add(e.getKey(), row.get(e.getValue().getAsString()));
         }
         for (JsonElement how : asList(record.get("remove"))) {
-            if (applies(how.getAsJsonObject(), posted)) remove(how.getAsJsonObject(), posted);
+            if (applies(how.getAsJsonObject(), posted)) remove(how.getAsJsonObject(), posted, user(token));
         }
         record = record(key);
         data = record.has("data") ? record.get("data").deepCopy() : new JsonPrimitive("");
@@ -629,7 +630,7 @@ public class ApiServer implements HttpHandler {
     /** Takes out of another record's data list (at the dotted path "at") the items whose field
      * "key" equals the posted field "posted" (default: the same name), so a list read no longer
      * shows them. */
-    private void remove(JsonObject how, JsonObject posted) {
+    private void remove(JsonObject how, JsonObject posted, JsonObject user) {
         String from = how.get("from").getAsString();
         JsonObject target = record(from);
         if (target == null) return;
@@ -639,7 +640,8 @@ public class ApiServer implements HttpHandler {
         for (int i = list.size() - 1; i >= 0; i--) {
             boolean also = true;
             for (Map.Entry<String, JsonElement> a : how.has("also") ? how.getAsJsonObject("also").entrySet() : new JsonObject().entrySet()) {
-                also &= text(path(list.get(i), a.getKey())).equals(text(path(posted, a.getValue().getAsString())));
+                String v = a.getValue().getAsString();
+                also &= text(path(list.get(i), a.getKey())).equals(text(v.startsWith("@") ? path(user, v.substring(1)) : path(posted, v)));
             }
             if (also && wanted.contains(text(path(list.get(i), key)))) list.remove(i);
         }

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 10: a building's page as a building row opens it: its details (v3/3121) and who liked it
  * (v3/3185); liking it (v3/3148) puts me (a fresh broker, by my name) first among the likers,
- * unliking (v3/3149) takes me out; its material (v3/5111, type all) shows; the activities row
+ * unliking (v3/3149) takes me out, not another broker's like; its material (v3/5111, type all) shows; the activities row
  * (v3/3425) shows and opens the activities with the first house image. My building, as my
  * published buildings open it, shows the owner's bar: taking it off sale (v3/3180) is kept; its
  * data row opens the building's data (v3/3429) where the start found the device's place. */
@@ -34,16 +34,22 @@ public class BuildingPageTest {
 
     @Test
     public void showsTheBuildingAndALikeJoinsTheLikers() {
+        AppStart.loggedIn("13900027037"); // another fresh broker, also 经纪人, likes it first
+        PanXiangqingInfo theirs = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class).putExtra("id", "101"));
+        assertTrue(Part.waitFor(() -> "王磊、陈静".equals(Part.text(theirs, R.id.show_like))));
+        Part.tap(theirs, R.id.ll_zan);
+        assertTrue(Idle.until(() -> "经纪人、王磊、陈静".equals(Part.text(theirs, R.id.show_like))));
+
         AppStart.loggedIn("13900027034"); // a fresh broker, named 经纪人
         PanXiangqingInfo page = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class).putExtra("id", "101"));
         assertTrue(Part.waitFor(() -> "翠湖花园".equals(Part.text(page, R.id.houses_name))));
-        assertTrue(Idle.until(() -> "王磊、陈静".equals(Part.text(page, R.id.show_like))));
+        assertTrue(Idle.until(() -> "经纪人、王磊、陈静".equals(Part.text(page, R.id.show_like))));
 
         page.findViewById(R.id.ll_zan).performClick();
-        assertTrue("the liker is the user", Idle.until(() -> "经纪人、王磊、陈静".equals(Part.text(page, R.id.show_like))));
+        assertTrue("the liker is the user", Idle.until(() -> "经纪人、经纪人、王磊、陈静".equals(Part.text(page, R.id.show_like))));
         assertEquals("1.5%", Part.text(page, R.id.return_price));
         Part.tap(page, R.id.ll_zan);
-        assertTrue("unliked, I leave the likers", Idle.until(() -> "王磊、陈静".equals(Part.text(page, R.id.show_like))));
+        assertTrue("unliked, I leave the likers, the other's like stays", Idle.until(() -> "经纪人、王磊、陈静".equals(Part.text(page, R.id.show_like))));
         assertTrue("the material's scripts show", page.findViewById(R.id.linear_textdata).isShown()
                 && Part.shows(page, "您好，滨江花园现正热销，地铁口三房，欢迎来电了解。"));
 
