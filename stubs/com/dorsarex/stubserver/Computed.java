@@ -246,14 +246,10 @@ final class Computed {
             }
             case "pay_advert": {
                 // publishSuccess 3527: the user's advert coins (their "balance", shown by 3521-3525,
-                // 3533, 3540, 3541) lose the paid ad's (3544, id = the posted code) count x unit price (3519)
+                // 3533, 3540, 3541) lose the paid ad's (3544, id = the posted code) charge (advertCharge)
                 for (JsonElement a : server.record("v3_3544").getAsJsonArray("data")) {
                     if (user == null || !text(a.getAsJsonObject(), "id").equals(text(posted, "code"))) continue;
-                    double unit = 0;
-                    for (JsonElement u : server.record("v3_3519").getAsJsonObject("data").getAsJsonArray("unit_price")) {
-                        if (text(u.getAsJsonObject(), "id").equals(text(a.getAsJsonObject(), "price"))) unit = number(u.getAsJsonObject().getAsJsonObject("value"), "unit_price");
-                    }
-                    double left = number(user, "balance") - number(a.getAsJsonObject(), "count") * unit;
+                    double left = number(user, "balance") - advertCharge(a.getAsJsonObject(), server.record("v3_3519").getAsJsonObject("data"));
                     user.add("balance", left == Math.rint(left) ? new JsonPrimitive((long) left) : new JsonPrimitive(left));
                     server.saveUser(text(user, "app_id"), user);
                 }
@@ -606,6 +602,46 @@ final class Computed {
             out.add(text(posted));
         }
         return out;
+    }
+
+    /** An ad's charge as its editor's payment popup computes it from the editor configuration (3519):
+     * 获客 count x unit price; system message people x unit price; share reward total x money plus the
+     * allies' rewards (1/7 of the money, rounded, and twice that) and the handling fee; hot, banner and
+     * start page each city's price x days x discount; plus the design fees of the "2" (made) images. */
+    private static double advertCharge(JsonObject ad, JsonObject config) {
+        double charge = 0;
+        String category = text(ad, "category");
+        JsonObject unit = config.getAsJsonArray("unit_price").get(0).getAsJsonObject().getAsJsonObject("value");
+        double design = number(config.getAsJsonArray("detail_design_fee").get(0).getAsJsonObject().getAsJsonObject("value"), "amount");
+        if ("merchant_invitation_order".equals(category)) {
+            for (JsonElement u : config.getAsJsonArray("unit_price")) {
+                if (text(u.getAsJsonObject(), "id").equals(text(ad, "price"))) charge = number(ad, "count") * number(u.getAsJsonObject().getAsJsonObject("value"), "unit_price");
+            }
+        } else if ("merchant_system_message_order".equals(category)) {
+            for (JsonElement c : ad.has("area") ? ad.getAsJsonArray("area") : new JsonArray()) charge += number(c.getAsJsonObject(), "people") * number(unit, "unit_price");
+            if ("image".equals(text(ad, "obj_type")) && "2".equals(text(ad, "image_type"))) charge += design;
+        } else if ("merchant_share_rewards_order".equals(category)) {
+            double times = number(ad, "share_totalNum"), money = number(ad, "share_money");
+            double ally = Math.round(0.1428571492433548 * money * 100) / 100.0;
+            double fee = number(config.getAsJsonArray("handling_fee").get(0).getAsJsonObject().getAsJsonObject("value"), "unit_price");
+            charge = times * (money + 3 * ally + fee * money);
+            if ("1".equals(text(ad, "share_type")) && "2".equals(text(ad, "image_type"))) charge += design;
+        } else {
+            JsonObject days = new JsonObject();
+            for (JsonElement d : config.getAsJsonArray("days")) {
+                if (text(d.getAsJsonObject(), "id").equals(text(ad, "days"))) days = d.getAsJsonObject().getAsJsonObject("value");
+            }
+            for (JsonElement c : config.getAsJsonArray("area")) {
+                JsonObject city = c.getAsJsonObject().getAsJsonObject("value");
+                if (ad.has("area") && ad.getAsJsonArray("area").contains(new JsonPrimitive(text(city, "area_id")))) {
+                    charge += number(city, "unit_price") * number(days, "days") * number(days, "discount");
+                }
+            }
+            if ("2".equals(text(ad, "thumbnail_image_type"))) charge += number(config.getAsJsonArray("thumbnail_design_fee").get(0).getAsJsonObject().getAsJsonObject("value"), "amount");
+            boolean detailImage = "merchant_banner_order".equals(category) ? "0".equals(text(ad, "project_type")) : "2".equals(text(ad, "project_type"));
+            if (!"merchant_hot_order".equals(category) && detailImage && "2".equals(text(ad, "detail_image_type"))) charge += design;
+        }
+        return Math.round(charge * 100) / 100.0;
     }
 
     private static double number(JsonObject o, String field) {

@@ -3,14 +3,23 @@ package com.dorsarex.sevendoor.home;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 
 import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.home.advert.activity.EditorSystemActivity;
 import com.dorsarex.sevendoor.home.advert.activity.EditorSystemMessageActivity;
+import com.dorsarex.sevendoor.home.advert.activity.PublishSuccessActivity;
+
+import com.dorsarex.stubserver.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 6: a system-message ad from the advertiser centre's 系统消息 offer (the centre opened by 发布广告
  * on a just-posted customer's success screen): a text-only message,
- * then its cities: the one picked (上海) shows with the brokers it reaches (systemPeople). */
+ * then its cities: the one picked (上海) shows with the brokers it reaches (systemPeople); paid, the ad
+ * (stored by 3522) shows first in 我的广告, waiting for review, and its 950 came off the coins. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorSystemTest {
 
@@ -45,5 +55,23 @@ public class EditorSystemTest {
         }
         Ui.tap(letters.getRootView().findViewById(R.id.ok_btn));
         Ui.awaitShown(cities, "上海", "950/人");
+        View seek = cities.findViewById(R.id.city_seekbar); // dragged to its end: all 950 brokers
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, seek.getWidth(), seek.getHeight() / 2f, 0));
+        }
+        Ui.awaitShown(cities, "950人", "实付金额：950.0元");
+
+        Ui.tap(cities, R.id.ok_btn); // publishes (3522), then pays the order code (3527) by SMS
+        assertTrue(Idle.until(() -> AppStart.popupView(R.id.pay_money_codeget) != null));
+        Ui.tap(AppStart.popupView(R.id.pay_money_codeget));
+        assertTrue(Idle.until(() -> ApiServer.smsCode("13800002626") != null));
+        ((EditText) AppStart.popupView(R.id.pay_money_codeadd)).setText(ApiServer.smsCode("13800002626"));
+        Ui.tap(AppStart.popupView(R.id.ok_btn));
+        Ui.started(cities, PublishSuccessActivity.class);
+        Activity again = Ui.open(AdvertHomeActivity.class, new Intent());
+        Ui.awaitShown(again, "250"); // 1200 coins less 950
+        Ui.tap(again, R.id.my_advert_btn);
+        Ui.awaitShown(again, "系统消息", "待审核");
+        assertTrue(Ui.rowTexts(Ui.rows((AdapterView<?>) again.findViewById(R.id.list_view)).get(1)).contains("系统消息"));
     }
 }
