@@ -18,6 +18,7 @@ import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.home.advert.activity.EditorSystemActivity;
 import com.dorsarex.sevendoor.home.advert.activity.EditorSystemMessageActivity;
 import com.dorsarex.sevendoor.home.advert.activity.PublishSuccessActivity;
+import com.dorsarex.sevendoor.home.advert.activity.SystemAdvertActivity;
 
 import com.dorsarex.stubserver.ApiServer;
 
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 6: a system-message ad from the advertiser centre's 系统消息 offer (the centre opened by 发布广告
  * on a just-posted customer's success screen): a text-only message,
  * then its cities: the one picked (上海) shows with the brokers it reaches (systemPeople); paid, the ad
- * (stored by 3522) shows first in 我的广告, waiting for review, and its 950 came off the coins. */
+ * (stored by 3522) shows first in 我的广告, waiting for review, opens its detail, and its 950 came off the coins. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorSystemTest {
 
@@ -72,6 +73,9 @@ public class EditorSystemTest {
         Ui.awaitShown(again, "250"); // 1200 coins less 950
         Ui.tap(again, R.id.my_advert_btn);
         Ui.awaitShown(again, "系统消息", "待审核");
-        assertTrue(Ui.rowTexts(Ui.rows((AdapterView<?>) again.findViewById(R.id.list_view)).get(1)).contains("系统消息"));
+        AdapterView<?> ads = (AdapterView<?>) again.findViewById(R.id.list_view);
+        assertTrue(Ui.rowTexts(Ui.rows(ads).get(1)).contains("系统消息"));
+        ads.performItemClick(Ui.rows(ads).get(1), 1, 0); // its detail (3548)
+        Ui.awaitShown(Ui.open(SystemAdvertActivity.class, Ui.started(again, SystemAdvertActivity.class)), "本周六开盘，欢迎带客");
     }
 }
