@@ -258,6 +258,16 @@ public class AppStart {
         return text == null ? ShadowToast.getTextOfLatestToast() : text.toString();
     }
 
+    /** The nearest view around v that takes taps: where a finger's tap on v lands. */
+    public static View tappable(View v) {
+        View at = v;
+        while (!at.hasOnClickListeners()) {
+            if (!(at.getParent() instanceof View)) throw new AssertionError("nothing takes a tap on " + v);
+            at = (View) at.getParent();
+        }
+        return at;
+    }
+
     public static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);

@@ -114,14 +114,10 @@ public class AddFriendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY,
                 new ContactSelectTest.Contacts(new Object[]{"李娜", "13800000202"}, new Object[]{"陈静", "138 0000 0232"}));
-        View contract = ChatTest.view(main.getWindow().getDecorView(), "通讯录好友");
-        while (!contract.hasOnClickListeners()) contract = (View) contract.getParent();
-        contract.performClick();
+        AppStart.tappable(ChatTest.view(main.getWindow().getDecorView(), "通讯录好友")).performClick();
         Activity contacts = Robolectric.buildActivity(TongXunLuActivity.class, AppStart.nextStarted(main)).setup().get();
         assertTrue(Idle.until(() -> inRow(contacts.getWindow().getDecorView(), "陈静", "已添加") != null));
-        View invited = ChatTest.view(contacts.getWindow().getDecorView(), "李娜");
-        while (!invited.hasOnClickListeners()) invited = (View) invited.getParent();
-        invited.performClick();
+        AppStart.tappable(ChatTest.view(contacts.getWindow().getDecorView(), "李娜")).performClick();
         assertEquals("邀请(1)", ((TextView) contacts.findViewById(R.id.tv_invite)).getText().toString());
     }
 

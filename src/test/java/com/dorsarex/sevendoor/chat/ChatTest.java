@@ -88,8 +88,7 @@ public class ChatTest {
     private static Activity open(String user, String text) {
         final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", user).putExtra("chatType", 1)).setup().get();
         assertTrue(Idle.until(() -> texts(chat).contains(text)));
-        View v = view(chat.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        View v = AppStart.tappable(view(chat.getWindow().getDecorView(), text));
         assertTrue(v.isShown() && v.isEnabled());
         v.performClick();
         return chat;

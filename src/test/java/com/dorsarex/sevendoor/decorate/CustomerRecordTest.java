@@ -38,9 +38,7 @@ public class CustomerRecordTest {
         ListView list = Session.rows(main, R.id.listview, 4);
         View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
         assertEquals("赵磊", ((TextView) row.findViewById(R.id.name)).getText().toString());
-        View tapped = row.findViewById(R.id.name); // tapped as a finger does: the nearest view around it that takes taps
-        while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent();
-        tapped.performClick();
+        AppStart.tappable(row.findViewById(R.id.name)).performClick(); // tapped as a finger does
         HomeDetailsActivity record = Session.open(main, HomeDetailsActivity.class);
         final TextView name = (TextView) record.findViewById(R.id.d_details_customer);
         assertTrue(Idle.until(() -> "客户姓名：赵磊".equals(name.getText().toString())));

@@ -87,11 +87,7 @@ final class Part {
     static void tapText(View root, String text) {
         View v = find(root, text);
         if (v == null || !v.isShown()) throw new AssertionError("not shown: " + text);
-        while (!v.hasOnClickListeners()) {
-            if (!(v.getParent() instanceof View)) throw new AssertionError("nothing takes a tap on " + text);
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        AppStart.tappable(v).performClick();
         Idle.until(() -> true);
     }
 

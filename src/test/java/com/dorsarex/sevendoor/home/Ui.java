@@ -136,8 +136,7 @@ final class Ui {
     static void tapText(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("\"" + text + "\" not shown in " + texts(activity));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        tap(v);
+        tap(AppStart.tappable(v));
     }
 
     /** Picks the option in the SingleSelectActivity the screen started, handing its result back. */

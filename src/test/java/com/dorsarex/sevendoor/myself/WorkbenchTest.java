@@ -297,9 +297,7 @@ public class WorkbenchTest {
         for (int i = 0; i < waiting.getAdapter().getCount(); i++) {
             View row = waiting.getAdapter().getView(i, null, waiting);
             if (row.findViewById(R.id.name) == null || !name.equals(Me.text(row, R.id.name))) continue;
-            View tapped = row.findViewById(R.id.name); // tapped as a finger does: the nearest view around it that takes taps
-            while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent();
-            Me.tap(tapped);
+            Me.tap(AppStart.tappable(row.findViewById(R.id.name))); // tapped as a finger does
         }
         return Me.open(ClientDetailedActivity.class, Me.next(workbench));
     }
