@@ -322,7 +322,7 @@ public class ApiServer implements HttpHandler {
                 if (how != null && !applies(how, posted)) continue;
                 String field = how == null ? f.getAsString() : how.get("field").getAsString();
                 String from = how == null || !how.has("posted") ? field : how.get("posted").getAsString();
-                List<String> wanted = wanted(from.startsWith("@") ? (user == null ? null : path(user, from.substring(1))) : path(posted, from));
+                List<String> wanted = wanted(postedOrUser(posted, user, from));
                 if (how != null && how.has("none")) wanted.remove(how.get("none").getAsString());
                 if (wanted.isEmpty() && (how == null || !how.has("only"))) continue;
                 if (how != null && how.has("all") && wanted.contains(how.get("all").getAsString())) continue;
@@ -563,24 +563,29 @@ public class ApiServer implements HttpHandler {
             if (textIds) item.addProperty(name, String.valueOf(max + 1));
             else item.addProperty(name, max + 1);
         }
-        JsonArray head = new JsonArray();
-        if (at < 0) head.add(item);
-        head.addAll(list);
-        if (at >= 0) head.set(at, item);
-        while (list.size() > 0) list.remove(0);
-        list.addAll(head);
+        if (at >= 0) list.set(at, item);
+        else prepend(list, item);
         state.put("record:" + into, target.toString());
         for (JsonElement also : at < 0 ? asList(how.get("also")) : new JsonArray()) {
             JsonObject other = record(also.getAsString());
-            JsonArray rows = listAt(other, how);
-            head = new JsonArray();
-            head.add(item.deepCopy());
-            head.addAll(rows);
-            while (rows.size() > 0) rows.remove(0);
-            rows.addAll(head);
+            prepend(listAt(other, how), item.deepCopy());
             state.put("record:" + also.getAsString(), other.toString());
         }
         return item;
+    }
+
+    /** Puts the item first in the list (in place, so the record holding the list sees it). */
+    static void prepend(JsonArray list, JsonElement item) {
+        JsonArray head = new JsonArray();
+        head.add(item);
+        head.addAll(list);
+        while (list.size() > 0) list.remove(0);
+        list.addAll(head);
+    }
+
+    /** The posted field of that name, or with "@f" the logged-in user's field f. */
+    private static JsonElement postedOrUser(JsonObject posted, JsonObject user, String name) {
+        return name.startsWith("@") ? path(user, name.substring(1)) : path(posted, name);
     }
 
     /** The item's values listed in words ({"field": {"value": "word"}}) kept as their words. */
@@ -640,8 +645,7 @@ public class ApiServer implements HttpHandler {
         for (int i = list.size() - 1; i >= 0; i--) {
             boolean also = true;
             for (Map.Entry<String, JsonElement> a : how.has("also") ? how.getAsJsonObject("also").entrySet() : new JsonObject().entrySet()) {
-                String v = a.getValue().getAsString();
-                also &= text(path(list.get(i), a.getKey())).equals(text(v.startsWith("@") ? path(user, v.substring(1)) : path(posted, v)));
+                also &= text(path(list.get(i), a.getKey())).equals(text(postedOrUser(posted, user, a.getValue().getAsString())));
             }
             if (also && wanted.contains(text(path(list.get(i), key)))) list.remove(i);
         }

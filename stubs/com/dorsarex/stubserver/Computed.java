@@ -317,10 +317,7 @@ final class Computed {
         row.add("image", goods.get("image"));
         row.addProperty("score", String.valueOf(price));
         row.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        JsonArray rows = new JsonArray();
-        rows.add(row);
-        rows.addAll(history.getAsJsonArray("data"));
-        history.add("data", rows);
+        ApiServer.prepend(history.getAsJsonArray("data"), row);
         server.save("v3_3153", history);
         return data;
     }
@@ -445,10 +442,7 @@ final class Computed {
             row.addProperty("headline_id", text(posted, "headline_id"));
             row.addProperty("is_hot", false);
             row.add("comment_level", new JsonArray());
-            JsonArray head = new JsonArray();
-            head.add(row);
-            head.addAll(comments);
-            record.add("data", head);
+            ApiServer.prepend(comments, row);
         }
         server.save("v3_3382", record);
         return data;
@@ -611,37 +605,41 @@ final class Computed {
     private static double advertCharge(JsonObject ad, JsonObject config) {
         double charge = 0;
         String category = text(ad, "category");
-        JsonObject unit = config.getAsJsonArray("unit_price").get(0).getAsJsonObject().getAsJsonObject("value");
-        double design = number(config.getAsJsonArray("detail_design_fee").get(0).getAsJsonObject().getAsJsonObject("value"), "amount");
+        JsonObject unit = configValue(config, "unit_price", null);
+        double design = number(configValue(config, "detail_design_fee", null), "amount");
         if ("merchant_invitation_order".equals(category)) {
-            for (JsonElement u : config.getAsJsonArray("unit_price")) {
-                if (text(u.getAsJsonObject(), "id").equals(text(ad, "price"))) charge = number(ad, "count") * number(u.getAsJsonObject().getAsJsonObject("value"), "unit_price");
-            }
+            charge = number(ad, "count") * number(configValue(config, "unit_price", text(ad, "price")), "unit_price");
         } else if ("merchant_system_message_order".equals(category)) {
             for (JsonElement c : ad.has("area") ? ad.getAsJsonArray("area") : new JsonArray()) charge += number(c.getAsJsonObject(), "people") * number(unit, "unit_price");
             if ("image".equals(text(ad, "obj_type")) && "2".equals(text(ad, "image_type"))) charge += design;
         } else if ("merchant_share_rewards_order".equals(category)) {
             double times = number(ad, "share_totalNum"), money = number(ad, "share_money");
             double ally = Math.round(0.1428571492433548 * money * 100) / 100.0;
-            double fee = number(config.getAsJsonArray("handling_fee").get(0).getAsJsonObject().getAsJsonObject("value"), "unit_price");
+            double fee = number(configValue(config, "handling_fee", null), "unit_price");
             charge = times * (money + 3 * ally + fee * money);
             if ("1".equals(text(ad, "share_type")) && "2".equals(text(ad, "image_type"))) charge += design;
         } else {
-            JsonObject days = new JsonObject();
-            for (JsonElement d : config.getAsJsonArray("days")) {
-                if (text(d.getAsJsonObject(), "id").equals(text(ad, "days"))) days = d.getAsJsonObject().getAsJsonObject("value");
-            }
+            JsonObject days = configValue(config, "days", text(ad, "days"));
             for (JsonElement c : config.getAsJsonArray("area")) {
                 JsonObject city = c.getAsJsonObject().getAsJsonObject("value");
                 if (ad.has("area") && ad.getAsJsonArray("area").contains(new JsonPrimitive(text(city, "area_id")))) {
                     charge += number(city, "unit_price") * number(days, "days") * number(days, "discount");
                 }
             }
-            if ("2".equals(text(ad, "thumbnail_image_type"))) charge += number(config.getAsJsonArray("thumbnail_design_fee").get(0).getAsJsonObject().getAsJsonObject("value"), "amount");
+            if ("2".equals(text(ad, "thumbnail_image_type"))) charge += number(configValue(config, "thumbnail_design_fee", null), "amount");
             boolean detailImage = "merchant_banner_order".equals(category) ? "0".equals(text(ad, "project_type")) : "2".equals(text(ad, "project_type"));
             if (!"merchant_hot_order".equals(category) && detailImage && "2".equals(text(ad, "detail_image_type"))) charge += design;
         }
         return Math.round(charge * 100) / 100.0;
+    }
+
+    /** The "value" of the entry of that editor configuration list whose id is the given one (null:
+     * the first entry); none: empty. */
+    private static JsonObject configValue(JsonObject config, String list, String id) {
+        for (JsonElement e : config.getAsJsonArray(list)) {
+            if (id == null || text(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject().getAsJsonObject("value");
+        }
+        return new JsonObject();
     }
 
     private static double number(JsonObject o, String field) {
