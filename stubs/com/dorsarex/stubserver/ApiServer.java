@@ -7,7 +7,8 @@
  *   "data"      what a read answers (the shape the path's entity class parses); "${host}" in a
  *               record stands for this server's address, e.g. "${host}files/ad_splash.png",
  *   "msg"       the success message (default "success"),
- *   "required"  {"field": "message"}: a posted field that must not be empty, else failure + message,
+ *   "required"  {"field": "message"}: a posted field that must not be empty, else failure + message
+ *               (or {"msg": "message", "none": "0"}: that posted value counts as empty too),
  * Values: where a "set", "where", "user_sets" or store "template" value is a text (also inside
  * an object or list there), "=field" is the posted field's value, "@field" the logged-in user's
  * and "%field" the URL of the upload whose id is the posted field (dotted paths allowed); in "set" only,
@@ -46,7 +47,7 @@
  *   "store"     {"into": "v3_MMMM", "at": "list", "template": {…}}: a write: the posted fields, over
  *               the template's, with the list's next "id", go first in that record's data list (at
  *               the dotted path "at"; none = data itself); "keep": [fields] the template's that a
- *               posted field of the same name does not replace; "copy": {"from": "v3_KKKK", "key":
+ *               posted or copied field of the same name does not replace; "copy": {"from": "v3_KKKK", "key":
  *               "id", "posted": "field"}: the fields of that record's item whose key is the posted
  *               value come over the template's; "each": {"posted_list": "field"}: a row per item
  *               of that posted list, the item as "field"; "rename": {"posted": "stored"}: a posted
@@ -266,7 +267,11 @@ public class ApiServer implements HttpHandler {
         JsonObject required = record.getAsJsonObject("required");
         if (required != null) {
             for (Map.Entry<String, JsonElement> e : required.entrySet()) {
-                if (text(posted, e.getKey()).isEmpty()) return envelope(FAILURE, e.getValue().getAsString(), JsonNull.INSTANCE);
+                JsonElement how = e.getValue();
+                String given = text(posted, e.getKey());
+                if (given.isEmpty() || how.isJsonObject() && given.equals(text(how, "none"))) {
+                    return envelope(FAILURE, how.isJsonObject() ? text(how, "msg") : how.getAsString(), JsonNull.INSTANCE);
+                }
             }
         }
         JsonElement data = record.has("data") ? record.get("data").deepCopy() : new JsonPrimitive("");
@@ -488,7 +493,10 @@ public class ApiServer implements HttpHandler {
             String want = text(posted, copy.get("posted").getAsString());
             for (JsonElement e : source.getAsJsonArray("data")) {
                 if (!e.isJsonObject() || !want.equals(text(e.getAsJsonObject(), copy.get("key").getAsString()))) continue;
-                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) item.add(f.getKey(), f.getValue());
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                    if (item.has(f.getKey()) && how.has("keep") && how.getAsJsonArray("keep").contains(new JsonPrimitive(f.getKey()))) continue;
+                    item.add(f.getKey(), f.getValue());
+                }
             }
         }
         JsonObject rename = how.has("rename") ? how.getAsJsonObject("rename") : new JsonObject();

@@ -9,7 +9,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -19,7 +21,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.utilpakage.net.OkHttpUtils;
 import com.dorsarex.stubserver.ApiServer;
+import com.squareup.okhttp.Dispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -266,6 +270,20 @@ public class AppStart {
             at = (View) at.getParent();
         }
         return at;
+    }
+
+    /** Drags on the view from one height to another as a finger does (down, move, up). */
+    public static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
+    /** Whether every request sent through OkHttpUtils (e.g. an area picker's chain) has come back. */
+    public static boolean noRequestsPending() {
+        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().getDispatcher();
+        return d.getRunningCallCount() == 0 && d.getQueuedCallCount() == 0;
     }
 
     public static List<String> visibleTexts(View root) {

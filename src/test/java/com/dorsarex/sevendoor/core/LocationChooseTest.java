@@ -6,18 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.loction.LocationChoose;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
-import com.dorsarex.sevendoor.utilpakage.net.OkHttpUtils;
-import com.squareup.okhttp.Dispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,30 +35,17 @@ public class LocationChooseTest {
         choose.showPop();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        assertTrue(Idle.until(() -> noRequestsPending() && "东城区".equals(choose.mCurrentDistrict)));
+        assertTrue(Idle.until(() -> AppStart.noRequestsPending() && "东城区".equals(choose.mCurrentDistrict)));
 
         // The user drags the province wheel up one row, to the server's second province.
         View provinces = popup.getContentView().findViewById(R.id.provinceView);
         float row = 40 * activity.getResources().getDisplayMetrics().density;
-        drag(provinces, 300, 300 - row);
-        assertTrue(Idle.until(() -> noRequestsPending() && "天河区".equals(choose.mCurrentDistrict)));
+        AppStart.drag(provinces, 300, 300 - row);
+        assertTrue(Idle.until(() -> AppStart.noRequestsPending() && "天河区".equals(choose.mCurrentDistrict)));
 
         popup.getContentView().findViewById(R.id.btn_save).performClick();
         assertFalse(popup.isShowing());
         assertEquals("广东省 广州市 天河区", area.getText().toString());
         assertEquals(21, PreferencesUtils.getInt(activity, "mCurrentCityid"));
-    }
-
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, toY, 0));
-    }
-
-    /** Whether the picker's chain of requests to the server has all come back. */
-    private static boolean noRequestsPending() {
-        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().getDispatcher();
-        return d.getRunningCallCount() == 0 && d.getQueuedCallCount() == 0;
     }
 }

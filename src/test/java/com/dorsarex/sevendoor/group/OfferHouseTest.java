@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 14: offering one of my houses to a partner-app client (a fresh broker taps a second-hand
  * client's 待推荐 in the leads, as the me tab opens them): my second-hand houses are listed
  * (v3/5004); one I published (v3/5016) is picked in 选择二手房 and its listing opens filled
- * (v3/4052); one listed is picked and offered (v3/5005), and the screen closes. A rent house picked
- * in 选择租房 opens its form filled (v3/4053). */
+ * (v3/4052); offering none is refused (v3/5005: 请选择房源); one listed is picked and offered, and the
+ * screen closes. A house created from 从发布过的二手房创建 is offered the business circles (v3/5018) of
+ * the district picked (v3/3011). A rent house picked in 选择租房 opens its form filled (v3/4053). */
 @RunWith(RobolectricTestRunner.class)
 public class OfferHouseTest {
 
@@ -50,9 +52,34 @@ public class OfferHouseTest {
         assertEquals("朝阳区", Part.text(house, R.id.tvArea));
         assertEquals("110-150m\u00B2", Part.text(house, R.id.tvCovered));
 
+        Part.tap(check, R.id.ok_btn);
+        assertTrue("with no house picked, the server asks for one", Part.waitFor(() -> "请选择房源".equals(Part.toast())));
+        assertFalse(check.isFinishing());
         Part.find(list, "望京花园 2室").performClick();
         check.findViewById(R.id.ok_btn).performClick();
         assertTrue("the offer is accepted and the screen closes", Idle.until(check::isFinishing));
+    }
+
+    @Test
+    public void aHouseCreatedForTheOfferIsOfferedItsDistrictsCircles() {
+        AppStart.loggedIn("13800005018");
+        CheckCityActivity check = Part.open(CheckCityActivity.class, Part.intent(CheckCityActivity.class)
+                .putExtra("house_type", "二手房").putExtra("price_min", "20").putExtra("price_max", "100")
+                .putExtra("reward_type", "0").putExtra("waiting_id", "8101"));
+        Part.tap(check, R.id.choose_house_two_item);
+        assertTrue(Part.waitFor(() -> AppStart.popupView(R.id.line_text) != null));
+        AppStart.popupView(R.id.line_text).performClick(); // 从发布过的二手房创建
+        AddSecondHouseODAct house = Part.open(AddSecondHouseODAct.class, AppStart.nextStarted(check));
+        Part.tap(house, R.id.tvArea);
+        assertTrue("the area picker (3011) loaded", Part.waitFor(AppStart::noRequestsPending));
+        float row = 40 * house.getResources().getDisplayMetrics().density;
+        AppStart.drag(AppStart.popupView(R.id.districtView), 300, 300 - row); // 东城区 to 朝阳区
+        AppStart.popupView(R.id.btn_save).performClick();
+        assertEquals("北京 北京市 朝阳区", Part.text(house, R.id.tvArea));
+        Part.tap(house, R.id.tv_businesscircle);
+        assertTrue(Part.waitFor(AppStart::noRequestsPending));
+        AppStart.popupView(R.id.btn_save).performClick();
+        assertEquals("朝阳区's business circles (5018) are offered", "望京", Part.text(house, R.id.tv_businesscircle));
     }
 
     @Test
