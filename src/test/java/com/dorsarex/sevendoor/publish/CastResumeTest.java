@@ -24,13 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9 and 10: another broker opens my job ad from my posts (without 查看报名, the poster's) and
  * sends it their resume (made on the job-seeker form, 3137) from its 投递简历 (their resumes, 3138,
  * SENDVIRTAE 3139), shown as sent when the list opens again; my ad's detail (tapped in my posts)
- * opens the resumes sent to it (castResumeList 3182, by job_id); a row opens that resume with its
- * details (talents 3141). */
+ * opens the resumes sent to it (castResumeList 3182, by job_id), each dated the day it was sent, with
+ * its arrival time in words; a row opens that resume with its details (talents 3141). */
 @RunWith(RobolectricTestRunner.class)
 public class CastResumeTest {
 
@@ -67,8 +70,11 @@ public class CastResumeTest {
         final View root = a.getWindow().getDecorView();
         assertTrue("the resume sent is listed", Idle.until(() -> Fp.shows(root, "韩梅")));
         assertFalse("another ad's resume", Fp.shows(root, "陈晓"));
-
         ListView list = (ListView) a.findViewById(R.id.fd_two_listview);
+        View row = Fp.row(list, "韩梅");
+        assertTrue("sent today", Fp.shows(row, new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        assertTrue("arrival as the resume gives it", Fp.shows(row, "随时到岗"));
+
         shadowOf(list).performItemClick(1);
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(FindNewTalentInfoDataActivity.class.getName(), open.getComponent().getClassName());
