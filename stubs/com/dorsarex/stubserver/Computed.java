@@ -198,12 +198,100 @@ final class Computed {
                 if (data.isJsonObject()) data.getAsJsonObject().addProperty("is_counselor", user != null
                         && text(data.getAsJsonObject().get("counselor_info"), "broker_mobile").equals(text(user, "broker_phone")));
                 return data;
-            case "transfer":
-                return transfer(server, "v4_4196", "", "counselor_id", text(posted.get("source_broker_uid")),
-                        text(posted.get("goal_broker_uid")), posted.has("buyer_all") ? null : posted.get("customers"), "v4_4013", "customer_count");
-            case "finance_transfer":
-                return transfer(server, "v5_1119", "data", "counselor_id", text(posted.get("broker_uid")),
-                        text(posted.get("counselor_id")), text(posted.get("customers_id")).isEmpty() ? null : posted.get("customers_id"), "v5_1117", "customers_count");
+            case "transfer": {
+                // TRANSFER 4015: the customers move in the home rows (4002); their records (4004)
+                // name the goal adviser of the team (4013) as counselor
+                java.util.List<String> moved = new java.util.ArrayList<String>();
+                String goal = text(posted.get("goal_broker_uid"));
+                JsonElement out = transfer(server, "v4_4002", "", text(posted.get("source_broker_uid")), goal,
+                        posted.has("buyer_all") ? null : posted.get("customers"), moved);
+                JsonObject adviser = adviser(server.record("v4_4013").getAsJsonArray("data"), goal);
+                JsonObject records = server.record("v4_4004");
+                for (JsonElement r : records.getAsJsonObject("data").getAsJsonArray("records")) {
+                    if (adviser == null || !moved.contains(text(r, "id"))) continue;
+                    JsonObject counselor = r.getAsJsonObject().getAsJsonObject("counselor_info");
+                    for (String field : new String[]{"broker_uid", "broker_name", "stage_name", "favicon"}) counselor.add(field, adviser.getAsJsonObject("broker").get(field));
+                    counselor.add("broker_mobile", adviser.get("broker_mobile"));
+                }
+                server.save("v4_4004", records);
+                return out;
+            }
+            case "finance_transfer": {
+                // FINANCE_CUSTOME_CHANGE 1118: the customers move in the company's customers (1101);
+                // their records (1111) and the recommenders' lists (1120) name the goal adviser (1117)
+                java.util.List<String> moved = new java.util.ArrayList<String>();
+                String goal = text(posted.get("counselor_id"));
+                JsonElement out = transfer(server, "v5_1101", "customers", text(posted.get("broker_uid")), goal,
+                        text(posted.get("customers_id")).isEmpty() ? null : posted.get("customers_id"), moved);
+                JsonObject adviser = adviser(server.record("v5_1117").getAsJsonArray("data"), goal);
+                JsonObject records = server.record("v5_1111");
+                for (JsonElement r : records.getAsJsonObject("data").getAsJsonArray("records")) {
+                    if (adviser != null && moved.contains(text(r, "customer_id"))) r.getAsJsonObject().add("counselor", person(adviser));
+                }
+                server.save("v5_1111", records);
+                JsonObject mine = server.record("v5_1120");
+                for (JsonElement r : mine.getAsJsonArray("data")) {
+                    if (adviser == null || !moved.contains(text(r, "customer_id"))) continue;
+                    r.getAsJsonObject().addProperty("counselor_id", goal);
+                    r.getAsJsonObject().add("counselor_name", adviser.get("broker_name"));
+                    r.getAsJsonObject().add("counselor_mobile", adviser.get("broker_mobile"));
+                }
+                server.save("v5_1120", mine);
+                return out;
+            }
+            case "finance_advisers":
+            case "decorate_advisers": {
+                // FINANCE_RECOMEND_GUWEN 1117 / loadEmployeeList 4013: each adviser's customers
+                // counted: the company's customers (1101 / 4002) whose counselor they are
+                boolean finance = name.startsWith("finance");
+                JsonArray customers = customers(server, finance);
+                for (JsonElement a : data.getAsJsonArray()) {
+                    int n = count(customers, "counselor_id", text(a, "broker_uid"));
+                    a.getAsJsonObject().addProperty(finance ? "customers_count" : "customer_count", n);
+                    if (finance) a.getAsJsonObject().addProperty("rec_customer_count", String.valueOf(n));
+                }
+                return data;
+            }
+            case "finance_customers": {
+                // FINANCE_CUSTOME_NO_REMOVE 1119: the posted adviser's customers (1101), to transfer
+                JsonObject out = new JsonObject();
+                out.add("data", customersOf(customers(server, true), text(posted, "broker_uid"), "show_customer_name", "show_customer_mobile"));
+                return out;
+            }
+            case "finance_group": {
+                // 1114, a status's customers (1101, narrowed by the posted status): those of the
+                // posted counselor_id where that is an adviser (1117, as their counts, 1113, are
+                // theirs), else the company's (the manager's, whose counts are the company's)
+                String who = text(posted, "counselor_id");
+                if (adviser(server.record("v5_1117").getAsJsonArray("data"), who) == null) return data;
+                JsonArray kept = new JsonArray();
+                for (JsonElement c : data.getAsJsonObject().getAsJsonArray("customers")) {
+                    if (text(c, "counselor_id").equals(who)) kept.add(c);
+                }
+                data.getAsJsonObject().add("customers", kept);
+                return data;
+            }
+            case "decorate_customers":
+                // 4196: the posted counselor's customers (4002), to transfer
+                return customersOf(customers(server, false), text(posted, "counselor_id"), "customer_name", "mobile");
+            case "decorate_counts": {
+                // loadCustomerDetailCount 4176: the entry kept (the company's, an adviser's, the
+                // manager's own) counted from the customers (4002): all of them for the company
+                // (company_customer all), else those the posted broker_uid counsels; its statuses'
+                // counts and the total of them all
+                boolean all = "all".equals(text(posted, "company_customer"));
+                JsonArray rows = new JsonArray();
+                for (JsonElement c : customers(server, false)) {
+                    if (all || text(c, "counselor_id").equals(text(posted, "broker_uid"))) rows.add(c);
+                }
+                for (JsonElement s : data.getAsJsonObject().getAsJsonArray("status_list")) {
+                    s.getAsJsonObject().addProperty("value", String.valueOf(count(rows, "customer_status", text(s, "status_val"))));
+                }
+                data.getAsJsonObject().addProperty("customer_total_count", String.valueOf(rows.size()));
+                return data;
+            }
+            case "finance_recommend":
+                return recommend(posted, data.getAsJsonObject(), user, server);
             case "task_counts":
                 return taskCounts(posted, data, server);
             case "bank_of_card": {
@@ -228,18 +316,22 @@ final class Computed {
                 }
                 return data;
             case "finance_counts": {
-                // FINANCE_SUPER_STATISTICS 1113: the company's customers (1101) by the record's
-                // statuses, those of the posted adviser (broker_uid, their counselor_id) if one is posted
+                // FINANCE_SUPER_STATISTICS 1113 (its "details") / the finance home 1101 (its
+                // "customers_statistics", whose 全部 has no status): the company's customers (1101)
+                // by the record's statuses, those of the posted adviser (broker_uid, their
+                // counselor_id) if one is posted
                 String adviser = text(posted, "broker_uid");
+                boolean home = data.getAsJsonObject().has("customers_statistics");
                 int total = 0;
-                for (JsonElement d : data.getAsJsonObject().getAsJsonArray("details")) {
+                for (JsonElement d : data.getAsJsonObject().getAsJsonArray(home ? "customers_statistics" : "details")) {
+                    String status = text(d.getAsJsonObject(), "status");
                     int n = 0;
-                    for (JsonElement c : server.record("v5_1101").getAsJsonObject("data").getAsJsonArray("customers")) {
+                    for (JsonElement c : customers(server, true)) {
                         JsonObject row = c.getAsJsonObject();
-                        if (text(row, "status").equals(text(d.getAsJsonObject(), "status")) && (adviser.isEmpty() || text(row, "counselor_id").equals(adviser))) n++;
+                        if ((status.isEmpty() || text(row, "status").equals(status)) && (adviser.isEmpty() || text(row, "counselor_id").equals(adviser))) n++;
                     }
                     d.getAsJsonObject().addProperty("total", String.valueOf(n));
-                    total += n;
+                    if (!status.isEmpty()) total += n;
                 }
                 data.getAsJsonObject().addProperty("total", String.valueOf(total));
                 return data;
@@ -553,39 +645,178 @@ final class Computed {
         return data;
     }
 
-    /** A transfer: the posted customers (none posted: all of the source's) of the list move to the
-     * goal adviser (their owner field becomes the goal's id), whose count in the advisers' record
-     * grows by as many; answers the source's customers left and the goal's new count (TransferBean). */
-    private static JsonElement transfer(ApiServer server, String listKey, String at, String owner, String source, String goal,
-                                        JsonElement customers, String advisersKey, String countField) {
+    /** A transfer: the posted customers (none posted: all of the source's) of the customers list whose
+     * counselor is the source move to the goal adviser (their counselor_id becomes the goal's); their
+     * ids are added to moved; answers the two advisers' counts after it (TransferBean), counted there. */
+    private static JsonElement transfer(ApiServer server, String listKey, String at, String source, String goal,
+                                        JsonElement customers, java.util.List<String> moved) {
         JsonObject list = server.record(listKey);
         JsonArray rows = at.isEmpty() ? list.getAsJsonArray("data") : list.getAsJsonObject("data").getAsJsonArray(at);
-        int moved = 0;
-        int left = 0;
         for (JsonElement r : rows) {
             JsonObject row = r.getAsJsonObject();
-            if (row.has(owner) && !source.equals(text(row.get(owner)))) continue;
-            if (customers == null || ids(customers).contains(text(row.get("uid")))) {
-                row.addProperty(owner, goal);
-                moved++;
-            } else {
-                left++;
-            }
+            if (!source.equals(text(row.get("counselor_id"))) || customers != null && !ids(customers).contains(text(row.get("id")))) continue;
+            row.addProperty("counselor_id", goal);
+            moved.add(text(row.get("id")));
         }
         server.save(listKey, list);
-        JsonObject advisers = server.record(advisersKey);
-        int target = moved;
-        for (JsonElement r : advisers.getAsJsonArray("data")) {
-            JsonObject adviser = r.getAsJsonObject();
-            if (!goal.equals(text(adviser.get("broker_uid")))) continue;
-            target = adviser.get(countField).getAsInt() + moved;
-            adviser.addProperty(countField, target);
-        }
-        server.save(advisersKey, advisers);
         JsonObject out = new JsonObject();
-        out.addProperty("source_broker", left);
-        out.addProperty("target_broker", target);
+        out.addProperty("source_broker", count(rows, "counselor_id", source));
+        out.addProperty("target_broker", count(rows, "counselor_id", goal));
         return out;
+    }
+
+    /** The company's customers: the finance company's (1101) or the decoration company's (4002). */
+    private static JsonArray customers(ApiServer server, boolean finance) {
+        return finance ? server.record("v5_1101").getAsJsonObject("data").getAsJsonArray("customers") : server.record("v4_4002").getAsJsonArray("data");
+    }
+
+    /** How many of the rows have that value in that field. */
+    private static int count(JsonArray rows, String field, String value) {
+        int n = 0;
+        for (JsonElement r : rows) {
+            if (text(r, field).equals(value)) n++;
+        }
+        return n;
+    }
+
+    /** The customers of the rows whose counselor is who, as the transfer screens list them. */
+    private static JsonArray customersOf(JsonArray rows, String who, String name, String mobile) {
+        JsonArray out = new JsonArray();
+        for (JsonElement r : rows) {
+            if (!text(r, "counselor_id").equals(who)) continue;
+            JsonObject c = new JsonObject();
+            c.add("uid", r.getAsJsonObject().get("id"));
+            c.add("name", r.getAsJsonObject().get(name));
+            c.add("mobile", r.getAsJsonObject().get(mobile));
+            c.addProperty("checked", false);
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** The adviser of that broker_uid in the advisers' list, or null. */
+    private static JsonObject adviser(JsonArray advisers, String uid) {
+        for (JsonElement a : advisers) {
+            if (text(a, "broker_uid").equals(uid)) return a.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A broker as a finance record names one: name, mobile, avatar. */
+    private static JsonObject person(JsonObject broker) {
+        JsonObject p = new JsonObject();
+        p.add("broker_name", broker.get("broker_name"));
+        p.add("broker_mobile", broker.get(broker.has("broker_mobile") ? "broker_mobile" : "broker_phone"));
+        p.addProperty("avatar", text(broker, broker.has("avatar") ? "avatar" : "head_img"));
+        return p;
+    }
+
+    /** A finance recommendation (1110) of a customer to the adviser found (1117, the posted
+     * consultant): the customer goes, under one new id, first in the company's customers (1101,
+     * 待跟进, that adviser its counselor), as its record (1111, 已推荐) and first in the recommender's
+     * own (1120); its phone is shown where the recommender allows it (is_show_phone 1), else masked.
+     * Answers the adviser with their customers counted, and the new id as buyer_id. */
+    private static JsonElement recommend(JsonObject posted, JsonObject adviser, JsonObject user, ApiServer server) {
+        JsonObject home = server.record("v5_1101"), records = server.record("v5_1111"), mine = server.record("v5_1120");
+        JsonArray customers = home.getAsJsonObject("data").getAsJsonArray("customers");
+        JsonArray details = records.getAsJsonObject("data").getAsJsonArray("records");
+        long id = 0;
+        for (JsonElement c : customers) id = Math.max(id, c.getAsJsonObject().get("id").getAsLong());
+        for (JsonElement c : details) id = Math.max(id, Long.parseLong(text(c, "customer_id")));
+        for (JsonElement c : mine.getAsJsonArray("data")) id = Math.max(id, Long.parseLong(text(c, "customer_id")));
+        id++;
+        String product = "", company = "", companyName = "";
+        for (JsonElement p : server.record("v5_1115").getAsJsonArray("data")) {
+            if (product.isEmpty() && text(p, "product_id").equals(text(posted, "product_id"))) {
+                product = text(p, "product_name");
+                company = text(p, "company_id");
+            }
+        }
+        for (JsonElement c : server.record("v5_1106").getAsJsonArray("data")) {
+            if (text(c, "company_id").equals(company)) companyName = text(c, "company_name");
+        }
+        Date now = new Date();
+        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now), mobile = text(posted, "mobile");
+        boolean shown = "1".equals(text(posted, "is_show_phone"));
+        String seen = shown || mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4);
+        JsonObject me = user == null ? new JsonObject() : user;
+
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("counselor_id", text(adviser, "broker_uid"));
+        row.addProperty("avatar", text(me, "head_img"));
+        row.addProperty("show_broker_name", text(me, "broker_name"));
+        row.addProperty("broker_mobile", text(me, "broker_phone"));
+        row.addProperty("show_customer_name", text(posted, "name"));
+        row.addProperty("search", text(posted, "name"));
+        row.addProperty("product_id", text(posted, "product_id"));
+        row.addProperty("status", "1");
+        row.addProperty("show_product_name", product);
+        row.addProperty("show_customer_mobile", seen);
+        row.addProperty("show_recommend_at", at);
+        row.addProperty("show_customer_status", "待跟进");
+        ApiServer.prepend(customers, row);
+        server.save("v5_1101", home);
+
+        JsonObject customer = new JsonObject();
+        customer.addProperty("customer_name", text(posted, "name"));
+        customer.addProperty("customer_mobile", seen);
+        customer.addProperty("product_name", product);
+        customer.addProperty("is_show_phone", shown);
+        customer.addProperty("recommend_at", at);
+        String[] visits = {"亲自带客", "顾问邀约", "上门办理", "线上办理"};
+        int visit = (int) number(posted, "visit_type");
+        customer.addProperty("show_visit_type", visit >= 0 && visit < visits.length ? visits[visit] : "");
+        customer.addProperty("show_visit_time", text(posted, "times").replaceFirst(":00$", ""));
+        customer.addProperty("amount", text(posted, "amount"));
+        customer.addProperty("collection_last_time", text(posted, "latest").replaceFirst(":00$", ""));
+        customer.addProperty("show_address", text(posted, "address"));
+        JsonObject record = new JsonObject();
+        record.addProperty("customer_id", String.valueOf(id));
+        record.addProperty("is_counselor", false);
+        record.add("broker", person(me));
+        record.add("counselor", person(adviser));
+        record.add("customer", customer);
+        JsonArray line = new JsonArray();
+        String[] steps = {"已推荐", "已联系"};
+        for (int i = 0; i < steps.length; i++) {
+            JsonObject step = new JsonObject();
+            step.addProperty("stage", i);
+            step.addProperty("flag", i == 0 ? 1 : 0);
+            step.addProperty("status", String.valueOf(i));
+            step.addProperty("status_name", steps[i]);
+            step.addProperty("note", "");
+            step.addProperty("created_at", i == 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now) : "");
+            step.addProperty("selected", i == 0);
+            step.addProperty("selectable", i != 0);
+            line.add(step);
+        }
+        record.add("line", line);
+        ApiServer.prepend(details, record);
+        server.save("v5_1111", records);
+
+        JsonObject mineRow = new JsonObject();
+        mineRow.addProperty("customer_id", String.valueOf(id));
+        mineRow.addProperty("customer_name", text(posted, "name"));
+        mineRow.addProperty("mobile", mobile);
+        mineRow.addProperty("customer_status", "已推荐");
+        mineRow.addProperty("status_code", "1");
+        mineRow.addProperty("company_name", companyName);
+        mineRow.addProperty("product_name", product);
+        mineRow.addProperty("recommend_at", at.substring(0, 10));
+        mineRow.addProperty("avatar", text(adviser, "avatar"));
+        mineRow.addProperty("counselor_id", text(adviser, "broker_uid"));
+        mineRow.addProperty("counselor_name", text(adviser, "broker_name"));
+        mineRow.addProperty("counselor_mobile", text(adviser, "broker_mobile"));
+        mineRow.addProperty("broker_mobile", text(me, "broker_phone"));
+        ApiServer.prepend(mine.getAsJsonArray("data"), mineRow);
+        server.save("v5_1120", mine);
+
+        int n = count(customers, "counselor_id", text(adviser, "broker_uid"));
+        adviser.addProperty("customers_count", n);
+        adviser.addProperty("rec_customer_count", String.valueOf(n));
+        adviser.addProperty("buyer_id", String.valueOf(id));
+        return adviser;
     }
 
     private static java.util.List<String> ids(JsonElement posted) {

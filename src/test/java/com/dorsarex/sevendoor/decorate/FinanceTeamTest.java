@@ -17,6 +17,7 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.finance.home.FClientDetailsActivity;
 import com.dorsarex.sevendoor.finance.home.supers.FCounselorDetailActivity;
 import com.dorsarex.sevendoor.finance.home.supers.FCustomerCountActivity;
 import com.dorsarex.sevendoor.finance.home.supers.FGroupCustomerActivity;
@@ -33,8 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the finance master's team admin: invite an adviser, an adviser's and the manager's
- * customer counts, a status's customers, customers transferred, the admin role handed over. */
+/** Job 15: the finance master's team admin: invite an adviser, the manager's customer counts, a
+ * status's customers, the admin role handed over; an adviser's customer moved to another (removing
+ * her first asks for it), which her and his counts, his customers and her record follow. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceTeamTest {
 
@@ -50,7 +52,7 @@ public class FinanceTeamTest {
     }
 
     @Test
-    public void adviserInvitedAndAdviserDetails() {
+    public void adviserInvited() {
         MainActivity main = master();
         ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0).performClick();
         ListView advisers = Session.superPage(main, 2);
@@ -61,14 +63,6 @@ public class FinanceTeamTest {
         ((EditText) add.findViewById(R.id.number_et)).setText("13800005555");
         add.findViewById(R.id.ok_tv).performClick();
         assertTrue(Idle.until(() -> "已发出邀请".equals(ShadowToast.getTextOfLatestToast())));
-
-        advisers.getAdapter().getView(advisers.getHeaderViewsCount(), null, advisers).findViewById(R.id.detail_tv).performClick();
-        final FCounselorDetailActivity adviser = Session.open(main, FCounselorDetailActivity.class);
-        assertEquals("孙悦", text(adviser, R.id.name_tv));
-        assertTrue("孙悦's own customers (1113 by broker_uid)", Idle.until(() -> "客户数量：1组".equals(text(adviser, R.id.total_count_tv))));
-        adviser.findViewById(R.id.remove_counselor_tv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
-        assertEquals("2101", Session.open(adviser, FTransferActivity.class).getIntent().getStringExtra("uid"));
     }
 
     @Test
@@ -97,31 +91,72 @@ public class FinanceTeamTest {
     }
 
     @Test
-    public void customersTransferredToAnotherAdviser() {
-        master();
-        FManagerDetailActivity manager = Robolectric.buildActivity(FManagerDetailActivity.class).setup().get();
-        assertTrue(Idle.until(() -> !text(manager, R.id.total_count_tv).isEmpty()));
-        manager.findViewById(R.id.transfer_customer_tv).performClick();
-        final FTransferActivity transfer = Session.open(manager, FTransferActivity.class);
-        ListView list = Session.rows(transfer, R.id.lv_list, 2);
+    public void aCustomerMovedToAnotherAdviser() {
+        MainActivity main = master();
+        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0).performClick();
+        ListView advisers = Session.superPage(main, 2);
+        int his = customers(adviser(main, advisers, "钱峰"));
+        FCounselorDetailActivity sun = adviser(main, advisers, "孙悦");
+        int hers = customers(sun);
+        sun.findViewById(R.id.remove_counselor_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick(); // 转移客户: she has customers
+        final FTransferActivity transfer = Session.open(sun, FTransferActivity.class);
+        assertEquals("2101", transfer.getIntent().getStringExtra("uid"));
+        ListView list = Session.rows(transfer, R.id.lv_list, hers);
         transfer.findViewById(R.id.all_other).performClick();
         assertEquals("请选择要转移的客户", ShadowToast.getTextOfLatestToast());
-        shadowOf(list).performItemClick(list.getHeaderViewsCount());
-        shadowOf(list).performItemClick(list.getHeaderViewsCount() + 1);
-        assertEquals("(2)", text(transfer, R.id.tv_count));
+        for (int i = list.getHeaderViewsCount(); i < list.getHeaderViewsCount() + hers; i++) {
+            if (Session.shows(list.getAdapter().getView(i, null, list), "何敏")) shadowOf(list).performItemClick(i);
+        }
+        assertEquals("(1)", text(transfer, R.id.tv_count));
         transfer.findViewById(R.id.all_other).performClick();
         FPermissionsActivity choose = Session.open(transfer, FPermissionsActivity.class);
-        ListView advisers = Session.rows(choose, R.id.xlistview, 2);
+        ListView picks = Session.rows(choose, R.id.xlistview, 2);
         for (int i = 0; i < 2; i++) {
-            View row = advisers.getAdapter().getView(advisers.getHeaderViewsCount() + i, null, advisers);
+            View row = picks.getAdapter().getView(picks.getHeaderViewsCount() + i, null, picks);
             if (Session.shows(row, "钱峰")) row.findViewById(R.id.all_item).performClick();
         }
         choose.findViewById(R.id.tv_sure).performClick();
         assertEquals("钱峰", text(transfer, R.id.other_tv_name));
+        assertEquals("his customers, as his details count them", String.valueOf(his), text(transfer, R.id.other_tv_customer_count));
         transfer.findViewById(R.id.tv_transfer).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(Idle.until(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("both moved", "0", text(transfer, R.id.tv_customer_count));
-        assertEquals("钱峰's 7 and the 2 moved", "9", text(transfer, R.id.other_tv_customer_count));
+        assertEquals("hers less the one moved", String.valueOf(hers - 1), text(transfer, R.id.tv_customer_count));
+        assertEquals("his and the one moved", String.valueOf(his + 1), text(transfer, R.id.other_tv_customer_count));
+        Session.rows(transfer, R.id.lv_list, hers - 1);
+
+        FCounselorDetailActivity qian = adviser(main, advisers, "钱峰");
+        assertEquals(his + 1, customers(qian));
+        GridView grid = (GridView) qian.findViewById(R.id.gv_list);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (Session.shows(cell, "已办理")) grid.performItemClick(cell, i, i);
+        }
+        FGroupCustomerActivity group = Session.open(qian, FGroupCustomerActivity.class);
+        ListView his2 = Session.rows(group, R.id.xlistview, 1);
+        View row = his2.getAdapter().getView(his2.getHeaderViewsCount(), null, his2);
+        assertTrue("his 已办理 customers: hers moved", Session.shows(row, "何敏"));
+        row.findViewById(R.id.ll_whole).performClick();
+        final FClientDetailsActivity record = Session.open(group, FClientDetailsActivity.class);
+        assertTrue(Idle.until(() -> "客户姓名：何敏".equals(text(record, R.id.d_details_customer))));
+        assertEquals("her record names her new adviser", "金融顾问：钱峰", text(record, R.id.d_details_agent));
+    }
+
+    /** The details of the adviser of that name, opened from the super-admin page, once counted. */
+    private static FCounselorDetailActivity adviser(MainActivity main, ListView advisers, String name) {
+        for (int i = advisers.getHeaderViewsCount(); i < advisers.getAdapter().getCount() - advisers.getFooterViewsCount(); i++) {
+            View row = advisers.getAdapter().getView(i, null, advisers);
+            if (Session.shows(row, name)) row.findViewById(R.id.detail_tv).performClick();
+        }
+        final FCounselorDetailActivity adviser = Session.open(main, FCounselorDetailActivity.class);
+        assertEquals(name, text(adviser, R.id.name_tv));
+        assertTrue(Idle.until(() -> text(adviser, R.id.total_count_tv).matches("客户数量：\\d+组")));
+        return adviser;
+    }
+
+    /** The customers the adviser's details count (客户数量：N组). */
+    private static int customers(FCounselorDetailActivity adviser) {
+        return Integer.parseInt(text(adviser, R.id.total_count_tv).replaceAll("\\D", ""));
     }
 }

@@ -13,10 +13,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.finance.home.FClientDetailsActivity;
 import com.dorsarex.sevendoor.finance.info.FinanceBrokerActivity;
 import com.dorsarex.sevendoor.finance.recomend.RecommendFinanceXYK;
 import com.dorsarex.sevendoor.finance.recomend.RecommendSuccessActivity;
+import com.dorsarex.sevendoor.myself.mine.MineFinanceActivity;
+import com.dorsarex.sevendoor.myself.mine.MineRecommandActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 20 (broker edition): from a finance adviser's page (its web page asks to recommend a
  * customer for its door-to-door credit card), the form shows the address block; an empty name is
- * refused; the filled form with the product's adviser picked goes to the success screen showing that adviser. */
+ * refused; the filled form with the product's adviser picked goes to the success screen showing that
+ * adviser and their customers, one more with each recommendation (继续推荐); 查看详情 opens the
+ * customer recommended, and my recommendations (我的客户 → 金融) list the fresh broker's two. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFinanceTest {
 
@@ -47,19 +53,51 @@ public class RecommendFinanceTest {
 
         // the time as the picker writes it
         ((TextView) form.findViewById(R.id.text_choose_time)).setText("2026-12-20 14:30");
-        ((TextView) form.findViewById(R.id.edit_phone)).setText("13912345678");
+        ((TextView) form.findViewById(R.id.edit_phone)).setText("13522223333");
         form.findViewById(R.id.btn_recomend).performClick();
         assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
 
-        ((TextView) form.findViewById(R.id.edit_name)).setText("刘强");
+        RecommendSuccessActivity done = recommend(form, "陆婷", "13522223333");
+        assertEquals("the adviser picked", "钱峰", ((TextView) done.findViewById(R.id.tv_nickname)).getText().toString());
+        int customers = Integer.parseInt(((TextView) done.findViewById(R.id.text_housenum)).getText().toString());
+
+        done.findViewById(R.id.tv_info_continue).performClick();
+        RecommendFinanceXYK again = Session.open(done, RecommendFinanceXYK.class);
+        ((TextView) again.findViewById(R.id.text_choose_time)).setText("2026-12-21 10:00");
+        done = recommend(again, "方杰", "13633334444");
+        assertEquals("钱峰's customers and this one", String.valueOf(customers + 1), ((TextView) done.findViewById(R.id.text_housenum)).getText().toString());
+
+        done.findViewById(R.id.tv_lookinfo).performClick();
+        FClientDetailsActivity record = Session.open(done, FClientDetailsActivity.class);
+        assertTrue("the customer recommended", Idle.until(() -> "客户姓名：方杰".equals(((TextView) record.findViewById(R.id.d_details_customer)).getText().toString())));
+        assertEquals("金融顾问：钱峰", ((TextView) record.findViewById(R.id.d_details_agent)).getText().toString());
+        assertEquals("信用贷", ((TextView) record.findViewById(R.id.d_details_company)).getText().toString());
+
+        MainActivity main = Session.meTab();
+        main.findViewById(R.id.text_myclient).performClick();
+        MineRecommandActivity kinds = Session.open(main, MineRecommandActivity.class);
+        kinds.findViewById(R.id.all_finance).performClick();
+        MineFinanceActivity mine = Session.open(kinds, MineFinanceActivity.class);
+        ListView rows = Session.rows(mine, R.id.lv_list, 2);
+        View first = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+        View second = rows.getAdapter().getView(rows.getHeaderViewsCount() + 1, null, rows);
+        assertEquals("the latest first", "方杰", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("钱峰", ((TextView) first.findViewById(R.id.tv_broker_name)).getText().toString());
+        assertEquals("陆婷", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
+        rows.performItemClick(second, rows.getHeaderViewsCount() + 1, 0);
+        FClientDetailsActivity hers = Session.open(mine, FClientDetailsActivity.class);
+        assertTrue("her record", Idle.until(() -> "客户姓名：陆婷".equals(((TextView) hers.findViewById(R.id.d_details_customer)).getText().toString())));
+    }
+
+    /** Fills in the customer, picks the form's adviser and sends: the success screen it opens. */
+    private static RecommendSuccessActivity recommend(RecommendFinanceXYK form, String name, String phone) {
+        ((TextView) form.findViewById(R.id.edit_name)).setText(name);
+        ((TextView) form.findViewById(R.id.edit_phone)).setText(phone);
+        ListView advisers = Session.rows(form, R.id.listview, 1);
         advisers.performItemClick(advisers.getAdapter().getView(0, null, advisers), 0, 0);
         form.findViewById(R.id.btn_recomend).performClick();
         assertTrue("the recommendation is sent", Idle.until(form::isFinishing));
-        Intent next = Session.started(form);
-        assertEquals(RecommendSuccessActivity.class.getName(), next.getComponent().getClassName());
-        RecommendSuccessActivity done = Robolectric.buildActivity(RecommendSuccessActivity.class, next).setup().get();
-        assertEquals("the adviser picked", "钱峰", ((TextView) done.findViewById(R.id.tv_nickname)).getText().toString());
-        assertEquals("钱峰's 7 customers and this one", "8", ((TextView) done.findViewById(R.id.text_housenum)).getText().toString());
+        return Session.open(form, RecommendSuccessActivity.class);
     }
 }

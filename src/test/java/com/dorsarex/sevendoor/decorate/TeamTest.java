@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 7: the boss's team, opened from the me tab's company counts: the employees listed, one
  * set on line (and still so once reloaded), a phone invited, one found by name, and an adviser
  * without customers shown with his counts and removed from the team, which the me tab's head counts
- * follow; the company's customer counts
- * by status, and an adviser's customers of one status. */
+ * follow; the company's customer counts (the customers the home lists), and each status count of an
+ * adviser, which is what that status's group lists. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 
@@ -80,31 +80,44 @@ public class TeamTest {
     }
 
     @Test
-    public void customerCountsAndAnAdvisersCustomers() {
+    public void customerCountsFollowTheCustomers() {
         MainActivity main = Session.bossMeTab();
+        ListView home = (ListView) main.findViewById(R.id.listview);
+        assertTrue("the home lists the customers", Idle.until(() -> home.getAdapter() != null && rows(home) > 0));
         assertTrue(Idle.until(() -> main.findViewById(R.id.customer_root).getVisibility() == View.VISIBLE));
         main.findViewById(R.id.customer_root).performClick();
         CustomerCountActivity counts = Session.open(main, CustomerCountActivity.class);
-        assertTrue("the company's counts", Idle.until(() -> "18组".equals(text(counts, R.id.total_count_tv))));
-        GridView statuses = (GridView) counts.findViewById(R.id.gv_list);
-        assertEquals("已推荐", text(statuses.getAdapter().getView(0, null, statuses), R.id.status_tv));
-        assertEquals("10", text(statuses.getAdapter().getView(0, null, statuses), R.id.count_tv));
+        assertTrue("the company's: the customers the home lists", Idle.until(() -> (rows(home) + "组").equals(text(counts, R.id.total_count_tv))));
 
         main.findViewById(R.id.company_root).performClick();
         TeamManagerActivity team = Session.open(main, TeamManagerActivity.class);
         assertTrue("the team is listed", Idle.until(() -> team.findViewById(R.id.xlistview) != null
-                && ((ListView) team.findViewById(R.id.xlistview)).getAdapter().getCount() > 2));
+                && rows((ListView) team.findViewById(R.id.xlistview)) >= 2));
         ListView list = (ListView) team.findViewById(R.id.xlistview);
-        int first = list.getHeaderViewsCount();
-        list.performItemClick(row(list, 0), first, first);
-        CounselorDetailActivity adviser = Session.open(team, CounselorDetailActivity.class);
-        assertTrue(Idle.until(() -> "客户数量 12".equals(text(adviser, R.id.total_count_tv))));
-        GridView grid = (GridView) adviser.findViewById(R.id.gv_list);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        GroupCustomerActivity recommended = Session.open(adviser, GroupCustomerActivity.class);
-        assertEquals("7组", text(recommended, R.id.total_count_tv));
-        ListView customers = Session.rows(recommended, R.id.xlistview, 2);
-        assertEquals("王芳", text(row(customers, 0), R.id.name));
+        for (int i = 0; i < 2; i++) { // 周洁, 李明: each status's count is what its group lists
+            int at = list.getHeaderViewsCount() + i;
+            list.performItemClick(row(list, i), at, at);
+            CounselorDetailActivity adviser = Session.open(team, CounselorDetailActivity.class);
+            assertTrue(Idle.until(() -> text(adviser, R.id.total_count_tv).startsWith("客户数量 ")));
+            GridView grid = (GridView) adviser.findViewById(R.id.gv_list);
+            for (int c = 0; c < grid.getAdapter().getCount(); c++) {
+                View cell = grid.getAdapter().getView(c, null, grid);
+                String value = text(cell, R.id.count_tv);
+                grid.performItemClick(cell, c, c);
+                GroupCustomerActivity group = Session.open(adviser, GroupCustomerActivity.class);
+                if ("0".equals(value)) {
+                    assertTrue(text(cell, R.id.status_tv) + ": none", Idle.until(() -> Session.shows(group.getWindow().getDecorView(), "您所选的状态当前暂无客户")));
+                } else {
+                    Session.rows(group, R.id.xlistview, Integer.parseInt(value));
+                    assertEquals(value + "组", text(group, R.id.total_count_tv));
+                }
+            }
+        }
+    }
+
+    /** The data rows a list shows. */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     private static View row(ListView list, int i) {

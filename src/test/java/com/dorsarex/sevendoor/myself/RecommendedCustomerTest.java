@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.decorate.activity.HomeDetailsActivity;
@@ -81,11 +82,11 @@ public class RecommendedCustomerTest {
         assertEquals("孙丽", Me.text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
     }
 
-    /** Finance customers I recommended (5120): the second opens its record (FClientDetailsActivity),
-     * the status filter keeps those of its status. */
+    /** Finance customers I recommended (5120, the user's own: 李明's two): the second opens its
+     * record (FClientDetailsActivity), the status filter keeps those of its status. */
     @Test
     public void financeCustomersOpenAndFilter() {
-        Me.loggedIn();
+        AppStart.loggedIn("13800001002");
         MineRecommandActivity kinds = Me.open(MineRecommandActivity.class);
         Me.tap(kinds, R.id.all_finance);
         MineFinanceActivity list = Me.open(MineFinanceActivity.class, Me.next(kinds));
