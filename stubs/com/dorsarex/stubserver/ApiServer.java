@@ -8,6 +8,9 @@
  *               record stands for this server's address, e.g. "${host}files/ad_splash.png",
  *   "msg"       the success message (default "success"),
  *   "required"  {"field": "message"}: a posted field that must not be empty, else failure + message,
+ *   "refuse"    {"from": "v3_MMMM", "at", "key", "posted", "unless": {"field": value}, "msg": "…"} (or a
+ *               list): before the writes, a post whose item (found as "find") lacks one of the
+ *               "unless" values gets failure + msg (e.g. an order paid already),
  * Values: where a "set", "where", "user_sets" or store "template" value is a text (also inside
  * an object or list there), "=field" is the posted field's value, "@field" the logged-in user's
  * and "%field" the URL of the upload whose id is the posted field (dotted paths allowed); in "set" only,
@@ -15,7 +18,7 @@
  * ("2026-12-15 10:00") is kept in that text's form; else the value itself. A store template's time (epoch
  * seconds, a number or ten-digit text, or a date text) is the time of the write, in the template's form;
  * a posted date text over a stored time in epoch seconds is kept in epoch seconds.
- * A request: "required", the special paths, the writes (user_sets, update, store, remove), then the
+ * A request: "required", "refuse", the special paths, the writes (user_sets, update, store, remove), then the
  * read, from the record as the writes left it: by, find, filter, search, total, sum, count, one, user.
  *   "data_of"   "v3_MMMM": the data is that record's data as the writes left it,
  *   "by"        "field": data is an object keyed by the posted field's value; that entry is the
@@ -62,8 +65,9 @@
  *               the answer's data takes the stored row's field at that path; "replace": true: an edit:
  *               the list's row whose "id" is the posted "id" is replaced in place (its id and other
  *               fields kept under the posted ones; none: nothing stored); "also": ["v3_KKKK"]: the
- *               new row goes first in those records' lists too, with the same id; a list of stores: each
- *               that applies,
+ *               new row goes first in those records' lists too, with the same id ("also_set": {"field":
+ *               value}: values the copies take, e.g. a posted field the other list reads under its own
+ *               name); a list of stores: each that applies,
  *   "update"    {"in": "v3_MMMM" | "user", "at": "list", "key": "id", "posted": "field", "set":
  *               {"field": value}, "when": {…}} (or a list): the rows of that list (an object at
  *               "at" is one row) whose key equals the posted value, or one of a posted list's (no
@@ -267,6 +271,12 @@ public class ApiServer implements HttpHandler {
         if (required != null) {
             for (Map.Entry<String, JsonElement> e : required.entrySet()) {
                 if (text(posted, e.getKey()).isEmpty()) return envelope(FAILURE, e.getValue().getAsString(), JsonNull.INSTANCE);
+            }
+        }
+        for (JsonElement how : asList(record.get("refuse"))) {
+            JsonObject item = find(how.getAsJsonObject(), posted);
+            for (Map.Entry<String, JsonElement> e : item == null ? new JsonObject().entrySet() : how.getAsJsonObject().getAsJsonObject("unless").entrySet()) {
+                if (!text(e.getValue()).equals(text(path(item, e.getKey())))) return envelope(FAILURE, how.getAsJsonObject().get("msg").getAsString(), JsonNull.INSTANCE);
             }
         }
         JsonElement data = record.has("data") ? record.get("data").deepCopy() : new JsonPrimitive("");
@@ -567,8 +577,9 @@ public class ApiServer implements HttpHandler {
         else prepend(list, item);
         state.put("record:" + into, target.toString());
         for (JsonElement also : at < 0 ? asList(how.get("also")) : new JsonArray()) {
-            JsonObject other = record(also.getAsString());
-            prepend(listAt(other, how), item.deepCopy());
+            JsonObject other = record(also.getAsString()), row = item.deepCopy();
+            for (Map.Entry<String, JsonElement> e : how.has("also_set") ? how.getAsJsonObject("also_set").entrySet() : new JsonObject().entrySet()) row.add(e.getKey(), value(e.getValue(), posted, user, null));
+            prepend(listAt(other, how), row);
             state.put("record:" + also.getAsString(), other.toString());
         }
         return item;

@@ -255,6 +255,8 @@ final class Computed {
                 }
                 return data;
             }
+            case "stored_advert":
+                return storedAdvert(data, user, server);
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }
@@ -601,7 +603,8 @@ final class Computed {
     /** An ad's charge as its editor's payment popup computes it from the editor configuration (3519):
      * 获客 count x unit price; system message people x unit price; share reward total x money plus the
      * allies' rewards (1/7 of the money, rounded, and twice that) and the handling fee; hot, banner and
-     * start page each city's price x days x discount; plus the design fees of the "2" (made) images. */
+     * start page each posted city's (an id of the configuration's "area") price x days x discount; plus
+     * the design fees of the "2" (made) images. */
     private static double advertCharge(JsonObject ad, JsonObject config) {
         double charge = 0;
         String category = text(ad, "category");
@@ -622,7 +625,7 @@ final class Computed {
             JsonObject days = configValue(config, "days", text(ad, "days"));
             for (JsonElement c : config.getAsJsonArray("area")) {
                 JsonObject city = c.getAsJsonObject().getAsJsonObject("value");
-                if (ad.has("area") && ad.getAsJsonArray("area").contains(new JsonPrimitive(text(city, "area_id")))) {
+                if (ad.has("area") && ad.getAsJsonArray("area").contains(new JsonPrimitive(text(c, "id")))) {
                     charge += number(city, "unit_price") * number(days, "days") * number(days, "discount");
                 }
             }
@@ -631,6 +634,39 @@ final class Computed {
             if (!"merchant_hot_order".equals(category) && detailImage && "2".equals(text(ad, "detail_image_type"))) charge += design;
         }
         return Math.round(charge * 100) / 100.0;
+    }
+
+    /** An ad its editor just stored (3521-3525: first of its poster's in my ads 3544, and in its
+     * detail record): each posted area (the editor configuration's "area" id, or {area_id, people})
+     * kept in "city" with its city name and price, and its charge (advertCharge) as pay_amount. */
+    private static JsonElement storedAdvert(JsonElement data, JsonObject user, ApiServer server) {
+        JsonObject config = server.record("v3_3519").getAsJsonObject("data"), ad = null;
+        for (JsonElement a : server.record("v3_3544").getAsJsonArray("data")) {
+            if (ad == null && user != null && text(a, "broker_uid").equals(text(user, "broker_uid"))) ad = a.getAsJsonObject();
+        }
+        if (ad == null) return data;
+        JsonArray cities = new JsonArray();
+        for (JsonElement a : ad.has("area") && ad.get("area").isJsonArray() ? ad.getAsJsonArray("area") : new JsonArray()) {
+            String id = a.isJsonObject() ? text(a, "area_id") : text(a);
+            JsonObject area = configValue(config, "area", id), city = new JsonObject();
+            city.addProperty("area", id);
+            city.addProperty("area_id", text(area, "area_id"));
+            city.addProperty("city_name", text(area, "name"));
+            city.addProperty("price", text(area, "unit_price"));
+            if (a.isJsonObject()) city.addProperty("people", text(a, "people"));
+            cities.add(city);
+        }
+        String amount = money(advertCharge(ad, config));
+        for (String key : new String[]{"v3_3544", "v3_3546", "v3_3547", "v3_3548", "v3_3549", "v3_3550"}) {
+            JsonObject record = server.record(key);
+            for (JsonElement row : record.getAsJsonArray("data")) {
+                if (!text(row, "id").equals(text(ad, "id"))) continue;
+                row.getAsJsonObject().add("city", cities);
+                row.getAsJsonObject().addProperty("pay_amount", amount);
+            }
+            server.save(key, record);
+        }
+        return data;
     }
 
     /** The "value" of the entry of that editor configuration list whose id is the given one (null:

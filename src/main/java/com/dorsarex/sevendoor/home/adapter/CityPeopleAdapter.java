@@ -22,10 +22,9 @@ public class CityPeopleAdapter extends CommonRecyclerAdapter<AdvertCityParams> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, ViewDataBinding dataBinding, AdvertCityParams item, int position) {
-        // The city name gets a full-width colon. The price field is shown as the people count, so
-        // a price of 300 is displayed as 300 followed by the people suffix.
+        // The city name gets a full-width colon, the people count the people suffix.
         holder.setTextView(R.id.city_tv, item.getCity_name() + "：");
-        holder.setTextView(R.id.people_tv, item.getPrice() + "人");
+        holder.setTextView(R.id.people_tv, item.getPeople() + "人");
     }
 
     @Override
