@@ -1,53 +1,101 @@
 package com.dorsarex.sevendoor.home;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ListView;
 
-import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.home.advert.activity.EditorBannerActivity;
+import com.dorsarex.sevendoor.home.advert.activity.EditorBannerMessageActivity;
+import com.dorsarex.sevendoor.home.advert.activity.EditorShareActivity;
+import com.dorsarex.sevendoor.home.advert.activity.EditorShareMessagerActivity;
 import com.dorsarex.sevendoor.home.advert.activity.HomeAdvertActivity;
 import com.dorsarex.sevendoor.home.advert.activity.ShareAdvertActivity;
-import com.dorsarex.sevendoor.home.advert.activity.StartAdvertActivity;
+import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: a share ad's details (ShareAdvertActivity, as my ads list's row opens it with the ad's
- * project id, that ad's): link share, its link, days and shares, the order's remarks; a banner ad's and a
- * start-page ad's details (HomeAdvertActivity, StartAdvertActivity): kind, project, dates, cities,
- * remarks. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** Job 7: the details of ads a fresh broker makes from the advertiser centre and pays, opened from
+ * 我的广告 (the row opens them by the ad's project id, that ad's): a link share for 江南御府 in 北京,
+ * 110 shares of 3元 (ShareAdvertActivity: link share, its link, project, city, amount, status); a
+ * banner with no project (不进行跳转) and its own picture (HomeAdvertActivity: kind, city and price,
+ * amount, status). */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertDetailTest {
 
     @Test
     public void aShareAdsDetails() {
         Activity centre = Ui.advertCentre("13800005555", "褚女士");
-        Ui.tap(centre, R.id.my_advert_btn);
-        ListView ads = (ListView) centre.findViewById(R.id.list_view);
-        assertTrue(Idle.until(() -> Ui.listShows(ads, "星河湾")));
-        int at = ads.getHeaderViewsCount() + 1;
-        View row = ads.getAdapter().getView(at, null, ads);
-        assertTrue(Ui.rowTexts(row).contains("星河湾"));
-        ads.performItemClick(row, at, at);
-        Activity detail = Ui.open(ShareAdvertActivity.class, Ui.started(centre, ShareAdvertActivity.class));
-        String link = System.getProperty("sevendoor.host").replace("/api/", "/") + "files/share_102.html";
-        Ui.awaitShown(detail, "分享链接", "链接：", link, "15  30");
+        Ui.deliver(centre, 0, "朋友圈分享领红包");
+        Activity editor = Ui.open(EditorShareActivity.class, Ui.started(centre, EditorShareActivity.class));
+        Ui.tap(editor, R.id.rb_gwyy); // a link share
+        Ui.type(editor, R.id.editor_share_title, "江南御府 样板间开放");
+        Ui.type(editor, R.id.editor_share_links, "https://jnyf.example/open");
+        Ui.pickProject(editor, "江南御府");
+        Ui.tap(editor, R.id.ok_btn);
+        Activity order = Ui.open(EditorShareMessagerActivity.class, Ui.started(editor, EditorShareMessagerActivity.class));
+        Ui.tap(order, R.id.shape_city);
+        Ui.pickCity("北京");
+        Ui.type(order, R.id.shape_time, "110");
+        Ui.type(order, R.id.shape_money, "3");
+        Ui.awaitShown(order, "实付金额：801.90元");
+        Ui.tap(order, R.id.ok_btn); // publishes (3521), then pays by SMS (3527)
+        Ui.pay("13800005555");
+        Ui.awaitShown(Ui.paidAdOpened(order, "分享红包", ShareAdvertActivity.class),
+                "分享链接", "链接：", "https://jnyf.example/open", "江南御府", "北京", "801.90", "待审核");
     }
 
     @Test
-    public void aBannerAdsAndAStartAdsDetails() {
-        Ui.loggedInMain("13800005858");
-        Activity banner = Ui.open(HomeAdvertActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeAdvertActivity.class).putExtra("id", "101"));
-        Ui.awaitShown(banner, "广告详情", "首页轮播", "翠湖花园", "投放中", "2026-12-03", "北京", "审核通过，开始投放");
-        Activity start = Ui.open(StartAdvertActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StartAdvertActivity.class).putExtra("id", "101"));
-        Ui.awaitShown(start, "启动页", "翠湖花园", "2026-12-13", "北京", "广告已提交");
+    @Config(qualifiers = "h900dp") // a tall screen: the editor's picture grid in view
+    public void aBannerAdWithNoProjectOpensFromMyAds() throws Exception {
+        Activity centre = Ui.advertCentre("13800005858", "钱先生");
+        Ui.deliver(centre, 3, "首页轮播图");
+        Activity editor = Ui.open(EditorBannerActivity.class, Ui.started(centre, EditorBannerActivity.class));
+        Ui.tap(editor, R.id.rb_gwyyy); // 不进行跳转
+        Ui.tap(AppStart.tappable(((GridView) editor.findViewById(R.id.gridViews)).getChildAt(0))); // its picture, from the album
+        shadowOf(editor.getApplication()).grantPermissions(PermissionGroup.SDCARD_READ_AND_WRITE);
+        ListView sheet = list(ShadowDialog.getLatestDialog().getWindow().getDecorView()); // 相册, its first row
+        sheet.performItemClick(sheet.getChildAt(0), 0, 0);
+        File picture = new File(editor.getCacheDir(), "banner.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(320, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        shadowOf(editor).receiveResult(AppStart.nextStarted(editor), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        assertTrue(editor.findViewById(R.id.ok_btn).isEnabled());
+        Ui.tap(editor, R.id.ok_btn);
+        Activity order = Ui.open(EditorBannerMessageActivity.class, Ui.started(editor, EditorBannerMessageActivity.class));
+        Ui.tap(order, R.id.shape_city);
+        Ui.pickCity("北京");
+        ((AdapterView<?>) order.findViewById(R.id.hot_gridview)).performItemClick(null, 0, 0); // 10天
+        Ui.awaitShown(order, "实付金额：1000.0元");
+        Ui.tap(order, R.id.ok_btn); // uploads the picture, publishes (3524), then pays by SMS (3527)
+        Ui.pay("13800005858");
+        Ui.awaitShown(Ui.paidAdOpened(order, "首页轮播", HomeAdvertActivity.class), "广告详情", "首页轮播", "北京", "100", "1000.00", "待审核");
+    }
+
+    private static ListView list(View v) {
+        for (int i = 0; !(v instanceof ListView) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (list(((ViewGroup) v).getChildAt(i)) != null) return list(((ViewGroup) v).getChildAt(i));
+        }
+        return v instanceof ListView ? (ListView) v : null;
     }
 }

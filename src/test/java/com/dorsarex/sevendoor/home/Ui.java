@@ -8,18 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
+import com.dorsarex.sevendoor.home.advert.activity.PublishSuccessActivity;
 import com.dorsarex.sevendoor.publish.activity.CustomerPubSucActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
 import com.dorsarex.sevendoor.publish.activity.SelectAddressActivity;
 import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
+import com.dorsarex.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -216,5 +221,65 @@ final class Ui {
 
     static String toast() {
         return AppStart.toast();
+    }
+
+    /** Taps 立即投放 on the advertiser centre's offer that shows the text (its tab selected, so in view). */
+    static void deliver(Activity centre, int tab, String offer) {
+        ((TabLayout) centre.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        awaitShown(centre, offer);
+        ViewGroup offers = (ViewGroup) centre.findViewById(R.id.recycler_view);
+        for (int i = 0; i < offers.getChildCount(); i++) {
+            if (rowTexts(offers.getChildAt(i)).contains(offer)) tap(offers.getChildAt(i).findViewById(R.id.deliver_btn));
+        }
+    }
+
+    /** In an ad editor: opens its project picker and picks the project. */
+    static void pickProject(Activity editor, String project) {
+        tap(editor, R.id.editor_check_sh);
+        RecyclerView projects = (RecyclerView) AppStart.popupView(R.id.editor_pop_recycleview);
+        for (int i = 0; i < projects.getChildCount(); i++) {
+            TextView name = (TextView) projects.getChildAt(i).findViewById(R.id.share_item_text);
+            if (project.equals(name.getText().toString())) tap(AppStart.tappable(name));
+        }
+    }
+
+    /** In the city picker popup: picks the city in its letter's list and taps 确定. */
+    static void pickCity(String city) {
+        RecyclerView letters = (RecyclerView) AppStart.popupView(R.id.city_promote_reall);
+        for (int i = 0; i < letters.getChildCount(); i++) {
+            AdapterView<?> letter = (AdapterView<?>) letters.getChildAt(i).findViewById(R.id.city_promote_all);
+            for (int at = 0; at < letter.getCount(); at++) {
+                if (letter.isShown() && rowTexts(letter.getAdapter().getView(at, null, letter)).contains(city)) letter.performItemClick(null, at, at);
+            }
+        }
+        tap(letters.getRootView().findViewById(R.id.ok_btn));
+    }
+
+    /** In the ad payment popup: asks for the code, types the SMS the phone got and taps 确定;
+     * answers 确定 (the popup stays open). */
+    static View pay(String phone) {
+        assertTrue(Idle.until(() -> AppStart.popupView(R.id.pay_money_codeget) != null));
+        tap(AppStart.popupView(R.id.pay_money_codeget));
+        assertTrue(Idle.until(() -> ApiServer.smsCode(phone) != null));
+        ((TextView) AppStart.popupView(R.id.pay_money_codeadd)).setText(ApiServer.smsCode(phone));
+        View confirm = AppStart.popupView(R.id.ok_btn);
+        assertTrue(confirm.isEnabled());
+        tap(confirm);
+        return confirm;
+    }
+
+    /** Taps 我知道了 on the success screen the paid editor opened; in the advertiser centre it opens
+     * on 我的广告, taps the row of the ad of that kind once listed, waiting for review, and answers
+     * the detail the row opens. */
+    static <T extends Activity> T paidAdOpened(Activity editor, String kind, Class<T> detail) {
+        Activity success = open(PublishSuccessActivity.class, started(editor, PublishSuccessActivity.class));
+        tapText(success, "我知道了");
+        Activity myAds = open(AdvertHomeActivity.class, started(success, AdvertHomeActivity.class));
+        awaitShown(myAds, kind, "待审核");
+        AdapterView<?> ads = (AdapterView<?>) myAds.findViewById(R.id.list_view);
+        int at = 0;
+        while (!rowTexts(rows(ads).get(at)).containsAll(java.util.Arrays.asList(kind, "待审核"))) at++;
+        ads.performItemClick(rows(ads).get(at), at, at);
+        return open(detail, started(myAds, detail));
     }
 }
