@@ -76,8 +76,9 @@
  *               "also": {"field": "posted"}: only items whose field also equals that posted field
  *               ("@f": the logged-in user's field f),
  *   "user_sets" {"field": value}: a write changes these fields of the logged-in user,
- *   "user"      true: the logged-in user's fields (see Login) are put into the data object; Login's
- *               record may hold "profiles" {phone: {fields}} that a phone's user starts with,
+ *   "user"      true: the logged-in user's fields (see Login) are put into the data object, or
+ *               {"a.b": value}: those values (e.g. "@broker_name") at those paths; Login's record
+ *               may hold "profiles" {phone: {fields}} that a phone's user starts with,
  *   "compute"   "name": the answer that Computed computes under that name (where no option fits).
  * Writes are kept in memory for the run; the files are not changed. Special paths: getCode 3001
  * (makes a 6-digit code per phone), Login 3002 (checks it, issues the app_id), MANYUPLOAD 3050 (keeps
@@ -383,7 +384,8 @@ public class ApiServer implements HttpHandler {
             data = data.getAsJsonArray().get(0);
         }
         if (record.has("user") && data.isJsonObject() && user != null) {
-            for (Map.Entry<String, JsonElement> e : user.entrySet()) data.getAsJsonObject().add(e.getKey(), e.getValue());
+            JsonObject some = record.get("user").isJsonObject() ? record.getAsJsonObject("user") : null;
+            for (Map.Entry<String, JsonElement> e : (some != null ? some : user).entrySet()) put(data, e.getKey(), some != null ? value(e.getValue(), posted, user, null) : e.getValue());
         }
         if (record.has("compute")) data = Computed.answer(record.get("compute").getAsString(), posted, data, user, this);
         for (Map.Entry<String, JsonElement> e : answers.entrySet()) if (data.isJsonObject()) put(data, e.getKey(), e.getValue());

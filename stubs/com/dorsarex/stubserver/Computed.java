@@ -57,7 +57,7 @@ final class Computed {
                 info.addProperty("s_count", group ? (int) number(posted, "bonus_count") : 1);
                 info.addProperty("leave_msg", text(posted, group ? "bonus_msg" : "leave_msg"));
                 info.addProperty("broker_name", user == null ? "我" : text(user, "broker_name"));
-                info.addProperty("favicon", user == null ? "" : text(user, "head_img"));
+                info.addProperty("favicon", user == null ? "" : text(user, "favicon"));
                 info.addProperty("receive_count", 0);
                 info.add("receive_broker_list", new JsonArray());
                 JsonObject packet = new JsonObject();
@@ -67,6 +67,13 @@ final class Computed {
                 packet.add("bonus_info", info);
                 packets.add(packet);
                 server.save(key, record);
+                JsonObject sent = new JsonObject();
+                sent.addProperty("bonus_id", String.valueOf(id));
+                sent.addProperty("type", group && !"common".equals(text(posted, "bonus_type")) ? "2" : "1");
+                sent.add("s_money", info.get("s_money"));
+                sent.add("s_count", info.get("s_count"));
+                sent.addProperty("receive_count", 0);
+                keepPacket(server, "v3_3341", "broker_uid", sent, user);
                 return new JsonPrimitive(String.valueOf(id));
             }
             case "grab_packet": {
@@ -87,7 +94,7 @@ final class Computed {
                         JsonObject me = new JsonObject();
                         me.addProperty("broker_uid", user == null ? "" : text(user, "broker_uid"));
                         me.addProperty("broker_name", user == null ? "我" : text(user, "broker_name"));
-                        me.addProperty("favicon", user == null ? "" : text(user, "head_img"));
+                        me.addProperty("favicon", user == null ? "" : text(user, "favicon"));
                         me.addProperty("receive_money", money(share));
                         me.addProperty("r_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
                         me.addProperty("is_best", 0);
@@ -97,11 +104,26 @@ final class Computed {
                         info.addProperty("receive_money", money(share));
                         packet.addProperty("red_status", "2");
                         server.save(key, record);
+                        JsonObject sent = server.record("v3_3341");
+                        for (JsonElement r : sent.getAsJsonObject("data").getAsJsonArray("list")) {
+                            if (text(r, "bonus_id").equals(text(posted, "bonus_id"))) r.getAsJsonObject().addProperty("receive_count", receivers.size());
+                        }
+                        server.save("v3_3341", sent);
+                        keepPacket(server, "v3_3342", "receiver_uid", received(packet, info, money(share), "2"), user);
                         return new JsonPrimitive(money(share));
                     }
                 }
                 return new JsonPrimitive("");
             }
+            case "open_packet":
+                // qiangSingleRed 3347: the packet opened (3337) goes into my received packets (3342)
+                for (JsonElement p : server.record("v3_3337").getAsJsonObject("data").getAsJsonArray("packets")) {
+                    JsonObject packet = p.getAsJsonObject();
+                    if (text(packet, "bonus_id").equals(text(posted, "bonus_id"))) {
+                        keepPacket(server, "v3_3342", "receiver_uid", received(packet, packet.getAsJsonObject("bonus_info"), text(packet, "s_money"), "1"), user);
+                    }
+                }
+                return data;
             case "pay_password_is": {
                 // historyPassward 3350: "1" when the posted old_passwd is the pay password: the
                 // one set last (3344/3343 keep it in 3350's list), else walletpassward's (3349)
@@ -258,6 +280,34 @@ final class Computed {
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }
+    }
+
+    /** A packet as a row of my received packets (3342): its sender, my money, the category. */
+    private static JsonObject received(JsonObject packet, JsonObject info, String money, String category) {
+        JsonObject row = new JsonObject();
+        row.addProperty("bonus_id", text(packet, "bonus_id"));
+        row.addProperty("broker_name", text(info, "broker_name"));
+        row.addProperty("money", money);
+        row.addProperty("is_best", 0);
+        row.addProperty("category", category);
+        return row;
+    }
+
+    /** Puts the packet row first in the user's (owner field) sent (3341) or received (3342) packets,
+     * with the time and its year (search_time), unless the user has it there already. */
+    private static void keepPacket(ApiServer server, String key, String owner, JsonObject row, JsonObject user) {
+        if (user == null) return;
+        JsonObject record = server.record(key);
+        JsonArray list = record.getAsJsonObject("data").getAsJsonArray("list");
+        for (JsonElement r : list) {
+            if (text(r, "bonus_id").equals(text(row, "bonus_id")) && text(r, owner).equals(text(user, "broker_uid"))) return;
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        row.addProperty(owner, text(user, "broker_uid"));
+        row.addProperty("v3_3341".equals(key) ? "create_time" : "r_time", now);
+        row.addProperty("search_time", now.substring(0, 4));
+        ApiServer.prepend(list, row);
+        server.save(key, record);
     }
 
     /** QIANDAO 3170: the day's sign-in: once a day (ISQIANDAO 3172) the sign-in task (the first of

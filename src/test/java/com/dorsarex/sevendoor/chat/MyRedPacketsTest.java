@@ -1,13 +1,16 @@
 package com.dorsarex.sevendoor.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.webkit.WebView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
@@ -15,50 +18,71 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.LookMyRedActivity;
+import com.dorsarex.sevendoor.chitchat.redpacket.LookOtherRedActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.LookOutRedActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.MyHelpH5Activity;
 import com.dorsarex.sevendoor.chitchat.redpacket.MyPlayH5Activity;
-import com.dorsarex.sevendoor.popupwindow.OptionsPopupWindow;
+import com.dorsarex.sevendoor.chitchat.redpacket.SendSingleRedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
-/** Job 8: the red packets received, with the totals; another year picked shows that year's; the same
- * for the packets sent. The
- * help pages (common questions, how it works) open on their page; "go send one" opens a chat. */
+import java.util.Arrays;
+
+/** Job 8: my red packets are mine: a fresh broker sends one (3335) and opens one (3347); the
+ * received list (from the opened packet's details) and the sent list (from the red packet
+ * assistant's bar) show the user's name, that packet and a header counted from it, and another
+ * year picked shows none of them. The help pages (common questions, how it works) open on their
+ * page; "go send one" opens a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRedPacketsTest {
 
     @Test
-    public void receivedPacketsShowByYear() {
-        final Activity red = Robolectric.buildActivity(LookMyRedActivity.class).setup().get();
-        // this year's first row (2025's own row leads the list when this year is 2025)
-        assertTrue(Idle.until(() -> ChatTest.texts(red).contains("10.00元") || ChatTest.texts(red).contains("8.80元")));
-        assertTrue(ChatTest.texts(red).contains("12.50"));
+    public void myListsHoldThePacketsISentAndOpened() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the phone's clock reads today (Robolectric's starts in 1970)
+        AppStart.login("13800003365");
+        final Activity send = Robolectric.buildActivity(SendSingleRedActivity.class, new Intent().putExtra("toChatUsername", "202")).setup().get();
+        ((TextView) send.findViewById(R.id.et_money_amount)).setText("16.8");
+        send.findViewById(R.id.btn_single_put_money).performClick();
+        assertTrue("sent (3335)", Idle.until(() -> shadowOf(send).getNextStartedActivity() != null));
 
-        red.findViewById(R.id.relave_years).performClick();
-        assertTrue("the year picker opens", Idle.until(() -> AppStart.popupView(R.id.btnSubmit) != null));
-        OptionsPopupWindow years = ReflectionHelpers.getField(red, "pwOptions");
-        years.setSelectOptions(1); // the wheel turned to the server's second year, 2025
-        AppStart.popupView(R.id.btnSubmit).performClick();
-        assertEquals("2025年", ((TextView) red.findViewById(R.id.text_years)).getText().toString());
-        assertTrue("that year's packets show", Idle.until(() -> ChatTest.texts(red).contains("张伟")));
+        OpenRedPacketTest.receive("215", "703", "friend", "新年快乐，房源多多", false);
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "215").putExtra("chatType", 1)).setup().get();
+        OpenRedPacketTest.tapPacket(chat);
+        Activity details = Robolectric.buildActivity(LookOtherRedActivity.class, OpenRedPacketTest.open(chat)).setup().get();
+        details.findViewById(R.id.tv_money_use).performClick();
+        final Activity received = Robolectric.buildActivity(LookMyRedActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        assertTrue("the opened packet (3342)", Idle.until(() -> "18.80".equals(text(received, R.id.tv_received_money_amount))));
+        assertEquals("1", text(received, R.id.tv_received_count));
+        assertEquals("经纪人", text(received, R.id.tv_username));
+        assertTrue(ChatTest.texts(received).containsAll(Arrays.asList("王磊", "18.80元")));
+        assertFalse("no one else's", ChatTest.texts(received).contains("李娜"));
+        pickYear(received, R.id.relave_years, "2025年");
+        assertTrue(Idle.until(() -> "0.00".equals(text(received, R.id.tv_received_money_amount))));
+        assertFalse(ChatTest.texts(received).contains("王磊"));
+
+        Activity assistant = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "redasist").putExtra("chatType", 1)).setup().get();
+        AppStart.tappable(ChatTest.view(assistant.getWindow().getDecorView(), "我发出的红包")).performClick();
+        final Activity sent = Robolectric.buildActivity(LookOutRedActivity.class, AppStart.nextStarted(assistant)).setup().get();
+        assertTrue("the packet sent (3341)", Idle.until(() -> "16.80".equals(text(sent, R.id.tv_send_money_amount))));
+        assertEquals("1", text(sent, R.id.tv_send_money_count));
+        assertEquals("经纪人", text(sent, R.id.tv_username));
+        assertTrue(ChatTest.texts(sent).containsAll(Arrays.asList("普通红包", "16.80元")));
+        pickYear(sent, R.id.text_years, "2025年");
+        assertTrue(Idle.until(() -> "0".equals(text(sent, R.id.tv_send_money_count))));
+        assertEquals("0.00", text(sent, R.id.tv_send_money_amount));
     }
 
-    @Test
-    public void sentPacketsShowByYear() {
-        AppStart.login("13800003341");
-        final Activity sent = Robolectric.buildActivity(LookOutRedActivity.class).setup().get();
-        assertTrue("the page loads", Idle.until(() -> "我".equals(text(sent, R.id.tv_username))));
-        sent.findViewById(R.id.text_years).performClick();
-        assertTrue("the year picker opens", Idle.until(() -> AppStart.popupView(R.id.btnSubmit) != null));
-        ((OptionsPopupWindow) ReflectionHelpers.getField(sent, "pwOptions")).setSelectOptions(1); // 2025
+    /** Opens the year picker, turns its wheel to the year and confirms. */
+    private static void pickYear(Activity a, int opener, String year) {
+        a.findViewById(opener).performClick();
+        assertTrue("the year picker opens", Idle.until(() -> AppStart.popupView(R.id.options1) != null));
+        NumberPicker wheel = (NumberPicker) AppStart.popupView(R.id.options1);
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(year));
         AppStart.popupView(R.id.btnSubmit).performClick();
-        assertTrue("2025's (3341 by search_time)", Idle.until(() -> "6.60".equals(text(sent, R.id.tv_send_money_amount))));
-        assertEquals("1", text(sent, R.id.tv_send_money_count));
+        assertEquals(year, text(a, R.id.text_years));
     }
 
     private static String text(Activity a, int id) {

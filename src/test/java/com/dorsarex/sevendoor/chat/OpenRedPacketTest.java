@@ -93,7 +93,7 @@ public class OpenRedPacketTest {
                 && "钱芳".contentEquals(((TextView) AppStart.popupView(R.id.tv_username)).getText())));
     }
 
-    private static void receive(String chat, String id, String type, String greeting, boolean group) {
+    static void receive(String chat, String id, String type, String greeting, boolean group) {
         EMMessage packet = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         packet.addBody(new EMTextMessageBody(greeting));
         packet.setFrom(group ? "216" : chat);
@@ -109,14 +109,14 @@ public class OpenRedPacketTest {
     }
 
     /** Taps the packet in the chat; its popup shows. */
-    private static void tapPacket(Activity chat) {
+    static void tapPacket(Activity chat) {
         assertTrue(Idle.until(() -> ChatTest.texts(chat).contains("领取红包") || ChatTest.texts(chat).contains("官方红包")));
         row(chat).performClick();
         assertTrue("the packet opens", Idle.until(() -> AppStart.popupView(R.id.btn_open_money) != null));
     }
 
     /** Taps 开: the packet is claimed and its details screen is started. */
-    private static Intent open(Activity chat) {
+    static Intent open(Activity chat) {
         View open = AppStart.popupView(R.id.btn_open_money);
         assertTrue(open.isEnabled());
         open.performClick();
