@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,38 +10,46 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.group.activity.GroupMemberActivity;
 import com.dorsarex.sevendoor.group.activity.GroupRemindActivity;
 import com.dorsarex.sevendoor.messagefriend.BrokerDetialActivity;
+import com.hyphenate.easeui.widget.EaseChatInputMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 7: the "@" picker as the group chat opens it: the circle's members (v3/3408) are listed
- * with their count; picking one hands the chat that member's account. The members list, opened
- * from its intent (nothing starts it), counts and lists them; a member opens their card. (A tall
- * screen, so every row is laid out.) */
+/** Job 7: the "@" picker as the group chat of one of my circles (3315) opens it when "@" is typed:
+ * that circle's members (v3/3408) are listed with their count; picking one hands the chat that
+ * member's account. The members list, opened from its intent (nothing starts it), counts and lists
+ * them; a member opens their card. (A tall screen, so every row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class MentionPickerTest {
 
     @Test
     public void listsMembersAndHandsBackThePickedOne() {
-        Part.loggedIn();
-        GroupRemindActivity pick = Part.open(GroupRemindActivity.class, Part.intent(GroupRemindActivity.class).putExtra("easemob_groupid", "g301"));
+        AppStart.login("13800003408");
+        Activity chat = Part.open(ChatActivity.class, Part.intent(ChatActivity.class).putExtra("userid", "group702").putExtra("chatType", 2));
+        ((EaseChatInputMenu) chat.findViewById(R.id.input_menu)).getPrimaryMenu().getEditText().append("@");
+        Intent opened = AppStart.nextStarted(chat);
+        assertEquals("group702", opened.getStringExtra("easemob_groupid"));
+        GroupRemindActivity pick = Part.open(GroupRemindActivity.class, opened);
         ListView list = pick.findViewById(R.id.list_tongxunlu);
-        assertTrue(Part.waitFor(() -> Part.find(list, "孙浩") != null));
+        assertTrue(Part.waitFor(() -> Part.find(list, "李娜") != null));
         assertEquals("3位成员", Part.text(pick, R.id.text_num));
+        assertFalse(Part.shows(pick, "无搜索结果"));
 
-        View row = Part.find(list, "孙浩");
+        View row = Part.find(list, "李娜");
         while (row.getParent() != list) row = (View) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
         assertTrue(pick.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
-        assertEquals("13800000303", shadowOf(pick).getResultIntent().getStringExtra("username"));
+        assertEquals("13800000202", shadowOf(pick).getResultIntent().getStringExtra("username"));
     }
 
     @Test
