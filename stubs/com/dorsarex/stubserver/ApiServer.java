@@ -404,8 +404,10 @@ public class ApiServer implements HttpHandler {
         return envelope(SUCCESS, msg, out);
     }
 
-    /** Login 3002: checks the code (and an invite code, if one is given), then issues an app_id and
-     * answers the user as UserSuccessParam reads it. A phone keeps its broker_uid for the run. */
+    /** Login 3002: checks the code (and an invite code, if one is given: the record's "invite_codes"
+     * or a user's own self_invite), then issues an app_id and answers the user as UserSuccessParam
+     * reads it. A phone keeps its broker_uid (from 10001, clear of the records' brokers) and its invite
+     * code ("SD" + broker_uid) for the run. */
     private JsonObject login(JsonObject record, JsonObject posted, JsonElement data, String msg) {
         String phone = text(posted, "broker_phone");
         String code = text(posted, "verify_code");
@@ -413,15 +415,18 @@ public class ApiServer implements HttpHandler {
             return envelope(FAILURE, "验证码错误", JsonNull.INSTANCE);
         }
         String invite = text(posted, "invite_code");
-        if (!invite.isEmpty() && record.has("invite_codes") && !record.getAsJsonArray("invite_codes").contains(new JsonPrimitive(invite))) {
-            return envelope(FAILURE, "邀请码不存在", JsonNull.INSTANCE);
+        boolean invited = invite.isEmpty() || !record.has("invite_codes") || record.getAsJsonArray("invite_codes").contains(new JsonPrimitive(invite));
+        for (Map.Entry<String, String> e : state.entrySet()) {
+            invited |= e.getKey().startsWith("user:") && invite.equals(text(parse(e.getValue()), "self_invite"));
         }
+        if (!invited) return envelope(FAILURE, "邀请码不存在", JsonNull.INSTANCE);
         state.remove("code:" + phone);
         String known = state.get("user:" + phone);
         JsonObject user = known != null ? parse(known).getAsJsonObject()
                 : data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
         if (known == null) {
-            user.addProperty("broker_uid", String.valueOf(1000 + nextSeq()));
+            user.addProperty("broker_uid", String.valueOf(10000 + nextSeq()));
+            user.addProperty("self_invite", "SD" + text(user, "broker_uid"));
             user.addProperty("broker_phone", phone);
             JsonObject profile = record.has("profiles") ? record.getAsJsonObject("profiles").getAsJsonObject(phone) : null;
             if (profile != null) {

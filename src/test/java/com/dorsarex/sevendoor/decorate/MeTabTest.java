@@ -10,6 +10,7 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ public class MeTabTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.linear_hadlogin).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.linear_notlogin).getVisibility());
         assertEquals("经纪人", ((TextView) main.findViewById(R.id.text_name)).getText().toString());
-        assertEquals("邀请码：SD1001", ((TextView) main.findViewById(R.id.text_invite)).getText().toString());
+        assertEquals("its own invite code", "邀请码：SD" + PreferencesUtils.getString(main, "broker_uid"), ((TextView) main.findViewById(R.id.text_invite)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.customer_root).getVisibility());
         assertEquals("客户统计（本人）", ((TextView) main.findViewById(R.id.customer_count_tv)).getText().toString());
     }

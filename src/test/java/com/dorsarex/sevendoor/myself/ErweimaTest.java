@@ -9,14 +9,15 @@ import android.widget.ImageView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.myself.activity.ErweimaActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: my invite QR code (erweima 3008): name, invite code and a QR code of the invite link;
- * share opens the share popup. */
+/** Job 5: my invite QR code (erweima 3008): a fresh broker's name and own invite code and a QR
+ * code of the invite link; share opens the share popup. */
 @RunWith(RobolectricTestRunner.class)
 public class ErweimaTest {
 
@@ -24,8 +25,9 @@ public class ErweimaTest {
     public void showsMyInviteCodeAsQrAndShares() {
         Me.loggedIn();
         final ErweimaActivity erweima = Me.open(ErweimaActivity.class);
-        assertTrue(Idle.until(() -> "邀请码：SD1001".equals(Me.text(erweima, R.id.text_invite_code))));
-        assertEquals("张三", Me.text(erweima, R.id.text_name));
+        String mine = "邀请码：SD" + PreferencesUtils.getString(Me.app(), "broker_uid");
+        assertTrue(Idle.until(() -> mine.equals(Me.text(erweima, R.id.text_invite_code))));
+        assertEquals("经纪人", Me.text(erweima, R.id.text_name));
         ImageView qr = (ImageView) erweima.findViewById(R.id.image_erweima);
         assertTrue("a QR code is drawn", qr.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() == 340);

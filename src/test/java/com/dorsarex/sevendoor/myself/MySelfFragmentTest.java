@@ -1,15 +1,17 @@
 package com.dorsarex.sevendoor.myself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.LoginActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 
@@ -18,24 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the me tab of a logged-in user shows name, invite code, level, balance, pending
- * commission and hotline from the server (user info 1020, sendtotalmoney 1028); share opens the
- * share popup (3008). */
+/** Job 1: the me tab of a fresh broker logged in shows their name (the one their posts carry),
+ * their own invite code, level, balance, pending commission and hotline from the server (user
+ * info 1020, sendtotalmoney 1028); share opens the share popup (3008). Another broker logs in
+ * with that invite code and has a code of their own. */
 @RunWith(RobolectricTestRunner.class)
 public class MySelfFragmentTest {
 
     @Test
     public void showsTheUserAndTheTotalsAndSharesTheApp() {
-        Me.loggedIn();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MySelfFragment me = new MySelfFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-        final View v = me.getView();
-
+        final View v = Me.login("13800000700").getView();
         assertTrue("the hotline comes from the server", Idle.until(() -> "400-820-7000".equals(text(v, R.id.service_phone_tv))));
         assertEquals(View.VISIBLE, v.findViewById(R.id.linear_hadlogin).getVisibility());
-        assertEquals("张三", text(v, R.id.text_name));
-        assertEquals("邀请码：SD1001", text(v, R.id.text_invite));
+        assertEquals("经纪人", text(v, R.id.text_name));
+        String code = "SD" + PreferencesUtils.getString(Me.app(), "broker_uid");
+        assertEquals("邀请码：" + code, text(v, R.id.text_invite));
         assertEquals("LV.1", text(v, R.id.text_leavl));
         assertEquals("¥1280.00", text(v, R.id.text_total));
         assertEquals("¥350.00", text(v, R.id.text_noaudit_commisson));
@@ -43,6 +42,17 @@ public class MySelfFragmentTest {
         v.findViewById(R.id.linear_share_qishanmen).performClick();
         assertTrue("share opens its popup", Idle.until(() -> AppStart.popupView(R.id.rv_share) != null));
         assertNotNull(AppStart.popupView(R.id.tv_cancle));
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppStart.typeCode(login, "13800000701");
+        ((TextView) login.findViewById(R.id.login_company)).setText(code);
+        Me.tap(login, R.id.agree);
+        Me.tap(login, R.id.login);
+        assertTrue("my code invites (3002)", Idle.until(() -> "13800000701".equals(PreferencesUtils.getString(login, "phone"))));
+        View other = Me.meTab().getView();
+        assertEquals("经纪人", text(other, R.id.text_name));
+        assertNotEquals("邀请码：" + code, text(other, R.id.text_invite));
+        assertEquals("邀请码：SD" + PreferencesUtils.getString(Me.app(), "broker_uid"), text(other, R.id.text_invite));
     }
 
     private static String text(View root, int id) {
