@@ -447,7 +447,7 @@ final class Computed {
         JsonObject b = new JsonObject();
         b.addProperty("broker_uid", text(user, "broker_uid"));
         b.addProperty("stage_name", text(user, "stage_name").isEmpty() ? text(user, "broker_name") : text(user, "stage_name"));
-        b.addProperty("favicon", text(user, "head_img"));
+        b.addProperty("favicon", text(user, "favicon"));
         if (headline) {
             b.addProperty("broker_mobile", text(user, "broker_phone"));
             b.addProperty("level", "3");

@@ -98,6 +98,6 @@ public class UnstartedScreensTest {
 
         a.findViewById(R.id.all_wb).performClick();
         ListView headlines = Session.rows(a, R.id.lv_list, 1);
-        assertEquals("本周二手房成交量环比上涨8%", ((WHeadLineList) headlines.getAdapter().getItem(headlines.getHeaderViewsCount())).getContent());
+        assertEquals("the adviser's own (3376)", "汇通信用卡新户办卡礼，经纪人推荐有佣金", ((WHeadLineList) headlines.getAdapter().getItem(headlines.getHeaderViewsCount())).getContent());
     }
 }

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.activity.MyWCActivity;
 import com.dorsarex.sevendoor.myself.activity.ShieldActivity;
+import com.dorsarex.sevendoor.wheadline.activity.SimplePublishActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 11: the block list (LISTSHILELD 4063) shows the blocked broker; unblocking after the
  * confirmation is sent (REMOVESHILELD 4064) and confirmed, and the reloaded list is empty. My
- * headlines (WB_LIST 3376): one deleted (WDELETEMYSELF 3385) is gone from the reloaded list. */
+ * headlines (WB_LIST 3376) are the ones a fresh broker posted, none of another's; one deleted
+ * (WDELETEMYSELF 3385) is gone from the reloaded list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShieldTest {
 
@@ -44,16 +48,21 @@ public class ShieldTest {
     }
 
     @Test
-    public void deletesOneOfMyHeadlines() {
+    public void myHeadlinesAreMineAndOneDeletedIsGone() {
         Me.loggedIn();
+        SimplePublishActivity form = Me.open(SimplePublishActivity.class, new Intent(Me.app(), SimplePublishActivity.class).putExtra("tag", "font"));
+        ((TextView) form.findViewById(R.id.et_content)).setText("本周带看三组，两组意向强");
+        Me.tap(form, R.id.tv_publish);
+        assertTrue("posted (WPUBLISH 3375)", Idle.until(form::isFinishing));
         MyWCActivity mine = Me.open(MyWCActivity.class);
         final ListView list = (ListView) mine.findViewById(R.id.lv_list);
-        assertTrue("my headlines (WB_LIST 3376)", Idle.until(() -> Me.shows(mine, "房产头条号")));
+        assertTrue("my headlines (WB_LIST 3376)", Idle.until(() -> Me.shows(mine, "本周带看三组，两组意向强")));
+        assertFalse("no one else's", Me.shows(mine, "房产头条号"));
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         Me.tap(row.findViewById(R.id.tv_delete));
         Me.tap(AppStart.popupView(R.id.delete_current));
         assertTrue("deleted (WDELETEMYSELF 3385), it is gone from the reloaded list",
                 Idle.until(() -> Me.shows(mine, "还没有发布过微头条")));
-        assertFalse(Me.shows(mine, "房产头条号"));
+        assertFalse(Me.shows(mine, "本周带看三组，两组意向强"));
     }
 }
