@@ -312,7 +312,8 @@ final class Computed {
 
     /** QIANDAO 3170: the day's sign-in: once a day (ISQIANDAO 3172) the sign-in task (the first of
      * TASK_SEVEN 4065) is done and its points (the number in its "value") go to MY_INTEGRAL 3150's
-     * score and today's score; answers {"status": 1 signed now / 0 already signed, "total": the score}. */
+     * score and today's score and first in the points history (3154); answers {"status": 1 signed
+     * now / 0 already signed, "total": the score}. */
     private static JsonElement signIn(ApiServer server) {
         JsonObject signed = server.record("v3_3172");
         JsonObject points = server.record("v3_3150");
@@ -326,6 +327,7 @@ final class Computed {
             score.addProperty("score", String.valueOf(Long.parseLong(score.get("score").getAsString()) + add));
             score.addProperty("today_score", String.valueOf(Long.parseLong(score.get("today_score").getAsString()) + add));
             task.addProperty("status", true);
+            pointsRow(server, "+" + add, text(task, "label"));
             signed.getAsJsonObject("data").addProperty("status", 1);
             server.save("v3_3150", points);
             server.save("v3_4065", tasks);
@@ -338,7 +340,8 @@ final class Computed {
 
     /** INTEGRAL_EXCHANGE 3152: the goods of the posted pid (INTEGRAL_SHOP_GOODS 3146) at its price
      * (its discount_score where it is discounted, else its score) is taken off MY_INTEGRAL 3150's
-     * score and goes first in the exchange history (3153) with its name and image and the time;
+     * score and goes first in the exchange history (3153) with its name and image and the time, and
+     * in the points history (3154);
      * answers the record's data, or status 0 when the goods are unknown or the points too few. */
     private static JsonElement exchange(JsonObject posted, JsonElement data, ApiServer server) {
         JsonObject goods = null;
@@ -369,7 +372,19 @@ final class Computed {
         row.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         ApiServer.prepend(history.getAsJsonArray("data"), row);
         server.save("v3_3153", history);
+        pointsRow(server, "-" + price, "兑换" + text(goods, "name"));
         return data;
+    }
+
+    /** A row first in the points history (INTEGRAL_HISTORY 3154): the points, what for, the time. */
+    private static void pointsRow(ApiServer server, String score, String desc) {
+        JsonObject history = server.record("v3_3154");
+        JsonObject row = new JsonObject();
+        row.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        row.addProperty("score", score);
+        row.addProperty("desc", desc);
+        ApiServer.prepend(history.getAsJsonArray("data"), row);
+        server.save("v3_3154", history);
     }
 
     // ------------------------------------------------------------------ headlines (issue 23)

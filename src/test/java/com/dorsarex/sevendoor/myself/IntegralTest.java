@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 6: my points (MY_INTEGRAL 3150) with the tasks (TASK_SEVEN 4065), done ones marked done,
  * the others named; signing in (3170) marks the day's task done and adds its points to mine and
  * today's, kept on reopening;
- * the history (INTEGRAL_HISTORY 3154) lists what was earned and spent. */
+ * the history (INTEGRAL_HISTORY 3154) lists what was earned and spent, the sign-in first. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTest {
 
@@ -52,8 +52,11 @@ public class IntegralTest {
         assertEquals(My_Integral_Activity.class.getName(), next.getComponent().getClassName());
         My_Integral_Activity history = Me.open(My_Integral_Activity.class, next);
         ListView rows = (ListView) history.findViewById(R.id.my_integral_lv);
-        assertTrue(Idle.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3));
-        View spent = rows.getAdapter().getView(2, null, rows);
+        assertTrue(Idle.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4));
+        View signedIn = rows.getAdapter().getView(0, null, rows);
+        assertEquals("today's sign-in first", "每日签到", Me.text(signedIn, R.id.desc));
+        assertEquals("+20", Me.text(signedIn, R.id.score));
+        View spent = rows.getAdapter().getView(3, null, rows);
         assertEquals("兑换定制保温杯", Me.text(spent, R.id.desc));
         assertEquals("-300", Me.text(spent, R.id.score));
     }

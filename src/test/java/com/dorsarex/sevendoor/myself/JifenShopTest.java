@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.activity.My_Integral_Activity;
 import com.dorsarex.sevendoor.myself.activity.My_Integral_NewActivity;
 import com.dorsarex.sevendoor.myself.activity.UpdateDddressActivity;
 import com.dorsarex.severdoor.home.jifenshop.DhHistoryActivity;
@@ -32,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
  * the goods' pages; goods dearer than my points are refused on their page, affordable ones go on to
  * the exchange, which first asks for a mailing address; the address set (UPDATEADDRESS 4020) is
  * kept, so the exchange (3152) goes through, its price taken off my points and the goods first in
- * the exchange history (3153); the rules page shows the rules. */
+ * the exchange history (3153); the points history (3154) lists the exchange, then the sign-in;
+ * the rules page shows the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class JifenShopTest {
 
@@ -95,9 +97,21 @@ public class JifenShopTest {
         View first = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
         assertEquals("the goods are the first exchange", "折叠雨伞", Me.text(first, R.id.dh_name));
         assertEquals("-200七贝", Me.text(first, R.id.dh_score));
+        Me.tap(me.getView().findViewById(R.id.text_myjifen));
+        My_Integral_NewActivity points = Me.open(My_Integral_NewActivity.class, Me.next(me.getActivity()));
+        Me.tap(points, R.id.text_right);
+        ListView notes = (ListView) Me.open(My_Integral_Activity.class, Me.next(points)).findViewById(R.id.my_integral_lv);
+        assertTrue("the points history (3154)", Idle.until(() -> notes.getAdapter() != null && notes.getAdapter().getCount() > 1));
+        assertEquals("兑换折叠雨伞 -200", note(notes, 0));
+        assertEquals("每日签到 +20", note(notes, 1));
         Me.tap(again, R.id.title_right_img);
         JifenRuleActivity rules = Me.open(JifenRuleActivity.class, Me.next(again));
         assertTrue(Me.shown(rules.getWindow().getDecorView()).toString().contains("七贝可在七贝商城兑换商品"));
+    }
+
+    private static String note(ListView notes, int i) {
+        View row = notes.getAdapter().getView(i, null, notes);
+        return Me.text(row, R.id.desc) + " " + Me.text(row, R.id.score);
     }
 
     /** The shop as my points (the me tab's 七贝) open it from 今日已获取…, once that reads today (if given). */
