@@ -81,8 +81,9 @@
  *               "also": {"field": "posted"}: only items whose field also equals that posted field
  *               ("@f": the logged-in user's field f),
  *   "user_sets" {"field": value}: a write changes these fields of the logged-in user,
- *   "user"      true: the logged-in user's fields (see Login) are put into the data object; Login's
- *               record may hold "profiles" {phone: {fields}} that a phone's user starts with,
+ *   "user"      true: the logged-in user's fields (see Login) are put into the data object, or
+ *               {"a.b": value}: those values (e.g. "@broker_name") at those paths; Login's record
+ *               may hold "profiles" {phone: {fields}} that a phone's user starts with,
  *   "compute"   "name": the answer that Computed computes under that name (where no option fits).
  * Writes are kept in memory for the run; the files are not changed. Special paths: getCode 3001
  * (makes a 6-digit code per phone), Login 3002 (checks it, issues the app_id), MANYUPLOAD 3050 (keeps
@@ -398,7 +399,8 @@ public class ApiServer implements HttpHandler {
             data = data.getAsJsonArray().get(0);
         }
         if (record.has("user") && data.isJsonObject() && user != null) {
-            for (Map.Entry<String, JsonElement> e : user.entrySet()) data.getAsJsonObject().add(e.getKey(), e.getValue());
+            JsonObject some = record.get("user").isJsonObject() ? record.getAsJsonObject("user") : null;
+            for (Map.Entry<String, JsonElement> e : (some != null ? some : user).entrySet()) put(data, e.getKey(), some != null ? value(e.getValue(), posted, user, null) : e.getValue());
         }
         if (record.has("compute")) data = Computed.answer(record.get("compute").getAsString(), posted, data, user, this);
         for (Map.Entry<String, JsonElement> e : answers.entrySet()) if (data.isJsonObject()) put(data, e.getKey(), e.getValue());
@@ -417,8 +419,10 @@ public class ApiServer implements HttpHandler {
         return envelope(SUCCESS, msg, out);
     }
 
-    /** Login 3002: checks the code (and an invite code, if one is given), then issues an app_id and
-     * answers the user as UserSuccessParam reads it. A phone keeps its broker_uid for the run. */
+    /** Login 3002: checks the code (and an invite code, if one is given: the record's "invite_codes"
+     * or a user's own self_invite), then issues an app_id and answers the user as UserSuccessParam
+     * reads it. A phone keeps its broker_uid (from 10001, clear of the records' brokers) and its invite
+     * code ("SD" + broker_uid) for the run. */
     private JsonObject login(JsonObject record, JsonObject posted, JsonElement data, String msg) {
         String phone = text(posted, "broker_phone");
         String code = text(posted, "verify_code");
@@ -426,15 +430,18 @@ public class ApiServer implements HttpHandler {
             return envelope(FAILURE, "验证码错误", JsonNull.INSTANCE);
         }
         String invite = text(posted, "invite_code");
-        if (!invite.isEmpty() && record.has("invite_codes") && !record.getAsJsonArray("invite_codes").contains(new JsonPrimitive(invite))) {
-            return envelope(FAILURE, "邀请码不存在", JsonNull.INSTANCE);
+        boolean invited = invite.isEmpty() || !record.has("invite_codes") || record.getAsJsonArray("invite_codes").contains(new JsonPrimitive(invite));
+        for (Map.Entry<String, String> e : state.entrySet()) {
+            invited |= e.getKey().startsWith("user:") && invite.equals(text(parse(e.getValue()), "self_invite"));
         }
+        if (!invited) return envelope(FAILURE, "邀请码不存在", JsonNull.INSTANCE);
         state.remove("code:" + phone);
         String known = state.get("user:" + phone);
         JsonObject user = known != null ? parse(known).getAsJsonObject()
                 : data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
         if (known == null) {
-            user.addProperty("broker_uid", String.valueOf(1000 + nextSeq()));
+            user.addProperty("broker_uid", String.valueOf(10000 + nextSeq()));
+            user.addProperty("self_invite", "SD" + text(user, "broker_uid"));
             user.addProperty("broker_phone", phone);
             JsonObject profile = record.has("profiles") ? record.getAsJsonObject("profiles").getAsJsonObject(phone) : null;
             if (profile != null) {
