@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.myself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.activity.My_Ally_NewActivity;
@@ -17,9 +19,9 @@ import com.dorsarex.sevendoor.myself.fragment.My_Ally_Pager_List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: my allies: counts and reward (Allylist 3017); the first level's list (3035) shows each
+/** Job 7: my allies, from the me tab: the first visit's guide shows its tip until tapped; counts
+ * and reward (Allylist 3017); the first level's list (3035) shows each
  * ally, and an uncertified one can be reminded (4073); the second level's tab lists the second
  * level's allies. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,14 +29,17 @@ public class AllyTest {
 
     @Test
     public void showsCountsAndTheFirstLevelAndRemindsAnUncertifiedAlly() {
-        Me.loggedIn();
-        My_Ally_NewActivity allies = Me.open(My_Ally_NewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), My_Ally_NewActivity.class).putExtra("self_invite", "SD1001"));
+        MySelfFragment me = Me.login("13700003503");
+        Me.tapSeen(me.getView().findViewById(R.id.text_myally));
+        My_Ally_NewActivity allies = Me.open(My_Ally_NewActivity.class, Me.next(me.getActivity()));
         assertTrue(Idle.until(() -> "3".equals(Me.text(allies, R.id.num))));
+        assertTrue("the first visit's guide shows its tip", Me.shows(allies, "点击分享邀请好友成为盟友"));
+        Me.tapSeen(AppStart.tappable(Me.shownText(allies.getWindow().getDecorView(), "点击分享邀请好友成为盟友")));
+        assertFalse("tapped, the guide is gone", Me.shows(allies, "点击分享邀请好友成为盟友"));
         assertEquals("60.00", Me.text(allies, R.id.money_num));
         assertEquals("2", Me.text(allies, R.id.one_num));
 
-        Me.tap(allies, R.id.ll_one);
+        Me.tapSeen(allies.findViewById(R.id.ll_one));
         Intent next = Me.next(allies);
         assertEquals(My_Ally_NewInfoActivity.class.getName(), next.getComponent().getClassName());
         My_Ally_NewInfoActivity info = Me.open(My_Ally_NewInfoActivity.class, next);

@@ -9,8 +9,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.findnew.activity.FindTwoHouseInfoDataActivity;
 import com.dorsarex.sevendoor.myself.mine.MineCollectionActivity;
 import com.dorsarex.sevendoor.myself.mine.MineCollectionBuildFragment;
 import com.dorsarex.sevendoor.myself.mine.MineCollectionUsedHouseFragment;
@@ -21,16 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 12: favourites open on the buildings tab with the saved building (4090), the tabs named;
- * un-favouriting it with its 删除 (3039) removes it and shows the empty state, also on reopening; a
- * tab opens its page, whose rows offer 删除 too. */
+/** Job 12: favourites, from the me tab, open on the buildings tab with the saved building (4090), the
+ * tabs named; un-favouriting it with its 删除 (3039) removes it and shows the empty state, also on
+ * reopening; a tab opens its page, whose rows offer 删除 too, and tapping a row's name opens its
+ * detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 
     @Test
     public void showsASavedBuildingAndUnfavouritesIt() {
-        Me.loggedIn();
-        MineCollectionActivity favourites = Me.open(MineCollectionActivity.class);
+        MySelfFragment me = Me.login("13700003502");
+        Me.tapSeen(me.getView().findViewById(R.id.linear_collect));
+        MineCollectionActivity favourites = Me.open(MineCollectionActivity.class, Me.next(me.getActivity()));
         assertTrue(Me.shows(favourites, "楼盘") && Me.shows(favourites, "招聘") && Me.shows(favourites, "人才"));
         final View tab = buildingsTab(favourites);
         final ListView list = (ListView) tab.findViewById(R.id.lv_list);
@@ -50,6 +54,9 @@ public class CollectionTest {
         assertEquals("二手房 opens its page", 2, ((ViewPager) favourites.findViewById(R.id.vp_pager)).getCurrentItem());
         final View used = tab(favourites, MineCollectionUsedHouseFragment.class);
         assertTrue("its row offers 删除", Idle.until(() -> Me.shown(used).containsAll(Arrays.asList("阳光小区", "删除"))));
+        Me.tapSeen(AppStart.tappable(Me.shownText(used, "阳光小区")));
+        FindTwoHouseInfoDataActivity house = Me.open(FindTwoHouseInfoDataActivity.class, Me.next(favourites));
+        assertTrue("the tapped favourite's detail (4052 of 4092's id 21)", Idle.until(() -> Me.shows(house, "南北通透") && Me.shows(house, "520万")));
     }
 
     private static View buildingsTab(MineCollectionActivity favourites) {

@@ -8,8 +8,10 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.myself.activity.MyWalletActivity;
 import com.dorsarex.sevendoor.myself.activity.MyWalletHostry2Activity;
 import com.dorsarex.sevendoor.myself.fragment.Wallet_backFragment;
 import com.dorsarex.sevendoor.myself.fragment.Wallet_outFragment;
@@ -19,15 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: commission records, income (wallet_back 3225) and withdrawn (lishi 3036) tabs, and the
- * pending commission (MYNOAUDITMONEY 3051), each with the server's rows. */
+/** Job 9: commission records, opened from the wallet's menu (佣金明细), income (wallet_back 3225) and
+ * withdrawn (lishi 3036) tabs, and the pending commission (MYNOAUDITMONEY 3051) from the me tab, each
+ * with the server's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTest {
 
     @Test
     public void showsIncomeWithdrawnAndPendingRows() {
-        Me.loggedIn();
-        MyWalletHostry2Activity history = Me.open(MyWalletHostry2Activity.class);
+        MySelfFragment me = Me.login("13700003501");
+        Me.tapSeen(me.getView().findViewById(R.id.linear_total));
+        MyWalletActivity wallet = Me.open(MyWalletActivity.class, Me.next(me.getActivity()));
+        Me.tapSeen(wallet.findViewById(R.id.pop));
+        Me.tapSeen(AppStart.popupView(R.id.commission_list));
+        MyWalletHostry2Activity history = Me.open(MyWalletHostry2Activity.class, Me.next(wallet));
         ListView income = list(history, Wallet_backFragment.class);
         assertTrue(Idle.until(() -> income.getAdapter() != null && income.getAdapter().getCount() == 2));
         View first = income.getAdapter().getView(0, null, income);
@@ -41,7 +48,8 @@ public class CommissionTest {
         assertEquals("500.00", Me.text(paid, R.id.num));
         assertEquals("汇款完成", Me.text(paid, R.id.status));
 
-        MyNoauditMoneyActivity pending = Me.open(MyNoauditMoneyActivity.class);
+        Me.tapSeen(me.getView().findViewById(R.id.linear_noaudit_commisson));
+        MyNoauditMoneyActivity pending = Me.open(MyNoauditMoneyActivity.class, Me.next(me.getActivity()));
         ListView rows = (ListView) pending.findViewById(R.id.listview);
         assertTrue(Idle.until(() -> rows.getAdapter().getCount() == 1));
         View row = rows.getAdapter().getView(0, null, rows);

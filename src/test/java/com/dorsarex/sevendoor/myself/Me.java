@@ -60,7 +60,7 @@ final class Me {
     /** The user picks a photo for the form: taps the opener, allows storage, takes the sheet's
      * album row, picks a picture in the gallery and keeps the crop as it is. */
     static void pickPhoto(Activity form, View opener, String name) throws IOException {
-        tap(opener);
+        tapSeen(opener);
         shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo));
         File photo = new File(form.getCacheDir(), name);
@@ -95,6 +95,25 @@ final class Me {
     static void tap(View v) {
         v.performClick();
         idle();
+    }
+
+    /** Taps v as a finger does: it is shown, enabled and laid out with a size. */
+    static void tapSeen(View v) {
+        idle();
+        if (!v.isShown() || !v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("can't be tapped: " + v + " " + v.getWidth() + "x" + v.getHeight());
+        }
+        tap(v);
+    }
+
+    /** The shown text view under v that reads text (as a user finds it on the screen), or null. */
+    static View shownText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void tap(Activity a, int id) {

@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 11: the block list (LISTSHILELD 4063) shows the blocked broker; unblocking after the
  * confirmation is sent (REMOVESHILELD 4064) and confirmed, and the reloaded list is empty. My
- * headlines (WB_LIST 3376): one deleted (WDELETEMYSELF 3385) is gone from the reloaded list. */
+ * headlines (WB_LIST 3376), from the me tab: one deleted (WDELETEMYSELF 3385) is gone from the
+ * reloaded list; the back arrow closes them. */
 @RunWith(RobolectricTestRunner.class)
 public class ShieldTest {
 
@@ -45,8 +46,9 @@ public class ShieldTest {
 
     @Test
     public void deletesOneOfMyHeadlines() {
-        Me.loggedIn();
-        MyWCActivity mine = Me.open(MyWCActivity.class);
+        MySelfFragment me = Me.login("13700003504");
+        Me.tapSeen(me.getView().findViewById(R.id.linear_toutiao));
+        MyWCActivity mine = Me.open(MyWCActivity.class, Me.next(me.getActivity()));
         final ListView list = (ListView) mine.findViewById(R.id.lv_list);
         assertTrue("my headlines (WB_LIST 3376)", Idle.until(() -> Me.shows(mine, "房产头条号")));
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
@@ -55,5 +57,7 @@ public class ShieldTest {
         assertTrue("deleted (WDELETEMYSELF 3385), it is gone from the reloaded list",
                 Idle.until(() -> Me.shows(mine, "还没有发布过微头条")));
         assertFalse(Me.shows(mine, "房产头条号"));
+        Me.tapSeen(mine.findViewById(R.id.iv_back));
+        assertTrue("the back arrow closes it", mine.isFinishing());
     }
 }
