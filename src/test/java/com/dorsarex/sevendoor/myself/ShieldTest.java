@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 11: the block list (LISTSHILELD 4063) shows the blocked broker; unblocking after the
  * confirmation is sent (REMOVESHILELD 4064) and confirmed, and the reloaded list is empty. My
- * headlines (WB_LIST 3376) are the ones a fresh broker posted, none of another's; one deleted
- * (WDELETEMYSELF 3385) is gone from the reloaded list. */
+ * headlines (WB_LIST 3376), from the me tab, are the ones a fresh broker posted, none of another's;
+ * one deleted (WDELETEMYSELF 3385) is gone from the reloaded list; the back arrow closes them. */
 @RunWith(RobolectricTestRunner.class)
 public class ShieldTest {
 
@@ -49,12 +49,13 @@ public class ShieldTest {
 
     @Test
     public void myHeadlinesAreMineAndOneDeletedIsGone() {
-        Me.loggedIn();
+        MySelfFragment me = Me.login("13700003504");
         SimplePublishActivity form = Me.open(SimplePublishActivity.class, new Intent(Me.app(), SimplePublishActivity.class).putExtra("tag", "font"));
         ((TextView) form.findViewById(R.id.et_content)).setText("本周带看三组，两组意向强");
         Me.tap(form, R.id.tv_publish);
         assertTrue("posted (WPUBLISH 3375)", Idle.until(form::isFinishing));
-        MyWCActivity mine = Me.open(MyWCActivity.class);
+        Me.tapSeen(me.getView().findViewById(R.id.linear_toutiao));
+        MyWCActivity mine = Me.open(MyWCActivity.class, Me.next(me.getActivity()));
         final ListView list = (ListView) mine.findViewById(R.id.lv_list);
         assertTrue("my headlines (WB_LIST 3376)", Idle.until(() -> Me.shows(mine, "本周带看三组，两组意向强")));
         assertFalse("no one else's", Me.shows(mine, "房产头条号"));
@@ -64,5 +65,7 @@ public class ShieldTest {
         assertTrue("deleted (WDELETEMYSELF 3385), it is gone from the reloaded list",
                 Idle.until(() -> Me.shows(mine, "还没有发布过微头条")));
         assertFalse(Me.shows(mine, "本周带看三组，两组意向强"));
+        Me.tapSeen(mine.findViewById(R.id.iv_back));
+        assertTrue("the back arrow closes it", mine.isFinishing());
     }
 }
