@@ -11,7 +11,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 final class Computed {
     private Computed() {
@@ -193,9 +195,24 @@ final class Computed {
                 return out;
             }
             case "qiandao":
-                return signIn(server);
+                return signIn(user, server);
             case "exchange":
-                return exchange(posted, data, server);
+                return exchange(posted, data, user, server);
+            case "today_points": {
+                // MY_INTEGRAL 3150: today's points, what the user earned today (3154)
+                long today = 0;
+                for (JsonObject r : today(user, server)) today += Math.max(0, (long) number(r, "score"));
+                data.getAsJsonObject().addProperty("today_score", String.valueOf(today));
+                return data;
+            }
+            case "signed_today":
+                // ISQIANDAO 3172: 1 once the user has signed in today
+                data.getAsJsonObject().addProperty("status", signedToday(user, server) ? 1 : 0);
+                return data;
+            case "tasks":
+                // TASK_SEVEN 4065: the sign-in task (the first) is done once the user has signed in today
+                data.getAsJsonArray().get(0).getAsJsonObject().addProperty("status", signedToday(user, server));
+                return data;
             case "new_headline":
                 return newHeadline(posted, data, user, server);
             case "new_house_post":
@@ -406,56 +423,64 @@ final class Computed {
     }
 
     /** QIANDAO 3170: the day's sign-in: once a day (ISQIANDAO 3172) the sign-in task (the first of
-     * TASK_SEVEN 4065) is done and its points (the number in its "value") go to MY_INTEGRAL 3150's
-     * score and today's score and first in the points history (3154); answers {"status": 1 signed
-     * now / 0 already signed, "total": the score}. */
-    private static JsonElement signIn(ApiServer server) {
-        JsonObject signed = server.record("v3_3172");
-        JsonObject points = server.record("v3_3150");
-        JsonObject tasks = server.record("v3_4065");
-        JsonObject score = points.getAsJsonObject("data");
+     * TASK_SEVEN 4065) is done and its points (the number in its "value") go to the user's score
+     * (MY_INTEGRAL 3150) and first in their points history (3154, today's score counts them);
+     * answers {"status": 1 signed now / 0 already signed, "total": the score}. */
+    private static JsonElement signIn(JsonObject user, ApiServer server) {
         JsonObject out = new JsonObject();
-        boolean already = signed.getAsJsonObject("data").get("status").getAsInt() == 1;
+        boolean already = user == null || signedToday(user, server);
         if (!already) {
-            JsonObject task = tasks.getAsJsonArray("data").get(0).getAsJsonObject();
+            JsonObject task = server.record("v3_4065").getAsJsonArray("data").get(0).getAsJsonObject();
             long add = Long.parseLong(task.get("value").getAsString().replaceAll("\\D", ""));
-            score.addProperty("score", String.valueOf(Long.parseLong(score.get("score").getAsString()) + add));
-            score.addProperty("today_score", String.valueOf(Long.parseLong(score.get("today_score").getAsString()) + add));
-            task.addProperty("status", true);
-            pointsRow(server, "+" + add, text(task, "label"));
-            signed.getAsJsonObject("data").addProperty("status", 1);
-            server.save("v3_3150", points);
-            server.save("v3_4065", tasks);
-            server.save("v3_3172", signed);
+            user.addProperty("score", String.valueOf((long) number(user, "score") + add));
+            server.saveUser(text(user, "app_id"), user);
+            pointsRow(server, user, "+" + add, text(task, "label"));
         }
         out.addProperty("status", already ? 0 : 1);
-        out.add("total", new JsonPrimitive(score.get("score").getAsString()));
+        out.addProperty("total", text(user, "score"));
         return out;
     }
 
+    /** The user's rows of today in the points history (3154). */
+    private static List<JsonObject> today(JsonObject user, ApiServer server) {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonElement r : server.record("v3_3154").getAsJsonArray("data")) {
+            if (user != null && text(r, "broker_uid").equals(text(user, "broker_uid")) && text(r, "add_time").startsWith(day)) rows.add(r.getAsJsonObject());
+        }
+        return rows;
+    }
+
+    /** Whether the user has today's sign-in row (the first task's label, TASK_SEVEN 4065) in 3154. */
+    private static boolean signedToday(JsonObject user, ApiServer server) {
+        String signIn = text(server.record("v3_4065").getAsJsonArray("data").get(0), "label");
+        for (JsonObject r : today(user, server)) {
+            if (text(r, "desc").equals(signIn)) return true;
+        }
+        return false;
+    }
+
     /** INTEGRAL_EXCHANGE 3152: the goods of the posted pid (INTEGRAL_SHOP_GOODS 3146) at its price
-     * (its discount_score where it is discounted, else its score) is taken off MY_INTEGRAL 3150's
-     * score and goes first in the exchange history (3153) with its name and image and the time, and
-     * in the points history (3154);
+     * (its discount_score where it is discounted, else its score) is taken off the user's score
+     * (MY_INTEGRAL 3150) and goes first in their exchange history (3153) with its name and image and
+     * the time, and in their points history (3154);
      * answers the record's data, or status 0 when the goods are unknown or the points too few. */
-    private static JsonElement exchange(JsonObject posted, JsonElement data, ApiServer server) {
+    private static JsonElement exchange(JsonObject posted, JsonElement data, JsonObject user, ApiServer server) {
         JsonObject goods = null;
         for (JsonElement g : server.record("v3_3146").getAsJsonArray("data")) {
             if (text(g, "id").equals(text(posted, "pid"))) goods = g.getAsJsonObject();
         }
-        JsonObject points = server.record("v3_3150");
-        JsonObject score = points.getAsJsonObject("data");
         String discount = goods == null ? "" : text(goods, "discount");
         long price = goods == null ? 0 : (long) number(goods, discount.isEmpty() || "0".equals(discount) ? "score" : "discount_score");
-        long left = Long.parseLong(text(score, "score")) - price;
-        if (goods == null || left < 0) {
+        long left = (long) number(user, "score") - price;
+        if (goods == null || user == null || left < 0) {
             JsonObject out = new JsonObject();
             out.addProperty("status", 0);
             out.addProperty("msg", goods == null ? "商品不存在" : "七贝不足");
             return out;
         }
-        score.addProperty("score", String.valueOf(left));
-        server.save("v3_3150", points);
+        user.addProperty("score", String.valueOf(left));
+        server.saveUser(text(user, "app_id"), user);
         JsonObject history = server.record("v3_3153");
         long id = 0;
         for (JsonElement r : history.getAsJsonArray("data")) id = Math.max(id, r.getAsJsonObject().get("id").getAsLong());
@@ -465,19 +490,21 @@ final class Computed {
         row.add("image", goods.get("image"));
         row.addProperty("score", String.valueOf(price));
         row.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        row.addProperty("broker_uid", text(user, "broker_uid"));
         ApiServer.prepend(history.getAsJsonArray("data"), row);
         server.save("v3_3153", history);
-        pointsRow(server, "-" + price, "兑换" + text(goods, "name"));
+        pointsRow(server, user, "-" + price, "兑换" + text(goods, "name"));
         return data;
     }
 
-    /** A row first in the points history (INTEGRAL_HISTORY 3154): the points, what for, the time. */
-    private static void pointsRow(ApiServer server, String score, String desc) {
+    /** A row first in the user's points history (INTEGRAL_HISTORY 3154): the points, what for, the time. */
+    private static void pointsRow(ApiServer server, JsonObject user, String score, String desc) {
         JsonObject history = server.record("v3_3154");
         JsonObject row = new JsonObject();
         row.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         row.addProperty("score", score);
         row.addProperty("desc", desc);
+        row.addProperty("broker_uid", text(user, "broker_uid"));
         ApiServer.prepend(history.getAsJsonArray("data"), row);
         server.save("v3_3154", history);
     }

@@ -19,13 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 6: my points (MY_INTEGRAL 3150) with the tasks (TASK_SEVEN 4065), done ones marked done,
  * the others named; signing in (3170) marks the day's task done and adds its points to mine and
  * today's, kept on reopening;
- * the history (INTEGRAL_HISTORY 3154) lists what was earned and spent, the sign-in first. */
+ * the history (INTEGRAL_HISTORY 3154) lists what was earned and spent, the sign-in first; all of
+ * them the user's own: another fresh broker has the starting points, is not signed in, and has no rows. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTest {
 
     @Test
     public void showsPointsTasksAndHistory() {
-        Me.loggedIn();
+        Me.login("13900001016");
         My_Integral_NewActivity points = Me.open(My_Integral_NewActivity.class);
         ListView tasks = (ListView) points.findViewById(R.id.task);
         assertTrue(Idle.until(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() == 9));
@@ -42,7 +43,7 @@ public class IntegralTest {
         assertTrue(Idle.until(() -> "已签到".equals(Me.text(signIn, R.id.complete_tx)) && signIn.findViewById(R.id.complete_tx).getVisibility() == View.VISIBLE));
         My_Integral_NewActivity again = Me.open(My_Integral_NewActivity.class);
         assertTrue("the sign-in's points are kept (3170)", Idle.until(() -> "我的七贝：1220".equals(Me.text(again, R.id.qibei))));
-        assertEquals("and today's", "今日已获取40七贝", Me.text(again, R.id.today_get));
+        assertEquals("and today's", "今日已获取20七贝", Me.text(again, R.id.today_get));
         ListView tasks2 = (ListView) again.findViewById(R.id.task);
         assertTrue("and the day's task is done", Idle.until(() -> tasks2.getAdapter() != null
                 && tasks2.getAdapter().getView(0, null, tasks2).findViewById(R.id.complete_tx).getVisibility() == View.VISIBLE));
@@ -52,12 +53,20 @@ public class IntegralTest {
         assertEquals(My_Integral_Activity.class.getName(), next.getComponent().getClassName());
         My_Integral_Activity history = Me.open(My_Integral_Activity.class, next);
         ListView rows = (ListView) history.findViewById(R.id.my_integral_lv);
-        assertTrue(Idle.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4));
+        assertTrue(Idle.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
         View signedIn = rows.getAdapter().getView(0, null, rows);
-        assertEquals("today's sign-in first", "每日签到", Me.text(signedIn, R.id.desc));
+        assertEquals("today's sign-in", "每日签到", Me.text(signedIn, R.id.desc));
         assertEquals("+20", Me.text(signedIn, R.id.score));
-        View spent = rows.getAdapter().getView(3, null, rows);
-        assertEquals("兑换定制保温杯", Me.text(spent, R.id.desc));
-        assertEquals("-300", Me.text(spent, R.id.score));
+
+        Me.login("13900001017");
+        My_Integral_NewActivity theirs = Me.open(My_Integral_NewActivity.class);
+        ListView their = (ListView) theirs.findViewById(R.id.task);
+        assertTrue("another broker has their own points", Idle.until(() -> "我的七贝：1200".equals(Me.text(theirs, R.id.qibei)) && their.getAdapter() != null));
+        assertEquals("今日已获取0七贝", Me.text(theirs, R.id.today_get));
+        assertEquals("and is not signed in yet", "签到", Me.text(their.getAdapter().getView(0, null, their), R.id.title_tx));
+        assertEquals(View.GONE, their.getAdapter().getView(0, null, their).findViewById(R.id.complete_tx).getVisibility());
+        Me.tap(theirs, R.id.text_right);
+        ListView none = (ListView) Me.open(My_Integral_Activity.class, Me.next(theirs)).findViewById(R.id.my_integral_lv);
+        assertTrue("and no rows of the first", Idle.until(() -> none.getAdapter() != null) && none.getAdapter().getCount() == 0);
     }
 }

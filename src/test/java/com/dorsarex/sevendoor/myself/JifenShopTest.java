@@ -34,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
  * the exchange, which first asks for a mailing address; the address set (UPDATEADDRESS 4020) is
  * kept, so the exchange (3152) goes through, its price taken off my points and the goods first in
  * the exchange history (3153); the points history (3154) lists the exchange, then the sign-in;
- * the rules page shows the rules. */
+ * the rules page shows the rules. Another fresh broker has their own points, signs in there too and
+ * has no exchanges. */
 @RunWith(RobolectricTestRunner.class)
 public class JifenShopTest {
 
@@ -88,7 +89,7 @@ public class JifenShopTest {
         Me.tap(again, R.id.shop_duihuan);
         assertTrue(Idle.until(() -> AppStart.popupView(R.id.content) != null
                 && "兑换成功，请等待发货".equals(((TextView) AppStart.popupView(R.id.content)).getText().toString())));
-        JifenShopActivity reopened = shop(me, "今日已获取40七贝");
+        JifenShopActivity reopened = shop(me, "今日已获取20七贝");
         assertTrue("the price is taken off", Idle.until(() -> "1020".equals(myPoints(reopened))));
         Me.tap(reopened, R.id.dh_history);
         DhHistoryActivity history = Me.open(DhHistoryActivity.class, Me.next(reopened));
@@ -101,12 +102,21 @@ public class JifenShopTest {
         My_Integral_NewActivity points = Me.open(My_Integral_NewActivity.class, Me.next(me.getActivity()));
         Me.tap(points, R.id.text_right);
         ListView notes = (ListView) Me.open(My_Integral_Activity.class, Me.next(points)).findViewById(R.id.my_integral_lv);
-        assertTrue("the points history (3154)", Idle.until(() -> notes.getAdapter() != null && notes.getAdapter().getCount() > 1));
+        assertTrue("the points history (3154)", Idle.until(() -> notes.getAdapter() != null && notes.getAdapter().getCount() == 2));
         assertEquals("兑换折叠雨伞 -200", note(notes, 0));
         assertEquals("每日签到 +20", note(notes, 1));
         Me.tap(again, R.id.title_right_img);
         JifenRuleActivity rules = Me.open(JifenRuleActivity.class, Me.next(again));
         assertTrue(Me.shown(rules.getWindow().getDecorView()).toString().contains("七贝可在七贝商城兑换商品"));
+
+        JifenShopActivity theirs = shop(Me.login("13900001018"), "今日已获取0七贝");
+        assertTrue("another broker has their own points", Idle.until(() -> "1200".equals(myPoints(theirs))));
+        Me.tap(theirs, R.id.qiandao);
+        assertTrue("and is not signed in yet", Idle.until(() -> "1220".equals(myPoints(theirs))));
+        Me.tap(theirs, R.id.dh_history);
+        ListView none = (ListView) Me.open(DhHistoryActivity.class, Me.next(theirs)).findViewById(R.id.xlistview);
+        assertTrue("and no exchanges of the first", Idle.until(() -> none.getAdapter() != null)
+                && none.getAdapter().getCount() == none.getHeaderViewsCount() + none.getFooterViewsCount());
     }
 
     private static String note(ListView notes, int i) {
