@@ -283,6 +283,8 @@ public class AppStart {
     /** Whether every request sent through OkHttpUtils (e.g. an area picker's chain) has come back. */
     public static boolean noRequestsPending() {
         Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().getDispatcher();
+        if (d.getRunningCallCount() + d.getQueuedCallCount() > 0) return false;
+        shadowOf(Looper.getMainLooper()).idle(); // the answers' callbacks, which may ask again
         return d.getRunningCallCount() == 0 && d.getQueuedCallCount() == 0;
     }
 
