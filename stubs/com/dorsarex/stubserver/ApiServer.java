@@ -13,8 +13,9 @@
  *               list): before the writes, a post whose item (found as "find") lacks one of the
  *               "unless" values gets failure + msg (e.g. an order paid already),
  * Values: where a "set", "where", "user_sets" or store "template" value is a text (also inside
- * an object or list there), "=field" is the posted field's value, "@field" the logged-in user's
- * and "%field" the URL of the upload whose id is the posted field (dotted paths allowed); in "set" only,
+ * an object or list there), "=field" is the posted field's value, "@field" the logged-in user's,
+ * "^field" that of the row the request's first store stored (a later store's template: the rows of
+ * one post share its id) and "%field" the URL of the upload whose id is the posted field (dotted paths allowed); in "set" only,
  * "+N"/"-N" adds N to the row's number, and a posted time in epoch seconds over the row's date text
  * ("2026-12-15 10:00") is kept in that text's form; else the value itself. A store template's time (epoch
  * seconds, a number or ten-digit text, or a date text) is the time of the write, in the template's form;
@@ -44,13 +45,16 @@
  *   "sum"       {"a.b": "field"}: that field of the data becomes the sum of the items' field, as
  *               filtered ("0.00"),
  *   "count"     {"a.b": {"from": "v3_MMMM", "at": "list", "where": {"field": value}}}: that field
- *               of the data becomes the number of rows of that list matching every "where" value,
+ *               of the data becomes the number of rows of that list matching every "where" value;
+ *               "match": {"field": "item field"}: and whose field equals the item's (the data object,
+ *               or each item of a data list, or with "each": "c.d" of the list or object at that
+ *               path); "as": "rows": those rows instead of their number,
  *   "one"       "message": a read of one item: the first item the filter kept is the answer (none:
  *               failure + message),
  *   "store"     {"into": "v3_MMMM", "at": "list", "template": {…}}: a write: the posted fields, over
  *               the template's, with the list's next "id", go first in that record's data list (at
  *               the dotted path "at"; none = data itself); "keep": [fields] the template's that a
- *               posted or copied field of the same name does not replace; "copy": {"from": "v3_KKKK", "key":
+ *               posted or copied field of the same name (nor the numbering, for "id") does not replace; "copy": {"from": "v3_KKKK", "key":
  *               "id", "posted": "field"}: the fields of that record's item whose key is the posted
  *               value come over the template's; "each": {"posted_list": "field"}: a row per item
  *               of that posted list, the item as "field"; "rename": {"posted": "stored"}: a posted
@@ -75,7 +79,7 @@
  *               key: every row), or the logged-in user, get the "set" values,
  *   "remove"    {"from": "v3_MMMM", "at": "list", "key": "id", "posted": "field"} (or a list of
  *               them): a delete: the items of that record's list whose "key" (a dotted path for a
- *               nested field) equals the posted field (or one of the posted list's values) go;
+ *               nested field) equals the posted field ("@f": the user's field f; or one of the posted list's values) go;
  *               "when": {"field": "value"} makes it apply only to a post with those values ("*":
  *               any but empty),
  *               "also": {"field": "posted"}: only items whose field also equals that posted field
@@ -145,6 +149,8 @@ public class ApiServer implements HttpHandler {
      * "expired:<app_id>", "record:<key>" (a record once written), "file:<name>" (an upload). */
     private final Map<String, String> state = new ConcurrentHashMap<String, String>();
     private int seq;
+    /** The row the request's first store stored (a template's "^field" reads it). */
+    private JsonObject stored;
 
     /** Starts the server once per JVM (a second call, from any class loader, reuses it) and returns
      * the address set in the system property sevendoor.host, "http://127.0.0.1:<port>/api/". */
@@ -304,6 +310,7 @@ public class ApiServer implements HttpHandler {
             if (applies(how.getAsJsonObject(), posted)) update(how.getAsJsonObject(), posted, token);
         }
         JsonObject answers = new JsonObject();
+        stored = null;
         for (JsonElement how : asList(record.get("store"))) {
             JsonObject row = applies(how.getAsJsonObject(), posted) ? store(how.getAsJsonObject(), posted, user(token)) : null;
             if (row == null || !how.getAsJsonObject().has("answer")) continue;
@@ -378,22 +385,7 @@ public class ApiServer implements HttpHandler {
                 data = put(data, s.getKey(), new JsonPrimitive(String.format("%.2f", sum)));
             }
         }
-        if (record.has("count") && data.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> c : record.getAsJsonObject("count").entrySet()) {
-                JsonObject how = c.getValue().getAsJsonObject();
-                JsonObject where = how.has("where") ? how.getAsJsonObject("where") : new JsonObject();
-                int n = 0;
-                for (JsonElement row : rows(record(how.get("from").getAsString()), how)) {
-                    boolean all = true;
-                    for (Map.Entry<String, JsonElement> w : where.entrySet()) {
-                        JsonElement want = value(w.getValue(), posted, user, null);
-                        all &= text(want).equals(text(path(row, w.getKey())));
-                    }
-                    if (all) n++;
-                }
-                put(data, c.getKey(), new JsonPrimitive(n));
-            }
-        }
+        count(record, data, posted, user);
         if (record.has("one") && data.isJsonArray()) {
             if (data.getAsJsonArray().size() == 0) return envelope(FAILURE, record.get("one").getAsString(), JsonNull.INSTANCE);
             data = data.getAsJsonArray().get(0);
@@ -405,6 +397,26 @@ public class ApiServer implements HttpHandler {
         if (record.has("compute")) data = Computed.answer(record.get("compute").getAsString(), posted, data, user, this);
         for (Map.Entry<String, JsonElement> e : answers.entrySet()) if (data.isJsonObject()) put(data, e.getKey(), e.getValue());
         return envelope(SUCCESS, msg, data);
+    }
+
+    /** The record's "count" fields put into the data object, or into each item (see the header). */
+    void count(JsonObject record, JsonElement data, JsonObject posted, JsonObject user) {
+        for (Map.Entry<String, JsonElement> c : record.has("count") ? record.getAsJsonObject("count").entrySet() : new JsonObject().entrySet()) {
+            JsonObject how = c.getValue().getAsJsonObject();
+            JsonObject where = how.has("where") ? how.getAsJsonObject("where") : new JsonObject();
+            JsonObject match = how.has("match") ? how.getAsJsonObject("match") : new JsonObject();
+            for (JsonElement item : asList(how.has("each") ? path(data, how.get("each").getAsString()) : data)) {
+                if (!item.isJsonObject()) continue;
+                JsonArray found = new JsonArray();
+                for (JsonElement row : rows(record(how.get("from").getAsString()), how)) {
+                    boolean all = true;
+                    for (Map.Entry<String, JsonElement> w : where.entrySet()) all &= text(value(w.getValue(), posted, user, null)).equals(text(path(row, w.getKey())));
+                    for (Map.Entry<String, JsonElement> m : match.entrySet()) all &= text(path(item, m.getValue().getAsString())).equals(text(path(row, m.getKey())));
+                    if (all) found.add(row);
+                }
+                put(item, c.getKey(), "rows".equals(text(how, "as")) ? found : new JsonPrimitive(found.size()));
+            }
+        }
     }
 
     /** getCode 3001: a new 6-digit code for the phone, answered as YanzhengEntity reads it. */
@@ -559,20 +571,12 @@ public class ApiServer implements HttpHandler {
                 if (found != null) item.add(look.get("field").getAsString(), path(found, look.get("value").getAsString()));
             }
         }
-        if (how.has("words")) words(item, how.getAsJsonObject("words"));
-        if (how.has("texts")) {
-            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("texts").entrySet()) {
-                Matcher m = Pattern.compile("\\{(\\w+)}").matcher(e.getValue().getAsString());
-                StringBuffer out = new StringBuffer();
-                while (m.find()) m.appendReplacement(out, Matcher.quoteReplacement(text(item.get(m.group(1)))));
-                item.addProperty(e.getKey(), m.appendTail(out).toString());
-            }
-        }
         JsonArray numbered = new JsonArray();
         numbered.add("id");
         if (how.has("ids")) numbered.addAll(how.getAsJsonArray("ids"));
         for (JsonElement n : at >= 0 ? new JsonArray() : numbered) {
             String name = n.getAsString();
+            if (item.has(name) && how.has("keep") && how.getAsJsonArray("keep").contains(n)) continue;
             long max = 0;
             boolean textIds = false;
             for (JsonElement e : list) {
@@ -588,8 +592,18 @@ public class ApiServer implements HttpHandler {
             if (textIds) item.addProperty(name, String.valueOf(max + 1));
             else item.addProperty(name, max + 1);
         }
+        if (how.has("words")) words(item, how.getAsJsonObject("words"));
+        if (how.has("texts")) {
+            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("texts").entrySet()) {
+                Matcher m = Pattern.compile("\\{(\\w+)}").matcher(e.getValue().getAsString());
+                StringBuffer out = new StringBuffer();
+                while (m.find()) m.appendReplacement(out, Matcher.quoteReplacement(text(item.get(m.group(1)))));
+                item.addProperty(e.getKey(), m.appendTail(out).toString());
+            }
+        }
         if (at >= 0) list.set(at, item);
         else prepend(list, item);
+        if (stored == null) stored = item;
         state.put("record:" + into, target.toString());
         for (JsonElement also : at < 0 ? asList(how.get("also")) : new JsonArray()) {
             JsonObject other = record(also.getAsString()), row = item.deepCopy();
@@ -666,7 +680,7 @@ public class ApiServer implements HttpHandler {
         JsonObject target = record(from);
         if (target == null) return;
         String key = how.get("key").getAsString();
-        List<String> wanted = wanted(path(posted, how.has("posted") ? how.get("posted").getAsString() : key));
+        List<String> wanted = wanted(postedOrUser(posted, user, how.has("posted") ? how.get("posted").getAsString() : key));
         JsonArray list = listAt(target, how);
         for (int i = list.size() - 1; i >= 0; i--) {
             boolean also = true;
@@ -778,6 +792,7 @@ public class ApiServer implements HttpHandler {
         JsonElement got = null;
         if (s.length() > 1 && s.startsWith("=")) got = path(posted, s.substring(1));
         else if (s.length() > 1 && s.startsWith("@")) got = user == null ? null : path(user, s.substring(1));
+        else if (s.length() > 1 && s.startsWith("^")) got = path(stored, s.substring(1));
         else if (s.length() > 1 && s.startsWith("%")) got = state.containsKey("upload:" + text(path(posted, s.substring(1))))
                 ? new JsonPrimitive(state.get("upload:" + text(path(posted, s.substring(1))))) : null;
         else if (current == null || current.isJsonNull() || !current.isJsonPrimitive()) return v;

@@ -33,9 +33,11 @@ final class Computed {
                 }
                 return data;
             case "circles_and_friends": {
-                // CIRCLE_AND_FRIEND 4078: my circles (3315) and my friends (3024) as they stand
-                JsonObject out = new JsonObject();
-                out.add("list_circles", server.record("v3_3315").get("data"));
+                // CIRCLE_AND_FRIEND 4078: my circles (3315, their members counted as it counts them)
+                // and my friends (3024) as they stand
+                JsonObject out = new JsonObject(), circles = server.record("v3_3315");
+                server.count(circles, circles.get("data"), posted, user);
+                out.add("list_circles", circles.get("data"));
                 out.add("list_friends", server.record("v3_3024").getAsJsonObject("data").get("list"));
                 return out;
             }

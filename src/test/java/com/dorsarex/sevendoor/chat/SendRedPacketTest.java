@@ -53,7 +53,7 @@ public class SendRedPacketTest {
     @Test
     public void aGroupPacketKnowsItsCircle() {
         final Activity send = Robolectric.buildActivity(SendGroupRedActivity.class, new Intent().putExtra("toChatUsername", "group702")).setup().get();
-        assertTrue("the circle's size", Idle.until(() -> "此圈子共120人".equals(((TextView) send.findViewById(R.id.tv_group_count)).getText().toString())));
+        assertTrue("the circle's size: its members counted", Idle.until(() -> "此圈子共3人".equals(((TextView) send.findViewById(R.id.tv_group_count)).getText().toString())));
         ((TextView) send.findViewById(R.id.et_money_count)).setText("3");
         ((TextView) send.findViewById(R.id.et_money_amount)).setText("6");
         send.findViewById(R.id.btn_group_put_money).performClick();

@@ -16,7 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 2: another circle's profile (v3/3407) as a circle row of GroupFragment opens it (by its chat
- * group alone) shows that circle; joining the open circle (v3/3409) says so and opens its group chat. */
+ * group alone) shows that circle and its members counted; joining the open circle (v3/3409) says
+ * so and opens its group chat, its members counted with me. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleProfileTest {
 
@@ -27,7 +28,7 @@ public class CircleProfileTest {
                 .putExtra("easemob_groupid", "g304"));
         assertTrue(Part.waitFor(() -> "北京租房同行群".equals(Part.text(info, R.id.text_groupname))));
         assertEquals("王强", Part.text(info, R.id.text_name));
-        assertEquals("56人", Part.text(info, R.id.text_num));
+        assertEquals("its members counted", "3人", Part.text(info, R.id.text_num));
         assertEquals("发起对话", Part.text(info, R.id.next));
 
         assertTrue(info.findViewById(R.id.next).isShown() && info.findViewById(R.id.next).isEnabled());
@@ -37,5 +38,6 @@ public class CircleProfileTest {
         Intent chat = shadowOf(info).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("g304", chat.getStringExtra("userid"));
+        assertEquals("counted with me", 4, chat.getIntExtra("total_member_count", 0));
     }
 }

@@ -1,19 +1,28 @@
 package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.group.activity.CreatGroupAddMemberActivity;
+import com.dorsarex.sevendoor.group.activity.GroupChangeActivity;
 import com.dorsarex.sevendoor.group.activity.GroupChangeDescActivity;
+import com.dorsarex.sevendoor.group.activity.GroupRemindActivity;
 import com.dorsarex.sevendoor.group.activity.MyGroupChangeGroupNameActivity;
 import com.dorsarex.sevendoor.group.activity.MyGroupInfoActivity;
+import com.hyphenate.easeui.widget.EaseChatInputMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +34,9 @@ import java.util.Arrays;
 
 /** Job 3: the last step of creating a circle, as the create screen opens it with the circle's name,
  * description, style, image and tags: my friends are offered (v3/4080); with one picked the circle
- * is created (v3/3406), and it then shows among my circles; its settings (v3/3407) are the owner's
+ * is created (v3/3406) under a group chat of its own, and it then shows among my circles (v3/3401)
+ * with its members counted: its creator and the friend picked (v3/3408), who is in its chat's "@"
+ * picker and, with the creator, on its members screen; its settings (v3/3407) are the owner's
  * (transfer, dissolve, join style), and its new name (v3/3325) and description (v3/3418) show when
  * they open again. (A tall screen, so every row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
@@ -34,26 +45,34 @@ public class CreateCircleTest {
 
     @Test
     public void picksAMemberCreatesTheCircleAndListsIt() {
-        Part.loggedIn();
-        CreatGroupAddMemberActivity pick = Part.open(CreatGroupAddMemberActivity.class, Part.intent(CreatGroupAddMemberActivity.class)
-                .putExtra("group_name", "通州新房圈").putExtra("group_desc", "通州新房带看").putExtra("group_style", "PUBLIC_OPEN")
-                .putExtra("group_image", 7).putExtra("is_show", 1).putExtra("ismaster", 1)
-                .putIntegerArrayListExtra("group_tag", new ArrayList<>(Arrays.asList(10011))));
-        View list = pick.findViewById(R.id.list_tongxunlu);
-        assertTrue(Part.waitFor(() -> Part.find(list, "李娜") != null));
-
-        Part.tapText(list, "李娜");
-        pick.findViewById(R.id.invite).performClick();
-        assertTrue(Idle.until(pick::isFinishing));
+        AppStart.loggedIn("13800003406");
+        create("通州新房圈", "李娜");
         assertEquals("圈子创建成功，请在首页圈子内查看", Part.toast());
+        create("顺义二手房圈", "王磊");
 
         GroupActivity circles = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
         assertTrue("the new circle is among mine", Part.waitFor(() -> Part.find(circles.getWindow().getDecorView(), "通州新房圈") != null));
-        View mine = Part.find(circles.getWindow().getDecorView(), "通州新房圈");
-        while (mine.findViewById(R.id.text_time) == null) mine = (View) mine.getParent();
+        View mine = row(circles, "通州新房圈");
         assertTrue("created now: today's time", ((TextView) mine.findViewById(R.id.text_time)).getText().toString().matches("\\d{2}:\\d{2}"));
+        Intent chat = chatOf(circles, "通州新房圈");
+        assertEquals("counted: its creator and the friend picked", 2, chat.getIntExtra("total_member_count", 0));
+        String group = chat.getStringExtra("userid");
+        assertNotEquals("each circle has its own group chat", group, chatOf(circles, "顺义二手房圈").getStringExtra("userid"));
 
-        MyGroupInfoActivity settings = settings();
+        Activity talk = Part.open(ChatActivity.class, chat);
+        ((EaseChatInputMenu) talk.findViewById(R.id.input_menu)).getPrimaryMenu().getEditText().append("@");
+        GroupRemindActivity at = Part.open(GroupRemindActivity.class, AppStart.nextStarted(talk));
+        assertTrue("the friend picked, the user left out", Part.waitFor(() -> "1位成员".equals(Part.text(at, R.id.text_num))));
+        assertTrue(Part.find(at.findViewById(R.id.list_tongxunlu), "李娜") != null);
+
+        MyGroupInfoActivity settings = settings(group);
+        assertEquals("查看全部2位成员", Part.text(settings, R.id.text_num));
+        Part.tap(settings, R.id.text_num);
+        GroupChangeActivity members = Part.open(GroupChangeActivity.class, AppStart.nextStarted(settings));
+        View listed = members.findViewById(R.id.list_tongxunlu);
+        assertTrue("the creator and the friend", Part.waitFor(() -> Part.find(listed, "经纪人") != null && Part.find(listed, "李娜") != null));
+        assertEquals("2位成员", Part.text(members, R.id.text_num));
+
         assertTrue("mine: transfer, dissolve and join style", settings.findViewById(R.id.text_change).isShown()
                 && settings.findViewById(R.id.text_del).isShown() && settings.findViewById(R.id.linear_group_auth).isShown());
         Part.tap(settings, R.id.linear_groupname);
@@ -66,15 +85,43 @@ public class CreateCircleTest {
         ((EditText) desc.findViewById(R.id.edit_groupname)).setText("只做通州新房");
         Part.tap(desc, R.id.text_right);
         assertTrue(Idle.until(desc::isFinishing));
-        MyGroupInfoActivity again = settings();
+        MyGroupInfoActivity again = settings(group);
         assertEquals("通州新房精英圈", Part.text(again, R.id.text_name));
         assertEquals("只做通州新房", Part.text(again, R.id.text_group_desc));
     }
 
+    /** Picks the friend on the last step of creating the circle, as the create screen opens it. */
+    private static void create(String name, String friend) {
+        CreatGroupAddMemberActivity pick = Part.open(CreatGroupAddMemberActivity.class, Part.intent(CreatGroupAddMemberActivity.class)
+                .putExtra("group_name", name).putExtra("group_desc", "通州新房带看").putExtra("group_style", "PUBLIC_OPEN")
+                .putExtra("group_image", 7).putExtra("is_show", 1).putExtra("ismaster", 1)
+                .putIntegerArrayListExtra("group_tag", new ArrayList<>(Arrays.asList(10011))));
+        View list = pick.findViewById(R.id.list_tongxunlu);
+        assertTrue(Part.waitFor(() -> Part.find(list, friend) != null));
+        Part.tapText(list, friend);
+        pick.findViewById(R.id.invite).performClick();
+        assertTrue(Idle.until(pick::isFinishing));
+    }
+
+    private static View row(Activity circles, String name) {
+        View row = Part.find(circles.getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The group chat that tapping the circle's row opens. */
+    private static Intent chatOf(Activity circles, String name) {
+        View row = row(circles, name);
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertTrue(Part.waitFor(() -> shadowOf(circles).peekNextStartedActivity() != null));
+        return shadowOf(circles).getNextStartedActivity();
+    }
+
     /** The settings as the new circle's chat opens them. */
-    private static MyGroupInfoActivity settings() {
+    private static MyGroupInfoActivity settings(String group) {
         MyGroupInfoActivity settings = Part.open(MyGroupInfoActivity.class, Part.intent(MyGroupInfoActivity.class)
-                .putExtra("groupId", "g_new").putExtra("group", "group"));
+                .putExtra("groupId", group).putExtra("group", "group"));
         assertTrue(Part.waitFor(() -> Part.text(settings, R.id.text_name).startsWith("通州新房")));
         return settings;
     }

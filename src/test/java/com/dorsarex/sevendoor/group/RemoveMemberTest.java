@@ -22,9 +22,9 @@ import org.robolectric.annotation.Config;
 
 /** Job 4: removing members of my circle (its settings' last member tile): the members but the
  * owner are listed (v3/3408); removing with nobody chosen asks for a choice; a chosen member is
- * removed (v3/3410), the screen closes and the members listed again no longer hold them, while
- * another circle's members still do. Members added to a circle (v3/3409) are listed among its
- * members, and the member search narrows the list.
+ * removed (v3/3410), the screen closes and the members listed again no longer hold them (the
+ * settings count one fewer), while another circle's members still do. Members added to a circle
+ * (v3/3409) are listed among its members, and the member search narrows the list.
  * (A tall screen, so that every member row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
@@ -37,6 +37,7 @@ public class RemoveMemberTest {
                 .putExtra("groupId", "g301").putExtra("group", "group")); // as the circle's chat opens them
         AdapterView<?> grid = (AdapterView<?>) settings.findViewById(R.id.gridView_member);
         assertTrue(Part.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 2));
+        assertEquals("查看全部3位成员", Part.text(settings, R.id.text_num));
         grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.my_group_change).performClick();
         GroupNewDelMemberActivity del = Part.open(GroupNewDelMemberActivity.class, AppStart.nextStarted(settings));
         View list = del.findViewById(R.id.list_tongxunlu);
@@ -56,6 +57,9 @@ public class RemoveMemberTest {
         View members = again.findViewById(R.id.list_tongxunlu);
         assertTrue(Part.waitFor(() -> Part.find(members, "赵倩") != null));
         assertNull("removed", Part.find(members, "孙浩"));
+        MyGroupInfoActivity counted = Part.open(MyGroupInfoActivity.class, Part.intent(MyGroupInfoActivity.class)
+                .putExtra("groupId", "g301").putExtra("group", "group"));
+        assertTrue("one member fewer", Part.waitFor(() -> "查看全部2位成员".equals(Part.text(counted, R.id.text_num))));
         GroupNewDelMemberActivity other = Part.open(GroupNewDelMemberActivity.class,
                 Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 302));
         View others = other.findViewById(R.id.list_tongxunlu);
