@@ -20,8 +20,11 @@
  * seconds, a number or ten-digit text, or a date text) is the time of the write, in the template's form;
  * a posted date text over a stored time in epoch seconds is kept in epoch seconds.
  * A request: "required", "refuse", the special paths, the writes (user_sets, update, store, remove), then the
- * read, from the record as the writes left it: by, find, filter, search, total, sum, count, one, user.
- *   "data_of"   "v3_MMMM": the data is that record's data as the writes left it,
+ * read, from the record as the writes left it: by, find, filter, search, total, sum, one, count, user.
+ * A record named by no path (e.g. favourites.json) is a table that other records read and write.
+ *   "data_of"   "v3_MMMM" (or {"from": "v3_MMMM", "at": "a.b", "when": {…}}, or a list): the data is
+ *               that record's data (at that dotted path; with "when", for such a post only) as the
+ *               writes left it,
  *   "by"        "field": data is an object keyed by the posted field's value; that entry is the
  *               answer (none: null),
  *   "find"      {"from": "v3_MMMM", "at": "list", "key": "id", "posted": "field", "put": "a.b",
@@ -50,9 +53,10 @@
  *   "store"     {"into": "v3_MMMM", "at": "list", "template": {…}}: a write: the posted fields, over
  *               the template's, with the list's next "id", go first in that record's data list (at
  *               the dotted path "at"; none = data itself); "keep": [fields] the template's that a
- *               posted or copied field of the same name does not replace; "copy": {"from": "v3_KKKK", "key":
- *               "id", "posted": "field"}: the fields of that record's item whose key is the posted
- *               value come over the template's; "each": {"posted_list": "field"}: a row per item
+ *               posted or copied field of the same name does not replace; "copy": {"from": "v3_KKKK", "at",
+ *               "key": "id", "posted": "field"} (or a list: the first that finds one): the fields of
+ *               that record's item whose key is the posted value come over the template's; "same_id":
+ *               true: the row keeps the id posted or copied (none: the list's next); "each": {"posted_list": "field"}: a row per item
  *               of that posted list, the item as "field"; "rename": {"posted": "stored"}: a posted
  *               field kept under the list's name; "join": [fields]: a posted list kept as
  *               comma-joined text; "urls": {"posted": "stored" | {"field": "stored", "as": "list" |
@@ -314,7 +318,12 @@ public class ApiServer implements HttpHandler {
         }
         record = record(key);
         data = record.has("data") ? record.get("data").deepCopy() : new JsonPrimitive("");
-        if (record.has("data_of")) data = record(record.get("data_of").getAsString()).get("data").deepCopy();
+        for (JsonElement of : asList(record.get("data_of"))) {
+            JsonObject how = of.isJsonObject() ? of.getAsJsonObject() : new JsonObject();
+            if (!applies(how, posted)) continue;
+            JsonElement from = record(of.isJsonObject() ? how.get("from").getAsString() : of.getAsString()).get("data");
+            data = (how.has("at") ? path(from, how.get("at").getAsString()) : from).deepCopy();
+        }
         user = user(token);
         if (record.has("by") && data.isJsonObject()) {
             JsonElement picked = data.getAsJsonObject().get(text(posted, record.get("by").getAsString()));
@@ -378,6 +387,10 @@ public class ApiServer implements HttpHandler {
                 data = put(data, s.getKey(), new JsonPrimitive(String.format("%.2f", sum)));
             }
         }
+        if (record.has("one") && data.isJsonArray()) {
+            if (data.getAsJsonArray().size() == 0) return envelope(FAILURE, record.get("one").getAsString(), JsonNull.INSTANCE);
+            data = data.getAsJsonArray().get(0);
+        }
         if (record.has("count") && data.isJsonObject()) {
             for (Map.Entry<String, JsonElement> c : record.getAsJsonObject("count").entrySet()) {
                 JsonObject how = c.getValue().getAsJsonObject();
@@ -393,10 +406,6 @@ public class ApiServer implements HttpHandler {
                 }
                 put(data, c.getKey(), new JsonPrimitive(n));
             }
-        }
-        if (record.has("one") && data.isJsonArray()) {
-            if (data.getAsJsonArray().size() == 0) return envelope(FAILURE, record.get("one").getAsString(), JsonNull.INSTANCE);
-            data = data.getAsJsonArray().get(0);
         }
         if (record.has("user") && data.isJsonObject() && user != null) {
             JsonObject some = record.get("user").isJsonObject() ? record.getAsJsonObject("user") : null;
@@ -504,17 +513,11 @@ public class ApiServer implements HttpHandler {
             }
         }
         if (at >= 0) for (Map.Entry<String, JsonElement> e : list.get(at).getAsJsonObject().entrySet()) item.add(e.getKey(), e.getValue());
-        JsonObject copy = how.getAsJsonObject("copy");
-        JsonObject source = copy == null ? null : record(copy.get("from").getAsString());
-        if (source != null && source.get("data").isJsonArray()) {
-            String want = text(posted, copy.get("posted").getAsString());
-            for (JsonElement e : source.getAsJsonArray("data")) {
-                if (!e.isJsonObject() || !want.equals(text(e.getAsJsonObject(), copy.get("key").getAsString()))) continue;
-                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                    if (item.has(f.getKey()) && how.has("keep") && how.getAsJsonArray("keep").contains(new JsonPrimitive(f.getKey()))) continue;
-                    item.add(f.getKey(), f.getValue());
-                }
-            }
+        JsonObject source = null;
+        for (JsonElement copy : asList(how.get("copy"))) if (source == null) source = find(copy.getAsJsonObject(), posted);
+        for (Map.Entry<String, JsonElement> f : source == null ? new JsonObject().entrySet() : source.entrySet()) {
+            if (item.has(f.getKey()) && how.has("keep") && how.getAsJsonArray("keep").contains(new JsonPrimitive(f.getKey()))) continue;
+            item.add(f.getKey(), f.getValue());
         }
         JsonObject rename = how.has("rename") ? how.getAsJsonObject("rename") : new JsonObject();
         for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
@@ -573,6 +576,7 @@ public class ApiServer implements HttpHandler {
         if (how.has("ids")) numbered.addAll(how.getAsJsonArray("ids"));
         for (JsonElement n : at >= 0 ? new JsonArray() : numbered) {
             String name = n.getAsString();
+            if ("id".equals(name) && how.has("same_id") && item.has("id")) continue;
             long max = 0;
             boolean textIds = false;
             for (JsonElement e : list) {

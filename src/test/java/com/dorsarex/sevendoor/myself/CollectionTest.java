@@ -1,13 +1,19 @@
 package com.dorsarex.sevendoor.myself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ListView;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -20,47 +26,56 @@ import com.dorsarex.sevendoor.myself.mine.MineCollectionUsedHouseFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 12: favourites, from the me tab, open on the buildings tab with the saved building (4090), the
- * tabs named; un-favouriting it with its 删除 (3039) removes it and shows the empty state, also on
- * reopening; a tab opens its page, whose rows offer 删除 too, and tapping a row's name opens its
- * detail. */
+/** Job 12: 我的收藏 is the user's own: a fresh broker's favourites hold none of the records' (broker
+ * 602's); a second-hand house favourited on its detail (collect 3115), reached from the find tab's
+ * 二手房 list, is on the 二手房 tab (4092, type collect) with 删除; tapping its shown name opens its
+ * detail (4052), starred as a favourite; its 删除 (3039) takes it out, also on reopening. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp") // a tall screen: the find tab's second house in view
 public class CollectionTest {
 
     @Test
-    public void showsASavedBuildingAndUnfavouritesIt() {
-        MySelfFragment me = Me.login("13700003502");
-        Me.tapSeen(me.getView().findViewById(R.id.linear_collect));
-        MineCollectionActivity favourites = Me.open(MineCollectionActivity.class, Me.next(me.getActivity()));
-        assertTrue(Me.shows(favourites, "楼盘") && Me.shows(favourites, "招聘") && Me.shows(favourites, "人才"));
-        final View tab = buildingsTab(favourites);
-        final ListView list = (ListView) tab.findViewById(R.id.lv_list);
-        final View[] row = new View[1];
-        assertTrue(Idle.until(() -> (row[0] = rowOf(list, "滨江花园")) != null));
-        assertEquals("删除", Me.text(row[0], R.id.tv_delete));
-        Me.tap(row[0].findViewById(R.id.tv_delete));
-        assertTrue(Idle.until(() -> "删除成功".equals(Me.toast())));
-        assertEquals(null, rowOf(list, "滨江花园"));
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.all_empty).getVisibility());
+    public void aHouseFavouritedFromItsDetailIsTheUsersOwnAndIsDeleted() {
+        Activity main = AppStart.loggedIn("13700003502");
+        View screen = main.getWindow().getDecorView();
+        Me.tapSeen(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1));
+        Me.tapSeen(AppStart.tappable(Me.shownText(screen, "二手房")));
+        assertTrue("the find tab's houses", Idle.until(() -> Me.shows(screen, "碧云花园")));
+        tapRow(screen, "碧云花园");
+        FindTwoHouseInfoDataActivity house = opened(main, FindTwoHouseInfoDataActivity.class);
+        assertTrue(Idle.until(() -> Me.shows(house, "南北通透 满五唯一")));
+        Me.tapSeen(house.findViewById(R.id.find_new_choucang));
+        assertTrue(Idle.until(() -> "收藏成功".equals(Me.toast())));
 
-        View reopened = buildingsTab(Me.open(MineCollectionActivity.class));
-        assertTrue("the deletion is kept (3039)", Idle.until(() -> reopened.findViewById(R.id.all_empty).getVisibility() == View.VISIBLE));
-        assertEquals(null, rowOf((ListView) reopened.findViewById(R.id.lv_list), "滨江花园"));
+        Me.tapSeen(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4));
+        Me.tapSeen(main.findViewById(R.id.linear_collect));
+        MineCollectionActivity favourites = opened(main, MineCollectionActivity.class);
+        assertTrue(Me.shows(favourites, "楼盘") && Me.shows(favourites, "招聘") && Me.shows(favourites, "人才"));
+        View buildings = tab(favourites, MineCollectionBuildFragment.class);
+        assertTrue("no building of the records' (602's 滨江花园)", emptied(buildings));
 
         Me.tap(favourites, R.id.rb_used_house);
         assertEquals("二手房 opens its page", 2, ((ViewPager) favourites.findViewById(R.id.vp_pager)).getCurrentItem());
-        final View used = tab(favourites, MineCollectionUsedHouseFragment.class);
-        assertTrue("its row offers 删除", Idle.until(() -> Me.shown(used).containsAll(Arrays.asList("阳光小区", "删除"))));
-        Me.tapSeen(AppStart.tappable(Me.shownText(used, "阳光小区")));
-        FindTwoHouseInfoDataActivity house = Me.open(FindTwoHouseInfoDataActivity.class, Me.next(favourites));
-        assertTrue("the tapped favourite's detail (4052 of 4092's id 21)", Idle.until(() -> Me.shows(house, "南北通透") && Me.shows(house, "520万")));
-    }
+        View used = tab(favourites, MineCollectionUsedHouseFragment.class);
+        assertTrue("the user's favourite with 删除", Idle.until(() -> Me.shown(used).containsAll(Arrays.asList("碧云花园", "删除"))));
+        assertFalse("not 602's 阳光小区", Me.shows(used, "阳光小区"));
+        Me.tapSeen(AppStart.tappable(Me.shownText(used, "碧云花园")));
+        FindTwoHouseInfoDataActivity detail = opened(favourites, FindTwoHouseInfoDataActivity.class);
+        assertTrue("the tapped favourite's detail", Idle.until(() -> Me.shows(detail, "南北通透 满五唯一") && Me.shows(detail, "760万")));
+        assertEquals("starred (4052's is_favorite)", R.mipmap.find_new_xiangqing_soucang_btn_yes,
+                shadowOf(((ImageView) detail.findViewById(R.id.find_new_choucang)).getDrawable()).getCreatedFromResId());
 
-    private static View buildingsTab(MineCollectionActivity favourites) {
-        return tab(favourites, MineCollectionBuildFragment.class);
+        Me.tapSeen(AppStart.tappable(Me.shownText(used, "删除")));
+        assertTrue(Idle.until(() -> "删除成功".equals(Me.toast())));
+        assertTrue(emptied(used));
+        MineCollectionActivity reopened = Me.open(MineCollectionActivity.class);
+        Me.tap(reopened, R.id.rb_used_house);
+        View kept = tab(reopened, MineCollectionUsedHouseFragment.class);
+        assertTrue("the deletion is kept (3039)", emptied(kept));
     }
 
     private static View tab(MineCollectionActivity favourites, Class<? extends Fragment> type) {
@@ -72,14 +87,36 @@ public class CollectionTest {
         return page;
     }
 
-    /** The row of the list (headers and footers skipped) showing that building, or null. */
-    private static View rowOf(ListView list, String name) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) == null) continue;
-            View v = list.getAdapter().getView(i, null, list);
-            View title = v.findViewById(R.id.tv_project_name);
-            if (title != null && name.equals(Me.text(v, R.id.tv_project_name))) return v;
+    /** Whether the page, loaded, shows its empty state (the list hidden). */
+    private static boolean emptied(View page) {
+        return Idle.until(() -> page.findViewById(R.id.lv_list).getVisibility() == View.INVISIBLE && page.findViewById(R.id.all_empty).isShown());
+    }
+
+    /** Taps the shown row of a list under root that shows that text. */
+    private static void tapRow(View root, String text) {
+        AdapterView<?> list = list(root, text);
+        View[] row = new View[1];
+        assertTrue(text + " in view", Idle.until(() -> (row[0] = Me.shownText(list, text)) != null));
+        while (row[0].getParent() != list) row[0] = (View) row[0].getParent();
+        int at = list.getPositionForView(row[0]);
+        list.performItemClick(row[0], at, list.getItemIdAtPosition(at));
+        Me.idle();
+    }
+
+    private static AdapterView<?> list(View v, String text) {
+        if (v instanceof AdapterView && v.isShown() && Me.shows(v, text)) return (AdapterView<?>) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            AdapterView<?> found = list(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
         }
         return null;
+    }
+
+    /** The screen of that type that the activity started, opened. */
+    private static <T extends Activity> T opened(Activity from, Class<T> type) {
+        for (Intent next = Me.next(from); next != null; next = Me.next(from)) {
+            if (type.getName().equals(next.getComponent().getClassName())) return Me.open(type, next);
+        }
+        throw new AssertionError(type.getSimpleName() + " not opened");
     }
 }
