@@ -53,11 +53,12 @@
  *   "store"     {"into": "v3_MMMM", "at": "list", "template": {…}}: a write: the posted fields, over
  *               the template's, with the list's next "id", go first in that record's data list (at
  *               the dotted path "at"; none = data itself); "keep": [fields] the template's that a
- *               posted or copied field of the same name does not replace; "copy": {"from": "v3_KKKK", "at",
- *               "key": "id", "posted": "field"} (or a list: the first that finds one): the fields of
- *               that record's item whose key is the posted value come over the template's; "same_id":
- *               true: the row keeps the id posted or copied (none: the list's next); "each": {"posted_list": "field"}: a row per item
- *               of that posted list, the item as "field"; "rename": {"posted": "stored"}: a posted
+ *               posted or copied field of the same name does not replace; "copy": {"from":
+ *               "v3_KKKK", "at", "key": "id", "posted": "field"} (or a list: the first that finds
+ *               one): the fields of that record's item whose key is the posted value come over the
+ *               template's; "same_id": true: the row keeps the id posted or copied (none: the list's
+ *               next); "each": {"posted_list": "field"}: a row per item of that posted list, the
+ *               item as "field"; "rename": {"posted": "stored"}: a posted
  *               field kept under the list's name; "join": [fields]: a posted list kept as
  *               comma-joined text; "urls": {"posted": "stored" | {"field": "stored", "as": "list" |
  *               "first" | "joined" | "objects", "key": "url"}}: the posted upload ids (a list or
