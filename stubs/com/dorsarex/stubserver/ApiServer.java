@@ -454,7 +454,8 @@ public class ApiServer implements HttpHandler {
         String invite = text(posted, "invite_code");
         boolean invited = invite.isEmpty() || !record.has("invite_codes") || record.getAsJsonArray("invite_codes").contains(new JsonPrimitive(invite));
         for (Map.Entry<String, String> e : state.entrySet()) {
-            invited |= e.getKey().startsWith("user:") && invite.equals(text(parse(e.getValue()), "self_invite"));
+            if (invited) break;
+            invited = e.getKey().startsWith("user:") && invite.equals(text(parse(e.getValue()), "self_invite"));
         }
         if (!invited) return envelope(FAILURE, "邀请码不存在", JsonNull.INSTANCE);
         state.remove("code:" + phone);
@@ -529,12 +530,12 @@ public class ApiServer implements HttpHandler {
         JsonObject source = null;
         for (JsonElement copy : asList(how.get("copy"))) if (source == null) source = find(copy.getAsJsonObject(), posted);
         for (Map.Entry<String, JsonElement> f : source == null ? new JsonObject().entrySet() : source.entrySet()) {
-            if (item.has(f.getKey()) && how.has("keep") && how.getAsJsonArray("keep").contains(new JsonPrimitive(f.getKey()))) continue;
+            if (item.has(f.getKey()) && keeps(how, f.getKey())) continue;
             item.add(f.getKey(), f.getValue());
         }
         JsonObject rename = how.has("rename") ? how.getAsJsonObject("rename") : new JsonObject();
         for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
-            if (how.has("keep") && how.getAsJsonArray("keep").contains(new JsonPrimitive(e.getKey()))) continue;
+            if (keeps(how, e.getKey())) continue;
             JsonElement v = e.getValue();
             if (how.has("join") && how.getAsJsonArray("join").contains(new JsonPrimitive(e.getKey())) && v.isJsonArray()) {
                 StringBuilder joined = new StringBuilder();
@@ -580,7 +581,7 @@ public class ApiServer implements HttpHandler {
         if (how.has("ids")) numbered.addAll(how.getAsJsonArray("ids"));
         for (JsonElement n : at >= 0 ? new JsonArray() : numbered) {
             String name = n.getAsString();
-            if (item.has(name) && how.has("keep") && how.getAsJsonArray("keep").contains(n)) continue;
+            if (item.has(name) && keeps(how, name)) continue;
             if ("id".equals(name) && how.has("same_id") && item.has("id")) continue;
             long max = 0;
             boolean textIds = false;
@@ -748,6 +749,11 @@ public class ApiServer implements HttpHandler {
         o.addProperty("error", false);
         o.add("data", data);
         return o;
+    }
+
+    /** Whether the store keeps its template's value of the field ("keep"). */
+    private static boolean keeps(JsonObject how, String field) {
+        return how.has("keep") && how.getAsJsonArray("keep").contains(new JsonPrimitive(field));
     }
 
     /** Whether a store or remove applies to the post: each field of its "when" has that value

@@ -242,7 +242,7 @@ final class Computed {
             case "transfer": {
                 // TRANSFER 4015: the customers move in the home rows (4002); their records (4004)
                 // name the goal adviser of the team (4013) as counselor
-                java.util.List<String> moved = new java.util.ArrayList<String>();
+                List<String> moved = new ArrayList<String>();
                 String goal = text(posted.get("goal_broker_uid"));
                 JsonElement out = transfer(server, "v4_4002", "", text(posted.get("source_broker_uid")), goal,
                         posted.has("buyer_all") ? null : posted.get("customers"), moved);
@@ -260,7 +260,7 @@ final class Computed {
             case "finance_transfer": {
                 // FINANCE_CUSTOME_CHANGE 1118: the customers move in the company's customers (1101);
                 // their records (1111) and the recommenders' lists (1120) name the goal adviser (1117)
-                java.util.List<String> moved = new java.util.ArrayList<String>();
+                List<String> moved = new ArrayList<String>();
                 String goal = text(posted.get("counselor_id"));
                 JsonElement out = transfer(server, "v5_1101", "customers", text(posted.get("broker_uid")), goal,
                         text(posted.get("customers_id")).isEmpty() ? null : posted.get("customers_id"), moved);
@@ -746,12 +746,13 @@ final class Computed {
      * counselor is the source move to the goal adviser (their counselor_id becomes the goal's); their
      * ids are added to moved; answers the two advisers' counts after it (TransferBean), counted there. */
     private static JsonElement transfer(ApiServer server, String listKey, String at, String source, String goal,
-                                        JsonElement customers, java.util.List<String> moved) {
+                                        JsonElement customers, List<String> moved) {
         JsonObject list = server.record(listKey);
         JsonArray rows = at.isEmpty() ? list.getAsJsonArray("data") : list.getAsJsonObject("data").getAsJsonArray(at);
+        List<String> picked = customers == null ? null : ids(customers);
         for (JsonElement r : rows) {
             JsonObject row = r.getAsJsonObject();
-            if (!source.equals(text(row.get("counselor_id"))) || customers != null && !ids(customers).contains(text(row.get("id")))) continue;
+            if (!source.equals(text(row.get("counselor_id"))) || picked != null && !picked.contains(text(row.get("id")))) continue;
             row.addProperty("counselor_id", goal);
             moved.add(text(row.get("id")));
         }
