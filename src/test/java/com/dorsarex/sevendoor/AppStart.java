@@ -1,5 +1,6 @@
 package com.dorsarex.sevendoor;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -270,6 +271,30 @@ public class AppStart {
             at = (View) at.getParent();
         }
         return at;
+    }
+
+    /** The shown text view under v that reads text (as a user finds it on the screen), or null. */
+    public static View shownText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** In an ad's payment popup: asks for the code, types the SMS the phone got and taps 确定;
+     * answers 确定 (the popup stays open). */
+    public static View payAdvert(String phone) {
+        assertTrue(Idle.until(() -> popupView(R.id.pay_money_codeget) != null));
+        popupView(R.id.pay_money_codeget).performClick();
+        assertTrue(Idle.until(() -> ApiServer.smsCode(phone) != null));
+        ((TextView) popupView(R.id.pay_money_codeadd)).setText(ApiServer.smsCode(phone));
+        View confirm = popupView(R.id.ok_btn);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return confirm;
     }
 
     /** Drags on the view from one height to another as a finger does (down, move, up). */

@@ -81,7 +81,7 @@ public class ChangeStatusWindowTest {
         TaskActivity workbench = Robolectric.buildActivity(TaskActivity.class).setup().get(); // as the workbench message opens it
         Activity detail = WorkbenchTest.customer(workbench, "郑先生");
         final View[] visited = new View[1];
-        assertTrue(Idle.until(() -> (visited[0] = shownText(detail.getWindow().getDecorView(), "已到访")) != null));
+        assertTrue(Idle.until(() -> (visited[0] = AppStart.shownText(detail.getWindow().getDecorView(), "已到访")) != null));
         visited[0].performClick();
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         content.findViewById(R.id.time).performClick();
@@ -96,16 +96,5 @@ public class ChangeStatusWindowTest {
         content.findViewById(R.id.tv_sure).performClick();
         TextView visitTime = (TextView) detail.findViewById(R.id.tv_take_time);
         assertTrue(Idle.until(() -> "2026-12-24 10:45".equals(visitTime.getText().toString())));
-    }
-
-    private static View shownText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = shownText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

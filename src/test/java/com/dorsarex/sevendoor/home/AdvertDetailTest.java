@@ -57,7 +57,7 @@ public class AdvertDetailTest {
         Ui.type(order, R.id.shape_money, "3");
         Ui.awaitShown(order, "实付金额：801.90元");
         Ui.tap(order, R.id.ok_btn); // publishes (3521), then pays by SMS (3527)
-        Ui.pay("13800005555");
+        AppStart.payAdvert("13800005555");
         Ui.awaitShown(Ui.paidAdOpened(order, "分享红包", ShareAdvertActivity.class),
                 "分享链接", "链接：", "https://jnyf.example/open", "江南御府", "北京", "801.90", "待审核");
     }
@@ -88,7 +88,7 @@ public class AdvertDetailTest {
         ((AdapterView<?>) order.findViewById(R.id.hot_gridview)).performItemClick(null, 0, 0); // 10天
         Ui.awaitShown(order, "实付金额：1000.0元");
         Ui.tap(order, R.id.ok_btn); // uploads the picture, publishes (3524), then pays by SMS (3527)
-        Ui.pay("13800005858");
+        AppStart.payAdvert("13800005858");
         Ui.awaitShown(Ui.paidAdOpened(order, "首页轮播", HomeAdvertActivity.class), "广告详情", "首页轮播", "北京", "100", "1000.00", "待审核");
     }
 

@@ -44,7 +44,7 @@ public class EditorHotTest {
         Ui.tap(editor, R.id.ok_btn);
         assertTrue(Idle.until(() -> AppStart.popupView(R.id.pay_money_codeget) != null));
         assertTrue(AppStart.visibleTexts(AppStart.popupView(R.id.pay_money_codeget).getRootView()).containsAll(java.util.Arrays.asList("¥1000.00", "手机号码：13800007777")));
-        View confirm = Ui.pay("13800007777");
+        View confirm = AppStart.payAdvert("13800007777");
         Ui.awaitShown(Ui.paidAdOpened(editor, "热门楼盘", HotAdvertActivity.class), "楼盘：", "翠湖花园", "北京", "100", "1000.00", "待审核");
 
         Ui.tap(confirm); // back in the editor, its popup still open: the order is paid already

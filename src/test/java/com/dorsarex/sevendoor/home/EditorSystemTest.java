@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.home.advert.activity.EditorSystemActivity;
@@ -48,7 +49,7 @@ public class EditorSystemTest {
         Ui.awaitShown(cities, "950人", "实付金额：950.0元");
 
         Ui.tap(cities, R.id.ok_btn); // publishes (3522), then pays the order code (3527) by SMS
-        Ui.pay("13800002626");
+        AppStart.payAdvert("13800002626");
         Ui.awaitShown(Ui.paidAdOpened(cities, "系统消息", SystemAdvertActivity.class), // its detail (3548)
                 "本周六开盘，欢迎带客", "项目：", "翠湖花园", "上海", "上海：", "950人", "950.00");
         Ui.awaitShown(Ui.open(AdvertHomeActivity.class, new Intent()), "250"); // 1200 coins less 950

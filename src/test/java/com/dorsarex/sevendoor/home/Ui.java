@@ -24,7 +24,6 @@ import com.dorsarex.sevendoor.publish.activity.CustomerPubSucActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
 import com.dorsarex.sevendoor.publish.activity.SelectAddressActivity;
 import com.dorsarex.sevendoor.publish.view.DetailInputFieldView;
-import com.dorsarex.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -253,19 +252,6 @@ final class Ui {
             }
         }
         tap(letters.getRootView().findViewById(R.id.ok_btn));
-    }
-
-    /** In the ad payment popup: asks for the code, types the SMS the phone got and taps 确定;
-     * answers 确定 (the popup stays open). */
-    static View pay(String phone) {
-        assertTrue(Idle.until(() -> AppStart.popupView(R.id.pay_money_codeget) != null));
-        tap(AppStart.popupView(R.id.pay_money_codeget));
-        assertTrue(Idle.until(() -> ApiServer.smsCode(phone) != null));
-        ((TextView) AppStart.popupView(R.id.pay_money_codeadd)).setText(ApiServer.smsCode(phone));
-        View confirm = AppStart.popupView(R.id.ok_btn);
-        assertTrue(confirm.isEnabled());
-        tap(confirm);
-        return confirm;
     }
 
     /** Taps 我知道了 on the success screen the paid editor opened; in the advertiser centre it opens

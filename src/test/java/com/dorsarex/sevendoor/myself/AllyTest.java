@@ -34,7 +34,7 @@ public class AllyTest {
         My_Ally_NewActivity allies = Me.open(My_Ally_NewActivity.class, Me.next(me.getActivity()));
         assertTrue(Idle.until(() -> "3".equals(Me.text(allies, R.id.num))));
         assertTrue("the first visit's guide shows its tip", Me.shows(allies, "点击分享邀请好友成为盟友"));
-        Me.tapSeen(AppStart.tappable(Me.shownText(allies.getWindow().getDecorView(), "点击分享邀请好友成为盟友")));
+        Me.tapSeen(AppStart.tappable(AppStart.shownText(allies.getWindow().getDecorView(), "点击分享邀请好友成为盟友")));
         assertFalse("tapped, the guide is gone", Me.shows(allies, "点击分享邀请好友成为盟友"));
         assertEquals("60.00", Me.text(allies, R.id.money_num));
         assertEquals("2", Me.text(allies, R.id.one_num));

@@ -43,7 +43,7 @@ public class CollectionTest {
         Activity main = AppStart.loggedIn("13700003502");
         View screen = main.getWindow().getDecorView();
         Me.tapSeen(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1));
-        Me.tapSeen(AppStart.tappable(Me.shownText(screen, "二手房")));
+        Me.tapSeen(AppStart.tappable(AppStart.shownText(screen, "二手房")));
         assertTrue("the find tab's houses", Idle.until(() -> Me.shows(screen, "碧云花园")));
         tapRow(screen, "碧云花园");
         FindTwoHouseInfoDataActivity house = opened(main, FindTwoHouseInfoDataActivity.class);
@@ -63,13 +63,13 @@ public class CollectionTest {
         View used = tab(favourites, MineCollectionUsedHouseFragment.class);
         assertTrue("the user's favourite with 删除", Idle.until(() -> Me.shown(used).containsAll(Arrays.asList("碧云花园", "删除"))));
         assertFalse("not 602's 阳光小区", Me.shows(used, "阳光小区"));
-        Me.tapSeen(AppStart.tappable(Me.shownText(used, "碧云花园")));
+        Me.tapSeen(AppStart.tappable(AppStart.shownText(used, "碧云花园")));
         FindTwoHouseInfoDataActivity detail = opened(favourites, FindTwoHouseInfoDataActivity.class);
         assertTrue("the tapped favourite's detail", Idle.until(() -> Me.shows(detail, "南北通透 满五唯一") && Me.shows(detail, "760万")));
         assertEquals("starred (4052's is_favorite)", R.mipmap.find_new_xiangqing_soucang_btn_yes,
                 shadowOf(((ImageView) detail.findViewById(R.id.find_new_choucang)).getDrawable()).getCreatedFromResId());
 
-        Me.tapSeen(AppStart.tappable(Me.shownText(used, "删除")));
+        Me.tapSeen(AppStart.tappable(AppStart.shownText(used, "删除")));
         assertTrue(Idle.until(() -> "删除成功".equals(Me.toast())));
         assertTrue(emptied(used));
         MineCollectionActivity reopened = Me.open(MineCollectionActivity.class);
@@ -96,7 +96,7 @@ public class CollectionTest {
     private static void tapRow(View root, String text) {
         AdapterView<?> list = list(root, text);
         View[] row = new View[1];
-        assertTrue(text + " in view", Idle.until(() -> (row[0] = Me.shownText(list, text)) != null));
+        assertTrue(text + " in view", Idle.until(() -> (row[0] = AppStart.shownText(list, text)) != null));
         while (row[0].getParent() != list) row[0] = (View) row[0].getParent();
         int at = list.getPositionForView(row[0]);
         list.performItemClick(row[0], at, list.getItemIdAtPosition(at));

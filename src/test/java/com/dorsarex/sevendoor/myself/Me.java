@@ -106,16 +106,6 @@ final class Me {
         tap(v);
     }
 
-    /** The shown text view under v that reads text (as a user finds it on the screen), or null. */
-    static View shownText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shownText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     static void tap(Activity a, int id) {
         tap(a.findViewById(id));
     }

@@ -60,7 +60,7 @@ public class WalletTest {
         assertEquals("100", check.getStringExtra("amount"));
         assertEquals("6225880000001234", check.getStringExtra("bank_card"));
         MyMoneyYanZhengActivity sms = Me.open(MyMoneyYanZhengActivity.class, check);
-        Me.tapSeen(AppStart.tappable(Me.shownText(sms.getWindow().getDecorView(), "获取验证码")));
+        Me.tapSeen(AppStart.tappable(AppStart.shownText(sms.getWindow().getDecorView(), "获取验证码")));
         assertTrue(Idle.until(() -> ApiServer.smsCode(check.getStringExtra("phone")) != null));
         ((EditText) sms.findViewById(R.id.text_code)).setText(ApiServer.smsCode(check.getStringExtra("phone")));
         Me.tap(sms, R.id.taet_sure);

@@ -40,7 +40,6 @@ import com.dorsarex.sevendoor.myself.workteam.ProjectListActivity;
 import com.dorsarex.sevendoor.myself.workteam.SelectCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.TeamWorkFragment;
 import com.dorsarex.sevendoor.myself.workteam.TransferCustomActivity;
-import com.dorsarex.stubserver.ApiServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -262,11 +261,7 @@ public class WorkbenchTest {
         ((EditText) form.findViewById(R.id.getpeople_ci)).setText("150");
         assertTrue(Me.shows(form, "金额总计：150元"));
         Me.tap(form, R.id.ok_btn);
-        assertTrue(Idle.until(() -> AppStart.popupView(R.id.pay_money_codeget) != null));
-        Me.tap(AppStart.popupView(R.id.pay_money_codeget));
-        assertTrue(Idle.until(() -> ApiServer.smsCode("13800002655") != null));
-        ((EditText) AppStart.popupView(R.id.pay_money_codeadd)).setText(ApiServer.smsCode("13800002655"));
-        Me.tap(AppStart.popupView(R.id.ok_btn));
+        AppStart.payAdvert("13800002655");
         assertTrue(Idle.until(form::isFinishing));
         assertEquals("支付成功", Me.toast());
 
