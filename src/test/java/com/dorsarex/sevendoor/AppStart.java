@@ -297,6 +297,16 @@ public class AppStart {
         return confirm;
     }
 
+    /** Lets ButtonUtils' one-second guard against repeated taps pass (it reads the real clock), as a
+     * user's next tap comes: before a guarded tap, which would be dropped within that second. */
+    public static void passTapGuard() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Drags on the view from one height to another as a finger does (down, move, up). */
     public static void drag(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();

@@ -99,6 +99,7 @@ public class CreateCircleTest {
         View list = pick.findViewById(R.id.list_tongxunlu);
         assertTrue(Part.waitFor(() -> Part.find(list, friend) != null));
         Part.tapText(list, friend);
+        AppStart.passTapGuard();
         pick.findViewById(R.id.invite).performClick();
         assertTrue(Idle.until(pick::isFinishing));
     }

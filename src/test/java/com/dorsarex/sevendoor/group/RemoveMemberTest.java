@@ -74,6 +74,7 @@ public class RemoveMemberTest {
         View friends = add.findViewById(R.id.list_tongxunlu);
         assertTrue(Part.waitFor(() -> Part.find(friends, "李娜") != null));
         Part.tapText(friends, "李娜");
+        AppStart.passTapGuard();
         Part.tap(add, R.id.invite);
         assertTrue("added, the screen closes", Idle.until(add::isFinishing));
 

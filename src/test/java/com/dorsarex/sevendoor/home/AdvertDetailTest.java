@@ -51,6 +51,7 @@ public class AdvertDetailTest {
         Ui.pickProject(editor, "江南御府");
         Ui.tap(editor, R.id.ok_btn);
         Activity order = Ui.open(EditorShareMessagerActivity.class, Ui.started(editor, EditorShareMessagerActivity.class));
+        AppStart.passTapGuard();
         Ui.tap(order, R.id.shape_city);
         Ui.pickCity("北京");
         Ui.type(order, R.id.shape_time, "110");
@@ -83,6 +84,7 @@ public class AdvertDetailTest {
         assertTrue(editor.findViewById(R.id.ok_btn).isEnabled());
         Ui.tap(editor, R.id.ok_btn);
         Activity order = Ui.open(EditorBannerMessageActivity.class, Ui.started(editor, EditorBannerMessageActivity.class));
+        AppStart.passTapGuard();
         Ui.tap(order, R.id.shape_city);
         Ui.pickCity("北京");
         ((AdapterView<?>) order.findViewById(R.id.hot_gridview)).performItemClick(null, 0, 0); // 10天

@@ -34,6 +34,7 @@ public class EditorHotTest {
         Ui.awaitShown(editor, "10天", "20天/9.5折");
         Ui.pickProject(editor, "翠湖花园");
 
+        AppStart.passTapGuard();
         Ui.tap(editor, R.id.system_city);
         Ui.pickCity("北京");
         AdapterView<?> days = (AdapterView<?>) editor.findViewById(R.id.hot_gridview);

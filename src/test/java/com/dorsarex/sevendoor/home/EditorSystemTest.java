@@ -39,6 +39,7 @@ public class EditorSystemTest {
         Ui.tap(editor, R.id.ok_btn);
         Activity cities = Ui.open(EditorSystemMessageActivity.class, Ui.started(editor, EditorSystemMessageActivity.class));
 
+        AppStart.passTapGuard();
         Ui.tapText(cities, "选择推广城市");
         Ui.pickCity("上海");
         Ui.awaitShown(cities, "上海", "950/人");
