@@ -224,6 +224,7 @@ final class Ui {
 
     /** Taps 立即投放 on the advertiser centre's offer that shows the text (its tab selected, so in view). */
     static void deliver(Activity centre, int tab, String offer) {
+        assertTrue("the offers loaded", Idle.until(() -> centre.findViewById(R.id.tab_layout) != null));
         ((TabLayout) centre.findViewById(R.id.tab_layout)).getTabAt(tab).select();
         awaitShown(centre, offer);
         ViewGroup offers = (ViewGroup) centre.findViewById(R.id.recycler_view);
@@ -234,6 +235,7 @@ final class Ui {
 
     /** In an ad editor: opens its project picker and picks the project. */
     static void pickProject(Activity editor, String project) {
+        assertTrue("the projects loaded", Idle.until(AppStart::noRequestsPending));
         tap(editor, R.id.editor_check_sh);
         RecyclerView projects = (RecyclerView) AppStart.popupView(R.id.editor_pop_recycleview);
         for (int i = 0; i < projects.getChildCount(); i++) {
