@@ -259,10 +259,12 @@ final class Computed {
             }
             case "finance_transfer": {
                 // FINANCE_CUSTOME_CHANGE 1118: the customers move in the company's customers (1101);
-                // their records (1111) and the recommenders' lists (1120) name the goal adviser (1117)
+                // their records (1111) and the recommenders' lists (1120) name the goal adviser (1117).
+                // From the manager (no adviser, listing the company's customers, 1119): those picked
+                // (none: all), whoever counsels them
                 List<String> moved = new ArrayList<String>();
-                String goal = text(posted.get("counselor_id"));
-                JsonElement out = transfer(server, "v5_1101", "customers", text(posted.get("broker_uid")), goal,
+                String goal = text(posted.get("counselor_id")), source = text(posted.get("broker_uid"));
+                JsonElement out = transfer(server, "v5_1101", "customers", adviser(server.record("v5_1117").getAsJsonArray("data"), source) == null ? null : source, goal,
                         text(posted.get("customers_id")).isEmpty() ? null : posted.get("customers_id"), moved);
                 JsonObject adviser = adviser(server.record("v5_1117").getAsJsonArray("data"), goal);
                 JsonObject records = server.record("v5_1111");
@@ -294,9 +296,11 @@ final class Computed {
                 return data;
             }
             case "finance_customers": {
-                // FINANCE_CUSTOME_NO_REMOVE 1119: the posted adviser's customers (1101), to transfer
+                // FINANCE_CUSTOME_NO_REMOVE 1119: the posted adviser's customers (1101), to transfer; the
+                // manager's (no adviser, 1117, counselling none himself): the company's, as 1113 counts them
                 JsonObject out = new JsonObject();
-                out.add("data", customersOf(customers(server, true), text(posted, "broker_uid"), "show_customer_name", "show_customer_mobile"));
+                String who = text(posted, "broker_uid");
+                out.add("data", customersOf(customers(server, true), adviser(server.record("v5_1117").getAsJsonArray("data"), who) == null ? null : who, "show_customer_name", "show_customer_mobile"));
                 return out;
             }
             case "finance_group": {
@@ -743,8 +747,9 @@ final class Computed {
     }
 
     /** A transfer: the posted customers (none posted: all of the source's) of the customers list whose
-     * counselor is the source move to the goal adviser (their counselor_id becomes the goal's); their
-     * ids are added to moved; answers the two advisers' counts after it (TransferBean), counted there. */
+     * counselor is the source (a null source: any, all the list's) move to the goal adviser (their
+     * counselor_id becomes the goal's); their ids are added to moved; answers the two advisers' counts
+     * after it (TransferBean), counted there. */
     private static JsonElement transfer(ApiServer server, String listKey, String at, String source, String goal,
                                         JsonElement customers, List<String> moved) {
         JsonObject list = server.record(listKey);
@@ -752,13 +757,13 @@ final class Computed {
         List<String> picked = customers == null ? null : ids(customers);
         for (JsonElement r : rows) {
             JsonObject row = r.getAsJsonObject();
-            if (!source.equals(text(row.get("counselor_id"))) || picked != null && !picked.contains(text(row.get("id")))) continue;
+            if (source != null && !source.equals(text(row.get("counselor_id"))) || picked != null && !picked.contains(text(row.get("id")))) continue;
             row.addProperty("counselor_id", goal);
             moved.add(text(row.get("id")));
         }
         server.save(listKey, list);
         JsonObject out = new JsonObject();
-        out.addProperty("source_broker", count(rows, "counselor_id", source));
+        out.addProperty("source_broker", source == null ? rows.size() : count(rows, "counselor_id", source));
         out.addProperty("target_broker", count(rows, "counselor_id", goal));
         return out;
     }
@@ -777,11 +782,11 @@ final class Computed {
         return n;
     }
 
-    /** The customers of the rows whose counselor is who, as the transfer screens list them. */
+    /** The customers of the rows whose counselor is who (null: all), as the transfer screens list them. */
     private static JsonArray customersOf(JsonArray rows, String who, String name, String mobile) {
         JsonArray out = new JsonArray();
         for (JsonElement r : rows) {
-            if (!text(r, "counselor_id").equals(who)) continue;
+            if (who != null && !text(r, "counselor_id").equals(who)) continue;
             JsonObject c = new JsonObject();
             c.add("uid", r.getAsJsonObject().get("id"));
             c.add("name", r.getAsJsonObject().get(name));

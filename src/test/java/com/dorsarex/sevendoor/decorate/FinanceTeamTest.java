@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: the finance master's team admin: invite an adviser, the manager's customer counts, a
  * status's customers, the admin role handed over; an adviser's customer moved to another (removing
- * her first asks for it), which her and his counts, his customers and her record follow. */
+ * her first asks for it), which her and his counts, his customers and her record follow; the
+ * manager moving one of the company's customers to an adviser. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceTeamTest {
 
@@ -141,6 +142,41 @@ public class FinanceTeamTest {
         final FClientDetailsActivity record = Session.open(group, FClientDetailsActivity.class);
         assertTrue(Idle.until(() -> "客户姓名：何敏".equals(text(record, R.id.d_details_customer))));
         assertEquals("her record names her new adviser", "金融顾问：钱峰", text(record, R.id.d_details_agent));
+    }
+
+    @Test
+    public void theManagerMovesACompanyCustomer() {
+        MainActivity main = master();
+        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0).performClick();
+        ListView advisers = Session.superPage(main, 2);
+        int hers = customers(adviser(main, advisers, "孙悦"));
+        Session.inHeaders(advisers, R.id.detail_tv).performClick();
+        final FManagerDetailActivity manager = Session.open(main, FManagerDetailActivity.class);
+        assertTrue(Idle.until(() -> text(manager, R.id.total_count_tv).matches("客户数量 \\d+")));
+        String company = text(manager, R.id.total_count_tv).replaceAll("\\D", "");
+        manager.findViewById(R.id.transfer_customer_tv).performClick();
+        FTransferActivity transfer = Session.open(manager, FTransferActivity.class);
+        int n = Integer.parseInt(company);
+        ListView list = Session.rows(transfer, R.id.lv_list, n); // the company's customers, he counsels none
+        for (int i = list.getHeaderViewsCount(); i < list.getHeaderViewsCount() + n; i++) {
+            if (Session.shows(list.getAdapter().getView(i, null, list), "刘强")) shadowOf(list).performItemClick(i); // 钱峰's
+        }
+        assertEquals("(1)", text(transfer, R.id.tv_count));
+        transfer.findViewById(R.id.all_other).performClick();
+        FPermissionsActivity choose = Session.open(transfer, FPermissionsActivity.class);
+        ListView picks = Session.rows(choose, R.id.xlistview, 2);
+        for (int i = 0; i < 2; i++) {
+            View row = picks.getAdapter().getView(picks.getHeaderViewsCount() + i, null, picks);
+            if (Session.shows(row, "孙悦")) row.findViewById(R.id.all_item).performClick();
+        }
+        choose.findViewById(R.id.tv_sure).performClick();
+        transfer.findViewById(R.id.tv_transfer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(Idle.until(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("hers and the one moved", String.valueOf(hers + 1), text(transfer, R.id.other_tv_customer_count));
+        assertEquals("the company's customers, as before", company, text(transfer, R.id.tv_customer_count));
+        Session.rows(transfer, R.id.lv_list, n);
+        assertEquals(hers + 1, customers(adviser(main, advisers, "孙悦")));
     }
 
     /** The details of the adviser of that name, opened from the super-admin page, once counted. */
