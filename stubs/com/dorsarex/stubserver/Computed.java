@@ -335,6 +335,25 @@ final class Computed {
                 data.getAsJsonObject().addProperty("customer_total_count", String.valueOf(rows.size()));
                 return data;
             }
+            case "decorate_me_counts": {
+                // loadCustomerCount 4164, the me tab's 客户统计: counted from the customers (4002) as
+                // 4176 counts them: the company's for its boss, else those the user counsels; all of
+                // them, 已到访 (204), 已成交 (208), and their recommenders (broker_uid)
+                boolean boss = "boss".equals(text(user, "decorator_identity"));
+                JsonArray rows = new JsonArray();
+                List<String> recommenders = new ArrayList<String>();
+                for (JsonElement c : customers(server, false)) {
+                    if (!boss && !text(c, "counselor_id").equals(text(user, "broker_uid"))) continue;
+                    rows.add(c);
+                    if (!recommenders.contains(text(c, "broker_uid"))) recommenders.add(text(c, "broker_uid"));
+                }
+                JsonObject out = data.getAsJsonObject();
+                out.addProperty("clients_total", String.valueOf(rows.size()));
+                out.addProperty("clients_visit_num", String.valueOf(count(rows, "customer_status", "204")));
+                out.addProperty("clients_deal_num", String.valueOf(count(rows, "customer_status", "208")));
+                out.addProperty("clients_rec_counts", String.valueOf(recommenders.size()));
+                return out;
+            }
             case "finance_recommend":
                 return recommend(posted, data.getAsJsonObject(), user, server);
             case "task_counts":

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.Idle;
@@ -11,13 +13,15 @@ import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.decorate.activity.CustomerCountActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 6: the decoration me tab shows the user; an uncertified user sees no counts, the boss of
- * an audited decoration company sees the company's customer counts and head counts. */
+ * an audited decoration company sees the company's customer counts (its customers' statuses and
+ * recommenders, as the home lists them and its statistics count them) and head counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -37,14 +41,20 @@ public class MeTabTest {
     @Test
     public void bossSeesCustomerAndCompanyCounts() {
         final MainActivity main = Session.bossMeTab();
-        assertTrue("the customer counts arrive", Idle.until(() -> "42组".equals(text(main, R.id.recommend_count_tv))));
+        final ListView home = (ListView) main.findViewById(R.id.listview);
+        assertTrue("the home lists the company's customers", Idle.until(() -> home.getAdapter() != null && rows(home) > 0));
+        assertTrue("the customer counts: the customers the home lists", Idle.until(() -> (rows(home) + "组").equals(text(main, R.id.recommend_count_tv))));
         assertEquals(View.VISIBLE, main.findViewById(R.id.customer_root).getVisibility());
         assertEquals("客户统计（公司）", text(main, R.id.customer_count_tv));
         assertEquals("陈立", text(main, R.id.text_name));
         assertEquals("安居装饰", text(main, R.id.company_name_tv));
-        assertEquals("17组", text(main, R.id.visited_count_tv));
-        assertEquals("5组", text(main, R.id.deal_count_tv));
-        assertEquals("9位", text(main, R.id.recommend_counselor_count_tv));
+        main.findViewById(R.id.customer_root).performClick();
+        final CustomerCountActivity counts = Session.open(main, CustomerCountActivity.class);
+        final GridView grid = (GridView) counts.findViewById(R.id.gv_list);
+        assertTrue("the company's statistics", Idle.until(() -> grid.getAdapter().getCount() == 3));
+        assertEquals("已到访, as the statistics count them", count(grid, "已到访") + "组", text(main, R.id.visited_count_tv));
+        assertEquals("已成交, as the statistics count them", count(grid, "已成交") + "组", text(main, R.id.deal_count_tv));
+        assertEquals("their recommenders: 李明, 陈静", "2位", text(main, R.id.recommend_counselor_count_tv));
         assertEquals(View.VISIBLE, main.findViewById(R.id.company_root).getVisibility());
         assertTrue("the company counts arrive", Idle.until(() -> "3人".equals(text(main, R.id.counselor_count_tv))));
         assertEquals("2人", text(main, R.id.online_count_tv));
@@ -53,5 +63,18 @@ public class MeTabTest {
 
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The count the statistics grid shows under that status. */
+    private static String count(GridView grid, String status) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (Session.shows(cell, status)) return ((TextView) cell.findViewById(R.id.count_tv)).getText().toString();
+        }
+        return null;
     }
 }
