@@ -77,7 +77,8 @@
  *               fields kept under the posted ones; none: nothing stored); "also": ["v3_KKKK"]: the
  *               new row goes first in those records' lists too, with the same id ("also_set": {"field":
  *               value}: values the copies take, e.g. a posted field the other list reads under its own
- *               name); a list of stores: each that applies,
+ *               name); "once": [fields]: a row whose fields all equal the new row's is in the list
+ *               already: nothing stored (e.g. one favourite of an item per user); a list of stores: each that applies,
  *   "update"    {"in": "v3_MMMM" | "user", "at": "list", "key": "id", "posted": "field", "set":
  *               {"field": value}, "when": {…}} (or a list): the rows of that list (an object at
  *               "at" is one row) whose key equals the posted value, or one of a posted list's (no
@@ -606,6 +607,11 @@ public class ApiServer implements HttpHandler {
                 while (m.find()) m.appendReplacement(out, Matcher.quoteReplacement(text(item.get(m.group(1)))));
                 item.addProperty(e.getKey(), m.appendTail(out).toString());
             }
+        }
+        for (JsonElement e : at < 0 && how.has("once") ? list : new JsonArray()) {
+            boolean same = true;
+            for (JsonElement f : how.getAsJsonArray("once")) same &= text(path(e, f.getAsString())).equals(text(item.get(f.getAsString())));
+            if (same) return null;
         }
         if (at >= 0) list.set(at, item);
         else prepend(list, item);

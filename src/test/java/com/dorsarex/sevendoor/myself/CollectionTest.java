@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -21,6 +22,7 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.findnew.activity.FindTwoHouseInfoDataActivity;
 import com.dorsarex.sevendoor.myself.mine.MineCollectionActivity;
 import com.dorsarex.sevendoor.myself.mine.MineCollectionBuildFragment;
+import com.dorsarex.sevendoor.myself.mine.MineCollectionRentHouseFragment;
 import com.dorsarex.sevendoor.myself.mine.MineCollectionUsedHouseFragment;
 
 import org.junit.Test;
@@ -33,7 +35,9 @@ import java.util.Arrays;
 /** Job 12: 我的收藏 is the user's own: a fresh broker's favourites hold none of the records' (broker
  * 602's); a second-hand house favourited on its detail (collect 3115), reached from the find tab's
  * 二手房 list, is on the 二手房 tab (4092, type collect) with 删除; tapping its shown name opens its
- * detail (4052), starred as a favourite; its 删除 (3039) takes it out, also on reopening. */
+ * detail (4052), starred as a favourite; its 删除 (3039) takes it out, also on reopening. A rent
+ * favourited by its star on the find tab's 租房 row stays starred when the list is pulled to reload
+ * (4049 stars the user's own favourites) and is on 我的收藏's 租房 tab once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp") // a tall screen: the find tab's second house in view
 public class CollectionTest {
@@ -78,6 +82,59 @@ public class CollectionTest {
         assertTrue("the deletion is kept (3039)", emptied(kept));
     }
 
+    @Test
+    public void aRentFavouritedFromItsFindRowStaysStarredAndIsListedOnce() {
+        Activity main = AppStart.loggedIn("13766664048");
+        View screen = main.getWindow().getDecorView();
+        Me.tapSeen(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1));
+        Me.tapSeen(AppStart.tappable(AppStart.shownText(screen, "租房")));
+        assertTrue("the find tab's rents", Idle.until(() -> Me.shows(screen, "陆家嘴公寓")));
+        assertEquals("not starred yet", R.mipmap.home_shoucang_icon_nor, star(screen, "陆家嘴公寓"));
+        Me.tapSeen(row(screen, "陆家嘴公寓").findViewById(R.id.ll_collect));
+        assertTrue(Idle.until(() -> "收藏成功".equals(Me.toast())));
+
+        AdapterView<?> rents = list(screen, "陆家嘴公寓");
+        pull(rents);
+        assertNotNull("pulled to reload (4049)", AppStart.shownText(rents, "正在刷新..."));
+        assertTrue("reloaded", Idle.until(() -> AppStart.shownText(rents, "正在刷新...") == null));
+        assertTrue(Idle.until(() -> Me.shows(screen, "陆家嘴公寓")));
+        assertEquals("still starred (the user's favourite)", R.mipmap.fidnnew_shoucheng_lan_yes, star(screen, "陆家嘴公寓"));
+        assertEquals("徐家汇花园 not", R.mipmap.home_shoucang_icon_nor, star(screen, "徐家汇花园"));
+
+        Me.tapSeen(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4));
+        Me.tapSeen(main.findViewById(R.id.linear_collect));
+        MineCollectionActivity favourites = opened(main, MineCollectionActivity.class);
+        Me.tap(favourites, R.id.rb_rent_house);
+        View rented = tab(favourites, MineCollectionRentHouseFragment.class);
+        assertTrue(Idle.until(() -> Me.shows(rented, "陆家嘴公寓")));
+        ListView rows = (ListView) rented.findViewById(R.id.lv_list);
+        assertEquals("listed once", 1, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+    }
+
+    /** Pulls the list down as a finger does, the screen redrawn at each step, and lets go. */
+    private static void pull(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y = 60; y <= 660; y += 50) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, 10, 660, 0));
+    }
+
+    /** The star's picture on the shown row of the list under root that shows that text. */
+    private static int star(View root, String text) {
+        return shadowOf(((ImageView) row(root, text).findViewById(R.id.collect)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static View row(View root, String text) {
+        AdapterView<?> list = list(root, text);
+        View[] row = new View[1];
+        assertTrue(text + " in view", Idle.until(() -> (row[0] = AppStart.shownText(list, text)) != null));
+        while (row[0].getParent() != list) row[0] = (View) row[0].getParent();
+        return row[0];
+    }
+
     private static View tab(MineCollectionActivity favourites, Class<? extends Fragment> type) {
         View page = null;
         for (Fragment f : favourites.getSupportFragmentManager().getFragments()) {
@@ -95,11 +152,9 @@ public class CollectionTest {
     /** Taps the shown row of a list under root that shows that text. */
     private static void tapRow(View root, String text) {
         AdapterView<?> list = list(root, text);
-        View[] row = new View[1];
-        assertTrue(text + " in view", Idle.until(() -> (row[0] = AppStart.shownText(list, text)) != null));
-        while (row[0].getParent() != list) row[0] = (View) row[0].getParent();
-        int at = list.getPositionForView(row[0]);
-        list.performItemClick(row[0], at, list.getItemIdAtPosition(at));
+        View row = row(root, text);
+        int at = list.getPositionForView(row);
+        list.performItemClick(row, at, list.getItemIdAtPosition(at));
         Me.idle();
     }
 
