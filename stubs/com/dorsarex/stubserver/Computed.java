@@ -390,6 +390,24 @@ final class Computed {
             }
             case "stored_advert":
                 return storedAdvert(data, user, server);
+            case "start_offer":
+                // ADVERT_HOME 3540: the start-page offer (开屏广告, type 6) is on sale until a start-page
+                // ad (3525's) is bought (paid through 3527), then sold out (已抢空) for every user; each
+                // offer's reminder (is_remind) is the user's latest setting of it (3542, advert_reminds)
+                for (JsonElement offer : data.getAsJsonObject().getAsJsonArray("list")) {
+                    for (JsonElement r : server.record("advert_reminds").getAsJsonArray("data")) {
+                        if (user == null || !text(r, "broker_uid").equals(text(user, "broker_uid")) || !text(r, "type").equals(text(offer, "type"))) continue;
+                        offer.getAsJsonObject().addProperty("is_remind", "1".equals(text(r, "is_remind")));
+                        break;
+                    }
+                }
+                for (JsonElement a : server.record("v3_3544").getAsJsonArray("data")) {
+                    if (!"merchant_bootstrap_order".equals(text(a, "category")) || "待支付".equals(text(a, "status_format"))) continue;
+                    for (JsonElement offer : data.getAsJsonObject().getAsJsonArray("list")) {
+                        if ("6".equals(text(offer, "type"))) offer.getAsJsonObject().addProperty("sale_status", false);
+                    }
+                }
+                return data;
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }

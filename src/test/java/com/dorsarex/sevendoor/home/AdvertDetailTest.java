@@ -1,16 +1,9 @@
 package com.dorsarex.sevendoor.home;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.GridView;
-import android.widget.ListView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.R;
@@ -20,17 +13,11 @@ import com.dorsarex.sevendoor.home.advert.activity.EditorShareActivity;
 import com.dorsarex.sevendoor.home.advert.activity.EditorShareMessagerActivity;
 import com.dorsarex.sevendoor.home.advert.activity.HomeAdvertActivity;
 import com.dorsarex.sevendoor.home.advert.activity.ShareAdvertActivity;
-import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 /** Job 7: the details of ads a fresh broker makes from the advertiser centre and pays, opened from
  * 我的广告 (the row opens them by the ad's project id, that ad's): a link share for 江南御府 in 北京,
@@ -70,17 +57,7 @@ public class AdvertDetailTest {
         Ui.deliver(centre, 3, "首页轮播图");
         Activity editor = Ui.open(EditorBannerActivity.class, Ui.started(centre, EditorBannerActivity.class));
         Ui.tap(editor, R.id.rb_gwyyy); // 不进行跳转
-        Ui.tap(AppStart.tappable(((GridView) editor.findViewById(R.id.gridViews)).getChildAt(0))); // its picture, from the album
-        shadowOf(editor.getApplication()).grantPermissions(PermissionGroup.SDCARD_READ_AND_WRITE);
-        ListView sheet = list(ShadowDialog.getLatestDialog().getWindow().getDecorView()); // 相册, its first row
-        sheet.performItemClick(sheet.getChildAt(0), 0, 0);
-        File picture = new File(editor.getCacheDir(), "banner.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(320, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture.getPath());
-        shadowOf(editor).receiveResult(AppStart.nextStarted(editor), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        Ui.pickPicture(editor, R.id.gridViews); // its picture, from the album
         assertTrue(editor.findViewById(R.id.ok_btn).isEnabled());
         Ui.tap(editor, R.id.ok_btn);
         Activity order = Ui.open(EditorBannerMessageActivity.class, Ui.started(editor, EditorBannerMessageActivity.class));
@@ -92,12 +69,5 @@ public class AdvertDetailTest {
         Ui.tap(order, R.id.ok_btn); // uploads the picture, publishes (3524), then pays by SMS (3527)
         AppStart.payAdvert("13800005858");
         Ui.awaitShown(Ui.paidAdOpened(order, "首页轮播", HomeAdvertActivity.class), "广告详情", "首页轮播", "北京", "100", "1000.00", "待审核");
-    }
-
-    private static ListView list(View v) {
-        for (int i = 0; !(v instanceof ListView) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (list(((ViewGroup) v).getChildAt(i)) != null) return list(((ViewGroup) v).getChildAt(i));
-        }
-        return v instanceof ListView ? (ListView) v : null;
     }
 }

@@ -7,44 +7,87 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
+import com.dorsarex.sevendoor.home.advert.activity.EditorStartActivity;
+import com.dorsarex.sevendoor.home.advert.activity.EditorStartMessageActivity;
 import com.dorsarex.sevendoor.home.advert.activity.PromoteCityActivity;
+import com.dorsarex.sevendoor.home.advert.activity.StartAdvertActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** Job 5: the advertiser centre, opened by 发布广告 on a just-posted customer's success screen
  * (ReadyGo.readyGo): the offers as tabs and rows (ADVERT_HOME) and the coin balance
- * (ADVERT_BALANCE); a sold-out offer's reminder is set (SET_ADVERT_ALERT) and its button turns to
- * "cancel" once the server answers; "我的广告" lists my ads (MY_ADVERT). PromoteCityActivity, which
- * nothing starts and which reads no extras, opens under its title. */
+ * (ADVERT_BALANCE); the start-page offer (开屏广告) is on sale (抢位中) until a start-page ad is
+ * bought: a fresh broker's, for 江南御府 with its own picture, in 北京 for 10 days (the editor, its
+ * order, publishStart 3525, paid by SMS 3527), opens from 我的广告 (StartAdvertActivity), and the
+ * offer then reads 已抢空; its reminder is set (SET_ADVERT_ALERT) and stays set on reopening.
+ * PromoteCityActivity, which nothing starts and which reads no extras, opens under its title.
+ * Each test class runs in its own JVM, so its own stand-in server: only this test buys a start-page
+ * ad there. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertHomeTest {
 
     @Test
-    public void offersBalanceReminderAndMyAds() {
-        Activity centre = Ui.advertCentre("13800007373", "蒋先生");
+    @Config(qualifiers = "h900dp") // a tall screen: the editor's picture grid in view
+    public void aStartPageAdBoughtThenTheOfferIsSoldOut() throws Exception {
+        Activity centre = Ui.advertCentre("13766664047", "蒋先生");
         Ui.awaitShown(centre, "广告主", "1200", "分享红包", "系统消息", "开屏广告");
+        assertTrue("on sale", offer(centre).containsAll(java.util.Arrays.asList("开屏展示七天", "抢位中")));
+        Ui.deliver(centre, 4, "开屏展示七天");
+        Activity editor = Ui.open(EditorStartActivity.class, Ui.started(centre, EditorStartActivity.class));
+        Ui.pickProject(editor, "江南御府");
+        Ui.pickPicture(editor, R.id.gridViews);
+        Ui.tap(editor, R.id.ok_btn);
+        Activity order = Ui.open(EditorStartMessageActivity.class, Ui.started(editor, EditorStartMessageActivity.class));
+        AppStart.passTapGuard();
+        Ui.tap(order, R.id.shape_city);
+        Ui.pickCity("北京");
+        ((AdapterView<?>) order.findViewById(R.id.hot_gridview)).performItemClick(null, 0, 0); // 10天
+        Ui.awaitShown(order, "实付金额：1000.0元");
+        Ui.tap(order, R.id.ok_btn); // uploads the picture, publishes (3525), then pays by SMS (3527)
+        AppStart.payAdvert("13766664047");
+        Ui.awaitShown(Ui.paidAdOpened(order, "启动页", StartAdvertActivity.class), "广告详情", "楼盘：", "江南御府", "北京", "1000.00", "待审核");
 
-        TabLayout.Tab splash = ((TabLayout) centre.findViewById(R.id.tab_layout)).getTabAt(4);
-        assertEquals("开屏广告", String.valueOf(splash.getText()));
-        splash.select();
-        Ui.awaitShown(centre, "开屏展示七天", "已抢空", "设置开抢提醒");
-        Ui.tapText(centre, "设置开抢提醒");
-        assertTrue(Idle.until(() -> Ui.texts(centre).contains("取消开抢提醒")));
-        assertFalse(Ui.texts(centre).contains("设置开抢提醒"));
-
-        Ui.tap(centre, R.id.my_advert_btn);
-        Ui.awaitShown(centre, "我的广告", "翠湖花园", "分享红包", "投放中", "2026-12-13");
+        Activity after = Ui.open(AdvertHomeActivity.class, new Intent());
+        Ui.awaitShown(after, "200"); // 1200 coins less 1000
+        assertTrue("sold out", Idle.until(() -> offer(after).containsAll(java.util.Arrays.asList("已抢空", "设置开抢提醒"))));
+        Ui.tapText(after, "设置开抢提醒");
+        assertTrue(Idle.until(() -> Ui.texts(after).contains("取消开抢提醒")));
+        assertFalse(Ui.texts(after).contains("设置开抢提醒"));
+        Activity reopened = Ui.open(AdvertHomeActivity.class, new Intent());
+        assertTrue("the reminder kept", Idle.until(() -> offer(reopened).containsAll(java.util.Arrays.asList("已抢空", "取消开抢提醒"))));
     }
 
     @Test
     public void promoteCityOpensUnderItsTitle() {
         Activity city = Ui.open(PromoteCityActivity.class, new Intent(RuntimeEnvironment.getApplication(), PromoteCityActivity.class));
         Ui.awaitShown(city, "推广城市");
+    }
+
+    /** The texts of the start-page offer's row, its tab (开屏广告) selected. */
+    private static List<String> offer(Activity centre) {
+        TabLayout.Tab splash = ((TabLayout) centre.findViewById(R.id.tab_layout)).getTabAt(4);
+        assertEquals("开屏广告", String.valueOf(splash.getText()));
+        splash.select();
+        Ui.awaitShown(centre, "开屏展示七天");
+        ViewGroup offers = (ViewGroup) centre.findViewById(R.id.recycler_view);
+        for (int i = 0; i < offers.getChildCount(); i++) {
+            View row = offers.getChildAt(i);
+            if (Ui.rowTexts(row).contains("开屏展示七天")) return Ui.rowTexts(row);
+        }
+        throw new AssertionError("no start-page offer");
     }
 }

@@ -268,4 +268,27 @@ final class Ui {
         ads.performItemClick(rows(ads).get(at), at, at);
         return open(detail, started(myAds, detail));
     }
+
+    /** In an ad editor: taps the picture grid's add cell, picks 相册 on the sheet it shows and hands
+     * back a picture made for the test, as the album would. */
+    static void pickPicture(Activity editor, int grid) throws java.io.IOException {
+        tap(AppStart.tappable(((android.widget.GridView) editor.findViewById(grid)).getChildAt(0)));
+        shadowOf(editor.getApplication()).grantPermissions(com.dorsarex.sevendoor.publish.permission.PermissionGroup.SDCARD_READ_AND_WRITE);
+        android.widget.ListView sheet = list(ShadowDialog.getLatestDialog().getWindow().getDecorView()); // 相册, its first row
+        sheet.performItemClick(sheet.getChildAt(0), 0, 0);
+        java.io.File picture = new java.io.File(editor.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(320, 160, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(picture.getPath());
+        shadowOf(editor).receiveResult(AppStart.nextStarted(editor), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+    }
+
+    private static android.widget.ListView list(View v) {
+        for (int i = 0; !(v instanceof android.widget.ListView) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (list(((ViewGroup) v).getChildAt(i)) != null) return list(((ViewGroup) v).getChildAt(i));
+        }
+        return v instanceof android.widget.ListView ? (android.widget.ListView) v : null;
+    }
 }
