@@ -100,7 +100,8 @@
  * pay_passwd must be the one set through 3344/3343 in this run, else the record's "pay_passwd";
  * wrong: status 100098). Everything else: an unknown path
  * gets a failure with msg "unknown path". /control/sms?phone=P answers the last code made for P (the
- * "SMS", see smsCode), /control/expire-sessions see expireSessions. Requests are answered one at a time, so two writes to one record both stay. One server runs per JVM: start() from any class loader
+ * "SMS", see smsCode), /control/expire-sessions see expireSessions, /control/charge takes a Ping++ charge that succeeded
+ * (the Ping++ stand-in's webhook: its red packet is paid, Computed pay_packet). Requests are answered one at a time, so two writes to one record both stay. One server runs per JVM: start() from any class loader
  * (Robolectric loads this class once per loader) finds it by the system property sevendoor.host.
  * Properties: sevendoor.host (set by start()), sevendoor.server.port (default 0 = any free port),
  * sevendoor.server.data (default stubs/server/data).
@@ -250,6 +251,14 @@ public class ApiServer implements HttpHandler {
                 String query = ex.getRequestURI().getQuery();
                 String code = query == null ? null : state.get("code:" + query.replaceFirst("^phone=", ""));
                 reply(ex, envelope(SUCCESS, "success", code == null ? JsonNull.INSTANCE : new JsonPrimitive(code)));
+                return;
+            }
+            if (path.equals("/control/charge")) { // Ping++'s webhook: the Ping++ stand-in's charge that succeeded
+                JsonObject charge = parseData(new String(readAll(ex.getRequestBody()), "UTF-8"));
+                synchronized (this) {
+                    Computed.answer("pay_packet", charge, new JsonPrimitive(""), null, this);
+                }
+                reply(ex, envelope(SUCCESS, "success", new JsonPrimitive("")));
                 return;
             }
             if (path.startsWith("/files/")) {

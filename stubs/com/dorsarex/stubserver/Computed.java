@@ -45,10 +45,11 @@ final class Computed {
             }
             case "send_packet": {
                 // sendSingleRed 3335 / sendGroupRed 3345: the packet is kept, with the sender, in
-                // the list its readers look it up in (my own packets 3336, group packets 3339); the
-                // answer is its new bonus id
+                // the list its readers look it up in (one-to-one packets 3337, which my own 3336
+                // reads too; group packets 3339), with the row it makes in my sent packets (3341)
+                // once paid (pay_packet); the answer is its new bonus id
                 boolean group = posted.has("bonus_count");
-                String key = group ? "v3_3339" : "v3_3336";
+                String key = group ? "v3_3339" : "v3_3337";
                 JsonObject record = server.record(key);
                 JsonArray packets = record.getAsJsonObject("data").getAsJsonArray("packets");
                 int id = group ? 800 : 700;
@@ -69,16 +70,44 @@ final class Computed {
                 packet.addProperty(group ? "group_id" : "relator_mobile", text(posted, group ? "group_id" : "relator_mobile"));
                 packet.addProperty("red_status", "1");
                 packet.add("bonus_info", info);
-                packets.add(packet);
-                server.save(key, record);
+                for (String field : new String[]{"broker_name", "favicon", "s_money", "leave_msg"}) packet.add(field, info.get(field));
                 JsonObject sent = new JsonObject();
                 sent.addProperty("bonus_id", String.valueOf(id));
                 sent.addProperty("type", group && !"common".equals(text(posted, "bonus_type")) ? "2" : "1");
                 sent.add("s_money", info.get("s_money"));
                 sent.add("s_count", info.get("s_count"));
                 sent.addProperty("receive_count", 0);
-                keepPacket(server, "v3_3341", "broker_uid", sent, user);
+                if (user != null) sent.addProperty("broker_uid", text(user, "broker_uid"));
+                packet.add("sent_row", sent);
+                packets.add(packet);
+                server.save(key, record);
                 return new JsonPrimitive(String.valueOf(id));
+            }
+            case "packet_order": {
+                // singleRedOrder 3338 / GroupRedOrder 3346: the order that pays the posted packet
+                // (its id names the packet) and its charge for Ping++ (the packet's money in fen)
+                JsonObject packet = packet(server, text(posted, "bonus_id"));
+                JsonObject order = new JsonObject(), charge = new JsonObject();
+                order.addProperty("order_id", "RP" + text(posted, "bonus_id"));
+                charge.addProperty("id", "ch_" + text(order, "order_id"));
+                charge.addProperty("object", "charge");
+                charge.addProperty("order_no", text(order, "order_id"));
+                charge.addProperty("amount", packet == null ? 0 : Math.round(number(packet.getAsJsonObject("bonus_info"), "s_money") * 100));
+                charge.addProperty("channel", text(posted, "pay_type"));
+                order.addProperty("charge_obj", charge.toString());
+                return order;
+            }
+            case "pay_packet": {
+                // walletpassward 3349 (bonus_order_id, the pay password right) or a Ping++ charge that
+                // succeeded (order_no, see ApiServer's /control/charge): the order's packet is paid,
+                // so its row goes first in its sender's sent packets (3341)
+                String order = text(posted, posted.has("order_no") ? "order_no" : "bonus_order_id");
+                JsonObject packet = packet(server, order.replaceFirst("^RP", ""));
+                if (packet == null || !packet.has("sent_row")) return data;
+                JsonObject sent = packet.getAsJsonObject("sent_row"), sender = new JsonObject();
+                sender.add("broker_uid", sent.get("broker_uid"));
+                keepPacket(server, "v3_3341", "broker_uid", sent, sent.has("broker_uid") ? sender : null);
+                return data;
             }
             case "grab_packet": {
                 // qiangGroupRed 3348: a group (3339) or official (3340) packet: my share is what is
@@ -393,6 +422,16 @@ final class Computed {
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }
+    }
+
+    /** The one-to-one (3337) or group (3339) packet of the bonus id, or null. */
+    private static JsonObject packet(ApiServer server, String id) {
+        for (String key : new String[]{"v3_3337", "v3_3339"}) {
+            for (JsonElement p : server.record(key).getAsJsonObject("data").getAsJsonArray("packets")) {
+                if (text(p, "bonus_id").equals(id)) return p.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** A packet as a row of my received packets (3342): its sender, my money, the category. */
