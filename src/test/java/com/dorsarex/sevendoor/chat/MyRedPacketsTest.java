@@ -17,6 +17,7 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
+import com.dorsarex.sevendoor.chitchat.redpacket.ChoosePayActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.LookMyRedActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.LookOtherRedActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.LookOutRedActivity;
@@ -34,7 +35,8 @@ import java.util.Arrays;
 /** Job 8: my red packets are mine: a fresh broker sends one (3335) and opens one (3347); the
  * received list (from the opened packet's details) and the sent list (from the red packet
  * assistant's bar) show the user's name, that packet and a header counted from it, and another
- * year picked shows none of them. The help pages (common questions, how it works) open on their
+ * year picked shows none of them. The sent list holds the packet once it is paid: not while 微信
+ * failed, but once paid from the wallet. The help pages (common questions, how it works) open on their
  * page; "go send one" opens a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRedPacketsTest {
@@ -42,11 +44,14 @@ public class MyRedPacketsTest {
     @Test
     public void myListsHoldThePacketsISentAndOpened() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the phone's clock reads today (Robolectric's starts in 1970)
-        AppStart.login("13800003365");
+        AppStart.nextStarted(AppStart.login("13800003365")); // the main screen it starts stays closed
         final Activity send = Robolectric.buildActivity(SendSingleRedActivity.class, new Intent().putExtra("toChatUsername", "202")).setup().get();
         ((TextView) send.findViewById(R.id.et_money_amount)).setText("16.8");
         send.findViewById(R.id.btn_single_put_money).performClick();
-        assertTrue("sent (3335)", Idle.until(() -> shadowOf(send).getNextStartedActivity() != null));
+        final Intent[] paying = new Intent[1];
+        assertTrue("sent (3335)", Idle.until(() -> (paying[0] = shadowOf(send).getNextStartedActivity()) != null));
+        final Activity choose = Robolectric.buildActivity(ChoosePayActivity.class, paying[0]).setup().get();
+        PayRedPacketTest.payByWeixin(choose);
 
         OpenRedPacketTest.receive("215", "703", "friend", "新年快乐，房源多多", false);
         Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "215").putExtra("chatType", 1)).setup().get();
@@ -64,6 +69,15 @@ public class MyRedPacketsTest {
         assertFalse(ChatTest.texts(received).contains("王磊"));
 
         Activity assistant = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "redasist").putExtra("chatType", 1)).setup().get();
+        AppStart.tappable(ChatTest.view(assistant.getWindow().getDecorView(), "我发出的红包")).performClick();
+        final Activity unpaid = Robolectric.buildActivity(LookOutRedActivity.class, AppStart.nextStarted(assistant)).setup().get();
+        assertTrue(Idle.until(() -> "经纪人".equals(text(unpaid, R.id.tv_username))));
+        assertEquals("not paid, not sent", "0", text(unpaid, R.id.tv_send_money_count));
+        assertEquals("0.00", text(unpaid, R.id.tv_send_money_amount));
+        assertFalse(ChatTest.texts(unpaid).contains("普通红包"));
+
+        PayRedPacketTest.payFromWallet(choose, "123456");
+        assertTrue("paid (3349)", Idle.until(choose::isFinishing));
         AppStart.tappable(ChatTest.view(assistant.getWindow().getDecorView(), "我发出的红包")).performClick();
         final Activity sent = Robolectric.buildActivity(LookOutRedActivity.class, AppStart.nextStarted(assistant)).setup().get();
         assertTrue("the packet sent (3341)", Idle.until(() -> "16.80".equals(text(sent, R.id.tv_send_money_amount))));

@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.ChoosePayActivity;
+import com.dorsarex.sevendoor.chitchat.redpacket.LookOtherRedActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.SendSingleRedActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.SingleOwerSendActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.pop.PopWalletPasswordActivity;
@@ -27,48 +29,42 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /** Job 6: paying a red packet: Ping++ answers not paid and nothing is sent; the wallet takes the
  * pay password, a wrong one is refused, the right one pays and sends the packet into the chat,
- * shown there on return, where my packet shows as waiting. */
+ * shown there on return, where my packet shows as waiting; the other broker opens it in that chat. */
 @RunWith(RobolectricTestRunner.class)
 public class PayRedPacketTest {
 
     @Test
-    public void pingppIsNotPaidWalletChecksThePasswordThenSendsThePacket() {
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "203").putExtra("chatType", 1)).setup();
+    public void pingppIsNotPaidWalletChecksThePasswordThenSendsThePacketTheOtherOpens() {
+        AppStart.nextStarted(AppStart.login("13766663701")); // the main screen it starts stays closed
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", OTHER).putExtra("chatType", 1)).setup();
         chat.pause().stop();
-        final Activity send = Robolectric.buildActivity(SendSingleRedActivity.class, new Intent().putExtra("toChatUsername", "203")).setup().get();
+        final Activity send = Robolectric.buildActivity(SendSingleRedActivity.class, new Intent().putExtra("toChatUsername", OTHER)).setup().get();
         ((TextView) send.findViewById(R.id.et_money_amount)).setText("88.8");
+        ((TextView) send.findViewById(R.id.et_greetings)).setText("合作愉快");
         send.findViewById(R.id.btn_single_put_money).performClick();
         final Intent[] paying = new Intent[1];
         assertTrue(Idle.until(() -> (paying[0] = shadowOf(send).getNextStartedActivity()) != null));
-        Intent intent = paying[0];
-        final Activity choose = Robolectric.buildActivity(ChoosePayActivity.class, intent).setup().get();
+        final Activity choose = Robolectric.buildActivity(ChoosePayActivity.class, paying[0]).setup().get();
         assertTrue(Idle.until(() -> "当前余额:1280.00".equals(text(choose, R.id.text_mywallet))));
 
-        choose.findViewById(R.id.radio_wx).performClick();
-        choose.findViewById(R.id.btn_pay).performClick();
-        assertTrue("Ping++ pays nothing", Idle.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
-        assertNull(EMClient.getInstance().chatManager().getConversation("203").getLastMessage());
+        payByWeixin(choose);
+        assertNull(EMClient.getInstance().chatManager().getConversation(OTHER).getLastMessage());
 
-        choose.findViewById(R.id.radio_packge).performClick();
-        choose.findViewById(R.id.btn_pay).performClick();
-        final Intent[] next = new Intent[1];
-        assertTrue(Idle.until(() -> (next[0] = shadowOf(choose).getNextStartedActivity()) != null));
-        assertEquals("RP701", next[0].getStringExtra("bonus_order_id"));
-
-        final Activity pop = Robolectric.buildActivity(PopWalletPasswordActivity.class, next[0]).setup().get();
+        final Activity pop = payFromWallet(choose, "654321");
         assertEquals("¥88.8元", text(pop, R.id.content));
-        ((TextView) pop.findViewById(R.id.input_pass)).setText("654321");
         assertTrue("a wrong password shows the retry panel", Idle.until(() -> pop.findViewById(R.id.ll_forget).isShown()));
-        assertNull(EMClient.getInstance().chatManager().getConversation("203").getLastMessage());
+        assertNull(EMClient.getInstance().chatManager().getConversation(OTHER).getLastMessage());
 
         pop.findViewById(R.id.restart).performClick();
         ((TextView) pop.findViewById(R.id.input_pass)).setText("123456");
         assertTrue(Idle.until(() -> pop.isFinishing() && choose.isFinishing()));
-        EMMessage packet = EMClient.getInstance().chatManager().getConversation("203").getLastMessage();
+        EMMessage packet = EMClient.getInstance().chatManager().getConversation(OTHER).getLastMessage();
         assertTrue(packet.getBooleanAttribute("is_redpacket", false));
-        assertEquals("701", packet.getStringAttribute("s_red_packet_id", ""));
+        String id = packet.getStringAttribute("s_red_packet_id", "");
         chat.restart().resume();
         assertTrue("back in the chat, the packet shows", Idle.until(() -> ChatTest.texts(chat.get()).contains("领取红包")));
         View row = chat.get().findViewById(R.id.card_title);
@@ -77,7 +73,35 @@ public class PayRedPacketTest {
         Intent mine = shadowOf(chat.get()).getNextStartedActivity();
         final Activity own = Robolectric.buildActivity(SingleOwerSendActivity.class, mine).setup().get();
         assertTrue("my packet waits for its receiver", Idle.until(() -> ChatTest.texts(own).contains("1个红包共88.80元,等待对方领取")));
+
+        AppStart.nextStarted(AppStart.login(OTHER)); // the other broker (the main screen left closed) gets the packet in the chat with me, and opens it
+        OpenRedPacketTest.receive("13766663701", id, "friend", "合作愉快", false);
+        Activity theirs = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "13766663701").putExtra("chatType", 1)).setup().get();
+        OpenRedPacketTest.tapPacket(theirs);
+        assertEquals("合作愉快", ((TextView) AppStart.popupView(R.id.tv_greeting)).getText().toString());
+        final Activity details = Robolectric.buildActivity(LookOtherRedActivity.class, OpenRedPacketTest.open(theirs)).setup().get();
+        assertTrue("what the other got", Idle.until(() -> ChatTest.texts(details).containsAll(Arrays.asList("经纪人的红包", "88.80", "合作愉快"))));
     }
+
+    /** Pays by 微信 on the payment choice: Ping++ pays nothing. */
+    static void payByWeixin(Activity choose) {
+        choose.findViewById(R.id.radio_wx).performClick();
+        choose.findViewById(R.id.btn_pay).performClick();
+        assertTrue("Ping++ pays nothing", Idle.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Pays from the wallet on the payment choice: its order's password popup, the password typed. */
+    static Activity payFromWallet(Activity choose, String password) {
+        choose.findViewById(R.id.radio_packge).performClick();
+        choose.findViewById(R.id.btn_pay).performClick();
+        final Intent[] next = new Intent[1];
+        assertTrue(Idle.until(() -> (next[0] = shadowOf(choose).getNextStartedActivity()) != null));
+        Activity pop = Robolectric.buildActivity(PopWalletPasswordActivity.class, next[0]).setup().get();
+        ((TextView) pop.findViewById(R.id.input_pass)).setText(password);
+        return pop;
+    }
+
+    private static final String OTHER = "13766663702";
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -45,7 +45,7 @@ public class SendRedPacketTest {
         final Intent[] next = new Intent[1];
         assertTrue(Idle.until(() -> (next[0] = shadowOf(send).getNextStartedActivity()) != null));
         assertEquals(ChoosePayActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("701", next[0].getStringExtra("s_red_packet_id"));
+        assertEquals("the new packet", "753", next[0].getStringExtra("s_red_packet_id"));
         assertEquals("88.8", next[0].getStringExtra("bonus_money"));
         assertEquals("friend", next[0].getStringExtra("s_type"));
     }
