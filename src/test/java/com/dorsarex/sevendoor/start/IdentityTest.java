@@ -48,7 +48,7 @@ public class IdentityTest {
             if (shown == null || Math.abs(c.getLeft() - pager.getScrollX()) < Math.abs(shown.getLeft() - pager.getScrollX())) shown = c;
         }
         assertNotNull(shown);
-        Screens.tap(shown);
+        Screens.tapSeen(shown);
         return Screens.started(identity, "MainActivity");
     }
 

@@ -82,6 +82,12 @@ public final class Screens {
         tap(a.findViewById(id));
     }
 
+    /** A user's tap on a view as seen: enabled and laid out with a size. */
+    static void tapSeen(View v) {
+        assertTrue("can't be tapped: " + v + " " + v.getWidth() + "x" + v.getHeight(), v.isEnabled() && v.getWidth() > 0 && v.getHeight() > 0);
+        tap(v);
+    }
+
     static Activity open(String screen) {
         return open(intent(screen));
     }
