@@ -24,9 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 4: certifications from the me tab. Real name: a new user's ID form is open at its first
- * step; without the ID photo it refuses to go on; with the number typed and a photo picked,
- * cropped and uploaded (3003) the second step sends the ID (Certifi_info 3004) and says it is
- * under review, which the profile then shows. Business card (an uncertified user, the server's
+ * step, its back arrow closes it; without the ID photo it refuses to go on; with the number typed
+ * and a photo picked, cropped and uploaded (3003) the second step sends the ID (Certifi_info 3004)
+ * and says it is under review, which the profile then shows. Business card (an uncertified user, the server's
  * profile of 13900002002): confirmed in words, sent (3005), and under review in the profile. Big V:
  * sent (5103), and the me tab then says it is under review. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +38,15 @@ public class CertifyTest {
         Info_updateActivity profile = profile(me);
         assertTrue(Idle.until(() -> "未绑定身份".equals(Me.text(profile, R.id.authentication_p))));
         Me.tap(profile, R.id.identity);
+        Certifi_IdentityActivity left = Me.open(Certifi_IdentityActivity.class, Me.next(profile));
+        Me.tapSeen(left.findViewById(R.id.title_img_back));
+        assertTrue("the back arrow closes the form", left.isFinishing());
+        Me.tap(profile, R.id.identity);
         Certifi_IdentityActivity first = Me.open(Certifi_IdentityActivity.class, Me.next(profile));
         EditText number = (EditText) first.findViewById(R.id.mysel_nike);
         assertTrue("the number can be typed", Idle.until(() -> first.findViewById(R.id.text_tishi).isShown()) && number.isEnabled());
         number.setText("440106199003071231");
-        Me.tap(first, R.id.release);
+        Me.tapSeen(first.findViewById(R.id.release));
         assertEquals("请上传图片", Me.toast());
 
         Me.pickPhoto(first, first.findViewById(R.id.picture), "idcard.png");
