@@ -1,5 +1,6 @@
 package com.dorsarex.sevendoor.group;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -14,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job 1: the circles screen's tabs come from the server (v3/3403); the first tab lists my
- * circles, the nearby tab other circles (v3/3401 by circle_type_id). (A tall screen, so every
- * row is laid out.) */
+ * circles, the nearby tab other circles (v3/3401 by circle_type_id), none saying the user was
+ * mentioned. (A tall screen, so every row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class CirclesTest {
@@ -30,5 +31,6 @@ public class CirclesTest {
 
         ((ViewPager) circles.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertTrue("nearby circles", Idle.until(() -> Part.find(screen, "海淀学区房圈") != null));
+        assertFalse("nobody mentioned the user", Part.shows(circles, "[有人@我]"));
     }
 }
