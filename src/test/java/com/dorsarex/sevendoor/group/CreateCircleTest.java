@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,8 @@ import java.util.Arrays;
  * with its members counted: its creator and the friend picked (v3/3408), who is in its chat's "@"
  * picker and, with the creator, on its members screen; its settings (v3/3407) are the owner's
  * (transfer, dissolve, join style), and its new name (v3/3325) and description (v3/3418) show when
- * they open again. (A tall screen, so every row is laid out.) */
+ * they open again; dissolved after its question (v3/3411), it leaves my circles. (A tall screen,
+ * so every row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class CreateCircleTest {
@@ -88,6 +90,18 @@ public class CreateCircleTest {
         MyGroupInfoActivity again = settings(group);
         assertEquals("通州新房精英圈", Part.text(again, R.id.text_name));
         assertEquals("只做通州新房", Part.text(again, R.id.text_group_desc));
+
+        Part.tapSeen(again.findViewById(R.id.text_del));
+        assertEquals("确定解散该圈子吗？", ((TextView) AppStart.popupView(R.id.text_content)).getText().toString());
+        assertEquals("取消", ((TextView) AppStart.popupView(R.id.text_cancle)).getText().toString());
+        Part.tapSeen(AppStart.popupView(R.id.text_cancle));
+        assertTrue("取消 keeps the circle", AppStart.popupView(R.id.text_sure) == null && !again.isFinishing());
+        Part.tapSeen(again.findViewById(R.id.text_del));
+        Part.tapSeen(AppStart.popupView(R.id.text_sure));
+        assertTrue("dissolved (v3/3411), the settings close", Idle.until(again::isFinishing));
+        View left = Part.open(GroupActivity.class, Part.intent(GroupActivity.class)).getWindow().getDecorView();
+        assertTrue(Part.waitFor(() -> Part.find(left, "顺义二手房圈") != null));
+        assertNull("it leaves my circles", Part.find(left, "通州新房精英圈"));
     }
 
     /** Picks the friend on the last step of creating the circle, as the create screen opens it. */

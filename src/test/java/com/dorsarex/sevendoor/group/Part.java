@@ -83,6 +83,13 @@ final class Part {
         Idle.until(() -> true);
     }
 
+    /** Taps the view as a finger does: shown, enabled and laid out with a size. */
+    static void tapSeen(View v) {
+        if (!v.isShown() || !v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("can't be tapped: " + v + " " + v.getWidth() + "x" + v.getHeight());
+        v.performClick();
+        Idle.until(() -> true);
+    }
+
     /** Taps the shown text under root as a finger does: the nearest view around it that takes taps. */
     static void tapText(View root, String text) {
         View v = find(root, text);
