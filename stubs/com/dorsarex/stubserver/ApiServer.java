@@ -93,7 +93,13 @@
  *   "user"      true: the logged-in user's fields (see Login) are put into the data object, or
  *               {"a.b": value}: those values (e.g. "@broker_name") at those paths; Login's record
  *               may hold "profiles" {phone: {fields}} that a phone's user starts with,
- *   "compute"   "name": the answer that Computed computes under that name (where no option fits).
+ *   "compute"   "name": the answer that Computed computes under that name (where no option fits),
+ *   "page"      a next page, last of all (so on a computed answer too): where the post asks for a page
+ *               above 1 (posted "page", or the field given as "posted", e.g. "id"), the answer's list
+ *               (at "at", else at "filter_at", else the data) is empty, as the records hold one page;
+ *               with "after": "field", the posted field is the id ("key", default "id") of the last
+ *               row shown, and the list keeps the rows after that row (none found: none), the whole
+ *               list where that field is empty or "none" (default "0"). Every record pages so.
  * Writes are kept in memory for the run; the files are not changed. Special paths: getCode 3001
  * (makes a 6-digit code per phone), Login 3002 (checks it, issues the app_id), MANYUPLOAD 3050 (keeps
  * the uploaded files in a temp folder, served back under /files/; 3003 the same for one image), walletpassward 3349 (the posted
@@ -406,7 +412,26 @@ public class ApiServer implements HttpHandler {
         }
         if (record.has("compute")) data = Computed.answer(record.get("compute").getAsString(), posted, data, user, this);
         for (Map.Entry<String, JsonElement> e : answers.entrySet()) if (data.isJsonObject()) put(data, e.getKey(), e.getValue());
-        return envelope(SUCCESS, msg, data);
+        return envelope(SUCCESS, msg, page(record, posted, data));
+    }
+
+    /** A next page (see "page" in the header): the answer's list keeps only the rows not shown yet. */
+    private static JsonElement page(JsonObject record, JsonObject posted, JsonElement data) {
+        JsonObject how = record.has("page") ? record.getAsJsonObject("page") : new JsonObject();
+        String at = how.has("at") ? text(how, "at") : record.has("filter_at") ? text(record, "filter_at") : null;
+        JsonElement list = at == null ? data : path(data, at);
+        if (list == null || !list.isJsonArray()) return data;
+        String last = text(posted, how.has("after") ? text(how, "after") : "");
+        String page = text(posted, how.has("posted") ? text(how, "posted") : "page");
+        if (how.has("after") ? last.isEmpty() || last.equals(how.has("none") ? text(how, "none") : "0")
+                : !page.matches("\\d+") || Integer.parseInt(page) <= 1) return data;
+        JsonArray rest = new JsonArray();
+        boolean shown = true;
+        for (JsonElement row : how.has("after") ? list.getAsJsonArray() : new JsonArray()) {
+            if (!shown) rest.add(row);
+            shown &= !last.equals(text(path(row, how.has("key") ? text(how, "key") : "id")));
+        }
+        return at == null ? rest : put(data, at, rest);
     }
 
     /** The record's "count" fields put into the data object, or into each item (see the header). */

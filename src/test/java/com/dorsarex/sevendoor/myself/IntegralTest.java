@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.activity.My_Integral_Activity;
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 6: my points (MY_INTEGRAL 3150) with the tasks (TASK_SEVEN 4065), done ones marked done,
  * the others named; signing in (3170) marks the day's task done and adds its points to mine and
  * today's, kept on reopening;
- * the history (INTEGRAL_HISTORY 3154) lists what was earned and spent, the sign-in first; all of
+ * the history (INTEGRAL_HISTORY 3154) lists what was earned and spent, the sign-in first, and its
+ * next page (pulled up for) adds nothing shown already; all of
  * them the user's own: another fresh broker has the starting points, is not signed in, and has no rows. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTest {
@@ -57,6 +59,10 @@ public class IntegralTest {
         View signedIn = rows.getAdapter().getView(0, null, rows);
         assertEquals("today's sign-in", "每日签到", Me.text(signedIn, R.id.desc));
         assertEquals("+20", Me.text(signedIn, R.id.score));
+        float row = rows.getChildAt(0).getBottom() / 2f;
+        AppStart.drag(rows, row, row - 100); // the row pulled up for more
+        assertTrue("a next page (page 2) has nothing more", Idle.until(() -> "没有更多数据".equals(Me.toast())));
+        assertEquals("so the sign-in shows once", 1, rows.getAdapter().getCount());
 
         Me.login("13900001017");
         My_Integral_NewActivity theirs = Me.open(My_Integral_NewActivity.class);

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
  * the goods' pages; goods dearer than my points are refused on their page, affordable ones go on to
  * the exchange, which first asks for a mailing address; the address set (UPDATEADDRESS 4020) is
  * kept, so the exchange (3152) goes through, its price taken off my points and the goods first in
- * the exchange history (3153); the points history (3154) lists the exchange, then the sign-in;
+ * the exchange history (3153), whose 点击加载更多 adds nothing shown already; the points history (3154) lists the exchange, then the sign-in;
  * the rules page shows the rules. Another fresh broker has their own points, signs in there too and
  * has no exchanges. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +98,11 @@ public class JifenShopTest {
         View first = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
         assertEquals("the goods are the first exchange", "折叠雨伞", Me.text(first, R.id.dh_name));
         assertEquals("-200七贝", Me.text(first, R.id.dh_score));
+        int shown = rows.getAdapter().getCount();
+        View more = AppStart.tappable(AppStart.shownText(rows, "点击加载更多"));
+        Me.tapSeen(more);
+        assertTrue("the rows after the last one shown: none, so no more", Idle.until(() -> !more.isShown()));
+        assertEquals("so the exchange shows once", shown, rows.getAdapter().getCount());
         Me.tap(me.getView().findViewById(R.id.text_myjifen));
         My_Integral_NewActivity points = Me.open(My_Integral_NewActivity.class, Me.next(me.getActivity()));
         Me.tap(points, R.id.text_right);
