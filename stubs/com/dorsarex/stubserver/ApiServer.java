@@ -21,7 +21,8 @@
  * seconds, a number or ten-digit text, or a date text) is the time of the write, in the template's form;
  * a posted date text over a stored time in epoch seconds is kept in epoch seconds.
  * A request: "required", "refuse", the special paths, the writes (user_sets, update, store, remove), then the
- * read, from the record as the writes left it: by, find, filter, search, total, sum, one, count, user.
+ * read, from the record as the writes left it: by, find, filter, search, total, sum, one, count, user,
+ * compute, page.
  * A record named by no path (e.g. favourites.json) is a table that other records read and write.
  *   "data_of"   "v3_MMMM" (or {"from": "v3_MMMM", "at": "a.b", "when": {…}}, or a list): the data is
  *               that record's data (at that dotted path; with "when", for such a post only) as the

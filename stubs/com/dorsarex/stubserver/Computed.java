@@ -407,7 +407,7 @@ final class Computed {
     }
 
     /** Puts the packet row first in the user's (owner field) sent (3341) or received (3342) packets,
-     * with the time, its year (search_time) and page 1, unless the user has it there already. */
+     * with the time and its year (search_time), unless the user has it there already. */
     private static void keepPacket(ApiServer server, String key, String owner, JsonObject row, JsonObject user) {
         if (user == null) return;
         JsonObject record = server.record(key);
@@ -419,7 +419,6 @@ final class Computed {
         row.addProperty(owner, text(user, "broker_uid"));
         row.addProperty("v3_3341".equals(key) ? "create_time" : "r_time", now);
         row.addProperty("search_time", now.substring(0, 4));
-        row.addProperty("page", "1");
         ApiServer.prepend(list, row);
         server.save(key, record);
     }
