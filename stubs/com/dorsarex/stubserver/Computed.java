@@ -100,10 +100,17 @@ final class Computed {
             case "pay_packet": {
                 // walletpassward 3349 (bonus_order_id, the pay password right) or a Ping++ charge that
                 // succeeded (order_no, see ApiServer's /control/charge): the order's packet is paid,
-                // so its row goes first in its sender's sent packets (3341)
+                // so its row goes first in its sender's sent packets (3341); from the wallet, its
+                // money comes off the payer's balance (1028), and more than the balance pays nothing
                 String order = text(posted, posted.has("order_no") ? "order_no" : "bonus_order_id");
                 JsonObject packet = packet(server, order.replaceFirst("^RP", ""));
                 if (packet == null || !packet.has("sent_row")) return data;
+                if (user != null) {
+                    double left = wallet(user, server) - number(packet.getAsJsonObject("bonus_info"), "s_money");
+                    if (left < 0) return new JsonPrimitive("");
+                    user.addProperty("wallet", money(left));
+                    server.saveUser(text(user, "app_id"), user);
+                }
                 JsonObject sent = packet.getAsJsonObject("sent_row"), sender = new JsonObject();
                 sender.add("broker_uid", sent.get("broker_uid"));
                 keepPacket(server, "v3_3341", "broker_uid", sent, sent.has("broker_uid") ? sender : null);
@@ -148,14 +155,24 @@ final class Computed {
                 }
                 return new JsonPrimitive("");
             }
-            case "open_packet":
-                // qiangSingleRed 3347: the packet opened (3337) goes into my received packets (3342)
-                for (JsonElement p : server.record("v3_3337").getAsJsonObject("data").getAsJsonArray("packets")) {
+            case "open_packet": {
+                // qiangSingleRed 3347: the packet opened (3337) keeps my money and the time, as its
+                // sender sees it (3336), and goes into my received packets (3342)
+                JsonObject record = server.record("v3_3337");
+                for (JsonElement p : record.getAsJsonObject("data").getAsJsonArray("packets")) {
                     JsonObject packet = p.getAsJsonObject();
                     if (text(packet, "bonus_id").equals(text(posted, "bonus_id"))) {
+                        packet.getAsJsonObject("bonus_info").addProperty("receive_money", text(packet, "s_money"));
+                        packet.getAsJsonObject("bonus_info").addProperty("r_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                        server.save("v3_3337", record);
                         keepPacket(server, "v3_3342", "receiver_uid", received(packet, packet.getAsJsonObject("bonus_info"), text(packet, "s_money"), "1"), user);
                     }
                 }
+                return data;
+            }
+            case "wallet":
+                // sendtotalmoney 1028: the balance is the user's, once they paid from it (pay_packet)
+                if (user != null && user.has("wallet") && data.isJsonObject()) data.getAsJsonObject().add("total", user.get("wallet"));
                 return data;
             case "pay_password_is": {
                 // historyPassward 3350: "1" when the posted old_passwd is the pay password: the
@@ -463,6 +480,11 @@ final class Computed {
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }
+    }
+
+    /** The user's wallet balance: the record's (sendtotalmoney 1028) until they pay from it (pay_packet). */
+    private static double wallet(JsonObject user, ApiServer server) {
+        return user.has("wallet") ? number(user, "wallet") : number(server.record("v3_1028").getAsJsonObject("data"), "total");
     }
 
     /** The one-to-one (3337) or group (3339) packet of the bonus id, or null. */
