@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,9 +17,11 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.ChoosePayActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.LookOtherRedActivity;
+import com.dorsarex.sevendoor.chitchat.redpacket.LookOutRedActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.SendSingleRedActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.SingleOwerSendActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.pop.PopWalletPasswordActivity;
+import com.dorsarex.sevendoor.myself.activity.MyWalletActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
@@ -33,7 +36,8 @@ import java.util.Arrays;
 
 /** Job 6: paying a red packet: Ping++ answers not paid and nothing is sent; the wallet takes the
  * pay password, a wrong one is refused, the right one pays and sends the packet into the chat,
- * shown there on return, where my packet shows as waiting; the other broker opens it in that chat. */
+ * shown there on return, and comes off my wallet's balance; my packet shows as waiting until the other
+ * broker opens it in that chat, then as opened, and counted received in 我发出的红包. */
 @RunWith(RobolectricTestRunner.class)
 public class PayRedPacketTest {
 
@@ -65,6 +69,8 @@ public class PayRedPacketTest {
         EMMessage packet = EMClient.getInstance().chatManager().getConversation(OTHER).getLastMessage();
         assertTrue(packet.getBooleanAttribute("is_redpacket", false));
         String id = packet.getStringAttribute("s_red_packet_id", "");
+        final Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        assertTrue("the wallet paid it", Idle.until(() -> "¥1191.20".equals(text(wallet, R.id.enable_money))));
         chat.restart().resume();
         assertTrue("back in the chat, the packet shows", Idle.until(() -> ChatTest.texts(chat.get()).contains("领取红包")));
         View row = chat.get().findViewById(R.id.card_title);
@@ -81,6 +87,15 @@ public class PayRedPacketTest {
         assertEquals("合作愉快", ((TextView) AppStart.popupView(R.id.tv_greeting)).getText().toString());
         final Activity details = Robolectric.buildActivity(LookOtherRedActivity.class, OpenRedPacketTest.open(theirs)).setup().get();
         assertTrue("what the other got", Idle.until(() -> ChatTest.texts(details).containsAll(Arrays.asList("经纪人的红包", "88.80", "合作愉快"))));
+
+        AppStart.nextStarted(AppStart.login("13766663701")); // back to me: my packet was opened
+        final Activity opened = Robolectric.buildActivity(SingleOwerSendActivity.class, mine).setup().get();
+        assertTrue(Idle.until(() -> ChatTest.texts(opened).containsAll(Arrays.asList("1个红包共88.80元", "88.80元"))));
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the phone's clock reads this year (Robolectric's starts in 1970)
+        Activity assistant = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "redasist").putExtra("chatType", 1)).setup().get();
+        AppStart.tappable(ChatTest.view(assistant.getWindow().getDecorView(), "我发出的红包")).performClick();
+        final Activity sent = Robolectric.buildActivity(LookOutRedActivity.class, AppStart.nextStarted(assistant)).setup().get();
+        assertTrue("my sent packet counts it received", Idle.until(() -> ChatTest.texts(sent).contains("1/1个")));
     }
 
     /** Pays by 微信 on the payment choice: Ping++ pays nothing. */
