@@ -35,11 +35,12 @@ final class Computed {
                 }
                 return data;
             case "circles_and_friends": {
-                // CIRCLE_AND_FRIEND 4078: my circles (3315, their members counted as it counts them)
-                // and my friends (3024) as they stand
-                JsonObject out = new JsonObject(), circles = server.record("v3_3315");
-                server.count(circles, circles.get("data"), posted, user);
-                out.add("list_circles", circles.get("data"));
+                // CIRCLE_AND_FRIEND 4078: my circles (as 3315 answers them, their members counted as
+                // it counts them) and my friends (3024) as they stand
+                JsonObject out = new JsonObject();
+                JsonElement circles = server.record("v3_3401").get("data").deepCopy();
+                server.count(server.record("v3_3315"), circles, posted, user);
+                out.add("list_circles", circles(circles, user, true, server));
                 out.add("list_friends", server.record("v3_3024").getAsJsonObject("data").get("list"));
                 return out;
             }
@@ -229,6 +230,16 @@ final class Computed {
                 return chosenTabs(data);
             case "material":
                 return "all".equals(text(posted, "type")) ? allMaterial(posted, server.record("v3_5111").getAsJsonObject("data")) : data;
+            case "circles":
+                // the circles (3401, the tab 10001 only mine) or a circle's profile (3407) as the user sees them
+                return circles(data, user, "10001".equals(text(posted, "circle_type_id")), server);
+            case "my_circles":
+                return circles(data, user, true, server);
+            case "joined": {
+                // isaddGroup 3322: the circle found, where I am one of its members; else 0
+                JsonElement circle = data.isJsonObject() ? data.getAsJsonObject().get("circle") : null;
+                return circle != null && "1".equals(text(circles(circle, user, false, server).getAsJsonObject(), "is_join")) ? data : new JsonPrimitive(0);
+            }
             case "circle_event":
                 return eventWithSignups(posted, data, user);
             case "record_status":
@@ -1098,6 +1109,43 @@ final class Computed {
         if (buyers) data.getAsJsonObject().addProperty("total", total);
         else data.getAsJsonObject().addProperty("customer_total_count", String.valueOf(total));
         return data;
+    }
+
+    /** The circles (a list, or one circle's profile) as the user sees them: is_join and is_master
+     * from his member row (v3_3408: its circles_id, his phone), in the type the record keeps them;
+     * with mine, only those where he has a row, each with its 群主's phone (create_user_mobile). */
+    private static JsonElement circles(JsonElement data, JsonObject user, boolean mine, ApiServer server) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement c : data.isJsonArray() ? data.getAsJsonArray() : single(data)) {
+            JsonObject circle = c.getAsJsonObject(), row = null;
+            String master = "";
+            for (JsonElement m : server.record("v3_3408").getAsJsonArray("data")) {
+                JsonObject member = m.getAsJsonObject();
+                if (!text(member, "circles_id").equals(text(circle, "id"))) continue;
+                if (user != null && text(member, "broker_mobile").equals(text(user, "broker_phone"))) row = member;
+                if ("1".equals(text(member, "is_master"))) master = text(member, "broker_mobile");
+            }
+            if (mine && row == null) continue;
+            flag(circle, "is_join", row != null);
+            flag(circle, "is_master", row != null && "1".equals(text(row, "is_master")));
+            if (mine) circle.addProperty("create_user_mobile", master);
+            kept.add(circle);
+        }
+        return data.isJsonArray() ? kept : data;
+    }
+
+    /** A circle's profile (one with an id) as a list of one; else none. */
+    private static JsonArray single(JsonElement data) {
+        JsonArray one = new JsonArray();
+        if (data.isJsonObject() && data.getAsJsonObject().has("id")) one.add(data);
+        return one;
+    }
+
+    private static void flag(JsonObject circle, String field, boolean on) {
+        JsonElement was = circle.get(field);
+        if (was != null && was.isJsonPrimitive() && was.getAsJsonPrimitive().isBoolean()) circle.addProperty(field, on);
+        else if (was != null && was.isJsonPrimitive() && was.getAsJsonPrimitive().isString()) circle.addProperty(field, on ? "1" : "0");
+        else circle.addProperty(field, on ? 1 : 0);
     }
 
     /** The circle navigation tabs (v3_3403): the fixed rows and the rows whose "chosen" is 1. */
