@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.group.activity.GroupInfoOtherActivity;
 import com.dorsarex.sevendoor.utilpakage.net.OkHttpUtils;
 import com.dorsarex.stubserver.ApiServer;
 import com.squareup.okhttp.Dispatcher;
@@ -295,6 +296,18 @@ public class AppStart {
         confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return confirm;
+    }
+
+    /** Joins an open circle from its profile, opened as a circle row of the circle tabs opens it (by
+     * its chat group): 发起对话 joins it (v3/3409) and opens its chat. */
+    public static void joinCircle(String group) {
+        Activity info = Robolectric.buildActivity(GroupInfoOtherActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GroupInfoOtherActivity.class).putExtra("easemob_groupid", group)).setup().get();
+        TextView join = (TextView) info.findViewById(R.id.next);
+        if (!Idle.until(() -> "发起对话".equals(join.getText().toString()) && join.isShown())) throw new AssertionError("no profile of " + group);
+        join.performClick();
+        if (!Idle.until(info::isFinishing)) throw new AssertionError("not joined: " + toast());
+        nextStarted(info); // its chat, which the caller opens when it needs it
     }
 
     /** Lets ButtonUtils' one-second guard against repeated taps pass (it reads the real clock), as a

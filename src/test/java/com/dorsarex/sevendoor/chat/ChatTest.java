@@ -60,6 +60,8 @@ public class ChatTest {
 
     @Test
     public void anEventNoticeAndACircleShareOpenWhatTheyTellOf() {
+        BrokerMessageTest.login("13766663322");
+        AppStart.joinCircle("g304");
         EMMessage notice = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         notice.addBody(new EMTextMessageBody("楼盘开放日开始报名"));
         notice.setFrom("admin");
@@ -70,18 +72,18 @@ public class ChatTest {
         share.addBody(new EMTextMessageBody("[分享]"));
         share.setFrom("219");
         share.setAttribute("type", "share");
-        share.setAttribute("group_id", "702");
-        share.setAttribute("title", "朝阳区二手房");
+        share.setAttribute("group_id", "304");
+        share.setAttribute("title", "北京租房同行群");
         EMClient.getInstance().chatManager().receiveMessages(Arrays.asList(notice, share));
 
         Activity admin = open("admin", "楼盘开放日开始报名");
         Intent next = opened(admin);
         assertEquals(FindNewActivityInfoDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("34", next.getStringExtra("id"));
-        Activity circle = open("219", "朝阳区二手房");
+        Activity circle = open("219", "北京租房同行群");
         next = opened(circle);
-        assertEquals("a circle I am in", MyGroupInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(702, next.getIntExtra("circle_id", 0));
+        assertEquals("a circle I joined", MyGroupInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(304, next.getIntExtra("circle_id", 0));
     }
 
     /** Opens the chat with that user and taps the row that shows the text. */

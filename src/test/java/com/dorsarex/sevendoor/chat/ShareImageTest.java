@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Job 14: an image is viewed and saved, then shared through "my friends" to a friend picked
- * from the friend list (rows from the server), and through "my circles" to a circle; a chat's
+ * from the friend list (rows from the server), and through "my circles" (those I joined, v3/3401,
+ * its search narrowing them by name) to a circle; a chat's
  * image, tapped in the chat, opens large on that one and is sent on to a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareImageTest {
@@ -51,6 +53,8 @@ public class ShareImageTest {
     @Test
     public void anImageIsSavedAndSharedToAFriendAndACircle() {
         BrokerMessageTest.login("13800001818");
+        AppStart.joinCircle("g303");
+        AppStart.joinCircle("g304");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String image = System.getProperty("sevendoor.host").replace("/api/", "/files/") + "ad_splash.png";
         final Activity viewer = Robolectric.buildActivity(ImageShareActivity.class,
@@ -74,10 +78,22 @@ public class ShareImageTest {
         viewer.findViewById(R.id.iv_share).performClick();
         AppStart.popupView(R.id.layout_group).performClick();
         final Activity circles = open(viewer);
-        assertTrue("my circles show", Idle.until(() -> ChatTest.texts(circles).contains("望京新房交流圈")));
-        send(row(circles.getWindow().getDecorView(), "望京新房交流圈"), "");
-        assertTrue(Idle.until(() -> EMClient.getInstance().chatManager().getConversation("g301") != null));
-        assertEquals(EMMessage.Type.IMAGE, EMClient.getInstance().chatManager().getConversation("g301").getLastMessage().getType());
+        assertTrue("my circles show", Idle.until(() -> ChatTest.texts(circles).contains("北京租房同行群")));
+        assertTrue(ChatTest.texts(circles).contains("海淀学区房圈"));
+        assertFalse("not mine", ChatTest.texts(circles).contains("望京新房交流圈"));
+        circles.findViewById(R.id.relave_sreach).performClick();
+        TextView search = circles.findViewById(R.id.search_et_input);
+        search.setText("海淀");
+        assertTrue("the search narrows", Idle.until(() -> !ChatTest.texts(circles).contains("北京租房同行群")));
+        assertTrue(ChatTest.texts(circles).contains("海淀学区房圈"));
+        search.setText("望京");
+        assertTrue("nothing matches", Idle.until(() -> ChatTest.texts(circles).contains("无搜索结果")));
+        assertFalse(ChatTest.texts(circles).contains("海淀学区房圈"));
+        search.setText("海淀");
+        assertTrue(Idle.until(() -> ChatTest.texts(circles).contains("海淀学区房圈")));
+        send(row(circles.getWindow().getDecorView(), "海淀学区房圈"), "");
+        assertTrue(Idle.until(() -> EMClient.getInstance().chatManager().getConversation("g303") != null));
+        assertEquals(EMMessage.Type.IMAGE, EMClient.getInstance().chatManager().getConversation("g303").getLastMessage().getType());
     }
 
     @Test

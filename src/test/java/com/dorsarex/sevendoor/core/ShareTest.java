@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.api.Urls;
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** Job 4: sharing. The invite QR code popup (PopTwoDimension) with the server's link, shared to
- * WeChat; a building shared into a circle: the circle picker that the share popup opens
+ * WeChat; a building shared into a circle I joined: the circle picker that the share popup opens
  * ("shareNews"), a circle row, then PopShareFriends sends the card and the note to its group. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -104,25 +105,27 @@ public class ShareTest {
         card.setShareType("shareNews");
         card.setWheadline_id(501);
         card.setFindtype("apartment");
+        AppStart.login("13766664078");
+        AppStart.joinCircle("g304");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCicleActivity.class)
                 .putExtra("wdetailedparams", card).putExtra("shareType", "shareNews");
         MyCicleActivity activity = Robolectric.buildActivity(MyCicleActivity.class, intent).setup().get();
         ListView circles = (ListView) activity.findViewById(R.id.lv_list);
-        assertTrue(Idle.until(() -> rowNamed(circles, "望京新房交流圈") >= 0));
+        assertTrue(Idle.until(() -> rowNamed(circles, "北京租房同行群") >= 0));
 
-        int row = rowNamed(circles, "望京新房交流圈");
+        int row = rowNamed(circles, "北京租房同行群");
         circles.performItemClick(circles.getChildAt(row), row, row);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View shareCard = popup.getContentView();
-        assertEquals("望京新房交流圈", ((TextView) shareCard.findViewById(R.id.share_user)).getText().toString());
+        assertEquals("北京租房同行群", ((TextView) shareCard.findViewById(R.id.share_user)).getText().toString());
         assertEquals("望京新房首开", ((TextView) shareCard.findViewById(R.id.share_content)).getText().toString());
         ((EditText) shareCard.findViewById(R.id.share_note)).setText("这套适合你的客户");
         shareCard.findViewById(R.id.no).performClick();
 
         assertTrue(Idle.until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(activity.isFinishing());
-        List<EMMessage> sent = EMClient.getInstance().chatManager().getConversation("g301").getAllMessages();
+        List<EMMessage> sent = EMClient.getInstance().chatManager().getConversation("g304").getAllMessages();
         EMMessage shared = sent.get(sent.size() - 2);
         assertEquals("望京新房首开", ((EMTextMessageBody) shared.getBody()).getMessage());
         assertEquals("share_new", shared.getStringAttribute("type", ""));

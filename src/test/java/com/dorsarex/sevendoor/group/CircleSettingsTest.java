@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import com.dorsarex.sevendoor.AppStart;
@@ -19,19 +19,27 @@ import com.hyphenate.easeui.widget.EaseSwitchButton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job 5: the settings of a circle I belong to, as its chat opens them, show that circle (v3/3407)
- * without the owner's controls; the reminder (v3/4021) and pin (v3/4071) switches and my nickname
+/** Job 5: the settings of a circle I joined (another broker's), as its chat opens them, show that
+ * circle (v3/3407) without the owner's controls; the reminder (v3/4021) and pin (v3/4071) switches and my nickname
  * in it (v3/3421) are kept when the settings open again; quitting it (v3/3410) takes it out of my
- * circles (v3/3401). */
+ * circles (v3/3401), not out of its creator's. (A tall screen, so every row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp")
 public class CircleSettingsTest {
 
     @Test
     public void keepsTheSwitchesAndMyNicknameAndQuits() {
-        Part.loggedIn();
-        MyGroupInfoActivity settings = settings();
-        assertFalse("not mine: no transfer", settings.findViewById(R.id.text_change).isShown());
+        AppStart.loggedIn("13766663412");
+        Part.create("密云新房圈", "李娜");
+        GroupActivity made = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
+        assertTrue(Part.waitFor(() -> Part.find(made.getWindow().getDecorView(), "密云新房圈") != null));
+        String group = Part.chatOf(made, "密云新房圈").getStringExtra("userid");
+        AppStart.loggedIn("13766663407");
+        AppStart.joinCircle(group);
+        MyGroupInfoActivity settings = settings(group);
+        assertFalse("not mine: no transfer, no dissolving", settings.findViewById(R.id.text_change).isShown() || settings.findViewById(R.id.text_del).isShown());
         boolean notify = ((EaseSwitchButton) settings.findViewById(R.id.switch_is_notify)).isSwitchOpen();
         boolean top = ((EaseSwitchButton) settings.findViewById(R.id.switch_is_top)).isSwitchOpen();
         Part.tap(settings, R.id.linear_switch_notify);
@@ -41,25 +49,29 @@ public class CircleSettingsTest {
         Part.tap(nick, R.id.text_right);
         assertTrue("saved, the editor closes", Idle.until(nick::isFinishing));
 
-        MyGroupInfoActivity again = settings();
+        MyGroupInfoActivity again = settings(group);
         assertTrue(Part.waitFor(() -> "老周".equals(Part.text(again, R.id.text_my_stagename))));
         assertEquals(!notify, ((EaseSwitchButton) again.findViewById(R.id.switch_is_notify)).isSwitchOpen());
         Part.tap(again, R.id.linear_switch_top);
-        MyGroupInfoActivity third = settings();
+        MyGroupInfoActivity third = settings(group);
         assertEquals(!top, ((EaseSwitchButton) third.findViewById(R.id.switch_is_top)).isSwitchOpen());
 
         Part.tap(third, R.id.text_logout);
         AppStart.popupView(R.id.text_sure).performClick();
         assertTrue("quit, the settings close", Idle.until(third::isFinishing));
-        View mine = Part.open(GroupActivity.class, Part.intent(GroupActivity.class)).getWindow().getDecorView();
-        assertTrue(Part.waitFor(() -> Part.find(mine, "望京新房交流圈") != null));
-        assertNull("quit, it leaves my circles", Part.find(mine, "朝阳二手房联盟"));
+        GroupActivity circles = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
+        ViewPager tabs = (ViewPager) circles.findViewById(R.id.viewpager);
+        assertTrue("quit, none of mine: the nearby tab shows", Part.waitFor(() -> tabs.getCurrentItem() == 1));
+        assertNull(AppStart.shownText(CirclesTest.mine(circles), "密云新房圈"));
+        AppStart.loggedIn("13766663412");
+        GroupActivity creators = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
+        assertTrue("still its creator's", Part.waitFor(() -> Part.find(CirclesTest.mine(creators), "密云新房圈") != null));
     }
 
-    private static MyGroupInfoActivity settings() {
+    private static MyGroupInfoActivity settings(String group) {
         MyGroupInfoActivity settings = Part.open(MyGroupInfoActivity.class, Part.intent(MyGroupInfoActivity.class)
-                .putExtra("groupId", "g302").putExtra("group", "group").putExtra("circle_id", 302));
-        assertTrue(Part.waitFor(() -> "朝阳二手房联盟".equals(Part.text(settings, R.id.text_name))));
+                .putExtra("groupId", group).putExtra("group", "group"));
+        assertTrue(Part.waitFor(() -> "密云新房圈".equals(Part.text(settings, R.id.text_name))));
         return settings;
     }
 }

@@ -1,12 +1,19 @@
 package com.dorsarex.sevendoor.group;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.group.activity.GroupInfoOtherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,21 +21,46 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job 1: the circles screen's tabs come from the server (v3/3403); the first tab lists my
- * circles, the nearby tab other circles (v3/3401 by circle_type_id). (A tall screen, so every
- * row is laid out.) */
+ * circles (v3/3401: those I am a member of, none for a new broker), the nearby tab other circles
+ * (by circle_type_id); one joined from its row (v3/3409) then shows among mine with the date it
+ * was made. (A tall screen, so every row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class CirclesTest {
 
     @Test
     public void tabsListMyCirclesAndNearbyOnes() {
-        Part.loggedIn();
+        AppStart.loggedIn("13766663401");
         GroupActivity circles = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
         View screen = circles.getWindow().getDecorView();
+        ViewPager tabs = (ViewPager) circles.findViewById(R.id.viewpager);
         assertTrue(Part.waitFor(() -> Part.find(screen, "附近圈子") != null));
-        assertTrue("my circles", Idle.until(() -> Part.find(screen, "望京新房交流圈") != null));
-
-        ((ViewPager) circles.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue("a new broker has none: the nearby tab shows", Idle.until(() -> tabs.getCurrentItem() == 1));
+        assertNull(AppStart.shownText(mine(circles), "望京新房交流圈"));
         assertTrue("nearby circles", Idle.until(() -> Part.find(screen, "海淀学区房圈") != null));
+        View row = Part.find(screen, "海淀学区房圈");
+        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        GroupInfoOtherActivity info = Part.open(GroupInfoOtherActivity.class, AppStart.nextStarted(circles));
+        assertTrue(Part.waitFor(() -> "发起对话".equals(Part.text(info, R.id.next))));
+        Part.tap(info, R.id.next);
+        assertTrue("joined, its chat opens", Idle.until(info::isFinishing));
+
+        GroupActivity again = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
+        assertTrue("joined: among mine", Part.waitFor(() -> Part.find(mine(again), "海淀学区房圈") != null));
+        assertEquals(0, ((ViewPager) again.findViewById(R.id.viewpager)).getCurrentItem());
+        View joined = Part.find(mine(again), "海淀学区房圈");
+        while (joined.findViewById(R.id.text_time) == null) joined = (View) joined.getParent();
+        String made = ((TextView) joined.findViewById(R.id.text_time)).getText().toString();
+        assertTrue("the day it was made, not 1970: " + made, made.endsWith("11-20"));
+    }
+
+    /** The tab of my circles. */
+    static View mine(GroupActivity circles) {
+        for (Fragment tab : circles.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof GroupMyFragment) return tab.getView();
+        }
+        throw new AssertionError("no tab of my circles");
     }
 }

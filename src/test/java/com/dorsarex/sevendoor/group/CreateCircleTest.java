@@ -9,14 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
-import com.dorsarex.sevendoor.group.activity.CreatGroupAddMemberActivity;
 import com.dorsarex.sevendoor.group.activity.GroupChangeActivity;
 import com.dorsarex.sevendoor.group.activity.GroupChangeDescActivity;
 import com.dorsarex.sevendoor.group.activity.GroupRemindActivity;
@@ -29,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /** Job 3: the last step of creating a circle, as the create screen opens it with the circle's name,
  * description, style, image and tags: my friends are offered (v3/4080); with one picked the circle
@@ -46,18 +42,18 @@ public class CreateCircleTest {
     @Test
     public void picksAMemberCreatesTheCircleAndListsIt() {
         AppStart.loggedIn("13800003406");
-        create("通州新房圈", "李娜");
+        Part.create("通州新房圈", "李娜");
         assertEquals("圈子创建成功，请在首页圈子内查看", Part.toast());
-        create("顺义二手房圈", "王磊");
+        Part.create("顺义二手房圈", "王磊");
 
         GroupActivity circles = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
         assertTrue("the new circle is among mine", Part.waitFor(() -> Part.find(circles.getWindow().getDecorView(), "通州新房圈") != null));
-        View mine = row(circles, "通州新房圈");
+        View mine = Part.row(circles, "通州新房圈");
         assertTrue("created now: today's time", ((TextView) mine.findViewById(R.id.text_time)).getText().toString().matches("\\d{2}:\\d{2}"));
-        Intent chat = chatOf(circles, "通州新房圈");
+        Intent chat = Part.chatOf(circles, "通州新房圈");
         assertEquals("counted: its creator and the friend picked", 2, chat.getIntExtra("total_member_count", 0));
         String group = chat.getStringExtra("userid");
-        assertNotEquals("each circle has its own group chat", group, chatOf(circles, "顺义二手房圈").getStringExtra("userid"));
+        assertNotEquals("each circle has its own group chat", group, Part.chatOf(circles, "顺义二手房圈").getStringExtra("userid"));
 
         Activity talk = Part.open(ChatActivity.class, chat);
         ((EaseChatInputMenu) talk.findViewById(R.id.input_menu)).getPrimaryMenu().getEditText().append("@");
@@ -88,35 +84,6 @@ public class CreateCircleTest {
         MyGroupInfoActivity again = settings(group);
         assertEquals("通州新房精英圈", Part.text(again, R.id.text_name));
         assertEquals("只做通州新房", Part.text(again, R.id.text_group_desc));
-    }
-
-    /** Picks the friend on the last step of creating the circle, as the create screen opens it. */
-    private static void create(String name, String friend) {
-        CreatGroupAddMemberActivity pick = Part.open(CreatGroupAddMemberActivity.class, Part.intent(CreatGroupAddMemberActivity.class)
-                .putExtra("group_name", name).putExtra("group_desc", "通州新房带看").putExtra("group_style", "PUBLIC_OPEN")
-                .putExtra("group_image", 7).putExtra("is_show", 1).putExtra("ismaster", 1)
-                .putIntegerArrayListExtra("group_tag", new ArrayList<>(Arrays.asList(10011))));
-        View list = pick.findViewById(R.id.list_tongxunlu);
-        assertTrue(Part.waitFor(() -> Part.find(list, friend) != null));
-        Part.tapText(list, friend);
-        AppStart.passTapGuard();
-        pick.findViewById(R.id.invite).performClick();
-        assertTrue(Idle.until(pick::isFinishing));
-    }
-
-    private static View row(Activity circles, String name) {
-        View row = Part.find(circles.getWindow().getDecorView(), name);
-        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
-        return row;
-    }
-
-    /** The group chat that tapping the circle's row opens. */
-    private static Intent chatOf(Activity circles, String name) {
-        View row = row(circles, name);
-        ListView list = (ListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        assertTrue(Part.waitFor(() -> shadowOf(circles).peekNextStartedActivity() != null));
-        return shadowOf(circles).getNextStartedActivity();
     }
 
     /** The settings as the new circle's chat opens them. */

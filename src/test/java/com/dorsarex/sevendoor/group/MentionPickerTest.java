@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 7: the "@" picker as the group chat of one of my circles (3315) opens it when "@" is typed:
+/** Job 7: the "@" picker as the group chat of a circle I joined opens it when "@" is typed:
  * that circle's members (v3/3408) are listed with their count; picking one hands the chat that
  * member's account. The members list, opened from its intent (nothing starts it), counts and lists
  * them; a member opens their card. (A tall screen, so every row is laid out.) */
@@ -34,22 +34,23 @@ public class MentionPickerTest {
     @Test
     public void listsMembersAndHandsBackThePickedOne() {
         AppStart.login("13800003408");
-        Activity chat = Part.open(ChatActivity.class, Part.intent(ChatActivity.class).putExtra("userid", "group702").putExtra("chatType", 2));
+        AppStart.joinCircle("g304");
+        Activity chat = Part.open(ChatActivity.class, Part.intent(ChatActivity.class).putExtra("userid", "g304").putExtra("chatType", 2));
         ((EaseChatInputMenu) chat.findViewById(R.id.input_menu)).getPrimaryMenu().getEditText().append("@");
         Intent opened = AppStart.nextStarted(chat);
-        assertEquals("group702", opened.getStringExtra("easemob_groupid"));
+        assertEquals("g304", opened.getStringExtra("easemob_groupid"));
         GroupRemindActivity pick = Part.open(GroupRemindActivity.class, opened);
         ListView list = pick.findViewById(R.id.list_tongxunlu);
-        assertTrue(Part.waitFor(() -> Part.find(list, "李娜") != null));
+        assertTrue(Part.waitFor(() -> Part.find(list, "孙浩") != null));
         assertEquals("3位成员", Part.text(pick, R.id.text_num));
         assertFalse(Part.shows(pick, "无搜索结果"));
 
-        View row = Part.find(list, "李娜");
+        View row = Part.find(list, "孙浩");
         while (row.getParent() != list) row = (View) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
         assertTrue(pick.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
-        assertEquals("13800000202", shadowOf(pick).getResultIntent().getStringExtra("username"));
+        assertEquals("13800000303", shadowOf(pick).getResultIntent().getStringExtra("username"));
     }
 
     @Test

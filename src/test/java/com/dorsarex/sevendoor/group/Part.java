@@ -1,5 +1,6 @@
 package com.dorsarex.sevendoor.group;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
@@ -14,10 +16,13 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.group.activity.CreatGroupAddMemberActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /** What the tests of circles, buildings and partner-app leads share: a broker logged in, screens
@@ -89,6 +94,39 @@ final class Part {
         if (v == null || !v.isShown()) throw new AssertionError("not shown: " + text);
         AppStart.tappable(v).performClick();
         Idle.until(() -> true);
+    }
+
+    /** Creates a circle: picks the friends on the last step of creating it, as the create screen
+     * opens it, and taps 邀请 (v3/3406). */
+    static void create(String name, String... friends) {
+        CreatGroupAddMemberActivity pick = open(CreatGroupAddMemberActivity.class, intent(CreatGroupAddMemberActivity.class)
+                .putExtra("group_name", name).putExtra("group_desc", "通州新房带看").putExtra("group_style", "PUBLIC_OPEN")
+                .putExtra("group_image", 7).putExtra("is_show", 1).putExtra("ismaster", 1)
+                .putIntegerArrayListExtra("group_tag", new ArrayList<>(Arrays.asList(10011))));
+        View list = pick.findViewById(R.id.list_tongxunlu);
+        for (String friend : friends) {
+            if (!waitFor(() -> find(list, friend) != null)) throw new AssertionError("no friend " + friend);
+            tapText(list, friend);
+        }
+        AppStart.passTapGuard();
+        pick.findViewById(R.id.invite).performClick();
+        if (!Idle.until(pick::isFinishing)) throw new AssertionError("not created: " + toast());
+    }
+
+    /** The row of the circle's name in the circles screen's lists. */
+    static View row(Activity circles, String name) {
+        View row = find(circles.getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The group chat that tapping the circle's row opens. */
+    static Intent chatOf(Activity circles, String name) {
+        View row = row(circles, name);
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertTrue(waitFor(() -> shadowOf(circles).peekNextStartedActivity() != null));
+        return shadowOf(circles).getNextStartedActivity();
     }
 
     static String toast() {

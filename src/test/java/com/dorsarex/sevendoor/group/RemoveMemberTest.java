@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
  * owner are listed (v3/3408); removing with nobody chosen asks for a choice; a chosen member is
  * removed (v3/3410), the screen closes and the members listed again no longer hold them (the
  * settings count one fewer), while another circle's members still do. Members added to a circle
- * (v3/3409) are listed among its members, and the member search narrows the list.
+ * I joined (v3/3409) are listed among its members, and the member search narrows the list.
  * (A tall screen, so that every member row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
@@ -32,43 +33,46 @@ public class RemoveMemberTest {
 
     @Test
     public void listsMembersAndRemovesTheChosenOne() {
-        AppStart.loggedIn("13800003410");
-        MyGroupInfoActivity settings = Part.open(MyGroupInfoActivity.class, Part.intent(MyGroupInfoActivity.class)
-                .putExtra("groupId", "g301").putExtra("group", "group")); // as the circle's chat opens them
+        AppStart.loggedIn("13766663410");
+        Part.create("昌平新房圈", "李娜", "王磊");
+        GroupActivity circles = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
+        assertTrue(Part.waitFor(() -> Part.find(circles.getWindow().getDecorView(), "昌平新房圈") != null));
+        String group = Part.chatOf(circles, "昌平新房圈").getStringExtra("userid");
+        MyGroupInfoActivity settings = settings(group);
         AdapterView<?> grid = (AdapterView<?>) settings.findViewById(R.id.gridView_member);
         assertTrue(Part.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 2));
         assertEquals("查看全部3位成员", Part.text(settings, R.id.text_num));
         grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.my_group_change).performClick();
-        GroupNewDelMemberActivity del = Part.open(GroupNewDelMemberActivity.class, AppStart.nextStarted(settings));
+        Intent tile = AppStart.nextStarted(settings);
+        GroupNewDelMemberActivity del = Part.open(GroupNewDelMemberActivity.class, tile);
         View list = del.findViewById(R.id.list_tongxunlu);
-        assertTrue(Part.waitFor(() -> Part.find(list, "孙浩") != null));
-        assertTrue(Part.find(list, "赵倩") != null);
-        assertNull("the owner can't be removed", Part.find(list, "李明"));
+        assertTrue(Part.waitFor(() -> Part.find(list, "王磊") != null));
+        assertTrue(Part.find(list, "李娜") != null);
+        assertNull("the owner can't be removed", Part.find(list, "经纪人"));
 
         del.findViewById(R.id.invite).performClick();
         assertEquals("请选择", Part.toast());
 
-        Part.tapText(list, "孙浩");
+        Part.tapText(list, "王磊");
         del.findViewById(R.id.invite).performClick();
         assertTrue("the member is removed and the screen closes", Idle.until(del::isFinishing));
 
-        GroupNewDelMemberActivity again = Part.open(GroupNewDelMemberActivity.class,
-                Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 301));
+        GroupNewDelMemberActivity again = Part.open(GroupNewDelMemberActivity.class, new Intent(tile));
         View members = again.findViewById(R.id.list_tongxunlu);
-        assertTrue(Part.waitFor(() -> Part.find(members, "赵倩") != null));
-        assertNull("removed", Part.find(members, "孙浩"));
-        MyGroupInfoActivity counted = Part.open(MyGroupInfoActivity.class, Part.intent(MyGroupInfoActivity.class)
-                .putExtra("groupId", "g301").putExtra("group", "group"));
+        assertTrue(Part.waitFor(() -> Part.find(members, "李娜") != null));
+        assertNull("removed", Part.find(members, "王磊"));
+        MyGroupInfoActivity counted = settings(group);
         assertTrue("one member fewer", Part.waitFor(() -> "查看全部2位成员".equals(Part.text(counted, R.id.text_num))));
         GroupNewDelMemberActivity other = Part.open(GroupNewDelMemberActivity.class,
-                Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 302));
+                Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 701));
         View others = other.findViewById(R.id.list_tongxunlu);
-        assertTrue("still a member of another circle", Part.waitFor(() -> Part.find(others, "孙浩") != null));
+        assertTrue("still a member of another circle", Part.waitFor(() -> Part.find(others, "王磊") != null));
     }
 
     @Test
     public void anAddedMemberIsListedAndTheSearchNarrows() {
-        Part.loggedIn();
+        AppStart.loggedIn("13766663409");
+        AppStart.joinCircle("g303");
         CreatGroupAddMemberActivity add = Part.open(CreatGroupAddMemberActivity.class,
                 Part.intent(CreatGroupAddMemberActivity.class).putExtra("circles_id", 303).putExtra("master", "master"));
         View friends = add.findViewById(R.id.list_tongxunlu);
@@ -85,5 +89,10 @@ public class RemoveMemberTest {
         ((EditText) members.findViewById(R.id.search_et_input)).setText("孙");
         assertTrue(Idle.until(() -> Part.find(list, "赵倩") == null && Part.find(list, "李娜") == null));
         assertTrue(Part.find(list, "孙浩") != null);
+    }
+
+    /** The settings as the circle's chat opens them. */
+    private static MyGroupInfoActivity settings(String group) {
+        return Part.open(MyGroupInfoActivity.class, Part.intent(MyGroupInfoActivity.class).putExtra("groupId", group).putExtra("group", "group"));
     }
 }

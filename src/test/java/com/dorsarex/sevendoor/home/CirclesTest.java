@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.base.GroupCommandEntity;
@@ -26,8 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: circles. A circle shared into one of my circles (as a circle's share menu opens
- * MyQuanziActivity): the card goes to that circle's group chat. Applying to join a circle
+/** Job 14: circles. A circle shared into one of my circles, those I joined (as a circle's share menu opens
+ * MyQuanziActivity, v3/3315): the card goes to that circle's group chat. Applying to join a circle
  * (QuanziYzActivity, as a circle's info page opens it): an empty note is refused on the form,
  * a note is sent and the screen closes with the server's message. A circle found by its command
  * word (GroupCommandActivity, started by its intent alone) shows its card; "取消" opens the page of
@@ -38,15 +39,19 @@ public class CirclesTest {
 
     @Test
     public void shareACircleIntoOneOfMine() {
+        AppStart.login("13766663315");
+        AppStart.joinCircle("g303");
+        AppStart.joinCircle("g304");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyQuanziActivity.class)
                 .putExtra("id", "703").putExtra("image", "").putExtra("title", "望京经纪人圈").putExtra("desc", "欢迎加入望京经纪人圈");
         Activity mine = Ui.open(MyQuanziActivity.class, open);
-        Ui.awaitShown(mine, "翠湖花园经纪人圈", "朝阳区二手房");
+        Ui.awaitShown(mine, "海淀学区房圈", "北京租房同行群");
+        assertFalse("only those I joined", Ui.texts(mine).contains("朝阳区二手房"));
 
         ListView circles = (ListView) mine.findViewById(R.id.record);
-        circles.performItemClick(Ui.rowOf(mine, "朝阳区二手房"), 1, 1);
+        circles.performItemClick(Ui.rowOf(mine, "北京租房同行群"), 1, 1);
         assertTrue(mine.isFinishing());
-        EMConversation chat = EMClient.getInstance().chatManager().getConversation("group702");
+        EMConversation chat = EMClient.getInstance().chatManager().getConversation("g304");
         EMMessage card = chat.getLastMessage();
         assertEquals("share", card.getStringAttribute("type", null));
         assertEquals("望京经纪人圈", card.getStringAttribute("title", null));
