@@ -48,9 +48,9 @@ public class CirclesTest {
         assertTrue("joined, its chat opens", Idle.until(info::isFinishing));
 
         GroupActivity again = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
-        assertTrue("joined: among mine", Part.waitFor(() -> Part.find(mine(again), "海淀学区房圈") != null));
+        assertTrue("joined: among mine", Part.waitFor(() -> AppStart.shownText(mine(again), "海淀学区房圈") != null));
         assertEquals(0, ((ViewPager) again.findViewById(R.id.viewpager)).getCurrentItem());
-        View joined = Part.find(mine(again), "海淀学区房圈");
+        View joined = AppStart.shownText(mine(again), "海淀学区房圈");
         while (joined.findViewById(R.id.text_time) == null) joined = (View) joined.getParent();
         String made = ((TextView) joined.findViewById(R.id.text_time)).getText().toString();
         assertTrue("the day it was made, not 1970: " + made, made.endsWith("11-20"));
