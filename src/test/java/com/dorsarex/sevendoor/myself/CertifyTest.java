@@ -44,7 +44,7 @@ public class CertifyTest {
         Me.tap(profile, R.id.identity);
         Certifi_IdentityActivity first = Me.open(Certifi_IdentityActivity.class, Me.next(profile));
         EditText number = (EditText) first.findViewById(R.id.mysel_nike);
-        assertTrue("the number can be typed", Idle.until(() -> first.findViewById(R.id.text_tishi).isShown()) && number.isEnabled());
+        assertTrue("the number can be typed", Idle.until(() -> AppStart.noRequestsPending() && first.findViewById(R.id.text_tishi).isShown()) && number.isEnabled());
         number.setText("440106199003071231");
         Me.tapSeen(first.findViewById(R.id.release));
         assertEquals("请上传图片", Me.toast());
@@ -108,6 +108,7 @@ public class CertifyTest {
         assertEquals("申请已提交，请等待审核", Me.toast());
 
         MySelfFragment again = Me.meTab();
+        assertTrue("the me tab knows the request", Idle.until(AppStart::noRequestsPending));
         Me.tap(again.getView().findViewById(R.id.linear_vip));
         assertEquals("您提交的审核正在审核中", Me.toast());
         assertEquals(null, Me.next(again.getActivity()));
