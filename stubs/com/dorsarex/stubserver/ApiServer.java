@@ -102,6 +102,8 @@
  *               with "after": "field", the posted field is the id ("key", default "id") of the last
  *               row shown, and the list keeps the rows after that row (none found: none), the whole
  *               list where that field is empty or "none" (default "0"). Every record pages so.
+ *   "pages"     {"type": "<html>…"}: H5 pages that a WebView loads at /api/vN/NNNN/android/<type>,
+ *               answered as text/html (an unknown type: 404),
  * Writes are kept in memory for the run; the files are not changed. Special paths: getCode 3001
  * (makes a 6-digit code per phone), Login 3002 (checks it, issues the app_id), MANYUPLOAD 3050 (keeps
  * the uploaded files in a temp folder, served back under /files/; 3003 the same for one image), walletpassward 3349 (the posted
@@ -157,6 +159,7 @@ public class ApiServer implements HttpHandler {
     public static final int FAILURE = 100001;
     public static final int LOGGED_OUT = 600001;
     private static final Pattern API_PATH = Pattern.compile("/api/(v[345])/(\\d+)/android.*");
+    private static final Pattern PAGE_PATH = Pattern.compile("/api/(v[345])/(\\d+)/android/([^/]+)");
     private static final Random RANDOM = new Random();
 
     /** The server's state for the run, keys "code:<phone>", "user:<phone>", "token:<app_id>",
@@ -273,6 +276,8 @@ public class ApiServer implements HttpHandler {
                 serveFile(ex, path.substring(7));
                 return;
             }
+            Matcher page = PAGE_PATH.matcher(path);
+            if (page.matches() && servePage(ex, page.group(1) + "_" + page.group(2), page.group(3))) return;
             Matcher m = API_PATH.matcher(path);
             if (!m.matches()) {
                 reply(ex, envelope(FAILURE, "unknown path", JsonNull.INSTANCE));
@@ -1036,6 +1041,28 @@ public class ApiServer implements HttpHandler {
         ex.sendResponseHeaders(200, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
+    }
+
+    /** GET /api/vN/NNNN/android/<type> of a record with "pages": the page under that type (an H5
+     * page the app's WebView loads), else 404; false where the record has no pages. */
+    private boolean servePage(HttpExchange ex, String key, String type) throws IOException {
+        JsonObject record;
+        synchronized (this) {
+            record = record(key);
+        }
+        if (record == null || !record.has("pages")) return false;
+        JsonElement page = record.getAsJsonObject("pages").get(type);
+        if (page == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return true;
+        }
+        byte[] bytes = page.getAsString().getBytes("UTF-8");
+        ex.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+        return true;
     }
 
     private static void reply(HttpExchange ex, JsonObject answer) throws IOException {

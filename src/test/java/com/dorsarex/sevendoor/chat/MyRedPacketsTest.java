@@ -36,8 +36,8 @@ import java.util.Arrays;
  * received list (from the opened packet's details) and the sent list (from the red packet
  * assistant's bar) show the user's name, that packet and a header counted from it, and another
  * year picked shows none of them. The sent list holds the packet once it is paid: not while 微信
- * failed, but once paid from the wallet. The help pages (common questions, how it works) open on their
- * page; "go send one" opens a chat. */
+ * failed, but once paid from the wallet. The assistant's help pages (common questions, how it works) show
+ * their page; "go send one" opens a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRedPacketsTest {
 
@@ -104,18 +104,28 @@ public class MyRedPacketsTest {
     }
 
     @Test
-    public void helpPagesOpenOnTheirPage() {
-        Activity help = Robolectric.buildActivity(MyHelpH5Activity.class, new Intent().putExtra("type", "1")).setup().get();
+    public void helpPagesOpenOnTheirPage() throws Exception {
+        Activity assistant = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "redasist").putExtra("chatType", 1)).setup().get();
+        AppStart.tappable(ChatTest.view(assistant.getWindow().getDecorView(), "常见问题")).performClick();
+        Activity help = Robolectric.buildActivity(MyHelpH5Activity.class, AppStart.nextStarted(assistant)).setup().get();
         assertEquals("常见问题", ((TextView) help.findViewById(R.id.title)).getText().toString());
-        assertTrue(page(help).endsWith("v3/3353/android/1"));
+        assertTrue("the questions page (3353)", read(page(help)).contains("红包未被领取怎么办"));
 
-        Activity play = Robolectric.buildActivity(MyPlayH5Activity.class, new Intent().putExtra("type", "intro")).setup().get();
+        AppStart.tappable(ChatTest.view(assistant.getWindow().getDecorView(), "玩法介绍")).performClick();
+        Activity play = Robolectric.buildActivity(MyPlayH5Activity.class, AppStart.nextStarted(assistant)).setup().get();
         assertEquals("玩法介绍", ((TextView) play.findViewById(R.id.title)).getText().toString());
-        assertTrue(page(play).endsWith("v3/3353/android/intro"));
+        assertTrue("the how-it-works page (3353)", read(page(play)).contains("拼手气红包"));
         play.findViewById(R.id.anniu).performClick();
         Intent chat = shadowOf(play).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("12300000000", chat.getStringExtra("userid"));
+    }
+
+    /** The page at the address the WebView loaded, as the WebView fetches it (Robolectric's loads nothing). */
+    private static String read(String url) throws Exception {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     private static String page(Activity a) {
