@@ -91,6 +91,7 @@ public class MyRedPacketsTest {
 
     /** Opens the year picker, turns its wheel to the year and confirms. */
     private static void pickYear(Activity a, int opener, String year) {
+        assertTrue("the years have come", Idle.until(AppStart::noRequestsPending)); // the picker takes them when opened
         a.findViewById(opener).performClick();
         assertTrue("the year picker opens", Idle.until(() -> AppStart.popupView(R.id.options1) != null));
         NumberPicker wheel = (NumberPicker) AppStart.popupView(R.id.options1);
