@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -271,6 +272,18 @@ public class AppStart {
             at = (View) at.getParent();
         }
         return at;
+    }
+
+    /** Scrolls v into view as a user does (its scrolling parents bring it on screen) and checks
+     * that a user sees it: shown, enabled, laid out with a size, on the screen. */
+    public static View seen(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!v.isShown() || !v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("not seen: " + v + " " + v.getWidth() + "x" + v.getHeight());
+        }
+        return v;
     }
 
     /** The shown text view under v that reads text (as a user finds it on the screen), or null. */

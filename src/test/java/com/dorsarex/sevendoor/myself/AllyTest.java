@@ -21,9 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 7: my allies, from the me tab: the first visit's guide shows its tip until tapped; counts
- * and reward (Allylist 3017); the first level's list (3035) shows each
- * ally, and an uncertified one can be reminded (4073); the second level's tab lists the second
- * level's allies. */
+ * and reward (Allylist 3017); the rules and each level's row open (scrolled to, as a user does);
+ * the first level's list (3035) shows each ally, and an uncertified one can be reminded (4073);
+ * the second level's tab lists the second level's allies. */
 @RunWith(RobolectricTestRunner.class)
 public class AllyTest {
 
@@ -39,6 +39,12 @@ public class AllyTest {
         assertEquals("60.00", Me.text(allies, R.id.money_num));
         assertEquals("2", Me.text(allies, R.id.one_num));
 
+        Me.tapSeen(allies.findViewById(R.id.text_right));
+        assertEquals("the rules", "ally_rule", Me.next(allies).getStringExtra("type"));
+        Me.tapSeen(allies.findViewById(R.id.ll_two));
+        assertEquals("two", Me.next(allies).getStringExtra("page"));
+        Me.tapSeen(allies.findViewById(R.id.ll_three));
+        assertEquals("three", Me.next(allies).getStringExtra("page"));
         Me.tapSeen(allies.findViewById(R.id.ll_one));
         Intent next = Me.next(allies);
         assertEquals(My_Ally_NewInfoActivity.class.getName(), next.getComponent().getClassName());

@@ -32,7 +32,7 @@ public class ErweimaTest {
         assertTrue("a QR code is drawn", qr.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() == 340);
 
-        Me.tap(erweima, R.id.text_share);
+        Me.tapSeen(erweima.findViewById(R.id.text_share));
         assertTrue("share opens its popup", AppStart.popupView(R.id.rv_share) != null);
     }
 }

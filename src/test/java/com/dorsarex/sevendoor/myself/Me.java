@@ -97,13 +97,10 @@ final class Me {
         idle();
     }
 
-    /** Taps v as a finger does: it is shown, enabled and laid out with a size. */
+    /** Taps v as a finger does, once scrolled to: it is shown, enabled, laid out with a size and
+     * on the screen (AppStart.seen). */
     static void tapSeen(View v) {
-        idle();
-        if (!v.isShown() || !v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0) {
-            throw new AssertionError("can't be tapped: " + v + " " + v.getWidth() + "x" + v.getHeight());
-        }
-        tap(v);
+        tap(AppStart.seen(v));
     }
 
     static void tap(Activity a, int id) {

@@ -31,7 +31,7 @@ public class ProfileTest {
         assertEquals("13900001007", Me.text(profile, R.id.mysel_phone));
         assertEquals("未绑定身份", Me.text(profile, R.id.authentication_p));
 
-        EditText nickname = (EditText) profile.findViewById(R.id.mysel_nike);
+        EditText nickname = (EditText) AppStart.seen(profile.findViewById(R.id.mysel_nike));
         nickname.setText("  ");
         Me.tap(profile, R.id.text_right);
         assertEquals("昵称不能为空", Me.toast());

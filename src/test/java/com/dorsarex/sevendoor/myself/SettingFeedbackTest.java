@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AgreementActivity;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
@@ -20,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: settings: clearing the cache asks first, in words, and closes on 确定; they open the
- * feedback screen; an empty opinion is refused on the spot, a typed one
+/** Job 15: settings, each row scrolled to as a user does: clearing the cache asks first, in words,
+ * and closes on 确定; 注销 gives the service number; about us, the agreement and the privacy policy
+ * open their pages; they open the feedback screen; an empty opinion is refused on the spot, a typed one
  * is sent (feedback 3162), thanked for, and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFeedbackTest {
@@ -31,14 +34,24 @@ public class SettingFeedbackTest {
     public void emptyFeedbackIsRefusedAndATypedOneIsSent() {
         Me.loggedIn();
         SettingActivity settings = Me.open(SettingActivity.class);
-        Me.tap(settings, R.id.setting_cache);
+        Me.tapSeen(settings.findViewById(R.id.setting_cache));
         View clear = AppStart.popupView(R.id.give_up_tv);
         assertTrue("clearing the cache asks in words", Me.shows(clear.getRootView(), "确定清除缓存吗？") && Me.shows(clear.getRootView(), "取消"));
         assertEquals("确定", ((TextView) clear).getText().toString());
         Me.tap(clear);
         assertEquals(null, AppStart.popupView(R.id.give_up_tv));
 
-        Me.tap(settings, R.id.setting_feedback);
+        Me.tapSeen(settings.findViewById(R.id.text_unregister));
+        assertTrue(Me.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "注销请拨打客服电话4000000000"));
+        ShadowDialog.getLatestDialog().dismiss();
+        Me.tapSeen(settings.findViewById(R.id.setting_about));
+        assertEquals("aboutus", Me.next(settings).getStringExtra("type"));
+        Me.tapSeen(settings.findViewById(R.id.setting_agreet));
+        assertEquals(AgreementActivity.class.getName(), Me.started(settings));
+        Me.tapSeen(settings.findViewById(R.id.setting_private));
+        assertEquals("隐私政策", Me.next(settings).getStringExtra("type"));
+
+        Me.tapSeen(settings.findViewById(R.id.setting_feedback));
         assertEquals(Setting_feedbackActivity.class.getName(), Me.started(settings));
 
         Setting_feedbackActivity feedback = Me.open(Setting_feedbackActivity.class,

@@ -32,7 +32,7 @@ public class LogoutTest {
         Screens.open(Screens.intent("MainActivity").putExtra("start_come", true));
         assertEquals("the start logs in to the IM service", "13800004444", EMClient.getInstance().getCurrentUser());
         Activity settings = Screens.open("myself.activity.SettingActivity");
-        Screens.tap(settings, R.id.y);
+        Screens.tap(AppStart.seen(settings.findViewById(R.id.y))); // scrolled to, as a user does
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("logging out is confirmed first", confirm);
         Screens.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
