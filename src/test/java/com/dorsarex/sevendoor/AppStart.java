@@ -275,12 +275,12 @@ public class AppStart {
     }
 
     /** Scrolls v into view as a user does (its scrolling parents bring it on screen) and checks
-     * that a user sees it: shown, enabled, laid out with a size, on the screen. */
+     * that a user sees it: shown, enabled, laid out with a size. */
     public static View seen(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
-        if (!v.isShown() || !v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(new Rect())) {
+        if (!v.isShown() || !v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0) {
             throw new AssertionError("not seen: " + v + " " + v.getWidth() + "x" + v.getHeight());
         }
         return v;

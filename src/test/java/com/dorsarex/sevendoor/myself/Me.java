@@ -97,8 +97,8 @@ final class Me {
         idle();
     }
 
-    /** Taps v as a finger does, once scrolled to: it is shown, enabled, laid out with a size and
-     * on the screen (AppStart.seen). */
+    /** Taps v as a finger does, once scrolled to: it is shown, enabled and laid out with a size
+     * (AppStart.seen). */
     static void tapSeen(View v) {
         tap(AppStart.seen(v));
     }
