@@ -25,7 +25,6 @@ import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -64,7 +63,6 @@ public class AdvertDetailTest {
     }
 
     @Test
-    @Config(qualifiers = "h900dp") // a tall screen: the editor's picture grid in view
     public void aBannerAdWithNoProjectOpensFromMyAds() throws Exception {
         Activity centre = Ui.advertCentre("13800005858", "钱先生");
         Ui.deliver(centre, 3, "首页轮播图");
