@@ -17,7 +17,6 @@ import com.dorsarex.sevendoor.home.advert.activity.ShareAdvertActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 7: the details of ads a fresh broker makes from the advertiser centre and pays, opened from
  * 我的广告 (the row opens them by the ad's project id, that ad's): a link share for 江南御府 in 北京,
@@ -51,7 +50,6 @@ public class AdvertDetailTest {
     }
 
     @Test
-    @Config(qualifiers = "h900dp") // a tall screen: the editor's picture grid in view
     public void aBannerAdWithNoProjectOpensFromMyAds() throws Exception {
         Activity centre = Ui.advertCentre("13800005858", "钱先生");
         Ui.deliver(centre, 3, "首页轮播图");
