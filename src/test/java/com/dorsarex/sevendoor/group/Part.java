@@ -90,8 +90,7 @@ final class Part {
 
     /** Taps the view as a finger does: shown, enabled and laid out with a size. */
     static void tapSeen(View v) {
-        if (!v.isShown() || !v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("can't be tapped: " + v + " " + v.getWidth() + "x" + v.getHeight());
-        v.performClick();
+        AppStart.seen(v).performClick();
         Idle.until(() -> true);
     }
 

@@ -84,8 +84,7 @@ public final class Screens {
 
     /** A user's tap on a view as seen: enabled and laid out with a size. */
     static void tapSeen(View v) {
-        assertTrue("can't be tapped: " + v + " " + v.getWidth() + "x" + v.getHeight(), v.isEnabled() && v.getWidth() > 0 && v.getHeight() > 0);
-        tap(v);
+        tap(AppStart.seen(v));
     }
 
     static Activity open(String screen) {
