@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 2: a headline's page opened from its deep link as the system resolves it (WHEADLINEDETAILED
  * 3383, WCOMMENTSLIST 3382): its broker added as a friend; a reply lands under the comment it
  * answers and a comment of mine is posted (WCOMMENTSPUBLISH 3377) and deleted (DELETE_COMMENT
- * 3386), the count following; a like (WPRAISE 3378). */
+ * 3386), the count following; a like (WPRAISE 3378), kept when the page is opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlinePageTest {
     @Test
@@ -64,6 +64,12 @@ public class HeadlinePageTest {
 
         W.tap(page.findViewById(R.id.iv_dianzan_bottom));
         assertTrue(Idle.until(() -> "6".equals(((TextView) page.findViewById(R.id.praise)).getText().toString())));
+
+        // opened again, the page shows my like kept: its count, and a tap takes it back
+        DetailedActivity again = (DetailedActivity) AppStart.link("sevendoor://wheadline/detail?headline_id=2");
+        assertTrue(Idle.until(() -> "6".equals(((TextView) again.findViewById(R.id.praise)).getText().toString())));
+        W.tap(again.findViewById(R.id.iv_dianzan_bottom));
+        assertTrue(Idle.until(() -> "5".equals(((TextView) again.findViewById(R.id.praise)).getText().toString())));
     }
 
     /** The soft keyboard opening (the window's content resized to its upper half) or closing. */
