@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 10: a building's page as a building row opens it: its details (v3/3121) and who liked it
  * (v3/3185); liking it (v3/3148) puts me (a fresh broker, by my name) first among the likers,
- * unliking (v3/3149) takes me out, not another broker's like; its material (v3/5111, type all) shows; the activities row
+ * unliking (v3/3149) takes me out, not another broker's like; the page opened again knows my like; its material (v3/5111, type all) shows; the activities row
  * (v3/3425) shows and opens the activities with the first house image. My building, as my
  * published buildings open it, shows the owner's bar: taking it off sale (v3/3180) is kept; its
  * data row opens the building's data (v3/3429) where the start found the device's place. */
@@ -39,6 +39,13 @@ public class BuildingPageTest {
         assertTrue(Part.waitFor(() -> "王磊、陈静".equals(Part.text(theirs, R.id.show_like))));
         Part.tap(theirs, R.id.ll_zan);
         assertTrue(Idle.until(() -> "经纪人、王磊、陈静".equals(Part.text(theirs, R.id.show_like))));
+        // opened again, the page knows my like: a tap takes it back, and one more likes again
+        PanXiangqingInfo again = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class).putExtra("id", "101"));
+        assertTrue(Part.waitFor(() -> "经纪人、王磊、陈静".equals(Part.text(again, R.id.show_like))));
+        Part.tap(again, R.id.ll_zan);
+        assertTrue(Idle.until(() -> "王磊、陈静".equals(Part.text(again, R.id.show_like))));
+        Part.tap(again, R.id.ll_zan);
+        assertTrue(Idle.until(() -> "经纪人、王磊、陈静".equals(Part.text(again, R.id.show_like))));
 
         AppStart.loggedIn("13900027034"); // a fresh broker, named 经纪人
         PanXiangqingInfo page = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class).putExtra("id", "101"));
