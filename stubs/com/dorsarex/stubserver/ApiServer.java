@@ -485,7 +485,8 @@ public class ApiServer implements HttpHandler {
     /** Login 3002: checks the code (and an invite code, if one is given: the record's "invite_codes"
      * or a user's own self_invite), then issues an app_id and answers the user as UserSuccessParam
      * reads it. A phone keeps its broker_uid (from 10001, clear of the records' brokers) and its invite
-     * code ("SD" + broker_uid) for the run. */
+     * code ("SD" + broker_uid) for the run; a new user keeps the invite code he gave (invited_with: he
+     * is its owner's ally) and the time he joined (create_time). */
     private JsonObject login(JsonObject record, JsonObject posted, JsonElement data, String msg) {
         String phone = text(posted, "broker_phone");
         String code = text(posted, "verify_code");
@@ -507,6 +508,8 @@ public class ApiServer implements HttpHandler {
             user.addProperty("broker_uid", String.valueOf(10000 + nextSeq()));
             user.addProperty("self_invite", "SD" + text(user, "broker_uid"));
             user.addProperty("broker_phone", phone);
+            user.addProperty("invited_with", invite); // whose ally the user is (Computed allies)
+            user.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
             JsonObject profile = record.has("profiles") ? record.getAsJsonObject("profiles").getAsJsonObject(phone) : null;
             if (profile != null) {
                 for (Map.Entry<String, JsonElement> e : profile.entrySet()) user.add(e.getKey(), e.getValue());
@@ -770,6 +773,15 @@ public class ApiServer implements HttpHandler {
     JsonObject user(String token) {
         String user = token == null ? null : state.get("token:" + token);
         return user == null ? null : parse(user).getAsJsonObject();
+    }
+
+    /** Every user known in the run (logged in once), as last saved. */
+    List<JsonObject> users() {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (Map.Entry<String, String> e : state.entrySet()) {
+            if (e.getKey().startsWith("user:")) out.add(parse(e.getValue()).getAsJsonObject());
+        }
+        return out;
     }
 
     void saveUser(String token, JsonObject user) {

@@ -14,9 +14,48 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 final class Computed {
     private Computed() {
+    }
+
+    /** My friends (3024's list): the records' rows, which are every user's, and those kept with me
+     * as their owner (3023 keeps a friend accepted with the accepting user's uid). */
+    static JsonArray friends(ApiServer server, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonElement f : server.record("v3_3024").getAsJsonObject("data").getAsJsonArray("list")) {
+            String owner = text(f, "owner");
+            if (owner.isEmpty() || owner.equals(text(user, "broker_uid"))) out.add(f);
+        }
+        return out;
+    }
+
+    /** My allies: the brokers who logged in with my invite code (level 1), those who logged in with
+     * theirs (2) and with those's (3), as their profiles stand; and the rows of 3035's record kept as
+     * a broker's (ally_of: his uid). */
+    private static JsonArray allies(JsonObject user, ApiServer server) {
+        JsonArray out = new JsonArray();
+        for (JsonElement a : server.record("v3_3035").getAsJsonObject("data").getAsJsonArray("list")) {
+            if (user != null && text(a, "ally_of").equals(text(user, "broker_uid"))) out.add(a);
+        }
+        List<String> codes = new ArrayList<String>();
+        if (user != null && !text(user, "self_invite").isEmpty()) codes.add(text(user, "self_invite"));
+        for (int level = 1; level <= 3; level++) {
+            List<String> next = new ArrayList<String>();
+            for (JsonObject u : server.users()) {
+                if (!codes.contains(text(u, "invited_with"))) continue;
+                JsonObject a = new JsonObject();
+                a.addProperty("ally_level", String.valueOf(level));
+                for (String f : new String[]{"broker_uid", "favicon", "stage_name", "create_time"}) a.addProperty(f, text(u, f));
+                a.addProperty("level", text(u, "level").isEmpty() ? "1" : text(u, "level"));
+                a.addProperty("status", text(u, "status").isEmpty() ? text(server.record("v3_1020").get("data"), "status") : text(u, "status"));
+                out.add(a);
+                if (!text(u, "self_invite").isEmpty()) next.add(text(u, "self_invite"));
+            }
+            codes = next;
+        }
+        return out;
     }
 
     static JsonElement answer(String name, JsonObject posted, JsonElement data, JsonObject user, ApiServer server) {
@@ -36,12 +75,12 @@ final class Computed {
                 return data;
             case "circles_and_friends": {
                 // CIRCLE_AND_FRIEND 4078: my circles (as 3315 answers them, their members counted as
-                // it counts them) and my friends (3024) as they stand
+                // it counts them) and my friends (3024, friends) as they stand
                 JsonObject out = new JsonObject();
                 JsonElement circles = server.record("v3_3401").get("data").deepCopy();
                 server.count(server.record("v3_3315"), circles, posted, user);
                 out.add("list_circles", circles(circles, user, true, server));
-                out.add("list_friends", server.record("v3_3024").getAsJsonObject("data").get("list"));
+                out.add("list_friends", friends(server, user));
                 return out;
             }
             case "send_packet": {
@@ -183,11 +222,11 @@ final class Computed {
                 return new JsonPrimitive(current.equals(text(posted, "old_passwd")) ? "1" : "0");
             }
             case "search_friends": {
-                // search friend 3307: my friends (3024) whose name or phone holds the posted text,
-                // each with its broker as "friend"
+                // search friend 3307: my friends (3024, friends) whose name or phone holds the posted
+                // text, each with its broker as "friend"
                 String want = text(posted, "search");
                 JsonArray found = new JsonArray();
-                for (JsonElement f : server.record("v3_3024").getAsJsonObject("data").getAsJsonArray("list")) {
+                for (JsonElement f : friends(server, user)) {
                     JsonObject row = f.getAsJsonObject();
                     if (want.isEmpty() || !(text(row, "relator_name") + " " + text(row, "stage_name") + " " + text(row, "phone")).contains(want)) continue;
                     JsonObject out = row.deepCopy();
@@ -205,10 +244,10 @@ final class Computed {
                 return out;
             }
             case "friend_status": {
-                // BROKER_DETIAL 3393 / 4104: the broker's status to me: 1 a friend (in 3024), else 2
+                // BROKER_DETIAL 3393 / 4104: the broker's status to me: 1 a friend (in 3024, friends), else 2
                 if (!data.isJsonObject() || !text(data.getAsJsonObject(), "bid").equals(text(posted, "id"))) return data;
                 boolean friend = false;
-                for (JsonElement f : server.record("v3_3024").getAsJsonObject("data").getAsJsonArray("list")) {
+                for (JsonElement f : friends(server, user)) {
                     friend |= text(f.getAsJsonObject(), "relator_id").equals(text(posted, "id"));
                 }
                 data.getAsJsonObject().addProperty("status", friend ? 1 : 2);
@@ -230,13 +269,16 @@ final class Computed {
                 return out;
             }
             case "my_channels": {
-                // HOUSEMENU 3370: the channels saved last through FLAG_DONE 4018 (its "saved", the
-                // latest first), in their order, as the city's channels (4017) name them; none
-                // saved: the default ones
-                JsonArray saved = server.record("v3_4018").getAsJsonObject("data").getAsJsonArray("saved");
-                if (saved.size() == 0) return data;
+                // HOUSEMENU 3370: the channels the user saved last through FLAG_DONE 4018 (its "saved",
+                // the latest first, each with its saver's uid), in their order, as the city's channels
+                // (4017) name them; none saved: the default ones
+                JsonObject mine = null;
+                for (JsonElement s : server.record("v3_4018").getAsJsonObject("data").getAsJsonArray("saved")) {
+                    if (mine == null && text(s, "broker_uid").equals(text(user, "broker_uid"))) mine = s.getAsJsonObject();
+                }
+                if (mine == null) return data;
                 JsonArray out = new JsonArray();
-                for (JsonElement pick : saved.get(0).getAsJsonObject().getAsJsonArray("index_tag_name")) {
+                for (JsonElement pick : mine.getAsJsonArray("index_tag_name")) {
                     for (JsonElement c : server.record("v3_4017").getAsJsonArray("data")) {
                         if (text(c.getAsJsonObject(), "label_en_name").equals(pick.getAsString())) out.add(c);
                     }
@@ -262,6 +304,114 @@ final class Computed {
                 // TASK_SEVEN 4065: the sign-in task (the first) is done once the user has signed in today
                 data.getAsJsonArray().get(0).getAsJsonObject().addProperty("status", signedToday(user, server));
                 return data;
+            case "feed": {
+                // WLIST 3371: the feed as the user sees it: not the headlines he hid (WSHIELDING 3381,
+                // hidden_headlines), nor those of a broker in his block list (4063: his rows, and the
+                // records', which are every user's)
+                String uid = text(user, "broker_uid");
+                JsonArray out = new JsonArray();
+                for (JsonElement h : data.getAsJsonArray()) {
+                    boolean hidden = false;
+                    for (JsonElement r : server.record("hidden_headlines").getAsJsonArray("data")) {
+                        hidden |= text(r, "hider").equals(uid) && text(r, "headline_id").equals(text(h, "id"));
+                    }
+                    for (JsonElement r : server.record("v3_4063").getAsJsonArray("data")) {
+                        hidden |= (text(r, "shielder").isEmpty() || text(r, "shielder").equals(uid))
+                                && text(r, "broker_uid").equals(text(ApiServer.path(h, "broker.broker_uid")));
+                    }
+                    if (!hidden) out.add(h);
+                }
+                return out;
+            }
+            case "allies": {
+                // ally list 3035: my allies (allies) of the posted level
+                JsonArray list = new JsonArray();
+                for (JsonElement a : allies(user, server)) if (text(a, "ally_level").equals(text(posted, "level"))) list.add(a);
+                data.getAsJsonObject().add("list", list);
+                return data;
+            }
+            case "ally_counts": {
+                // Allylist 3017: the number of my allies (allies) of each level
+                int[] n = new int[4];
+                for (JsonElement a : allies(user, server)) n[Integer.parseInt(text(a, "ally_level"))]++;
+                data.getAsJsonObject().addProperty("firstCount", n[1]);
+                data.getAsJsonObject().addProperty("secondCount", n[2]);
+                data.getAsJsonObject().addProperty("thirdCount", n[3]);
+                return data;
+            }
+            case "recommend": {
+                // LOUPAN_TUIJIAN 3103: each customer posted (list) is kept as mine: a row of my
+                // recommended customers (3125, recommender: me), 已报备 today, and its detail (4069)
+                // with the building's name and the adviser picked (3613's counselor_id)
+                JsonObject rows = server.record("v3_3125"), details = server.record("v3_4069");
+                JsonArray list = rows.getAsJsonObject("data").getAsJsonArray("list");
+                JsonObject adviser = new JsonObject(), me = new JsonObject();
+                for (JsonElement c : server.record("v3_3613").getAsJsonArray("data")) {
+                    if (!text(c, "broker_id").equals(text(posted, "counselor_id"))) continue;
+                    for (String f : new String[]{"broker_name", "favicon", "level", "broker_mobile"}) adviser.add(f, c.getAsJsonObject().get(f));
+                    adviser.add("broker_uid", c.getAsJsonObject().get("broker_id"));
+                }
+                String house = "", now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+                for (JsonElement h : server.record("v3_3121").getAsJsonArray("data")) if (text(h, "houses_id").equals(text(posted, "houses_id"))) house = text(h, "houses_name");
+                me.addProperty("broker_name", text(user, "broker_name"));
+                me.addProperty("favicon", text(user, "favicon"));
+                me.addProperty("level", "1");
+                me.addProperty("broker_mobile", text(user, "broker_phone"));
+                me.addProperty("broker_uid", text(user, "broker_uid"));
+                for (JsonElement c : posted.has("list") ? posted.getAsJsonArray("list") : new JsonArray()) {
+                    int id = 0;
+                    for (JsonElement r : list) id = Math.max(id, Integer.parseInt(text(r, "id")));
+                    JsonObject row = new JsonObject(), detail = new JsonObject(), stage = new JsonObject();
+                    row.addProperty("id", String.valueOf(id + 1));
+                    row.addProperty("buyer_name", text(c, "name"));
+                    row.addProperty("buyer_mobile", text(c, "phone"));
+                    row.addProperty("show_mobile", text(c, "show_mobile"));
+                    row.addProperty("house_name", house);
+                    row.addProperty("status", "已报备");
+                    row.addProperty("status_code", "1");
+                    row.addProperty("protect_status", "保护期内");
+                    row.addProperty("created_at", now.substring(0, 10));
+                    for (Map.Entry<String, JsonElement> f : me.entrySet()) row.add(f.getKey(), f.getValue());
+                    row.addProperty("recommender", text(user, "broker_uid"));
+                    ApiServer.prepend(list, row);
+                    for (String f : new String[]{"buyer_name", "buyer_mobile", "show_mobile", "protect_status"}) detail.add(f, row.get(f));
+                    detail.add("buyer_uid", row.get("id"));
+                    detail.addProperty("houses_name", house);
+                    detail.addProperty("reg_time", now);
+                    detail.addProperty("visit_type", text(posted, "visit_type"));
+                    detail.addProperty("visit_time", "");
+                    detail.addProperty("note", text(c, "note"));
+                    detail.addProperty("is_counselor", false);
+                    detail.addProperty("time_status", "0");
+                    detail.addProperty("time_hour", "24");
+                    detail.add("counselor_info", adviser);
+                    detail.add("broker_info", me);
+                    stage.addProperty("status_des", "已报备");
+                    stage.addProperty("created_at", now);
+                    stage.addProperty("stage", 1);
+                    stage.addProperty("selected", true);
+                    stage.addProperty("flag", 1);
+                    stage.addProperty("note", "");
+                    stage.addProperty("buyer_status", "1");
+                    stage.addProperty("selectable", false);
+                    JsonArray line = new JsonArray();
+                    line.add(stage);
+                    detail.add("buyer_status_line", line);
+                    ApiServer.prepend(details.getAsJsonArray("data"), detail);
+                }
+                server.save("v3_3125", rows);
+                server.save("v3_4069", details);
+                return data;
+            }
+            case "recommended_today": {
+                // TUIJIAN_NUM 3161: the customers I recommended today (my rows of 3125)
+                int n = 0;
+                for (JsonElement r : server.record("v3_3125").getAsJsonObject("data").getAsJsonArray("list")) {
+                    n += text(r, "recommender").equals(text(user, "broker_uid")) && text(r, "created_at").equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) ? 1 : 0;
+                }
+                data.getAsJsonObject().addProperty("count", String.valueOf(n));
+                return data;
+            }
             case "new_headline":
                 return newHeadline(posted, data, user, server);
             case "new_house_post":
