@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Job 16: the home channel editor: my channels and the city's others from the server; one added,
- * the choice saved and handed back; the home's channels are then the ones picked. */
+ * the choice saved and handed back; the home's channels are then the ones picked, another broker's not. */
 @RunWith(RobolectricTestRunner.class)
 public class EditChannelsTest {
     private final List<FlagDoneBean> done = new ArrayList<>();
@@ -41,6 +41,7 @@ public class EditChannelsTest {
 
     @Test
     public void aChannelIsAddedAndSaved() {
+        AppStart.login("13766660161");
         String mine = "[{\"label_name\":\"附近\",\"label_en_name\":\"location\"},{\"label_name\":\"热门\",\"label_en_name\":\"hot\"}]";
         final AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeNewFragment()).commitNow();
@@ -57,6 +58,12 @@ public class EditChannelsTest {
         EventBus.getDefault().unregister(this);
         assertEquals(Arrays.asList("location", "hot", "vanke"), done.get(0).getIndex_tag_name());
         assertTrue("the home shows the picks", Idle.until(() -> labels(home, R.id.sliding_tabs).equals(Arrays.asList("附近", "热门", "万科"))));
+
+        // another broker's home keeps the default channels
+        AppStart.login("13766660162");
+        final AppCompatActivity other = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        other.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeNewFragment()).commitNow();
+        assertTrue(Idle.until(() -> labels(other, R.id.sliding_tabs).equals(Arrays.asList("附近", "热门", "高佣", "快佣"))));
     }
 
     private static List<String> labels(Activity a, int grid) {
