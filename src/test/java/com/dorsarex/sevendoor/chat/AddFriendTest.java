@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 /** Job 10: adding a friend by invite code: an unknown code finds nobody; a known one shows the
  * broker, whose request with a verify note is sent and then waits for verification. A request to me
- * is accepted: the new friend is found by name; a friend deleted goes; a request deleted goes. In
+ * is accepted: the new friend is found by name (mine, not another broker's); a friend deleted goes; a request deleted goes. In
  * the phone's contacts (通讯录好友) the new friend is added and the deleted one is to invite. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
@@ -70,6 +70,7 @@ public class AddFriendTest {
     @Test
     @Config(qualifiers = "h1200dp") // a tall screen: all requests in view
     public void anAcceptedRequestIsAFriendFoundAndDeleted() {
+        BrokerMessageTest.login("13800001919"); // the broker whose messages tab follows
         final Activity requests = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
         assertTrue(Idle.until(() -> inRow(requests.getWindow().getDecorView(), "陈静", "同意") != null));
         View agree = inRow(requests.getWindow().getDecorView(), "陈静", "同意");
@@ -119,6 +120,11 @@ public class AddFriendTest {
         assertTrue(Idle.until(() -> inRow(contacts.getWindow().getDecorView(), "陈静", "已添加") != null));
         AppStart.tappable(ChatTest.view(contacts.getWindow().getDecorView(), "李娜")).performClick();
         assertEquals("邀请(1)", ((TextView) contacts.findViewById(R.id.tv_invite)).getText().toString());
+
+        // another broker's friends are the records' alone: not the one I accepted
+        final Activity other = BrokerMessageTest.openMessagesTab("13766660271");
+        ((ViewPager) other.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(Idle.until(() -> ChatTest.texts(other).contains("王磊") && !ChatTest.texts(other).contains("陈静")));
     }
 
     /** The shown view with that text in the list row whose name starts with the given one. */

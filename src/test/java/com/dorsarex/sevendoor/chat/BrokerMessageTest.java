@@ -66,7 +66,12 @@ public class BrokerMessageTest {
     /** The main screen that a broker's login opens (the tab is closed to others), on its messages
      * tab. */
     static Activity openMessagesTab() {
-        Intent next = login("13800001919");
+        return openMessagesTab("13800001919");
+    }
+
+    /** The same for the broker of that phone. */
+    static Activity openMessagesTab(String phone) {
+        Intent next = login(phone);
         // the system hands the broadcast tab its running service's binder (Robolectric binds none)
         BroadcastService service = Robolectric.buildService(BroadcastService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
