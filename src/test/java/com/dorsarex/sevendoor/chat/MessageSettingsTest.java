@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job 13: message settings switch (the greeting and top ones are kept), and lead to the blacklist, which shows the server's list; greetings
- * show, one is accepted, a sender is blocked. */
+ * show, one is accepted, a sender is blocked (in my blacklist, not another broker's). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSettingsTest {
 
@@ -52,6 +52,7 @@ public class MessageSettingsTest {
     @Test
     @Config(qualifiers = "h1200dp") // a tall screen: all greetings in view
     public void greetingsAreAcceptedAndASenderBlocked() {
+        BrokerMessageTest.login("13766660131");
         final Activity hello = Robolectric.buildActivity(HelloActivity.class).setup().get();
         assertTrue("the greetings show", Idle.until(() -> ChatTest.texts(hello).contains("附近的同行，多多合作")));
         NearbyBrokersTest.button(hello, "林雪", "同意").performClick();
@@ -65,5 +66,9 @@ public class MessageSettingsTest {
         assertTrue("blocked, the greeting goes", Idle.until(() -> !ChatTest.texts(hello).contains("高远")));
         final Activity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         assertTrue("and the sender is blacklisted", Idle.until(() -> ChatTest.texts(black).contains("高远")));
+
+        BrokerMessageTest.login("13766660132");
+        final Activity theirs = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        assertTrue("another broker's blacklist is his", Idle.until(() -> ChatTest.texts(theirs).contains("钱多多") && !ChatTest.texts(theirs).contains("高远")));
     }
 }
