@@ -10,6 +10,7 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.houses.activity.FloorVideoActivity;
+import com.dorsarex.sevendoor.myself.activity.ShieldActivity;
 import com.dorsarex.sevendoor.wheadline.activity.DetailedActivity;
 
 import org.junit.Test;
@@ -19,7 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: the headline feed (WLIST 3371), adding another's broker (3311), playing a video from its
  * cover (GET_CIDEOURL 3388), deleting my own post (WDELETEMYSELF 3385, from its row or its page)
- * and shielding another's (WSHIELDING 3381): each is gone from the feed the app reloads. */
+ * and shielding another's (WSHIELDING 3381): each is gone from the feed the app reloads; the author
+ * shielded is in my block list (LISTSHILELD 4063), and another broker's feed keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineFeedTest {
     @Test
@@ -67,5 +69,14 @@ public class HeadlineFeedTest {
         W.tap(W.row(feed, list, "本周二手房成交量环比上涨8%").findViewById(R.id.iv_shielding));
         W.tap(AppStart.popupView(R.id.shielding_ta));
         assertTrue(Idle.until(() -> W.position(list.getAdapter(), "本周二手房成交量环比上涨8%") < 0));
+        ShieldActivity blocked = W.open(ShieldActivity.class, W.intent(ShieldActivity.class));
+        assertTrue("the author is in my block list", W.shows(blocked, "房产头条号"));
+
+        // another broker's feed keeps both
+        W.login("13766660316");
+        WHeadLineActivity other = W.open(WHeadLineActivity.class, W.intent(WHeadLineActivity.class));
+        ListView theirs = (ListView) other.findViewById(R.id.lv_list);
+        assertTrue(Idle.until(() -> W.position(theirs.getAdapter(), "本周二手房成交量环比上涨8%") >= 0
+                && W.position(theirs.getAdapter(), "带看实拍：城西两居室南北通透") >= 0));
     }
 }
