@@ -4,32 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.LoginActivity;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.myself.activity.My_Ally_NewActivity;
 import com.dorsarex.sevendoor.myself.activity.My_Ally_NewInfoActivity;
 import com.dorsarex.sevendoor.myself.fragment.My_Ally_Pager_List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 7: my allies, from the me tab: the first visit's guide shows its tip until tapped; counts
  * and reward (Allylist 3017); the first level's list (3035) shows each
  * ally, and an uncertified one can be reminded (4073); the second level's tab lists the second
- * level's allies. */
+ * level's allies (those the records hold, 周明's). A fresh broker's allies are the brokers who
+ * logged in with his invite code, and theirs. */
 @RunWith(RobolectricTestRunner.class)
 public class AllyTest {
 
     @Test
     public void showsCountsAndTheFirstLevelAndRemindsAnUncertifiedAlly() {
-        MySelfFragment me = Me.login("13700003503");
+        MySelfFragment me = Me.login("13800000300"); // 周明, whose allies the records hold
         Me.tapSeen(me.getView().findViewById(R.id.text_myally));
         My_Ally_NewActivity allies = Me.open(My_Ally_NewActivity.class, Me.next(me.getActivity()));
         assertTrue(Idle.until(() -> "3".equals(Me.text(allies, R.id.num))));
@@ -65,5 +71,40 @@ public class AllyTest {
         final ListView levelTwo = second;
         assertTrue("the second level lists its own allies", Idle.until(() -> levelTwo.getAdapter() != null && levelTwo.getAdapter().getCount() == 1));
         assertEquals("钱八", Me.text(levelTwo.getAdapter().getView(0, null, levelTwo), R.id.nickname));
+    }
+
+    @Test
+    public void myAlliesAreTheBrokersMyCodeInvited() {
+        Me.login("13766660351");
+        String mine = "SD" + PreferencesUtils.getString(Me.app(), "broker_uid");
+        invited("13766660353", invited("13766660352", mine));
+        MySelfFragment me = Me.login("13766660351");
+        Me.tapSeen(me.getView().findViewById(R.id.text_myally));
+        My_Ally_NewActivity allies = Me.open(My_Ally_NewActivity.class, Me.next(me.getActivity()));
+        assertTrue(Idle.until(() -> "2".equals(Me.text(allies, R.id.num))));
+        assertEquals("1", Me.text(allies, R.id.one_num));
+        assertEquals("1", Me.text(allies, R.id.two_num));
+
+        Me.tapSeen(allies.findViewById(R.id.ll_one));
+        My_Ally_NewInfoActivity info = Me.open(My_Ally_NewInfoActivity.class, Me.next(allies));
+        ListView first = null;
+        for (Fragment f : info.getSupportFragmentManager().getFragments()) {
+            if (f instanceof My_Ally_Pager_List && f.getArguments().getInt("level") == 1) first = (ListView) f.getView().findViewById(R.id.my_ally_lv);
+        }
+        final ListView list = first;
+        assertTrue(Idle.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        assertEquals("经纪人", Me.text(list.getAdapter().getView(0, null, list), R.id.nickname));
+    }
+
+    /** A new broker logs in with the invite code on the login screen; answers his own code. */
+    private static String invited(String phone, String code) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppStart.typeCode(login, phone);
+        ((TextView) login.findViewById(R.id.login_company)).setText(code);
+        Me.tap(login, R.id.agree);
+        Me.tap(login, R.id.login);
+        assertTrue(Idle.until(() -> phone.equals(PreferencesUtils.getString(login, "phone"))));
+        Me.meTab();
+        return "SD" + PreferencesUtils.getString(Me.app(), "broker_uid");
     }
 }
