@@ -342,7 +342,8 @@ final class Computed {
             case "recommend": {
                 // LOUPAN_TUIJIAN 3103: each customer posted (list) is kept as mine: a row of my
                 // recommended customers (3125, recommender: me), 已报备 today, and its detail (4069)
-                // with the building's name and the adviser picked (3613's counselor_id)
+                // with the building's name and the adviser picked (3613's counselor_id); the answer's
+                // list has each one's status: 1 kept, 2 his phone recommended before, 3 seven today already
                 JsonObject rows = server.record("v3_3125"), details = server.record("v3_4069");
                 JsonArray list = rows.getAsJsonObject("data").getAsJsonArray("list");
                 JsonObject adviser = new JsonObject(), me = new JsonObject();
@@ -358,9 +359,20 @@ final class Computed {
                 me.addProperty("level", "1");
                 me.addProperty("broker_mobile", text(user, "broker_phone"));
                 me.addProperty("broker_uid", text(user, "broker_uid"));
+                JsonArray statuses = new JsonArray();
                 for (JsonElement c : posted.has("list") ? posted.getAsJsonArray("list") : new JsonArray()) {
-                    int id = 0;
-                    for (JsonElement r : list) id = Math.max(id, Integer.parseInt(text(r, "id")));
+                    int id = 0, today = 0;
+                    boolean again = false;
+                    for (JsonElement r : list) {
+                        id = Math.max(id, Integer.parseInt(text(r, "id")));
+                        again |= text(r, "buyer_mobile").equals(text(c, "phone"));
+                        today += text(r, "recommender").equals(text(user, "broker_uid")) && text(r, "created_at").equals(now.substring(0, 10)) ? 1 : 0;
+                    }
+                    JsonObject status = new JsonObject();
+                    status.addProperty("mobile", text(c, "phone"));
+                    status.addProperty("status", again ? "2" : today >= 7 ? "3" : "1");
+                    statuses.add(status);
+                    if (again || today >= 7) continue;
                     JsonObject row = new JsonObject(), detail = new JsonObject(), stage = new JsonObject();
                     row.addProperty("id", String.valueOf(id + 1));
                     row.addProperty("buyer_name", text(c, "name"));
@@ -401,15 +413,17 @@ final class Computed {
                 }
                 server.save("v3_3125", rows);
                 server.save("v3_4069", details);
+                data.getAsJsonObject().add("list", statuses);
                 return data;
             }
             case "recommended_today": {
-                // TUIJIAN_NUM 3161: the customers I recommended today (my rows of 3125)
+                // TUIJIAN_NUM 3161: the customers I may still recommend today: 7 less those I
+                // recommended today (my rows of 3125)
                 int n = 0;
                 for (JsonElement r : server.record("v3_3125").getAsJsonObject("data").getAsJsonArray("list")) {
                     n += text(r, "recommender").equals(text(user, "broker_uid")) && text(r, "created_at").equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) ? 1 : 0;
                 }
-                data.getAsJsonObject().addProperty("count", String.valueOf(n));
+                data.getAsJsonObject().addProperty("count", String.valueOf(Math.max(0, 7 - n)));
                 return data;
             }
             case "new_headline":
