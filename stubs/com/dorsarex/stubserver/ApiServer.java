@@ -83,7 +83,7 @@
  *   "update"    {"in": "v3_MMMM" | "user", "at": "list", "key": "id", "posted": "field", "set":
  *               {"field": value}, "when": {…}} (or a list): the rows of that list (an object at
  *               "at" is one row) whose key equals the posted value, or one of a posted list's (no
- *               key: every row), or the logged-in user, get the "set" values,
+ *               key: every row), or the logged-in user, get the "set" values; "also" as for "remove",
  *   "remove"    {"from": "v3_MMMM", "at": "list", "key": "id", "posted": "field"} (or a list of
  *               them): a delete: the items of that record's list whose "key" (a dotted path for a
  *               nested field) equals the posted field ("@f": the user's field f; or one of the posted list's values) go;
@@ -701,6 +701,11 @@ public class ApiServer implements HttpHandler {
         List<String> wanted = key == null ? null : wanted(path(posted, how.has("posted") ? how.get("posted").getAsString() : key));
         for (JsonElement row : rows(target, how)) {
             if (!row.isJsonObject() || wanted != null && !wanted.contains(text(path(row, key)))) continue;
+            boolean also = true;
+            for (Map.Entry<String, JsonElement> a : how.has("also") ? how.getAsJsonObject("also").entrySet() : new JsonObject().entrySet()) {
+                also &= text(path(row, a.getKey())).equals(text(postedOrUser(posted, user, a.getValue().getAsString())));
+            }
+            if (!also) continue;
             for (Map.Entry<String, JsonElement> e : set.entrySet()) put(row, e.getKey(), value(e.getValue(), posted, user, path(row, e.getKey())));
         }
         save(in, target);

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.group.activity.GroupChangeActivity;
 import com.dorsarex.sevendoor.group.activity.MyGroupChangeGroupNameActivity;
 import com.dorsarex.sevendoor.group.activity.MyGroupInfoActivity;
 import com.hyphenate.easeui.widget.EaseSwitchButton;
@@ -68,10 +71,52 @@ public class CircleSettingsTest {
         assertTrue("still its creator's", Part.waitFor(() -> Part.find(CirclesTest.mine(creators), "密云新房圈") != null));
     }
 
+    /** The owner's 转让 (v3/3412) makes the member picked the circle's 群主: the owner's controls
+     * are his, no longer the old owner's. */
+    @Test
+    public void theOwnerTransfersTheCircleToAMember() {
+        AppStart.loggedIn("13766663521");
+        Part.create("怀柔别墅圈", "李娜");
+        GroupActivity made = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
+        assertTrue(Part.waitFor(() -> Part.find(made.getWindow().getDecorView(), "怀柔别墅圈") != null));
+        String group = Part.chatOf(made, "怀柔别墅圈").getStringExtra("userid");
+        AppStart.loggedIn("13766663522");
+        AppStart.joinCircle(group);
+        AppStart.loggedIn("13766663521");
+        MyGroupInfoActivity mine = settings(group, "怀柔别墅圈");
+        Part.tap(mine, R.id.text_change);
+        GroupChangeActivity change = Part.open(GroupChangeActivity.class, shadowOf(mine).getNextStartedActivity());
+        ListView list = (ListView) change.findViewById(R.id.list_tongxunlu);
+        assertTrue("the joiner's row: 经纪人, a 成员 (not 李娜, not me, the 创建者)", Part.waitFor(() -> joiner(list) != null));
+        View row = joiner(list);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        AppStart.passTapGuard();
+        Part.tap(change, R.id.next);
+        AppStart.popupView(R.id.text_cancle).performClick();
+        assertTrue("transferred, the list closes: " + Part.toast(), Idle.until(change::isFinishing));
+
+        assertFalse("no longer mine to transfer", settings(group, "怀柔别墅圈").findViewById(R.id.text_change).isShown());
+        AppStart.loggedIn("13766663522");
+        MyGroupInfoActivity his = settings(group, "怀柔别墅圈");
+        assertTrue("the new owner's controls", his.findViewById(R.id.text_change).isShown() && his.findViewById(R.id.text_del).isShown());
+    }
+
+    private static View joiner(ListView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppStart.shownText(row, "经纪人") != null && AppStart.shownText(row, "成员") != null) return row;
+        }
+        return null;
+    }
+
     private static MyGroupInfoActivity settings(String group) {
+        return settings(group, "密云新房圈");
+    }
+
+    private static MyGroupInfoActivity settings(String group, String name) {
         MyGroupInfoActivity settings = Part.open(MyGroupInfoActivity.class, Part.intent(MyGroupInfoActivity.class)
                 .putExtra("groupId", group).putExtra("group", "group"));
-        assertTrue(Part.waitFor(() -> "密云新房圈".equals(Part.text(settings, R.id.text_name))));
+        assertTrue(Part.waitFor(() -> name.equals(Part.text(settings, R.id.text_name))));
         return settings;
     }
 }
