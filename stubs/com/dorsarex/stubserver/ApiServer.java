@@ -83,7 +83,8 @@
  *   "update"    {"in": "v3_MMMM" | "user", "at": "list", "key": "id", "posted": "field", "set":
  *               {"field": value}, "when": {…}} (or a list): the rows of that list (an object at
  *               "at" is one row) whose key equals the posted value, or one of a posted list's (no
- *               key: every row), or the logged-in user, get the "set" values; "also" as for "remove",
+ *               key: every row), or the logged-in user, get the "set" values; "also" as for "remove";
+ *               "at": "=field.a.b" starts at the data's entry named by the posted field (a "by" record),
  *   "remove"    {"from": "v3_MMMM", "at": "list", "key": "id", "posted": "field"} (or a list of
  *               them): a delete: the items of that record's list whose "key" (a dotted path for a
  *               nested field) equals the posted field ("@f": the user's field f; or one of the posted list's values) go;
@@ -699,6 +700,11 @@ public class ApiServer implements HttpHandler {
         if (target == null) return;
         String key = how.has("key") ? how.get("key").getAsString() : null;
         List<String> wanted = key == null ? null : wanted(path(posted, how.has("posted") ? how.get("posted").getAsString() : key));
+        if (how.has("at") && how.get("at").getAsString().startsWith("=")) { // "=field.a.b": at the posted value's entry
+            String[] at = how.get("at").getAsString().substring(1).split("\\.", 2);
+            how = how.deepCopy();
+            how.addProperty("at", text(posted, at[0]) + (at.length > 1 ? "." + at[1] : ""));
+        }
         for (JsonElement row : rows(target, how)) {
             if (!row.isJsonObject() || wanted != null && !wanted.contains(text(path(row, key)))) continue;
             boolean also = true;
@@ -818,7 +824,7 @@ public class ApiServer implements HttpHandler {
     private static JsonArray listAt(JsonObject target, JsonObject how) {
         JsonElement at = target.get("data");
         if (how.has("at") && !how.get("at").getAsString().isEmpty()) {
-            for (String part : how.get("at").getAsString().split("\\.")) at = at.getAsJsonObject().get(part);
+            at = path(at, how.get("at").getAsString());
         }
         return at.getAsJsonArray();
     }
@@ -896,9 +902,12 @@ public class ApiServer implements HttpHandler {
         }
     }
 
-    /** The element at a dotted path, or null. */
+    /** The element at a dotted path (a number picks that item of a list, e.g. "list.0.data"), or null. */
     static JsonElement path(JsonElement e, String dotted) {
-        for (String part : dotted.split("\\.")) e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
+        for (String part : dotted.split("\\.")) {
+            boolean index = e != null && e.isJsonArray() && part.matches("\\d+") && Integer.parseInt(part) < e.getAsJsonArray().size();
+            e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : index ? e.getAsJsonArray().get(Integer.parseInt(part)) : null;
+        }
         return e;
     }
 

@@ -488,6 +488,35 @@ final class Computed {
                     }
                 }
                 return data;
+            case "open_phone": {
+                // FINANCE_CUSTOME_PHONE_OPEN 1123: the posted customer's number (finance_phones) is
+                // shown to the user (MobileBean), and his record (1111) shows it from then on
+                JsonObject records = server.record("v5_1111"), phone = null;
+                for (JsonElement p : server.record("finance_phones").getAsJsonArray("data")) {
+                    if (text(p, "customer_id").equals(text(posted, "customer_id"))) phone = p.getAsJsonObject();
+                }
+                if (phone == null) return new JsonObject();
+                for (JsonElement r : records.getAsJsonObject("data").getAsJsonArray("records")) {
+                    if (!text(r, "customer_id").equals(text(posted, "customer_id"))) continue;
+                    r.getAsJsonObject().getAsJsonObject("customer").addProperty("is_show_phone", true);
+                    r.getAsJsonObject().getAsJsonObject("customer").add("customer_mobile", phone.get("mobile"));
+                }
+                server.save("v5_1111", records);
+                return phone;
+            }
+            case "remove_house_type": {
+                // DEL_BUILDING 4103: the unit type of the posted id leaves its building (3121); the
+                // unit types of a building still being published have none (id 0): nothing is kept
+                JsonObject buildings = server.record("v3_3121");
+                for (JsonElement b : buildings.getAsJsonArray("data")) {
+                    JsonArray types = b.getAsJsonObject().getAsJsonArray("house_types");
+                    for (int i = types == null ? -1 : types.size() - 1; i >= 0; i--) {
+                        if (text(types.get(i), "id").equals(text(posted, "id"))) types.remove(i);
+                    }
+                }
+                server.save("v3_3121", buildings);
+                return data;
+            }
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }

@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 16: a finance customer's record, opened from a customer row (its uid), shows that
- * customer's record: customer, product, adviser, an online visit. */
+ * customer's record: customer, product, adviser, an online visit; 查看号码 shows the customer's
+ * number, there from then on. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceCustomerRecordTest {
 
@@ -35,5 +36,14 @@ public class FinanceCustomerRecordTest {
         assertEquals("金融顾问：钱峰", ((TextView) record.findViewById(R.id.d_details_agent)).getText().toString());
         assertEquals("在线办理", ((TextView) record.findViewById(R.id.text_type)).getText().toString());
         assertEquals("10万", ((TextView) record.findViewById(R.id.text_amount)).getText().toString());
+
+        TextView phone = (TextView) record.findViewById(R.id.d_details_phone);
+        assertEquals("139****5678", phone.getText().toString());
+        record.findViewById(R.id.tv_open).performClick();
+        assertTrue("its number shown (v5/1123)", Idle.until(() -> "13912345678".equals(phone.getText().toString())));
+        FClientDetailsActivity again = Robolectric.buildActivity(FClientDetailsActivity.class, intent).setup().get();
+        TextView kept = (TextView) again.findViewById(R.id.d_details_phone);
+        assertTrue("shown from then on", Idle.until(() -> "13912345678".equals(kept.getText().toString())
+                && again.findViewById(R.id.image_phone).isShown() && !again.findViewById(R.id.tv_open).isShown()));
     }
 }

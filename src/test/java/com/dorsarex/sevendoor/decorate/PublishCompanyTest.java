@@ -95,17 +95,8 @@ public class PublishCompanyTest {
 
     @Test
     public void editAPublishedCompany() {
-        MainActivity main = Session.bossMain();
-        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.my_publish).performClick();
-        MyPublishActivityD mine = Session.open(main, MyPublishActivityD.class);
-        ListView list = (ListView) mine.findViewById(R.id.xlistview);
-        assertTrue("my publications list it", Idle.until(() -> row(list, "安居装饰") >= 0));
-        int row = row(list, "安居装饰");
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        ZhuangxiuDetailsInfoActivity company = Session.open(mine, ZhuangxiuDetailsInfoActivity.class);
-        assertTrue(Idle.until(() -> AppStart.visibleTexts(company.getWindow().getDecorView()).contains("张杨路500号")));
+        MyPublishActivityD mine = myPublications();
+        ZhuangxiuDetailsInfoActivity company = myCompany(mine);
         company.findViewById(R.id.edit_btn).performClick();
         PublishCompanyActivity form = Session.open(company, PublishCompanyActivity.class);
         assertEquals("安居装饰", ((DetailInputFieldViewD) form.findViewById(R.id.company_name_difv)).getText());
@@ -122,6 +113,43 @@ public class PublishCompanyTest {
         assertTrue("listed", Idle.until(() -> row(reloaded, "安居装饰") >= 0));
         DecorateEntity.DataBean.ListBean edited = (DecorateEntity.DataBean.ListBean) reloaded.getAdapter().getItem(row(reloaded, "安居装饰"));
         assertEquals("the edit waits for review again", "审核中", edited.getStatus().getCodeName());
+    }
+
+    /** My listed company taken down from its detail (v4/4102) then offers 上架, which sends it for
+     * review (v4/4101). */
+    @Test
+    public void takeMyCompanyDownAndUpAgain() {
+        ZhuangxiuDetailsInfoActivity company = myCompany(myPublications());
+        TextView online = (TextView) company.findViewById(R.id.online_btn);
+        assertTrue(Idle.until(() -> "下架".equals(online.getText().toString())));
+        online.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv).performClick();
+        assertTrue("taken down, it offers 上架", Idle.until(() -> "上架".equals(online.getText().toString())
+                && "已下架".equals(((TextView) company.findViewById(R.id.identity_tv)).getText().toString())));
+        online.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv).performClick();
+        assertTrue("sent for review", Idle.until(() -> "审核中".equals(online.getText().toString())));
+    }
+
+    /** The boss's publications, from the publish menu. */
+    private static MyPublishActivityD myPublications() {
+        MainActivity main = Session.bossMain();
+        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.my_publish).performClick();
+        return Session.open(main, MyPublishActivityD.class);
+    }
+
+    /** His company's detail, opened from its row of his publications. */
+    private static ZhuangxiuDetailsInfoActivity myCompany(MyPublishActivityD mine) {
+        assertTrue("my publications list it", Idle.until(() -> mine.findViewById(R.id.xlistview) != null
+                && row((ListView) mine.findViewById(R.id.xlistview), "安居装饰") >= 0));
+        ListView list = (ListView) mine.findViewById(R.id.xlistview);
+        int row = row(list, "安居装饰");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ZhuangxiuDetailsInfoActivity company = Session.open(mine, ZhuangxiuDetailsInfoActivity.class);
+        assertTrue(Idle.until(() -> AppStart.visibleTexts(company.getWindow().getDecorView()).contains("张杨路500号")));
+        return company;
     }
 
     /** The list position of the company of that name, or -1. */

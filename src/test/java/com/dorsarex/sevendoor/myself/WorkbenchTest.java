@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +33,7 @@ import com.dorsarex.sevendoor.myself.mytask.TaskActivity;
 import com.dorsarex.sevendoor.myself.mytask.activity.ClientDetailedActivity;
 import com.dorsarex.sevendoor.myself.mytask.activity.ClientStatisticalDetailActivity;
 import com.dorsarex.sevendoor.myself.mytask.fragment.AppointmentBrokerFragment;
+import com.dorsarex.sevendoor.myself.mytask.fragment.BatchFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.ClientStatisticalFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.MyTaskWorkFragment;
 import com.dorsarex.sevendoor.myself.workteam.AddCouselorActivity;
@@ -49,6 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -130,6 +134,62 @@ public class WorkbenchTest {
         workbench.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Me.idle();
         assertTrue("back on the step page with no page history leaves the workbench", workbench.isFinishing());
+    }
+
+    /** A waiting broker called from 待邀约 (3607: his number, to confirm) and filed under the result
+     * picked (3608) leaves the waiting list and shows in that result's tab; his status changed there
+     * (3611) moves him to the tab of the new one. */
+    @Test
+    public void aCalledWaitingBrokerIsFiledUnderTheResultPicked() {
+        AppStart.loggedIn("13766663607");
+        EventBus.getDefault().removeAllStickyEvents();
+        shadowOf(Me.app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        TaskActivity workbench = Me.open(TaskActivity.class);
+        assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
+        Me.tap(workbench, R.id.appointment_broker_rbtn);
+        assertTrue(Idle.until(() -> Me.shows(workbench, "吴经纪")));
+        View row = AppStart.shownText(workbench.getWindow().getDecorView(), "吴经纪");
+        while (row.findViewById(R.id.call_img) == null) row = (View) row.getParent();
+        Me.tap(row.findViewById(R.id.call_img));
+        assertTrue("his number to confirm", Idle.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Me.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认拨打13600000002?")));
+        Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Me.tap(result.findViewById(R.id.reinvition_rbtn));
+        Me.tap(result.findViewById(R.id.ok_tv));
+        AppointmentBrokerFragment invitations = fragment(workbench, AppointmentBrokerFragment.class);
+        View waiting = null;
+        for (Fragment f : invitations.getChildFragmentManager().getFragments()) {
+            if (f instanceof BatchFragment) waiting = f.getView();
+        }
+        View batch = waiting;
+        assertTrue("he leaves 待邀约", Idle.until(() -> !Me.shows(batch, "吴经纪") && Me.shows(batch, "刘经纪")));
+        ((TabLayout) invitations.getView().findViewById(R.id.tab_layout)).getTabAt(2).select();
+        Me.idle();
+        View again = null;
+        for (Fragment f : invitations.getChildFragmentManager().getFragments()) {
+            if ("reinvition".equals(f.getArguments().getString("type"))) again = f.getView();
+        }
+        View tab = again;
+        assertTrue("需再次邀约 lists him", Idle.until(() -> Me.shows(tab, "吴经纪") && Me.shows(tab, "郑经纪")));
+
+        ListView brokers = (ListView) tab.findViewById(R.id.xlistview); // 修改状态 (3611): 无意向
+        int his = brokers.getHeaderViewsCount();
+        brokers.getOnItemLongClickListener().onItemLongClick(brokers, brokers.getAdapter().getView(his, null, brokers), his, 0);
+        Me.tap(AppStart.popupView(R.id.black_list_view));
+        View status = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Me.tap(status.findViewById(R.id.no_intention_rbtn));
+        Me.tap(status.findViewById(R.id.ok_tv));
+        assertTrue("he leaves 需再次邀约", Idle.until(() -> !Me.shows(tab, "吴经纪") && Me.shows(tab, "郑经纪")));
+        ((TabLayout) invitations.getView().findViewById(R.id.tab_layout)).getTabAt(3).select();
+        Me.idle();
+        View none = null;
+        for (Fragment f : invitations.getChildFragmentManager().getFragments()) {
+            if ("no_intention".equals(f.getArguments().getString("type"))) none = f.getView();
+        }
+        View noIntention = none;
+        assertTrue("无意向 lists him", Idle.until(() -> Me.shows(noIntention, "吴经纪") && Me.shows(noIntention, "无意向")));
     }
 
     @Test
