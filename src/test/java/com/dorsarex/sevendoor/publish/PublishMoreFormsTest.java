@@ -27,6 +27,7 @@ import com.dorsarex.sevendoor.publish.activity.PublishRentHouseActivity;
 import com.dorsarex.sevendoor.publish.activity.RecruitmentSucActivity;
 import com.dorsarex.sevendoor.publish.activity.RentPubSucActivity;
 import com.dorsarex.sevendoor.publish.activity.SelectDoorModeActivity;
+import com.dorsarex.sevendoor.publish.view.ImageRelative;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +44,7 @@ import java.util.Calendar;
  * detail, its edit (4101), a job seeker with work experience (3137) and, from its detail, its edit in
  * place (4100), an event whose cover is picked, cropped (job 3: ClipImageActivity) and uploaded
  * (3050) (3142), its detail opened from my row, and a building in two steps with a unit type and a
- * consultant found by phone (3101, 3119). */
+ * consultant found by phone (3101, 3119), where a unit type deleted (4103) leaves the form. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMoreFormsTest {
 
@@ -139,17 +140,7 @@ public class PublishMoreFormsTest {
         Intent toCrop = shadowOf(one).getNextStartedActivityForResult().intent;
         Fp.back(one, toCrop, Fp.crop(toCrop));
 
-        ViewGroup types = (ViewGroup) one.findViewById(R.id.door_model_grid);
-        Fp.tap(types.getChildAt(types.getChildCount() - 1));
-        Intent addType = shadowOf(one).getNextStartedActivityForResult().intent;
-        final SelectDoorModeActivity unit = Fp.open(SelectDoorModeActivity.class, addType);
-        photo(unit, R.id.gridView);
-        assertTrue("the plan is uploaded", Idle.until(() -> !ShadowDialog.getLatestDialog().isShowing())); // as a user waits
-        Fp.pick(unit, R.id.door_mode_fsv, "两室");
-        Fp.type(unit, R.id.area_difv, "89");
-        Fp.tap(unit.findViewById(R.id.ok_btn));
-        assertTrue("the unit type is added", unit.isFinishing());
-        Fp.back(one, addType, unit);
+        unitType(one, "两室");
 
         Fp.send(one);
         assertTrue("step two opens", Idle.until(() -> shadowOf(one).peekNextStartedActivityForResult() != null // once the upload answers
@@ -167,6 +158,33 @@ public class PublishMoreFormsTest {
         View mine = posts(two, BuildingPubSucActivity.class, 0, "七扇门公馆");
         View row = Fp.row((ViewGroup) Fp.find(mine, v -> v instanceof AdapterView && v.isShown()), "七扇门公馆");
         assertFalse("mine: no collect mark", row.findViewById(R.id.mark_collection_layout).isShown());
+    }
+
+    /** A unit type added to the building form and deleted again (4103) leaves the form. */
+    @Test
+    public void buildingUnitTypeDeleted() throws Exception {
+        BuildingOneActivity one = Fp.open(BuildingOneActivity.class);
+        unitType(one, "三室");
+        ViewGroup types = (ViewGroup) one.findViewById(R.id.door_model_grid);
+        assertTrue(Fp.shows(types, "三室"));
+        Fp.tap(((ImageRelative) types.getChildAt(0).findViewById(R.id.image_relative)).getCloseImg());
+        assertTrue("deleted", Idle.until(() -> "删除成功".equals(Fp.toast())));
+        assertFalse(Fp.shows(types, "三室"));
+    }
+
+    /** Adds a unit type of that layout with its plan to the building form (its grid's add tile). */
+    private static void unitType(BuildingOneActivity one, String layout) throws Exception {
+        ViewGroup types = (ViewGroup) one.findViewById(R.id.door_model_grid);
+        Fp.tap(types.getChildAt(types.getChildCount() - 1));
+        Intent addType = shadowOf(one).getNextStartedActivityForResult().intent;
+        final SelectDoorModeActivity unit = Fp.open(SelectDoorModeActivity.class, addType);
+        photo(unit, R.id.gridView);
+        assertTrue("the plan is uploaded", Idle.until(() -> !ShadowDialog.getLatestDialog().isShowing())); // as a user waits
+        Fp.pick(unit, R.id.door_mode_fsv, layout);
+        Fp.type(unit, R.id.area_difv, "89");
+        Fp.tap(unit.findViewById(R.id.ok_btn));
+        assertTrue("the unit type is added", unit.isFinishing());
+        Fp.back(one, addType, unit);
     }
 
     /** Taps the photo grid's add tile and picks a picture from the album. */
