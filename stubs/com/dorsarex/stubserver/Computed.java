@@ -293,8 +293,9 @@ final class Computed {
             case "is_counselor":
                 // customerinfo 4004: the customer is the viewer's own where the record's counselor
                 // is the logged-in user (the same phone)
-                if (data.isJsonObject()) data.getAsJsonObject().addProperty("is_counselor", user != null
-                        && text(data.getAsJsonObject().get("counselor_info"), "broker_mobile").equals(text(user, "broker_phone")));
+                // (a finance customer's record 1111: its "counselor")
+                if (data.isJsonObject()) data.getAsJsonObject().addProperty("is_counselor", user != null && text(data.getAsJsonObject()
+                        .get(data.getAsJsonObject().has("counselor_info") ? "counselor_info" : "counselor"), "broker_mobile").equals(text(user, "broker_phone")));
                 return data;
             case "transfer": {
                 // TRANSFER 4015: the customers move in the home rows (4002); their records (4004)
@@ -503,6 +504,26 @@ final class Computed {
                 }
                 server.save("v5_1111", records);
                 return phone;
+            }
+            case "finance_status": {
+                // FINANCE_CHANGE_STATUS 1122: the posted customer's record (1111) reaches the posted
+                // status: its step is done (selected, with the remark and the time) and in progress
+                JsonObject records = server.record("v5_1111");
+                for (JsonElement r : records.getAsJsonObject("data").getAsJsonArray("records")) {
+                    if (!text(r, "customer_id").equals(text(posted, "customer_id"))) continue;
+                    for (JsonElement l : r.getAsJsonObject().getAsJsonArray("line")) {
+                        JsonObject step = l.getAsJsonObject();
+                        boolean chosen = text(step, "status").equals(text(posted, "status"));
+                        step.addProperty("flag", chosen ? 1 : 0);
+                        if (!chosen) continue;
+                        step.addProperty("selected", true);
+                        step.addProperty("selectable", false);
+                        step.addProperty("note", text(posted, "remark"));
+                        step.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                    }
+                }
+                server.save("v5_1111", records);
+                return data;
             }
             case "remove_house_type": {
                 // DEL_BUILDING 4103: the unit type of the posted id leaves its building (3121); the

@@ -41,6 +41,7 @@ import com.dorsarex.sevendoor.myself.workteam.EditCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.InviteCodeCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.ProjectListActivity;
 import com.dorsarex.sevendoor.myself.workteam.SelectCouselorActivity;
+import com.dorsarex.sevendoor.myself.workteam.SelectFriendActivity;
 import com.dorsarex.sevendoor.myself.workteam.TeamWorkFragment;
 import com.dorsarex.sevendoor.myself.workteam.TransferCustomActivity;
 
@@ -63,7 +64,7 @@ import java.util.ArrayList;
  * broker deleted from the long-press menu (3612) is gone after the reload; the step page is the
  * project's web page, and back there leaves the workbench. Choosing a project where I am super
  * admin in the project list switches the workbench to its tabs: the counselor team (4036), where
- * adding one finds the brokers I invited by a keyword (4037),
+ * adding one finds the brokers I invited by a keyword (4037) or lists my friends (4046),
  * greeting scripts (5111) where an added one (5110) is counted and shown after the reload, the
  * material (5111 type video) where an image picked and uploaded (3050) then added (5110) is counted
  * after the reload, the project's
@@ -232,6 +233,9 @@ public class WorkbenchTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue("the brokers invited found by the keyword (4037)", Idle.until(() -> Me.shows(invited, "王五")));
         assertFalse(Me.shows(invited, "李四"));
+        Me.tap(adding, R.id.ts_counselor);
+        SelectFriendActivity friends = Me.open(SelectFriendActivity.class, Me.next(adding));
+        assertTrue("or my friends (4046)", Idle.until(() -> Me.shows(friends, "王磊") && Me.shows(friends, "李娜")));
 
         Me.tap(workbench, R.id.rb_data);
         Me.tap(workbench, R.id.guest_text);
