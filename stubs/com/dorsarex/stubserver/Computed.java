@@ -457,8 +457,9 @@ final class Computed {
             case "is_counselor":
                 // customerinfo 4004: the customer is the viewer's own where the record's counselor
                 // is the logged-in user (the same phone)
-                if (data.isJsonObject()) data.getAsJsonObject().addProperty("is_counselor", user != null
-                        && text(data.getAsJsonObject().get("counselor_info"), "broker_mobile").equals(text(user, "broker_phone")));
+                // (a finance customer's record 1111: its "counselor")
+                if (data.isJsonObject()) data.getAsJsonObject().addProperty("is_counselor", user != null && text(data.getAsJsonObject()
+                        .get(data.getAsJsonObject().has("counselor_info") ? "counselor_info" : "counselor"), "broker_mobile").equals(text(user, "broker_phone")));
                 return data;
             case "transfer": {
                 // TRANSFER 4015: the customers move in the home rows (4002); their records (4004)
@@ -652,6 +653,55 @@ final class Computed {
                     }
                 }
                 return data;
+            case "open_phone": {
+                // FINANCE_CUSTOME_PHONE_OPEN 1123: the posted customer's number (finance_phones) is
+                // shown to the user (MobileBean), and his record (1111) shows it from then on
+                JsonObject records = server.record("v5_1111"), phone = null;
+                for (JsonElement p : server.record("finance_phones").getAsJsonArray("data")) {
+                    if (text(p, "customer_id").equals(text(posted, "customer_id"))) phone = p.getAsJsonObject();
+                }
+                if (phone == null) return new JsonObject();
+                for (JsonElement r : records.getAsJsonObject("data").getAsJsonArray("records")) {
+                    if (!text(r, "customer_id").equals(text(posted, "customer_id"))) continue;
+                    r.getAsJsonObject().getAsJsonObject("customer").addProperty("is_show_phone", true);
+                    r.getAsJsonObject().getAsJsonObject("customer").add("customer_mobile", phone.get("mobile"));
+                }
+                server.save("v5_1111", records);
+                return phone;
+            }
+            case "finance_status": {
+                // FINANCE_CHANGE_STATUS 1122: the posted customer's record (1111) reaches the posted
+                // status: its step is done (selected, with the remark and the time) and in progress
+                JsonObject records = server.record("v5_1111");
+                for (JsonElement r : records.getAsJsonObject("data").getAsJsonArray("records")) {
+                    if (!text(r, "customer_id").equals(text(posted, "customer_id"))) continue;
+                    for (JsonElement l : r.getAsJsonObject().getAsJsonArray("line")) {
+                        JsonObject step = l.getAsJsonObject();
+                        boolean chosen = text(step, "status").equals(text(posted, "status"));
+                        step.addProperty("flag", chosen ? 1 : 0);
+                        if (!chosen) continue;
+                        step.addProperty("selected", true);
+                        step.addProperty("selectable", false);
+                        step.addProperty("note", text(posted, "remark"));
+                        step.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                    }
+                }
+                server.save("v5_1111", records);
+                return data;
+            }
+            case "remove_house_type": {
+                // DEL_BUILDING 4103: the unit type of the posted id leaves its building (3121); the
+                // unit types of a building still being published have none (id 0): nothing is kept
+                JsonObject buildings = server.record("v3_3121");
+                for (JsonElement b : buildings.getAsJsonArray("data")) {
+                    JsonArray types = b.getAsJsonObject().getAsJsonArray("house_types");
+                    for (int i = types == null ? -1 : types.size() - 1; i >= 0; i--) {
+                        if (text(types.get(i), "id").equals(text(posted, "id"))) types.remove(i);
+                    }
+                }
+                server.save("v3_3121", buildings);
+                return data;
+            }
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }
