@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -236,7 +237,10 @@ final class Ui {
     /** In an ad editor: opens its project picker and picks the project. */
     static void pickProject(Activity editor, String project) {
         assertTrue("the projects loaded", Idle.until(AppStart::noRequestsPending));
-        tap(editor, R.id.editor_check_sh);
+        View picker = AppStart.seen(editor.findViewById(R.id.editor_check_sh));
+        int below = picker.getHeight() + Math.round(100 * picker.getResources().getDisplayMetrics().density);
+        picker.requestRectangleOnScreen(new Rect(0, 0, picker.getWidth(), below), true); // scrolled up so the list drops down under it
+        tap(picker);
         RecyclerView projects = (RecyclerView) AppStart.popupView(R.id.editor_pop_recycleview);
         for (int i = 0; i < projects.getChildCount(); i++) {
             TextView name = (TextView) projects.getChildAt(i).findViewById(R.id.share_item_text);
