@@ -30,11 +30,12 @@ public class FindSearchTest {
 
     @Test
     public void searchingSecondHandHousesShowsThemAndKeepsTheQuery() {
-        FindnewSearchActivity a = search("13800006299", "二手房", "碧云");
+        FindnewSearchActivity a = search("13800006299", "二手房", "碧云花");
         final View root = a.getWindow().getDecorView();
         assertTrue("houses found", Idle.until(() -> Fp.shows(root, "碧云花园") && Fp.shows(root, "南北通透 满五唯一")));
         assertFalse("a house not filed under the query", Fp.shows(root, "阳光小区"));
-        assertTrue(PreferencesUtils.getStringSet(a, "searchLishiset").contains("碧云"));
+        assertTrue("the number found", Fp.shows(root, "已为您匹配到1个“碧云花”相关的内容"));
+        assertTrue(PreferencesUtils.getStringSet(a, "searchLishiset").contains("碧云花"));
         assertFalse("the history hides while results show", a.findViewById(R.id.searchLayout).isShown());
     }
 
@@ -46,6 +47,16 @@ public class FindSearchTest {
         assertTrue("the event found", Idle.until(() -> Fp.shows(root, "主题：楼盘开放日")));
         assertFalse(Fp.shows(root, "主题：新春看房团"));
         assertTrue("the number found", Fp.shows(root, "已为您匹配到1个“开放”相关的内容"));
+    }
+
+    /** The same from the 客户 page asks loadClientList 4051 with the query. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void searchingClientsShowsTheOnesFound() {
+        final View root = search("13766660415", "客户", "徐汇").getWindow().getDecorView();
+        assertTrue("the client found", Idle.until(() -> Fp.shows(root, "赵先生")));
+        assertFalse(Fp.shows(root, "王女士"));
+        assertTrue("the number found", Fp.shows(root, "已为您匹配到1个“徐汇”相关的内容"));
     }
 
     /** Signs in, opens the search from that page of the find tab and searches the query. */
