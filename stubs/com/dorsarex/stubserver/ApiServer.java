@@ -78,7 +78,7 @@
  *               fields kept under the posted ones; none: nothing stored); "also": ["v3_KKKK"]: the
  *               new row goes first in those records' lists too, with the same id ("also_set": {"field":
  *               value}: values the copies take, e.g. a posted field the other list reads under its own
- *               name); "once": [fields]: a row whose fields all equal the new row's is in the list
+ *               name; "also_words": as "words", for the copies alone, e.g. the words another list shows); "once": [fields]: a row whose fields all equal the new row's is in the list
  *               already: nothing stored (e.g. one favourite of an item per user); a list of stores: each that applies,
  *   "update"    {"in": "v3_MMMM" | "user", "at": "list", "key": "id", "posted": "field", "set":
  *               {"field": value}, "when": {…}} (or a list): the rows of that list (an object at
@@ -660,6 +660,7 @@ public class ApiServer implements HttpHandler {
         for (JsonElement also : at < 0 ? asList(how.get("also")) : new JsonArray()) {
             JsonObject other = record(also.getAsString()), row = item.deepCopy();
             for (Map.Entry<String, JsonElement> e : how.has("also_set") ? how.getAsJsonObject("also_set").entrySet() : new JsonObject().entrySet()) row.add(e.getKey(), value(e.getValue(), posted, user, null));
+            if (how.has("also_words")) words(row, how.getAsJsonObject("also_words"));
             prepend(listAt(other, how), row);
             state.put("record:" + also.getAsString(), other.toString());
         }

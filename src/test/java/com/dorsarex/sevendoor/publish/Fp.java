@@ -12,12 +12,14 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 
@@ -98,6 +101,12 @@ final class Fp {
         final Activity detail = open(AppStart.screenClass(next.getComponent().getClassName()), next);
         assertTrue(row + " detailed", Idle.until(() -> AppStart.visibleTexts(detail.getWindow().getDecorView()).toString().contains(row)));
         return detail;
+    }
+
+    /** A find tab page made as FindNew_frag makes it, shown as FindListsTest shows it. */
+    static View findPage(Function<LinearLayout, Fragment> page) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        return FindListsTest.show(host, page.apply(new LinearLayout(host)));
     }
 
     static Intent intent(Class<? extends Activity> type) {

@@ -13,6 +13,7 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
+import com.dorsarex.sevendoor.findnew.fragment.FragClientFragment;
 import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
 import com.dorsarex.sevendoor.publish.fragment.MyPubCustomerFragment;
 
@@ -23,9 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 11: another broker's posts open under "TA的发布" without a delete button; my posts' customer
- * tab lists my customers only (MY_CUSTOMER 4091, by poster) and the one I posted is deleted
- * (delMyPublish 4098, removed from the list of its object_type), and stays gone when my posts are
- * opened again; the emptied tab shows its empty page, whose button opens the customer form. */
+ * tab lists my customers only (MY_CUSTOMER 4091, by poster) and the one I posted, which the find
+ * tab's clients (4051) list too, is deleted (delMyPublish 4098, removed from the lists of its
+ * object_type), and stays gone from both; the emptied tab shows its empty page, whose button opens the customer form. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPublishTest {
 
@@ -42,6 +43,8 @@ public class MyPublishTest {
         PublishCustomerActivity form = Fp.customer("冯女士");
         Fp.send(form);
         assertTrue("posted", Idle.until(form::isFinishing));
+        final View found = Fp.findPage(l -> new FragClientFragment(null, l));
+        assertTrue("in the find tab's clients too", Idle.until(() -> Fp.shows(found, "冯女士")));
         Intent customers = Fp.mine(1);
         MyPublishActivity mine = Fp.open(MyPublishActivity.class, customers);
         final View root = mine.getWindow().getDecorView();
@@ -56,6 +59,9 @@ public class MyPublishTest {
         final View emptied = page(reopened);
         assertTrue("the emptied tab shows its empty page", Idle.until(() -> Fp.shows(emptied, "少侠还没有发布过客户信息哦！")));
         assertFalse("the deleted customer stays gone", Fp.shows(reopened.getWindow().getDecorView(), "冯女士"));
+        final View refound = Fp.findPage(l -> new FragClientFragment(null, l));
+        assertTrue(Idle.until(() -> Fp.shows(refound, "王女士")));
+        assertFalse("and from the find tab's clients", Fp.shows(refound, "冯女士"));
         Fp.tap(emptied.findViewById(R.id.publish_btn));
         assertEquals(PublishCustomerActivity.class.getName(), Fp.started(reopened));
     }

@@ -15,6 +15,7 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
+import com.dorsarex.sevendoor.findnew.fragment.FragTenementFragment;
 import com.dorsarex.sevendoor.publish.activity.ActiveSucActivity;
 import com.dorsarex.sevendoor.publish.activity.BuildingOneActivity;
 import com.dorsarex.sevendoor.publish.activity.BuildingPubSucActivity;
@@ -71,6 +72,9 @@ public class PublishMoreFormsTest {
         View detail = Fp.detail(3, "静安雅苑").getWindow().getDecorView(); // opened from my row
         for (String shown : new String[]{"6500元/月", "季付", "78㎡", "整租", "普通装修", "天河区"}) assertTrue(shown, Fp.shows(detail, shown));
         assertTrue("mine to edit", detail.findViewById(R.id.edit_tv).isShown());
+        final View found = Fp.findPage(l -> new FragTenementFragment(null, l));
+        assertTrue("the find tab's rents list it", Idle.until(() -> Fp.shows(found, "静安雅苑")));
+        for (String shown : new String[]{"两室", "整租", "3000元", "周结"}) assertTrue(shown, Fp.shows(found, shown));
     }
 
     @Test
