@@ -17,6 +17,7 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.FindTwoHouseInfoDataActivity;
 import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
+import com.dorsarex.sevendoor.findnew.fragment.FragTwoHouseFragment;
 import com.dorsarex.sevendoor.publish.activity.CustomerPubSucActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishSecondHouseActivity;
@@ -51,12 +52,14 @@ public class PublishFormTest {
         Fp.posted(Fp.customer("吴女士"), CustomerPubSucActivity.class, "吴女士"); // 去看看 opens it
 
         // its detail, opened from my row, shows what was picked (its district by name, 求购's type code
-        // as the detail maps it), and takes a like
+        // as the detail maps it), and takes a like, still counted when it opens again
         final Activity detail = Fp.detail(1, "吴女士");
         for (String shown : new String[]{"天河区", "洋房", "90-110㎡", "300-400万", "新房"}) assertTrue(shown, Fp.shows(detail.getWindow().getDecorView(), shown));
         assertTrue("mine to edit", detail.findViewById(R.id.edit_tv).isShown());
         Fp.tap(detail.findViewById(R.id.find_new_info_dianzan));
         assertEquals("1", Fp.text(detail.getWindow().getDecorView(), R.id.likecont));
+        final View again = Fp.detail(1, "吴女士").getWindow().getDecorView();
+        assertTrue("the like kept (3148)", Idle.until(() -> "1".equals(Fp.text(again, R.id.likecont))));
 
         // another broker sees my customer's row in my posts with those words
         String mine = PreferencesUtils.getString(detail, "broker_uid");
@@ -110,5 +113,8 @@ public class PublishFormTest {
         assertTrue("the edit takes the house's place", Idle.until(() -> Collections.frequency(AppStart.visibleTexts(again), "翠湖天地") == 1));
         Activity edited = Fp.detail(2, "翠湖天地");
         assertTrue("with its new price", Idle.until(() -> Fp.shows(edited.getWindow().getDecorView(), "950万")));
+        final View found = Fp.findPage(l -> new FragTwoHouseFragment(null, l));
+        assertTrue("the find tab's houses list it once, edited, its type in words", Idle.until(() -> Fp.shows(found, "950")
+                && Collections.frequency(AppStart.visibleTexts(found), "翠湖天地") == 1 && Fp.shows(found, "别墅")));
     }
 }
