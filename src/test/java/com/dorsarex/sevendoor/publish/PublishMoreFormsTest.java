@@ -15,6 +15,7 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
+import com.dorsarex.sevendoor.findnew.fragment.FragRecruitFragment;
 import com.dorsarex.sevendoor.findnew.fragment.FragTenementFragment;
 import com.dorsarex.sevendoor.publish.activity.ActiveSucActivity;
 import com.dorsarex.sevendoor.publish.activity.BuildingOneActivity;
@@ -90,6 +91,10 @@ public class PublishMoreFormsTest {
         View list = posts(edit, RecruitmentSucActivity.class, 5, "销售总监");
         assertFalse("the old ad is replaced", Fp.shows(list, "销售经理"));
         assertTrue("still mine", Fp.detail(5, "销售总监").findViewById(R.id.edit_tv).isShown());
+        final View found = Fp.findPage(l -> new FragRecruitFragment(null, l));
+        assertTrue("the find tab's job ads list it, edited", Idle.until(() -> Fp.shows(found, "职位名称：销售总监")));
+        for (String shown : new String[]{"天河区", "10000-20000"}) assertTrue(shown, Fp.shows(found, shown));
+        assertFalse(Fp.shows(found, "职位名称：销售经理"));
     }
 
     @Test
