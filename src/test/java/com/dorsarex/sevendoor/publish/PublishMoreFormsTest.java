@@ -16,6 +16,7 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
 import com.dorsarex.sevendoor.findnew.fragment.FragRecruitFragment;
+import com.dorsarex.sevendoor.findnew.fragment.FragTalentsFragment;
 import com.dorsarex.sevendoor.findnew.fragment.FragTenementFragment;
 import com.dorsarex.sevendoor.publish.activity.ActiveSucActivity;
 import com.dorsarex.sevendoor.publish.activity.BuildingOneActivity;
@@ -120,6 +121,10 @@ public class PublishMoreFormsTest {
         PublishPositionActivity edit = Fp.open(PublishPositionActivity.class, shadowOf(mine).getNextStartedActivity());
         Fp.pick(edit, R.id.position_fsv, "置业顾问");
         assertFalse("edited in place", Fp.shows(posts(edit, PosPubSucActivity.class, 6, "置业顾问"), "店长"));
+        final View found = Fp.findPage(l -> new FragTalentsFragment(null, l));
+        assertTrue("the find tab's job seekers list it, edited, with its poster", Idle.until(() -> Fp.shows(found, "经纪人")));
+        assertTrue(Fp.shows(found, "5000-10000元"));
+        assertFalse(Fp.shows(found, "店长"));
     }
 
     @Test
