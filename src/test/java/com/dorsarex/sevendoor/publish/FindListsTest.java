@@ -39,7 +39,8 @@ import java.util.concurrent.TimeUnit;
 /** Job 4: each find tab page, made as FindNew_frag makes it (type "home") and shown as its pager
  * shows it (setUserVisibleHint(true): the pages load lazily, which is why a page merely added
  * never loaded), lists the server's rows, and the live page opens its web list; the clients'
- * "more" popup narrows them by room count (its first grid, sent as "list3"), the second-hand
+ * "more" popup narrows them by room count (its first grid, sent as "list3"), their type and property
+ * popups by the picked types, the second-hand
  * houses' property popup by the picked types (sent as keys, e.g. ["villa"]), the rent houses' rent
  * type popup by the picked type; a client's and a rent's rows open their details. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,26 @@ public class FindListsTest {
         View client = Fp.open(FindClientInfoDataActivity.class, shadowOf(host).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue("the client's details", Idle.until(() -> Fp.shows(client, "客户姓名-赵先生")));
         for (String shown : new String[]{"住宅", "50-70㎡", "5000-6000元", "徐汇区"}) assertTrue(shown, Fp.shows(client, shown));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // both clients on screen
+    public void clientTypeThenPropertyNarrowThem() {
+        Fp.loggedIn();
+        final View root = Fp.findPage(l -> new FragClientFragment(null, l));
+        assertTrue("the server's clients", Idle.until(() -> Fp.shows(root, "王女士") && Fp.shows(root, "赵先生")));
+        pick(root, R.id.find_shaixuan_three, "新房");
+        assertTrue("only the buyer (type code 0)", Idle.until(() -> Fp.shows(root, "王女士") && !Fp.shows(root, "赵先生")));
+        pick(root, R.id.find_shaixuan_two, "别墅");
+        assertTrue("no villa buyer", Idle.until(() -> !Fp.shows(root, "王女士")));
+    }
+
+    /** Taps the page's filter, that choice on its popup's grid, and the popup's 确定. */
+    private static void pick(View page, int filter, String choice) {
+        Fp.tap(page.findViewById(filter));
+        Fp.tapRow(AppStart.popupView(R.id.pop_gridview), choice);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the grid redraws its pick
+        Fp.tap(AppStart.popupView(R.id.quedingLay));
     }
 
     @Test
