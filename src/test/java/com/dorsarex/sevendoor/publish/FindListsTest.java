@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * shows it (setUserVisibleHint(true): the pages load lazily, which is why a page merely added
  * never loaded), lists the server's rows, and the live page opens its web list; the clients'
  * "more" popup narrows them by room count (its first grid, sent as "list3"), their type and property
- * popups by the picked types, the second-hand
+ * popups by the picked types (the empty-list text shows only when none is left), the second-hand
  * houses' property popup by the picked types (sent as keys, e.g. ["villa"]), the rent houses' rent
  * type popup by the picked type; a client's and a rent's rows open their details. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +75,12 @@ public class FindListsTest {
         Fp.loggedIn();
         final View root = Fp.findPage(l -> new FragClientFragment(null, l));
         assertTrue("the server's clients", Idle.until(() -> Fp.shows(root, "王女士") && Fp.shows(root, "赵先生")));
+        assertFalse("no empty-list text over them", Fp.shows(root, "您所选的城市还未拥有内容"));
         pick(root, R.id.find_shaixuan_three, "新房");
         assertTrue("only the buyer (type code 0)", Idle.until(() -> Fp.shows(root, "王女士") && !Fp.shows(root, "赵先生")));
         pick(root, R.id.find_shaixuan_two, "别墅");
         assertTrue("no villa buyer", Idle.until(() -> !Fp.shows(root, "王女士")));
+        assertTrue(Fp.shows(root, "没有符合条件的信息"));
     }
 
     /** Taps the page's filter, that choice on its popup's grid, and the popup's 确定. */
