@@ -15,6 +15,9 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
+import com.dorsarex.sevendoor.findnew.fragment.FragRecruitFragment;
+import com.dorsarex.sevendoor.findnew.fragment.FragTalentsFragment;
+import com.dorsarex.sevendoor.findnew.fragment.FragTenementFragment;
 import com.dorsarex.sevendoor.publish.activity.ActiveSucActivity;
 import com.dorsarex.sevendoor.publish.activity.BuildingOneActivity;
 import com.dorsarex.sevendoor.publish.activity.BuildingPubSucActivity;
@@ -72,6 +75,9 @@ public class PublishMoreFormsTest {
         View detail = Fp.detail(3, "静安雅苑").getWindow().getDecorView(); // opened from my row
         for (String shown : new String[]{"6500元/月", "季付", "78㎡", "整租", "普通装修", "天河区"}) assertTrue(shown, Fp.shows(detail, shown));
         assertTrue("mine to edit", detail.findViewById(R.id.edit_tv).isShown());
+        final View found = Fp.findPage(l -> new FragTenementFragment(null, l));
+        assertTrue("the find tab's rents list it", Idle.until(() -> Fp.shows(found, "静安雅苑")));
+        for (String shown : new String[]{"两室", "整租", "3000元", "周结"}) assertTrue(shown, Fp.shows(found, shown));
     }
 
     @Test
@@ -87,6 +93,10 @@ public class PublishMoreFormsTest {
         View list = posts(edit, RecruitmentSucActivity.class, 5, "销售总监");
         assertFalse("the old ad is replaced", Fp.shows(list, "销售经理"));
         assertTrue("still mine", Fp.detail(5, "销售总监").findViewById(R.id.edit_tv).isShown());
+        final View found = Fp.findPage(l -> new FragRecruitFragment(null, l));
+        assertTrue("the find tab's job ads list it, edited", Idle.until(() -> Fp.shows(found, "职位名称：销售总监")));
+        for (String shown : new String[]{"天河区", "10000-20000"}) assertTrue(shown, Fp.shows(found, shown));
+        assertFalse(Fp.shows(found, "职位名称：销售经理"));
     }
 
     @Test
@@ -112,6 +122,10 @@ public class PublishMoreFormsTest {
         PublishPositionActivity edit = Fp.open(PublishPositionActivity.class, shadowOf(mine).getNextStartedActivity());
         Fp.pick(edit, R.id.position_fsv, "置业顾问");
         assertFalse("edited in place", Fp.shows(posts(edit, PosPubSucActivity.class, 6, "置业顾问"), "店长"));
+        final View found = Fp.findPage(l -> new FragTalentsFragment(null, l));
+        assertTrue("the find tab's job seekers list it, edited, with its poster", Idle.until(() -> Fp.shows(found, "经纪人")));
+        assertTrue(Fp.shows(found, "5000-10000元"));
+        assertFalse(Fp.shows(found, "店长"));
     }
 
     @Test
