@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.decorate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: a customer's record (opened from the boss's customer row) shows that customer with its
- * counselor, its full number on request, and urging the counselor tells what the server said; the
+ * counselor, and urging the counselor tells what the server said; the
  * counselor (李明, 13800001002) on their own customer moves it to a next step, which the reloaded
  * record shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +47,8 @@ public class CustomerRecordTest {
         assertEquals("装修顾问：李明", ((TextView) record.findViewById(R.id.d_details_agent)).getText().toString());
         assertEquals("顾问邀约", ((TextView) record.findViewById(R.id.d_details_way)).getText().toString());
         assertEquals("两室一厅", ((TextView) record.findViewById(R.id.d_details_model)).getText().toString());
-        record.findViewById(R.id.tv_open).performClick();
-        final TextView phone = (TextView) record.findViewById(R.id.d_details_phone);
-        assertTrue("赵磊's full number (3192)", Idle.until(() -> "13700002002".equals(phone.getText().toString())));
-
-        record.findViewById(R.id.tv_cui_ban).performClick();
+        assertFalse("查看号码 is a broker's, not the boss's", record.findViewById(R.id.tv_open).isShown());
+        AppStart.seen(record.findViewById(R.id.tv_cui_ban)).performClick();
         assertTrue(Idle.until(() -> "已催促置业顾问跟进".equals(ShadowToast.getTextOfLatestToast())));
     }
 

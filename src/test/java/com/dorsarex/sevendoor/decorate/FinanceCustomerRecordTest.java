@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 16: a finance customer's record, opened from a customer row (its uid), shows that
  * customer's record: customer, product, adviser, an online visit; 查看号码 shows the customer's
@@ -43,7 +42,7 @@ public class FinanceCustomerRecordTest {
 
         TextView phone = (TextView) record.findViewById(R.id.d_details_phone);
         assertEquals("139****5678", phone.getText().toString());
-        record.findViewById(R.id.tv_open).performClick();
+        AppStart.seen(record.findViewById(R.id.tv_open)).performClick();
         assertTrue("its number shown (v5/1123)", Idle.until(() -> "13912345678".equals(phone.getText().toString())));
         FClientDetailsActivity again = Robolectric.buildActivity(FClientDetailsActivity.class, intent).setup().get();
         TextView kept = (TextView) again.findViewById(R.id.d_details_phone);
@@ -54,7 +53,6 @@ public class FinanceCustomerRecordTest {
     /** The customer's adviser (钱峰, the record's counselor) moves him to 已联系 with a remark (v5/1122):
      * the step is done with the remark, no longer to pick. */
     @Test
-    @Config(qualifiers = "h1600dp") // a tall screen: the steps' grids get their share of it
     public void theAdviserChangesTheStatus() {
         Session.edition(AppConstant.APP_FINANCE);
         Session.login("13800002102");
@@ -63,7 +61,7 @@ public class FinanceCustomerRecordTest {
         FClientDetailsActivity record = Robolectric.buildActivity(FClientDetailsActivity.class, intent).setup().get();
         View steps = record.findViewById(R.id.client_relate_connect_gridview);
         assertTrue("his: the steps to pick", Idle.until(() -> AppStart.shownText(steps, "已联系") != null));
-        AppStart.shownText(steps, "已联系").performClick();
+        AppStart.seen(AppStart.shownText(steps, "已联系")).performClick();
         Idle.until(() -> true);
         ((TextView) AppStart.popupView(R.id.et_note)).setText("已电话联系，周三面签");
         AppStart.popupView(R.id.tv_sure).performClick();

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
@@ -103,7 +104,7 @@ public class FinanceTeamTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick(); // 转移客户: she has customers
         final FTransferActivity transfer = Session.open(sun, FTransferActivity.class);
         assertEquals("2101", transfer.getIntent().getStringExtra("uid"));
-        ListView list = Session.rows(transfer, R.id.lv_list, hers);
+        ListView list = (ListView) AppStart.seen(Session.rows(transfer, R.id.lv_list, hers));
         transfer.findViewById(R.id.all_other).performClick();
         assertEquals("请选择要转移的客户", ShadowToast.getTextOfLatestToast());
         for (int i = list.getHeaderViewsCount(); i < list.getHeaderViewsCount() + hers; i++) {
@@ -120,7 +121,7 @@ public class FinanceTeamTest {
         choose.findViewById(R.id.tv_sure).performClick();
         assertEquals("钱峰", text(transfer, R.id.other_tv_name));
         assertEquals("his customers, as his details count them", String.valueOf(his), text(transfer, R.id.other_tv_customer_count));
-        transfer.findViewById(R.id.tv_transfer).performClick();
+        AppStart.seen(transfer.findViewById(R.id.tv_transfer)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(Idle.until(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("hers less the one moved", String.valueOf(hers - 1), text(transfer, R.id.tv_customer_count));
@@ -157,7 +158,7 @@ public class FinanceTeamTest {
         manager.findViewById(R.id.transfer_customer_tv).performClick();
         FTransferActivity transfer = Session.open(manager, FTransferActivity.class);
         int n = Integer.parseInt(company);
-        ListView list = Session.rows(transfer, R.id.lv_list, n); // the company's customers, he counsels none
+        ListView list = (ListView) AppStart.seen(Session.rows(transfer, R.id.lv_list, n)); // the company's customers, he counsels none
         for (int i = list.getHeaderViewsCount(); i < list.getHeaderViewsCount() + n; i++) {
             if (Session.shows(list.getAdapter().getView(i, null, list), "刘强")) shadowOf(list).performItemClick(i); // 钱峰's
         }
@@ -170,7 +171,7 @@ public class FinanceTeamTest {
             if (Session.shows(row, "孙悦")) row.findViewById(R.id.all_item).performClick();
         }
         choose.findViewById(R.id.tv_sure).performClick();
-        transfer.findViewById(R.id.tv_transfer).performClick();
+        AppStart.seen(transfer.findViewById(R.id.tv_transfer)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(Idle.until(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("hers and the one moved", String.valueOf(hers + 1), text(transfer, R.id.other_tv_customer_count));

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
@@ -48,7 +49,7 @@ public class TransferTest {
         CounselorDetailActivity zhou = adviser(team, list, 0, "周洁");
         zhou.findViewById(R.id.transfer_customer_tv).performClick();
         TransferActivity transfer = Session.open(zhou, TransferActivity.class);
-        ListView customers = Session.rows(transfer, R.id.lv_list, hers);
+        ListView customers = (ListView) AppStart.seen(Session.rows(transfer, R.id.lv_list, hers));
         transfer.findViewById(R.id.tv_transfer_all).performClick();
         assertEquals("您还未选择客户转移的装修顾问", text(ShadowDialog.getLatestDialog(), R.id.tv_title));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -63,7 +64,7 @@ public class TransferTest {
             customers.performItemClick(customers.getAdapter().getView(i, null, customers), i, i);
         }
         assertEquals("(2)", text(transfer, R.id.tv_count));
-        transfer.findViewById(R.id.tv_transfer).performClick();
+        AppStart.seen(transfer.findViewById(R.id.tv_transfer)).performClick();
         assertEquals("确定转移客户？", text(ShadowDialog.getLatestDialog(), R.id.tv_title));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(Idle.until(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast())));

@@ -17,14 +17,12 @@ import com.dorsarex.sevendoor.home.activity.HomeSecondLevelActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 1: the home tab (HomeNewFragment) of the main screen a fresh login opens, the user and the
  * city set up by the start: channels (HOUSEMENU) as tabs with the channel's properties (LOUPAN_LIST), the
  * area bar (citys), a property favourited from its row, and "more properties"
  * (HomeSecondLevelActivity, the same feed with a back key and no red packet). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1000dp")
 public class HomeFeedTest {
 
     @Test
@@ -36,8 +34,7 @@ public class HomeFeedTest {
         assertTrue(Ui.rowTexts(Ui.row(nearby, "翠湖花园")).containsAll(java.util.Arrays.asList("朝阳区", "68000元/㎡")));
 
         View collect = Ui.shownRow(nearby, "翠湖花园").findViewById(R.id.ll_collect);
-        assertTrue(collect.isShown() && collect.isEnabled());
-        Ui.tap(collect);
+        Ui.tap(AppStart.seen(collect));
         Idle.until(() -> "收藏成功".equals(Ui.toast()));
         assertEquals("收藏成功", Ui.toast());
 

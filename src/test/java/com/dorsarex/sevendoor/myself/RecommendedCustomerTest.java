@@ -51,18 +51,18 @@ public class RecommendedCustomerTest {
 
         KeHuActivity customer = Me.open(KeHuActivity.class, detail);
         assertTrue(Idle.until(() -> "139****0004".equals(Me.text(customer, R.id.tv_number))));
-        Me.tap(customer, R.id.tv_open);
+        Me.tapSeen(customer.findViewById(R.id.tv_open));
         assertTrue(Idle.until(() -> "13900000004".equals(Me.text(customer, R.id.tv_number))));
         assertEquals(View.VISIBLE, customer.findViewById(R.id.iv_call).getVisibility());
-        Me.tap(customer, R.id.tv_cui_ban);
+        Me.tapSeen(customer.findViewById(R.id.tv_cui_ban));
         assertTrue(Idle.until(() -> "已催促置业顾问跟进".equals(Me.toast())));
 
         filterByTheFirstStatus(list, rows); // 已报备
         assertEquals("周先生", Me.text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
     }
 
-    /** Decoration customers I recommended (3015): the second opens its record (HomeDetailsActivity),
-     * the status filter keeps those of its status (a wide screen, where the filter's names fit). */
+    /** Decoration customers I recommended (3015): the second opens its record (HomeDetailsActivity,
+     * its full number on request), the status filter keeps those of its status (a wide screen, where the filter's names fit). */
     @Test
     @Config(qualifiers = "w1080dp")
     public void decorationCustomersOpenAndFilter() {
@@ -77,6 +77,8 @@ public class RecommendedCustomerTest {
         rows.performItemClick(row, 1, 1);
         HomeDetailsActivity record = Me.open(HomeDetailsActivity.class, Me.next(list));
         assertTrue(Idle.until(() -> "客户姓名：孙丽".equals(Me.text(record, R.id.d_details_customer))));
+        Me.tapSeen(record.findViewById(R.id.tv_open)); // a broker's 查看号码 (3192)
+        assertTrue(Idle.until(() -> "13500003003".equals(Me.text(record, R.id.d_details_phone))));
 
         filterByTheFirstStatus(list, rows); // 未处理
         assertEquals("孙丽", Me.text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));

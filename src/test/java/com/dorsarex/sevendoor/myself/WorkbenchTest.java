@@ -283,7 +283,7 @@ public class WorkbenchTest {
         TransferCustomActivity transfer = Me.open(TransferCustomActivity.class, Me.next(counselor));
         assertTrue("the counselor's customers to transfer (4042)", Idle.until(() -> Me.shows(transfer, "孙先生") && Me.shows(transfer, "钱女士")));
         assertFalse(Me.shows(transfer, "周先生"));
-        ListView customers = (ListView) transfer.findViewById(R.id.lv_list);
+        ListView customers = (ListView) AppStart.seen(transfer.findViewById(R.id.lv_list));
         row = customers.getHeaderViewsCount() + 1;
         customers.performItemClick(customers.getAdapter().getView(row, null, customers), row, 0);
         Me.tap(transfer, R.id.iv_select);
@@ -293,7 +293,7 @@ public class WorkbenchTest {
         counselors.performItemClick(counselors.getAdapter().getView(1, null, counselors), 1, 0);
         Me.tap(pick, R.id.tv_sure);
         assertEquals("陈顾问", Me.text(transfer, R.id.other_tv_name));
-        Me.tap(transfer, R.id.tv_transfer);
+        Me.tapSeen(transfer.findViewById(R.id.tv_transfer));
         Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertTrue("the transferred customer (4043) leaves the reloaded list", Idle.until(() -> !Me.shows(transfer, "孙先生")));
         assertTrue(Me.shows(transfer, "钱女士"));
