@@ -287,6 +287,12 @@ public class AppStart {
         return v;
     }
 
+    /** seen, and within the screen once scrolled to (not left below its bottom). */
+    public static View onScreen(View v) {
+        if (!seen(v).getGlobalVisibleRect(new Rect())) throw new AssertionError("off the screen: " + v);
+        return v;
+    }
+
     /** The shown text view under v that reads text (as a user finds it on the screen), or null. */
     public static View shownText(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;

@@ -48,7 +48,7 @@ public class CustomerRecordTest {
         assertEquals("顾问邀约", ((TextView) record.findViewById(R.id.d_details_way)).getText().toString());
         assertEquals("两室一厅", ((TextView) record.findViewById(R.id.d_details_model)).getText().toString());
         assertFalse("查看号码 is a broker's, not the boss's", record.findViewById(R.id.tv_open).isShown());
-        AppStart.seen(record.findViewById(R.id.tv_cui_ban)).performClick();
+        AppStart.onScreen(record.findViewById(R.id.tv_cui_ban)).performClick();
         assertTrue(Idle.until(() -> "已催促置业顾问跟进".equals(ShadowToast.getTextOfLatestToast())));
     }
 

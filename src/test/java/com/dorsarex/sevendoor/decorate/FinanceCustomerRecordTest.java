@@ -42,7 +42,7 @@ public class FinanceCustomerRecordTest {
 
         TextView phone = (TextView) record.findViewById(R.id.d_details_phone);
         assertEquals("139****5678", phone.getText().toString());
-        AppStart.seen(record.findViewById(R.id.tv_open)).performClick();
+        AppStart.onScreen(record.findViewById(R.id.tv_open)).performClick();
         assertTrue("its number shown (v5/1123)", Idle.until(() -> "13912345678".equals(phone.getText().toString())));
         FClientDetailsActivity again = Robolectric.buildActivity(FClientDetailsActivity.class, intent).setup().get();
         TextView kept = (TextView) again.findViewById(R.id.d_details_phone);

@@ -121,7 +121,7 @@ public class FinanceTeamTest {
         choose.findViewById(R.id.tv_sure).performClick();
         assertEquals("钱峰", text(transfer, R.id.other_tv_name));
         assertEquals("his customers, as his details count them", String.valueOf(his), text(transfer, R.id.other_tv_customer_count));
-        AppStart.seen(transfer.findViewById(R.id.tv_transfer)).performClick();
+        AppStart.onScreen(transfer.findViewById(R.id.tv_transfer)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(Idle.until(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("hers less the one moved", String.valueOf(hers - 1), text(transfer, R.id.tv_customer_count));
@@ -171,7 +171,7 @@ public class FinanceTeamTest {
             if (Session.shows(row, "孙悦")) row.findViewById(R.id.all_item).performClick();
         }
         choose.findViewById(R.id.tv_sure).performClick();
-        AppStart.seen(transfer.findViewById(R.id.tv_transfer)).performClick();
+        AppStart.onScreen(transfer.findViewById(R.id.tv_transfer)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(Idle.until(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("hers and the one moved", String.valueOf(hers + 1), text(transfer, R.id.other_tv_customer_count));

@@ -64,7 +64,7 @@ public class TransferTest {
             customers.performItemClick(customers.getAdapter().getView(i, null, customers), i, i);
         }
         assertEquals("(2)", text(transfer, R.id.tv_count));
-        AppStart.seen(transfer.findViewById(R.id.tv_transfer)).performClick();
+        AppStart.onScreen(transfer.findViewById(R.id.tv_transfer)).performClick();
         assertEquals("确定转移客户？", text(ShadowDialog.getLatestDialog(), R.id.tv_title));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(Idle.until(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast())));

@@ -97,7 +97,7 @@ public class UnstartedScreensTest {
         android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) a.findViewById(R.id.id_webview)).getChildAt(0);
         assertEquals(AppConstant.WEBVIEW + "/#/recommend/hisProd/2101", shadowOf(web).getLastLoadedUrl());
 
-        AppStart.seen(a.findViewById(R.id.all_wb)).performClick();
+        AppStart.onScreen(a.findViewById(R.id.all_wb)).performClick();
         ListView headlines = (ListView) AppStart.seen(Session.rows(a, R.id.lv_list, 1));
         assertEquals("the adviser's own (3376)", "汇通信用卡新户办卡礼，经纪人推荐有佣金", ((WHeadLineList) headlines.getAdapter().getItem(headlines.getHeaderViewsCount())).getContent());
     }

@@ -51,10 +51,10 @@ public class RecommendedCustomerTest {
 
         KeHuActivity customer = Me.open(KeHuActivity.class, detail);
         assertTrue(Idle.until(() -> "139****0004".equals(Me.text(customer, R.id.tv_number))));
-        Me.tapSeen(customer.findViewById(R.id.tv_open));
+        Me.tap(AppStart.onScreen(customer.findViewById(R.id.tv_open)));
         assertTrue(Idle.until(() -> "13900000004".equals(Me.text(customer, R.id.tv_number))));
         assertEquals(View.VISIBLE, customer.findViewById(R.id.iv_call).getVisibility());
-        Me.tapSeen(customer.findViewById(R.id.tv_cui_ban));
+        Me.tap(AppStart.onScreen(customer.findViewById(R.id.tv_cui_ban)));
         assertTrue(Idle.until(() -> "已催促置业顾问跟进".equals(Me.toast())));
 
         filterByTheFirstStatus(list, rows); // 已报备
@@ -77,7 +77,7 @@ public class RecommendedCustomerTest {
         rows.performItemClick(row, 1, 1);
         HomeDetailsActivity record = Me.open(HomeDetailsActivity.class, Me.next(list));
         assertTrue(Idle.until(() -> "客户姓名：孙丽".equals(Me.text(record, R.id.d_details_customer))));
-        Me.tapSeen(record.findViewById(R.id.tv_open)); // a broker's 查看号码 (3192)
+        Me.tap(AppStart.onScreen(record.findViewById(R.id.tv_open))); // a broker's 查看号码 (3192)
         assertTrue(Idle.until(() -> "13500003003".equals(Me.text(record, R.id.d_details_phone))));
 
         filterByTheFirstStatus(list, rows); // 未处理

@@ -293,7 +293,7 @@ public class WorkbenchTest {
         counselors.performItemClick(counselors.getAdapter().getView(1, null, counselors), 1, 0);
         Me.tap(pick, R.id.tv_sure);
         assertEquals("陈顾问", Me.text(transfer, R.id.other_tv_name));
-        Me.tapSeen(transfer.findViewById(R.id.tv_transfer));
+        Me.tap(AppStart.onScreen(transfer.findViewById(R.id.tv_transfer)));
         Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertTrue("the transferred customer (4043) leaves the reloaded list", Idle.until(() -> !Me.shows(transfer, "孙先生")));
         assertTrue(Me.shows(transfer, "钱女士"));
