@@ -41,7 +41,8 @@ import java.util.concurrent.TimeUnit;
  * never loaded), lists the server's rows, and the live page opens its web list; the clients'
  * "more" popup narrows them by room count (its first grid, sent as "list3"), their type and property
  * popups by the picked types (the empty-list text shows only when none is left), the second-hand
- * houses' property popup by the picked types (sent as keys, e.g. ["villa"]), the rent houses' rent
+ * houses' property popup by the picked types (sent as keys, e.g. ["villa"]) and their area popup by
+ * the picked district (its id), the rent houses' rent
  * type popup by the picked type; a client's and a rent's rows open their details. */
 @RunWith(RobolectricTestRunner.class)
 public class FindListsTest {
@@ -103,6 +104,21 @@ public class FindListsTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the grid redraws its pick
         Fp.tap(AppStart.popupView(R.id.quedingLay));
         assertTrue("only the villa", Idle.until(() -> Fp.shows(root, "佘山庄园") && !Fp.shows(root, "阳光小区")));
+        assertFalse(Fp.shows(root, "碧云花园"));
+    }
+
+    @Test
+    public void theAreaPopupsDistrictKeepsItsHouses() {
+        Fp.loggedIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final View root = show(host, new FragTwoHouseFragment(null, new LinearLayout(host)));
+        assertTrue("the server's houses", Idle.until(() -> Fp.shows(root, "阳光小区")));
+
+        Fp.tap(root.findViewById(R.id.find_shaixuan_one)); // 区域: the home city's (北京市) districts
+        View areas = AppStart.popupView(R.id.list).getRootView();
+        Fp.choose(areas, R.id.list, "朝阳区");
+        Fp.choose(areas, R.id.list1, "不限"); // the whole district (its id sent as area_id)
+        assertTrue("only the house in 朝阳区", Idle.until(() -> Fp.shows(root, "望京花园") && !Fp.shows(root, "阳光小区")));
         assertFalse(Fp.shows(root, "碧云花园"));
     }
 
