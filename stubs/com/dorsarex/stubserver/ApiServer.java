@@ -39,7 +39,8 @@
  *               the items whose field equals the posted value, or one of a posted list's values
  *               (items without the field stay, unless "strict"; "only": true, an empty post, too,
  *               keeps only those; "none": "0", a posted value that counts as none; "all": "-7", a
- *               posted value that keeps every item); "posted": "@f" takes the logged-in user's field
+ *               posted value that keeps every item; "range": true, the posted values are "low-high"
+ *               ranges, 0 as high for none, that the item's number lies in); "posted": "@f" takes the logged-in user's field
  *               f instead (a list of the user's own rows); "filter_at": "a.b" filters the list at that
  *               dotted path inside the data object instead; "when" as for "remove",
  *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
@@ -386,7 +387,7 @@ public class ApiServer implements HttpHandler {
                 JsonArray kept = new JsonArray();
                 for (JsonElement item : list.getAsJsonArray()) {
                     JsonElement value = path(item, field);
-                    if (value == null || value.isJsonNull() ? !strict : wanted.contains(text(value))) kept.add(item);
+                    if (value == null || value.isJsonNull() ? !strict : how != null && how.has("range") ? inRange(text(value), wanted) : wanted.contains(text(value))) kept.add(item);
                 }
                 list = kept;
             }
@@ -430,6 +431,16 @@ public class ApiServer implements HttpHandler {
         if (record.has("compute")) data = Computed.answer(record.get("compute").getAsString(), posted, data, user, this);
         for (Map.Entry<String, JsonElement> e : answers.entrySet()) if (data.isJsonObject()) put(data, e.getKey(), e.getValue());
         return envelope(SUCCESS, msg, page(record, posted, data));
+    }
+
+    /** Whether the number lies in one of the "low-high" ranges (a high of 0: no upper end), as a "range" filter keeps. */
+    private static boolean inRange(String number, List<String> ranges) {
+        for (String r : ranges) {
+            String[] ends = r.split("-");
+            double n = Double.parseDouble(number), high = Double.parseDouble(ends[1]);
+            if (n >= Double.parseDouble(ends[0]) && (high == 0 || n <= high)) return true;
+        }
+        return false;
     }
 
     /** A next page (see "page" in the header): the answer's list keeps only the rows not shown yet. */

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * popups by the picked types (the empty-list text shows only when none is left), the second-hand
  * houses' property popup by the picked types (sent as keys, e.g. ["villa"]) and their area popup by
  * the picked district (its id), the rent houses' rent
- * type popup by the picked type; a client's and a rent's rows open their details. */
+ * type popup by the picked type and their price popup by the picked range; a client's and a rent's rows open their details. */
 @RunWith(RobolectricTestRunner.class)
 public class FindListsTest {
 
@@ -140,6 +140,17 @@ public class FindListsTest {
         View rent = Fp.open(FindnewTenemrntInfoActivity.class, shadowOf(host).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue("the rent's details", Idle.until(() -> Fp.shows(rent, "3200元/月")));
         for (String shown : new String[]{"月付", "45㎡", "合租", "普通装修"}) assertTrue(shown, Fp.shows(rent, shown));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // both rent houses on screen
+    public void rentPriceKeepsTheRentsInItsRange() {
+        Fp.loggedIn();
+        final View root = Fp.findPage(l -> new FragTenementFragment(null, l));
+        assertTrue("the server's rent houses", Idle.until(() -> Fp.shows(root, "徐家汇花园") && Fp.shows(root, "陆家嘴公寓")));
+        pick(root, R.id.find_shaixuan_three, "5000-8000元"); // sent as the range "5000-8000"
+        assertTrue("only the 7800 rent", Idle.until(() -> !Fp.shows(root, "陆家嘴公寓")));
+        assertTrue(Fp.shows(root, "徐家汇花园"));
     }
 
     @Test
