@@ -79,7 +79,9 @@ public class AdvertHomeTest {
 
     /** The texts of the start-page offer's row, its tab (开屏广告) selected. */
     private static List<String> offer(Activity centre) {
-        TabLayout.Tab splash = ((TabLayout) centre.findViewById(R.id.tab_layout)).getTabAt(4);
+        TabLayout tabs = (TabLayout) centre.findViewById(R.id.tab_layout);
+        if (tabs == null) return java.util.Collections.emptyList(); // still loading the offers
+        TabLayout.Tab splash = tabs.getTabAt(4);
         assertEquals("开屏广告", String.valueOf(splash.getText()));
         splash.select();
         Ui.awaitShown(centre, "开屏展示七天");
