@@ -57,7 +57,7 @@
  *               failure + message),
  *   "store"     {"into": "v3_MMMM", "at": "list", "template": {…}}: a write: the posted fields, over
  *               the template's, with the list's next "id", go first in that record's data list (at
- *               the dotted path "at"; none = data itself); "keep": [fields] the template's that a
+ *               the dotted path "at"; none = data itself; "=field.a.b" as for "update"); "keep": [fields] the template's that a
  *               posted or copied field of the same name (nor the numbering, for "id") does not replace; "copy": {"from":
  *               "v3_KKKK", "at", "key": "id", "posted": "field"} (or a list: the first that finds
  *               one): the fields of that record's item whose key is the posted value come over the
@@ -558,6 +558,11 @@ public class ApiServer implements HttpHandler {
         String into = how.get("into").getAsString();
         JsonObject target = record(into);
         if (target == null) return null;
+        if (how.has("at") && how.get("at").getAsString().startsWith("=")) { // "=field.a.b": at the posted value's entry
+            String[] at = how.get("at").getAsString().substring(1).split("\\.", 2);
+            how = how.deepCopy();
+            how.addProperty("at", text(posted, at[0]) + (at.length > 1 ? "." + at[1] : ""));
+        }
         JsonArray list = listAt(target, how);
         int at = -1;
         for (int i = 0; how.has("replace") && i < list.size(); i++) {
