@@ -450,6 +450,17 @@ final class Computed {
                 JsonElement circle = data.isJsonObject() ? data.getAsJsonObject().get("circle") : null;
                 return circle != null && "1".equals(text(circles(circle, user, false, server).getAsJsonObject(), "is_join")) ? data : new JsonPrimitive(0);
             }
+            case "wait_batches": {
+                // waitAppointment 3620: the brokers waiting, counted (共N条数据) and per batch (剩余N人)
+                int all = 0;
+                for (JsonElement batch : data.getAsJsonObject().getAsJsonArray("list")) {
+                    int left = batch.getAsJsonObject().getAsJsonArray("data").size();
+                    batch.getAsJsonObject().addProperty("last_total", "剩余" + left + "人");
+                    all += left;
+                }
+                data.getAsJsonObject().getAsJsonObject("list_total").addProperty("list_total_count", String.valueOf(all));
+                return data;
+            }
             case "circle_event":
                 return eventWithSignups(posted, data, user);
             case "record_status":
@@ -1434,17 +1445,19 @@ final class Computed {
         JsonArray kept = new JsonArray();
         for (JsonElement c : data.isJsonArray() ? data.getAsJsonArray() : single(data)) {
             JsonObject circle = c.getAsJsonObject(), row = null;
-            String master = "";
+            String master = "", masterName = "";
             for (JsonElement m : server.record("v3_3408").getAsJsonArray("data")) {
                 JsonObject member = m.getAsJsonObject();
                 if (!text(member, "circles_id").equals(text(circle, "id"))) continue;
                 if (user != null && text(member, "broker_mobile").equals(text(user, "broker_phone"))) row = member;
                 if ("1".equals(text(member, "is_master"))) master = text(member, "broker_mobile");
+                if ("1".equals(text(member, "is_master"))) masterName = text(member, "stage_name");
             }
             if (mine && row == null) continue;
             flag(circle, "is_join", row != null);
             flag(circle, "is_master", row != null && "1".equals(text(row, "is_master")));
             if (mine) circle.addProperty("create_user_mobile", master);
+            if (circle.has("master_name") && !masterName.isEmpty()) circle.addProperty("master_name", masterName); // after a 转让 (3412), the new 群主
             kept.add(circle);
         }
         return data.isJsonArray() ? kept : data;

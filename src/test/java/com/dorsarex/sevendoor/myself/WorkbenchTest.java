@@ -106,7 +106,7 @@ public class WorkbenchTest {
         assertFalse(Me.shows(visited, "周先生"));
 
         Me.tap(workbench, R.id.appointment_broker_rbtn);
-        assertTrue(Idle.until(() -> Me.shows(workbench, "刘经纪") && Me.shows(workbench, "共2条数据")));
+        assertTrue(Idle.until(() -> Me.shows(workbench, "刘经纪")));
         Me.tap(workbench, R.id.text_myteam);
         MyTeamActivity team = Me.open(MyTeamActivity.class, Me.next(workbench));
         assertTrue("the project's team (3602) and figures (3601)", Idle.until(() -> Me.shows(team, "陈顾问")
@@ -149,6 +149,14 @@ public class WorkbenchTest {
         assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
         Me.tap(workbench, R.id.appointment_broker_rbtn);
         assertTrue(Idle.until(() -> Me.shows(workbench, "吴经纪")));
+        AppointmentBrokerFragment invitations = fragment(workbench, AppointmentBrokerFragment.class);
+        View waiting = null;
+        for (Fragment f : invitations.getChildFragmentManager().getFragments()) {
+            if (f instanceof BatchFragment) waiting = f.getView();
+        }
+        View batch = waiting;
+        int before = Integer.parseInt(Me.text(batch, R.id.count_tv).replaceAll("\\D", ""));
+        assertTrue("the waiting brokers counted, all and in the batch", Me.shows(batch, "剩余" + before + "人"));
         View row = AppStart.shownText(workbench.getWindow().getDecorView(), "吴经纪");
         while (row.findViewById(R.id.call_img) == null) row = (View) row.getParent();
         Me.tap(row.findViewById(R.id.call_img));
@@ -159,13 +167,8 @@ public class WorkbenchTest {
         View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Me.tap(result.findViewById(R.id.reinvition_rbtn));
         Me.tap(result.findViewById(R.id.ok_tv));
-        AppointmentBrokerFragment invitations = fragment(workbench, AppointmentBrokerFragment.class);
-        View waiting = null;
-        for (Fragment f : invitations.getChildFragmentManager().getFragments()) {
-            if (f instanceof BatchFragment) waiting = f.getView();
-        }
-        View batch = waiting;
-        assertTrue("he leaves 待邀约", Idle.until(() -> !Me.shows(batch, "吴经纪") && Me.shows(batch, "刘经纪")));
+        assertTrue("he leaves 待邀约, one fewer counted", Idle.until(() -> !Me.shows(batch, "吴经纪") && Me.shows(batch, "刘经纪")
+                && ("共" + (before - 1) + "条数据").equals(Me.text(batch, R.id.count_tv)) && Me.shows(batch, "剩余" + (before - 1) + "人")));
         ((TabLayout) invitations.getView().findViewById(R.id.tab_layout)).getTabAt(2).select();
         Me.idle();
         View again = null;
@@ -174,6 +177,7 @@ public class WorkbenchTest {
         }
         View tab = again;
         assertTrue("需再次邀约 lists him", Idle.until(() -> Me.shows(tab, "吴经纪") && Me.shows(tab, "郑经纪")));
+        int listed = Integer.parseInt(Me.text(tab, R.id.count_tv).replaceAll("\\D", ""));
 
         ListView brokers = (ListView) tab.findViewById(R.id.xlistview); // 修改状态 (3611): 无意向
         int his = brokers.getHeaderViewsCount();
@@ -182,7 +186,8 @@ public class WorkbenchTest {
         View status = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Me.tap(status.findViewById(R.id.no_intention_rbtn));
         Me.tap(status.findViewById(R.id.ok_tv));
-        assertTrue("he leaves 需再次邀约", Idle.until(() -> !Me.shows(tab, "吴经纪") && Me.shows(tab, "郑经纪")));
+        assertTrue("he leaves 需再次邀约, one fewer counted (3621)", Idle.until(() -> !Me.shows(tab, "吴经纪") && Me.shows(tab, "郑经纪")
+                && ("共" + (listed - 1) + "条数据").equals(Me.text(tab, R.id.count_tv))));
         ((TabLayout) invitations.getView().findViewById(R.id.tab_layout)).getTabAt(3).select();
         Me.idle();
         View none = null;
@@ -236,6 +241,11 @@ public class WorkbenchTest {
         Me.tap(adding, R.id.ts_counselor);
         SelectFriendActivity friends = Me.open(SelectFriendActivity.class, Me.next(adding));
         assertTrue("or my friends (4046)", Idle.until(() -> Me.shows(friends, "王磊") && Me.shows(friends, "李娜")));
+        ListView friendList = (ListView) friends.findViewById(R.id.lv_list);
+        Me.tapSeen(friendList.getChildAt(friendList.getHeaderViewsCount() + 1).findViewById(R.id.all_item)); // 王磊, after 李娜
+        Me.tapSeen(friends.findViewById(R.id.tv_sure));
+        Me.tapSeen(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertTrue("the picked friend (4039) joins the team, counted", Idle.until(() -> Me.shows(workbench, "王磊") && Me.shows(workbench, "(共3人)")));
 
         Me.tap(workbench, R.id.rb_data);
         Me.tap(workbench, R.id.guest_text);
@@ -273,7 +283,7 @@ public class WorkbenchTest {
         View teamView = fragment(workbench, TeamWorkFragment.class).getView();
         assertTrue(Me.shows(teamView, "林顾问"));
         RecyclerView team = (RecyclerView) teamView.findViewById(R.id.rv_list);
-        Me.tap(team.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_edit));
+        Me.tap(team.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_edit));
         Intent edit = Me.next(workbench);
         assertEquals(2002, edit.getIntExtra("couselor_id", -1));
         EditCouselorActivity counselor = Me.open(EditCouselorActivity.class, edit);
