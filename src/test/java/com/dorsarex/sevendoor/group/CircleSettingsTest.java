@@ -15,6 +15,7 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.group.activity.GroupChangeActivity;
+import com.dorsarex.sevendoor.group.activity.GroupInfoOtherActivity;
 import com.dorsarex.sevendoor.group.activity.MyGroupChangeGroupNameActivity;
 import com.dorsarex.sevendoor.group.activity.MyGroupInfoActivity;
 import com.hyphenate.easeui.widget.EaseSwitchButton;
@@ -99,6 +100,26 @@ public class CircleSettingsTest {
         AppStart.loggedIn("13766663522");
         MyGroupInfoActivity his = settings(group, "怀柔别墅圈");
         assertTrue("the new owner's controls", his.findViewById(R.id.text_change).isShown() && his.findViewById(R.id.text_del).isShown());
+
+        Part.tap(his, R.id.text_change); // he hands it on to 李娜, whose name differs from ours
+        GroupChangeActivity again = Part.open(GroupChangeActivity.class, shadowOf(his).getNextStartedActivity());
+        ListView members = (ListView) again.findViewById(R.id.list_tongxunlu);
+        assertTrue(Part.waitFor(() -> member(members, "李娜") != null));
+        members.performItemClick(member(members, "李娜"), members.getPositionForView(member(members, "李娜")), 0);
+        AppStart.passTapGuard();
+        Part.tap(again, R.id.next);
+        AppStart.popupView(R.id.text_cancle).performClick();
+        assertTrue(Idle.until(again::isFinishing));
+        AppStart.loggedIn("13766663523");
+        GroupInfoOtherActivity profile = Part.open(GroupInfoOtherActivity.class, Part.intent(GroupInfoOtherActivity.class).putExtra("easemob_groupid", group));
+        assertTrue("a non-member sees the new 群主 (3407)", Part.waitFor(() -> "李娜".equals(Part.text(profile, R.id.text_name))));
+    }
+
+    private static View member(ListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStart.shownText(list.getChildAt(i), name) != null) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static View joiner(ListView list) {
