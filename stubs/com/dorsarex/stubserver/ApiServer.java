@@ -43,6 +43,9 @@
  *               ranges, 0 as high for none, that the item's number lies in); "posted": "@f" takes the logged-in user's field
  *               f instead (a list of the user's own rows); "filter_at": "a.b" filters the list at that
  *               dotted path inside the data object instead; "when" as for "remove",
+ *   "hide"      {"in": "hidden_…", "key": "relator_id", "own": "owner"}: the list (at "filter_at")
+ *               drops the items that the logged-in user hid (a row of that record with him as
+ *               "hider" and the item's key), but for his own (their "own" field set),
  *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
  *               "filter_at") keeps the items one of whose fields contains the posted text,
  *   "total"     "a.b": that field of the data (a data list: of each item) becomes the size of the
@@ -391,6 +394,7 @@ public class ApiServer implements HttpHandler {
                 }
                 list = kept;
             }
+            if (record.has("hide")) list = unhidden(record.getAsJsonObject("hide"), list.getAsJsonArray(), user);
             for (JsonElement s : asList(record.get("search"))) {
                 String want = text(posted, s.getAsJsonObject().get("posted").getAsString());
                 if (want.isEmpty()) continue;
@@ -753,6 +757,22 @@ public class ApiServer implements HttpHandler {
             if (row.isJsonObject() && text(path(row, key)).equals(wanted.get(0))) return row.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The items of a list that the logged-in user has not hidden: those whose "key" equals that of
+     * a row of the "in" record kept with him as its "hider" go, unless their "own" field is set (his
+     * own rows, which his delete removes). */
+    JsonArray unhidden(JsonObject how, JsonArray list, JsonObject user) {
+        String key = how.get("key").getAsString();
+        JsonArray kept = new JsonArray();
+        for (JsonElement item : list) {
+            boolean hidden = false;
+            for (JsonElement r : record(how.get("in").getAsString()).getAsJsonArray("data")) {
+                hidden |= text(r, "hider").equals(text(user, "broker_uid")) && text(r, key).equals(text(item, key));
+            }
+            if (!hidden || !text(item, how.get("own").getAsString()).isEmpty()) kept.add(item);
+        }
+        return kept;
     }
 
     /** Takes out of another record's data list (at the dotted path "at") the items whose field

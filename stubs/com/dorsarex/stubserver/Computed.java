@@ -20,15 +20,16 @@ final class Computed {
     private Computed() {
     }
 
-    /** My friends (3024's list): the records' rows, which are every user's, and those kept with me
-     * as their owner (3023 keeps a friend accepted with the accepting user's uid). */
+    /** My friends (3024's list): the records' rows, which are every user's but those I deleted
+     * (3044, hidden_friends), and those kept with me as their owner (3023 keeps a friend accepted
+     * with the accepting user's uid). */
     static JsonArray friends(ApiServer server, JsonObject user) {
         JsonArray out = new JsonArray();
         for (JsonElement f : server.record("v3_3024").getAsJsonObject("data").getAsJsonArray("list")) {
             String owner = text(f, "owner");
             if (owner.isEmpty() || owner.equals(text(user, "broker_uid"))) out.add(f);
         }
-        return out;
+        return server.unhidden(server.record("v3_3024").getAsJsonObject("hide"), out, user);
     }
 
     /** My allies: the brokers who logged in with my invite code (level 1), those who logged in with
@@ -307,7 +308,7 @@ final class Computed {
             case "feed": {
                 // WLIST 3371: the feed as the user sees it: not the headlines he hid (WSHIELDING 3381,
                 // hidden_headlines), nor those of a broker in his block list (4063: his rows, and the
-                // records', which are every user's)
+                // records', which are every user's but those he unblocked)
                 String uid = text(user, "broker_uid");
                 JsonArray out = new JsonArray();
                 for (JsonElement h : data.getAsJsonArray()) {
@@ -315,7 +316,7 @@ final class Computed {
                     for (JsonElement r : server.record("hidden_headlines").getAsJsonArray("data")) {
                         hidden |= text(r, "hider").equals(uid) && text(r, "headline_id").equals(text(h, "id"));
                     }
-                    for (JsonElement r : server.record("v3_4063").getAsJsonArray("data")) {
+                    for (JsonElement r : server.unhidden(server.record("v3_4063").getAsJsonObject("hide"), server.record("v3_4063").getAsJsonArray("data"), user)) {
                         hidden |= (text(r, "shielder").isEmpty() || text(r, "shielder").equals(uid))
                                 && text(r, "broker_uid").equals(text(ApiServer.path(h, "broker.broker_uid")));
                     }

@@ -121,10 +121,10 @@ public class AddFriendTest {
         AppStart.tappable(ChatTest.view(contacts.getWindow().getDecorView(), "李娜")).performClick();
         assertEquals("邀请(1)", ((TextView) contacts.findViewById(R.id.tv_invite)).getText().toString());
 
-        // another broker's friends are the records' alone: not the one I accepted
+        // another broker's friends are the records' alone, the one I deleted too: not the one I accepted
         final Activity other = BrokerMessageTest.openMessagesTab("13766660271");
         ((ViewPager) other.findViewById(R.id.viewpager)).setCurrentItem(1);
-        assertTrue(Idle.until(() -> ChatTest.texts(other).contains("王磊") && !ChatTest.texts(other).contains("陈静")));
+        assertTrue(Idle.until(() -> ChatTest.texts(other).contains("王磊") && ChatTest.texts(other).contains("李娜") && !ChatTest.texts(other).contains("陈静")));
     }
 
     /** The shown view with that text in the list row whose name starts with the given one. */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job 13: message settings switch (the greeting and top ones are kept), and lead to the blacklist, which shows the server's list; greetings
- * show, one is accepted, a sender is blocked (in my blacklist, not another broker's). */
+ * show, one is accepted, a sender is blocked (in my blacklist, not another broker's); a records' broker unblocked goes from my blacklist alone. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSettingsTest {
 
@@ -66,6 +66,15 @@ public class MessageSettingsTest {
         assertTrue("blocked, the greeting goes", Idle.until(() -> !ChatTest.texts(hello).contains("高远")));
         final Activity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         assertTrue("and the sender is blacklisted", Idle.until(() -> ChatTest.texts(black).contains("高远")));
+        View listed = ChatTest.view(black.getWindow().getDecorView(), "钱多多");
+        while (listed.findViewById(R.id.cancel_tv) == null) listed = (View) listed.getParent();
+        listed.findViewById(R.id.cancel_tv).performClick();
+        assertTrue(Idle.until(() -> AppStart.popupView(R.id.ok_tv) != null));
+        AppStart.popupView(R.id.ok_tv).performClick();
+        assertTrue("unblocked, a records' broker goes", Idle.until(() -> !ChatTest.texts(black).contains("钱多多")));
+        final Activity again = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        assertTrue("for good", Idle.until(() -> ChatTest.texts(again).contains("高远") && ChatTest.texts(again).contains("孙悟")));
+        assertFalse(ChatTest.texts(again).contains("钱多多"));
 
         BrokerMessageTest.login("13766660132");
         final Activity theirs = Robolectric.buildActivity(BlackListActivity.class).setup().get();

@@ -22,7 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 11: the block list (LISTSHILELD 4063) shows the blocked broker; unblocking after the
- * confirmation is sent (REMOVESHILELD 4064) and confirmed, and the reloaded list is empty. My
+ * confirmation is sent (REMOVESHILELD 4064) and confirmed, and the reloaded list is empty; another
+ * broker's still holds him. My
  * headlines (WB_LIST 3376), from the me tab, are the ones a fresh broker posted, none of another's;
  * one deleted (WDELETEMYSELF 3385) is gone from the reloaded list; the back arrow closes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,9 @@ public class ShieldTest {
         assertTrue("the reloaded list is empty", Idle.until(() -> blocked.findViewById(R.id.my_find_houses_nodata).getVisibility() == View.VISIBLE));
         assertFalse("the unblocked broker is gone", Me.shows(blocked, "赵六"));
         assertFalse(Me.shows(Me.open(ShieldActivity.class), "赵六"));
+        Me.login("13766663507");
+        ShieldActivity theirs = Me.open(ShieldActivity.class);
+        assertTrue("another broker still blocks him", Idle.until(() -> Me.shows(theirs, "赵六")));
     }
 
     @Test
