@@ -714,6 +714,19 @@ final class Computed {
                 server.save("v3_3121", buildings);
                 return data;
             }
+            case "packet_years": {
+                // CHOOSE_YEARS 3352: the years of the user's own packets, sent (type 1: 3341) or
+                // received (type 2: 3342), and this year, latest first
+                boolean sent = "1".equals(text(posted, "type"));
+                java.util.TreeSet<String> years = new java.util.TreeSet<String>(java.util.Collections.reverseOrder());
+                years.add(new SimpleDateFormat("yyyy").format(new Date()));
+                for (JsonElement r : server.record(sent ? "v3_3341" : "v3_3342").getAsJsonObject("data").getAsJsonArray("list")) {
+                    if (text(r, sent ? "broker_uid" : "receiver_uid").equals(text(user, "broker_uid"))) years.add(text(r, "search_time"));
+                }
+                JsonArray out = new JsonArray();
+                for (String y : years) out.add(y);
+                return out;
+            }
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }

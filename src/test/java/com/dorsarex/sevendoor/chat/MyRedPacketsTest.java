@@ -34,8 +34,8 @@ import java.util.Arrays;
 
 /** Job 8: my red packets are mine: a fresh broker sends one (3335) and opens one (3347); the
  * received list (from the opened packet's details) and the sent list (from the red packet
- * assistant's bar) show the user's name, that packet and a header counted from it, and another
- * year picked shows none of them. The sent list holds the packet once it is paid: not while 微信
+ * assistant's bar) show the user's name, that packet and a header counted from it, and their year
+ * pickers offer this year alone (the years of his packets). The sent list holds the packet once it is paid: not while 微信
  * failed, but once paid from the wallet. The assistant's help pages (common questions, how it works) show
  * their page; "go send one" opens a chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,9 +64,7 @@ public class MyRedPacketsTest {
         assertEquals("经纪人", text(received, R.id.tv_username));
         assertTrue(ChatTest.texts(received).containsAll(Arrays.asList("王磊", "18.80元")));
         assertFalse("no one else's", ChatTest.texts(received).contains("李娜"));
-        pickYear(received, R.id.relave_years, "2025年");
-        assertTrue(Idle.until(() -> "0.00".equals(text(received, R.id.tv_received_money_amount))));
-        assertFalse(ChatTest.texts(received).contains("王磊"));
+        pickYear(received, R.id.relave_years);
 
         Activity assistant = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "redasist").putExtra("chatType", 1)).setup().get();
         AppStart.tappable(ChatTest.view(assistant.getWindow().getDecorView(), "我发出的红包")).performClick();
@@ -84,17 +82,17 @@ public class MyRedPacketsTest {
         assertEquals("1", text(sent, R.id.tv_send_money_count));
         assertEquals("经纪人", text(sent, R.id.tv_username));
         assertTrue(ChatTest.texts(sent).containsAll(Arrays.asList("普通红包", "16.80元")));
-        pickYear(sent, R.id.text_years, "2025年");
-        assertTrue(Idle.until(() -> "0".equals(text(sent, R.id.tv_send_money_count))));
-        assertEquals("0.00", text(sent, R.id.tv_send_money_amount));
+        pickYear(sent, R.id.text_years);
     }
 
-    /** Opens the year picker, turns its wheel to the year and confirms. */
-    private static void pickYear(Activity a, int opener, String year) {
+    /** Opens the year picker: it offers the years of my packets, this one alone; picks it and confirms. */
+    private static void pickYear(Activity a, int opener) {
+        String year = new java.text.SimpleDateFormat("yyyy").format(new java.util.Date()) + "年";
         assertTrue("the years have come", Idle.until(AppStart::noRequestsPending)); // the picker takes them when opened
         a.findViewById(opener).performClick();
         assertTrue("the year picker opens", Idle.until(() -> AppStart.popupView(R.id.options1) != null));
         NumberPicker wheel = (NumberPicker) AppStart.popupView(R.id.options1);
+        assertEquals(Arrays.asList(year), Arrays.asList(wheel.getDisplayedValues()));
         wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(year));
         AppStart.popupView(R.id.btnSubmit).performClick();
         assertEquals(year, text(a, R.id.text_years));
