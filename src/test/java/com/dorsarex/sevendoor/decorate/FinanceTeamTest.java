@@ -107,23 +107,11 @@ public class FinanceTeamTest {
         ListView list = (ListView) AppStart.seen(Session.rows(transfer, R.id.lv_list, hers));
         transfer.findViewById(R.id.all_other).performClick();
         assertEquals("请选择要转移的客户", ShadowToast.getTextOfLatestToast());
-        for (int i = list.getHeaderViewsCount(); i < list.getHeaderViewsCount() + hers; i++) {
-            if (Session.shows(list.getAdapter().getView(i, null, list), "何敏")) shadowOf(list).performItemClick(i);
-        }
-        assertEquals("(1)", text(transfer, R.id.tv_count));
-        transfer.findViewById(R.id.all_other).performClick();
-        FPermissionsActivity choose = Session.open(transfer, FPermissionsActivity.class);
-        ListView picks = Session.rows(choose, R.id.xlistview, 2);
-        for (int i = 0; i < 2; i++) {
-            View row = picks.getAdapter().getView(picks.getHeaderViewsCount() + i, null, picks);
-            if (Session.shows(row, "钱峰")) row.findViewById(R.id.all_item).performClick();
-        }
-        choose.findViewById(R.id.tv_sure).performClick();
+        pick(transfer, list, hers, "何敏");
+        choose(transfer, "钱峰");
         assertEquals("钱峰", text(transfer, R.id.other_tv_name));
         assertEquals("his customers, as his details count them", String.valueOf(his), text(transfer, R.id.other_tv_customer_count));
-        AppStart.onScreen(transfer.findViewById(R.id.tv_transfer)).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        assertTrue(Idle.until(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast())));
+        move(transfer);
         assertEquals("hers less the one moved", String.valueOf(hers - 1), text(transfer, R.id.tv_customer_count));
         assertEquals("his and the one moved", String.valueOf(his + 1), text(transfer, R.id.other_tv_customer_count));
         Session.rows(transfer, R.id.lv_list, hers - 1);
@@ -159,25 +147,40 @@ public class FinanceTeamTest {
         FTransferActivity transfer = Session.open(manager, FTransferActivity.class);
         int n = Integer.parseInt(company);
         ListView list = (ListView) AppStart.seen(Session.rows(transfer, R.id.lv_list, n)); // the company's customers, he counsels none
-        for (int i = list.getHeaderViewsCount(); i < list.getHeaderViewsCount() + n; i++) {
-            if (Session.shows(list.getAdapter().getView(i, null, list), "刘强")) shadowOf(list).performItemClick(i); // 钱峰's
+        pick(transfer, list, n, "刘强"); // 钱峰's
+        choose(transfer, "孙悦");
+        move(transfer);
+        assertEquals("hers and the one moved", String.valueOf(hers + 1), text(transfer, R.id.other_tv_customer_count));
+        assertEquals("the company's customers, as before", company, text(transfer, R.id.tv_customer_count));
+        Session.rows(transfer, R.id.lv_list, n);
+        assertEquals(hers + 1, customers(adviser(main, advisers, "孙悦")));
+    }
+
+    /** On the transfer screen: picks the customer's row among the rows listed; one is picked. */
+    private static void pick(FTransferActivity transfer, ListView list, int rows, String customer) {
+        for (int i = list.getHeaderViewsCount(); i < list.getHeaderViewsCount() + rows; i++) {
+            if (Session.shows(list.getAdapter().getView(i, null, list), customer)) shadowOf(list).performItemClick(i);
         }
         assertEquals("(1)", text(transfer, R.id.tv_count));
+    }
+
+    /** On the transfer screen: chooses the adviser to move to from the two listed (FPermissionsActivity). */
+    private static void choose(FTransferActivity transfer, String adviser) {
         transfer.findViewById(R.id.all_other).performClick();
         FPermissionsActivity choose = Session.open(transfer, FPermissionsActivity.class);
         ListView picks = Session.rows(choose, R.id.xlistview, 2);
         for (int i = 0; i < 2; i++) {
             View row = picks.getAdapter().getView(picks.getHeaderViewsCount() + i, null, picks);
-            if (Session.shows(row, "孙悦")) row.findViewById(R.id.all_item).performClick();
+            if (Session.shows(row, adviser)) row.findViewById(R.id.all_item).performClick();
         }
         choose.findViewById(R.id.tv_sure).performClick();
+    }
+
+    /** Taps 转移客户 (scrolled on screen) and confirms; the move is reported done. */
+    private static void move(FTransferActivity transfer) {
         AppStart.onScreen(transfer.findViewById(R.id.tv_transfer)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(Idle.until(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("hers and the one moved", String.valueOf(hers + 1), text(transfer, R.id.other_tv_customer_count));
-        assertEquals("the company's customers, as before", company, text(transfer, R.id.tv_customer_count));
-        Session.rows(transfer, R.id.lv_list, n);
-        assertEquals(hers + 1, customers(adviser(main, advisers, "孙悦")));
     }
 
     /** The details of the adviser of that name, opened from the super-admin page, once counted. */

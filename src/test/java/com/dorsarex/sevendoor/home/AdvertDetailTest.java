@@ -3,7 +3,6 @@ package com.dorsarex.sevendoor.home;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.AdapterView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.R;
@@ -59,13 +58,7 @@ public class AdvertDetailTest {
         assertTrue(editor.findViewById(R.id.ok_btn).isEnabled());
         Ui.tap(editor, R.id.ok_btn);
         Activity order = Ui.open(EditorBannerMessageActivity.class, Ui.started(editor, EditorBannerMessageActivity.class));
-        AppStart.passTapGuard();
-        Ui.tap(order, R.id.shape_city);
-        Ui.pickCity("北京");
-        ((AdapterView<?>) order.findViewById(R.id.hot_gridview)).performItemClick(null, 0, 0); // 10天
-        Ui.awaitShown(order, "实付金额：1000.0元");
-        Ui.tap(order, R.id.ok_btn); // uploads the picture, publishes (3524), then pays by SMS (3527)
-        AppStart.payAdvert("13800005858");
+        Ui.payTenDaysInBeijing(order, "13800005858"); // publishes (3524), pays (3527)
         Ui.awaitShown(Ui.paidAdOpened(order, "首页轮播", HomeAdvertActivity.class), "广告详情", "首页轮播", "北京", "100", "1000.00", "待审核");
     }
 }

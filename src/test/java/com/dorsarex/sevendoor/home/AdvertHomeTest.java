@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -52,13 +51,7 @@ public class AdvertHomeTest {
         Ui.pickPicture(editor, R.id.gridViews);
         Ui.tap(editor, R.id.ok_btn);
         Activity order = Ui.open(EditorStartMessageActivity.class, Ui.started(editor, EditorStartMessageActivity.class));
-        AppStart.passTapGuard();
-        Ui.tap(order, R.id.shape_city);
-        Ui.pickCity("北京");
-        ((AdapterView<?>) order.findViewById(R.id.hot_gridview)).performItemClick(null, 0, 0); // 10天
-        Ui.awaitShown(order, "实付金额：1000.0元");
-        Ui.tap(order, R.id.ok_btn); // uploads the picture, publishes (3525), then pays by SMS (3527)
-        AppStart.payAdvert("13766664047");
+        Ui.payTenDaysInBeijing(order, "13766664047"); // publishes (3525), pays (3527)
         Ui.awaitShown(Ui.paidAdOpened(order, "启动页", StartAdvertActivity.class), "广告详情", "楼盘：", "江南御府", "北京", "1000.00", "待审核");
 
         Activity after = Ui.open(AdvertHomeActivity.class, new Intent());

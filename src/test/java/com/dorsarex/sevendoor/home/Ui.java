@@ -248,6 +248,18 @@ final class Ui {
         }
     }
 
+    /** In a banner or start-page ad's order: 北京 from the city picker (past the tap guard), 10天,
+     * 实付金额：1000.0元; 确定 uploads the picture and publishes, then the order is paid by SMS. */
+    static void payTenDaysInBeijing(Activity order, String phone) {
+        AppStart.passTapGuard();
+        tap(order, R.id.shape_city);
+        pickCity("北京");
+        ((AdapterView<?>) order.findViewById(R.id.hot_gridview)).performItemClick(null, 0, 0); // 10天
+        awaitShown(order, "实付金额：1000.0元");
+        tap(order, R.id.ok_btn);
+        AppStart.payAdvert(phone);
+    }
+
     /** In the city picker popup: picks the city in its letter's list and taps 确定. */
     static void pickCity(String city) {
         RecyclerView letters = (RecyclerView) AppStart.popupView(R.id.city_promote_reall);
