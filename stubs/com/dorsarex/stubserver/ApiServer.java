@@ -573,11 +573,7 @@ public class ApiServer implements HttpHandler {
         String into = how.get("into").getAsString();
         JsonObject target = record(into);
         if (target == null) return null;
-        if (how.has("at") && how.get("at").getAsString().startsWith("=")) { // "=field.a.b": at the posted value's entry
-            String[] at = how.get("at").getAsString().substring(1).split("\\.", 2);
-            how = how.deepCopy();
-            how.addProperty("at", text(posted, at[0]) + (at.length > 1 ? "." + at[1] : ""));
-        }
+        how = atPosted(how, posted);
         JsonArray list = listAt(target, how);
         int at = -1;
         for (int i = 0; how.has("replace") && i < list.size(); i++) {
@@ -729,11 +725,7 @@ public class ApiServer implements HttpHandler {
         if (target == null) return;
         String key = how.has("key") ? how.get("key").getAsString() : null;
         List<String> wanted = key == null ? null : wanted(path(posted, how.has("posted") ? how.get("posted").getAsString() : key));
-        if (how.has("at") && how.get("at").getAsString().startsWith("=")) { // "=field.a.b": at the posted value's entry
-            String[] at = how.get("at").getAsString().substring(1).split("\\.", 2);
-            how = how.deepCopy();
-            how.addProperty("at", text(posted, at[0]) + (at.length > 1 ? "." + at[1] : ""));
-        }
+        how = atPosted(how, posted);
         for (JsonElement row : rows(target, how)) {
             if (!row.isJsonObject() || wanted != null && !wanted.contains(text(path(row, key)))) continue;
             boolean also = true;
@@ -855,6 +847,16 @@ public class ApiServer implements HttpHandler {
         o.addProperty("error", false);
         o.add("data", data);
         return o;
+    }
+
+    /** A store's or update's "at" of the form "=field.a.b" read as the path at the posted field's
+     * value (the entry a keyed record holds for it), then ".a.b"; any other "at" as it is. */
+    private static JsonObject atPosted(JsonObject how, JsonObject posted) {
+        if (!how.has("at") || !how.get("at").getAsString().startsWith("=")) return how;
+        String[] at = how.get("at").getAsString().substring(1).split("\\.", 2);
+        JsonObject resolved = how.deepCopy();
+        resolved.addProperty("at", text(posted, at[0]) + (at.length > 1 ? "." + at[1] : ""));
+        return resolved;
     }
 
     /** Whether the store keeps its template's value of the field ("keep"). */
