@@ -109,8 +109,9 @@ public class PublishCompanyTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         MyPublishActivityD again = Robolectric.buildActivity(MyPublishActivityD.class, mine.getIntent()).setup().get();
+        assertTrue("listed", Idle.until(() -> again.findViewById(R.id.xlistview) != null
+                && row((ListView) again.findViewById(R.id.xlistview), "安居装饰") >= 0));
         ListView reloaded = (ListView) again.findViewById(R.id.xlistview);
-        assertTrue("listed", Idle.until(() -> row(reloaded, "安居装饰") >= 0));
         DecorateEntity.DataBean.ListBean edited = (DecorateEntity.DataBean.ListBean) reloaded.getAdapter().getItem(row(reloaded, "安居装饰"));
         assertEquals("the edit waits for review again", "审核中", edited.getStatus().getCodeName());
     }
