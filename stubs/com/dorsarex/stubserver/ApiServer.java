@@ -48,6 +48,12 @@
  *               "hider" and the item's key), but for his own (their "own" field set),
  *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
  *               "filter_at") keeps the items one of whose fields contains the posted text,
+ *   "sort"      "field" | {"posted": "field", "field": "a.b", "fields": {"posted name": "a.b"}} (or a
+ *               list, each applied in turn): the list (at "filter_at"), as filtered, is ordered by the
+ *               posted "name-desc"/"name-asc" (by the item's field of that name, or the one "fields"
+ *               gives for it; with "field", by that field, the posted value being "desc"/"asc"),
+ *               numbers by their first number, else as text; a value that is no sort leaves it as it
+ *               is; "when" as for "remove",
  *   "total"     "a.b": that field of the data (a data list: of each item) becomes the size of the
  *               list as filtered,
  *   "sum"       {"a.b": "field"}: that field of the data becomes the sum of the items' field, as
@@ -410,6 +416,7 @@ public class ApiServer implements HttpHandler {
                 }
                 list = kept;
             }
+            for (JsonElement s : asList(record.get("sort"))) list = sorted(s, list.getAsJsonArray(), posted);
             data = at == null ? list : put(data, at, list);
             if (record.has("total") && data.isJsonArray()) {
                 for (JsonElement item : list.getAsJsonArray()) put(item, record.get("total").getAsString(), new JsonPrimitive(list.getAsJsonArray().size()));
@@ -436,6 +443,32 @@ public class ApiServer implements HttpHandler {
         for (Map.Entry<String, JsonElement> e : answers.entrySet()) if (data.isJsonObject()) put(data, e.getKey(), e.getValue());
         return envelope(SUCCESS, msg, page(record, posted, data));
     }
+
+    /** The list ordered as a "sort" entry asks (see the header); unchanged where nothing is posted for it. */
+    private static JsonArray sorted(JsonElement how, JsonArray list, JsonObject posted) {
+        JsonObject o = how.isJsonObject() ? how.getAsJsonObject() : new JsonObject();
+        if (!applies(o, posted)) return list;
+        String value = text(posted, o.has("posted") ? text(o, "posted") : how.getAsString());
+        Matcher m = Pattern.compile("(.*?)-?(asc|desc)$").matcher(value);
+        if (!m.matches() || !o.has("field") && m.group(1).isEmpty()) return list;
+        String given = o.has("field") ? text(o, "field") : m.group(1);
+        final String field = o.has("fields") && o.getAsJsonObject("fields").has(given) ? text(o.getAsJsonObject("fields"), given) : given;
+        final int sign = m.group(2).equals("desc") ? -1 : 1;
+        List<JsonElement> rows = new ArrayList<JsonElement>();
+        for (JsonElement row : list) rows.add(row);
+        java.util.Collections.sort(rows, new java.util.Comparator<JsonElement>() {
+            public int compare(JsonElement a, JsonElement b) {
+                String x = text(path(a, field)), y = text(path(b, field));
+                Matcher nx = NUMBER.matcher(x), ny = NUMBER.matcher(y);
+                return sign * (nx.find() && ny.find() ? Double.compare(Double.parseDouble(nx.group()), Double.parseDouble(ny.group())) : x.compareTo(y));
+            }
+        });
+        JsonArray out = new JsonArray();
+        for (JsonElement row : rows) out.add(row);
+        return out;
+    }
+
+    private static final Pattern NUMBER = Pattern.compile("-?\\d+(\\.\\d+)?");
 
     /** Whether the number lies in one of the "low-high" ranges (a high of 0: no upper end), as a "range" filter keeps. */
     private static boolean inRange(String number, List<String> ranges) {
