@@ -332,9 +332,15 @@ final class Computed {
                 return data;
             }
             case "ally_counts": {
-                // Allylist 3017: the number of my allies (allies) of each level
+                // Allylist 3017: the number of my allies (allies) of each level and the sum of the
+                // rewards they earned me (award)
                 int[] n = new int[4];
-                for (JsonElement a : allies(user, server)) n[Integer.parseInt(text(a, "ally_level"))]++;
+                double award = 0;
+                for (JsonElement a : allies(user, server)) {
+                    n[Integer.parseInt(text(a, "ally_level"))]++;
+                    award += number(a.getAsJsonObject(), "award");
+                }
+                data.getAsJsonObject().addProperty("awardsMoney", money(award));
                 data.getAsJsonObject().addProperty("firstCount", n[1]);
                 data.getAsJsonObject().addProperty("secondCount", n[2]);
                 data.getAsJsonObject().addProperty("thirdCount", n[3]);
@@ -636,12 +642,15 @@ final class Computed {
             }
             case "pay_advert": {
                 // publishSuccess 3527: the user's advert coins (their "balance", shown by 3521-3525,
-                // 3533, 3540, 3541) lose the paid ad's (3544, id = the posted code) charge (advertCharge)
+                // 3533, 3540, 3541) lose the paid ad's (3544, id = the posted code) charge (advertCharge),
+                // which goes first in their advert coin deals (3545, deal)
                 for (JsonElement a : server.record("v3_3544").getAsJsonArray("data")) {
                     if (user == null || !text(a.getAsJsonObject(), "id").equals(text(posted, "code"))) continue;
-                    double left = number(user, "balance") - advertCharge(a.getAsJsonObject(), server.record("v3_3519").getAsJsonObject("data"));
+                    double charge = advertCharge(a.getAsJsonObject(), server.record("v3_3519").getAsJsonObject("data"));
+                    double left = number(user, "balance") - charge;
                     user.add("balance", left == Math.rint(left) ? new JsonPrimitive((long) left) : new JsonPrimitive(left));
                     server.saveUser(text(user, "app_id"), user);
+                    deal(server, text(user, "broker_uid"), "1", text(a, "type_format") + "广告", "-" + money(charge));
                 }
                 return data;
             }
@@ -730,6 +739,19 @@ final class Computed {
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }
+    }
+
+    /** Puts a deal first in the user's (uid) deals of that pay_type (DEAL_RECORD 3545: 1 advert
+     * coins, 2 cash), with the time. */
+    private static void deal(ApiServer server, String uid, String payType, String title, String count) {
+        JsonObject record = server.record("v3_3545"), row = new JsonObject();
+        row.addProperty("broker_uid", uid);
+        row.addProperty("pay_type", payType);
+        row.addProperty("title", title);
+        row.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        row.addProperty("count", count);
+        ApiServer.prepend(record.getAsJsonArray("data"), row);
+        server.save("v3_3545", record);
     }
 
     /** The user's wallet balance: the record's (sendtotalmoney 1028) until they pay from it (pay_packet). */

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,10 +16,12 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
+import com.dorsarex.sevendoor.home.advert.activity.DealRecordActivity;
 import com.dorsarex.sevendoor.home.advert.activity.EditorStartActivity;
 import com.dorsarex.sevendoor.home.advert.activity.EditorStartMessageActivity;
 import com.dorsarex.sevendoor.home.advert.activity.PromoteCityActivity;
 import com.dorsarex.sevendoor.home.advert.activity.StartAdvertActivity;
+import com.dorsarex.sevendoor.home.advert.fragment.MyAdvertFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +36,9 @@ import java.util.List;
  * (ADVERT_BALANCE); the start-page offer (开屏广告) is on sale (抢位中) until a start-page ad is
  * bought: a fresh broker's, for 江南御府 with its own picture, in 北京 for 10 days (the editor, its
  * order, publishStart 3525, paid by SMS 3527), opens from 我的广告 (StartAdvertActivity), and the
- * offer then reads 已抢空; its reminder is set (SET_ADVERT_ALERT) and stays set on reopening.
+ * offer then reads 已抢空; its reminder is set (SET_ADVERT_ALERT) and stays set on reopening. His
+ * 我的广告 lists his ad alone (not the records' 翠湖花园 ones) and its 交易记录 (the menu) lists the
+ * 1000.00 coins paid under 广告币, his only deal.
  * PromoteCityActivity, which nothing starts and which reads no extras, opens under its title.
  * Each test class runs in its own JVM, so its own stand-in server: only this test buys a start-page
  * ad there. */
@@ -62,6 +68,16 @@ public class AdvertHomeTest {
         assertFalse(Ui.texts(after).contains("设置开抢提醒"));
         Activity reopened = Ui.open(AdvertHomeActivity.class, new Intent());
         assertTrue("the reminder kept", Idle.until(() -> offer(reopened).containsAll(java.util.Arrays.asList("已抢空", "取消开抢提醒"))));
+
+        Ui.tap(reopened, R.id.my_advert_btn);
+        Ui.awaitShown(reopened, "我的广告", "启动页", "待审核");
+        assertFalse("his ads only", Ui.texts(reopened).contains("翠湖花园"));
+        for (Fragment f : ((FragmentActivity) reopened).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyAdvertFragment) ((MyAdvertFragment) f).getmToolbar().getMenu().performIdentifierAction(R.id.menu_deal_record, 0);
+        }
+        Activity deals = Ui.open(DealRecordActivity.class, Ui.started(reopened, DealRecordActivity.class));
+        Ui.awaitShown(deals, "广告币", "启动页广告", "-1000.00");
+        assertFalse("his deals only", Ui.texts(deals).contains("+1000"));
     }
 
     @Test

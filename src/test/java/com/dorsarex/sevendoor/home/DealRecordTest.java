@@ -24,12 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 5: the advertiser's transactions (DEAL_RECORD), one tab per pay type: advert coins, cash. */
+/** Job 5: the advertiser's transactions (DEAL_RECORD), his own, one tab per pay type: advert coins,
+ * cash; those the records hold are 周明's. */
 @RunWith(RobolectricTestRunner.class)
 public class DealRecordTest {
 
     @Test
     public void coinAndCashTransactionsInTheirTabs() {
+        AppStart.login("13800000300"); // 周明, whose deals the records hold
         Activity deals = Ui.open(DealRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), DealRecordActivity.class));
         Ui.awaitShown(deals, "交易记录", "广告币", "现金");
         ViewPager pager = (ViewPager) deals.findViewById(R.id.viewpager);

@@ -29,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
  * and reward (Allylist 3017); the rules and each level's row open (scrolled to, as a user does);
  * the first level's list (3035) shows each ally, and an uncertified one can be reminded (4073);
  * the second level's tab lists the second level's allies (those the records hold, 周明's). A fresh
- * broker's allies are the brokers who logged in with his invite code, and theirs. */
+ * broker's allies are the brokers who logged in with his invite code, and theirs; his reward is
+ * what they earned him (none: 0.00). */
 @RunWith(RobolectricTestRunner.class)
 public class AllyTest {
 
@@ -90,6 +91,7 @@ public class AllyTest {
         assertTrue(Idle.until(() -> "2".equals(Me.text(allies, R.id.num))));
         assertEquals("1", Me.text(allies, R.id.one_num));
         assertEquals("1", Me.text(allies, R.id.two_num));
+        assertEquals("his allies earned him nothing", "0.00", Me.text(allies, R.id.money_num));
 
         Me.tapSeen(allies.findViewById(R.id.ll_one));
         My_Ally_NewInfoActivity info = Me.open(My_Ally_NewInfoActivity.class, Me.next(allies));
