@@ -122,7 +122,7 @@
  * wrong: status 100098). Everything else: an unknown path
  * gets a failure with msg "unknown path". /control/sms?phone=P answers the last code made for P (the
  * "SMS", see smsCode), /control/expire-sessions see expireSessions, /control/charge takes a Ping++ charge that succeeded
- * (the Ping++ stand-in's webhook: its red packet is paid, Computed pay_packet). Requests are answered one at a time, so two writes to one record both stay. One server runs per JVM: start() from any class loader
+ * (the Ping++ stand-in's webhook: its red packet is paid, Computed pay_packet, or its coin top-up, pay_topup). Requests are answered one at a time, so two writes to one record both stay. One server runs per JVM: start() from any class loader
  * (Robolectric loads this class once per loader) finds it by the system property sevendoor.host.
  * Properties: sevendoor.host (set by start()), sevendoor.server.port (default 0 = any free port),
  * sevendoor.server.data (default stubs/server/data).
@@ -279,6 +279,7 @@ public class ApiServer implements HttpHandler {
                 JsonObject charge = parseData(new String(readAll(ex.getRequestBody()), "UTF-8"));
                 synchronized (this) {
                     Computed.answer("pay_packet", charge, new JsonPrimitive(""), null, this);
+                    Computed.answer("pay_topup", charge, new JsonPrimitive(""), null, this);
                 }
                 reply(ex, envelope(SUCCESS, "success", new JsonPrimitive("")));
                 return;

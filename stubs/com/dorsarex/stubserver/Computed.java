@@ -654,6 +654,33 @@ final class Computed {
                 }
                 return data;
             }
+            case "pay_topup": {
+                // a Ping++ charge that succeeded (order_no, see ApiServer's /control/charge) for a
+                // top-up order (PAY_TOP 3520, topups, order_no TU and its id), once: the package's
+                // coins (3519's, its "coin", else the money and its gift_ratio) come to its user's
+                // balance, and the deals go first in his 交易记录 (3545): the money paid (cash) and
+                // the coins come (advert coins)
+                JsonObject record = server.record("topups"), config = server.record("v3_3519").getAsJsonObject("data");
+                for (JsonElement t : record.getAsJsonArray("data")) {
+                    if (!("TU" + text(t, "id")).equals(text(posted, "order_no")) || !"0".equals(text(t, "paid"))) continue;
+                    t.getAsJsonObject().addProperty("paid", "1");
+                    server.save("topups", record);
+                    double paid = number(t.getAsJsonObject(), "money"), coins = paid;
+                    for (String kind : new String[]{"android", "any"}) {
+                        JsonObject p = configValue(config, kind, text(t, "package_id"));
+                        if (p.size() > 0) coins = p.has("coin") ? number(p, "coin") : paid * (1 + number(p, "gift_ratio") / 100);
+                    }
+                    for (JsonObject u : server.users()) {
+                        if (!text(u, "broker_uid").equals(text(t, "broker_uid"))) continue;
+                        u.addProperty("balance", (long) (number(u, "balance") + coins));
+                        server.saveUser(text(u, "app_id"), u);
+                    }
+                    String channel = text(t, "channel");
+                    deal(server, text(t, "broker_uid"), "2", ("wx".equals(channel) ? "微信" : "支付宝") + "支付充值", "-" + money(paid));
+                    deal(server, text(t, "broker_uid"), "1", "充值到账", "+" + (long) coins);
+                }
+                return data;
+            }
             case "stored_advert":
                 return storedAdvert(data, user, server);
             case "start_offer":

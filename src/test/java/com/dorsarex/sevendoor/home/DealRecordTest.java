@@ -47,7 +47,8 @@ public class DealRecordTest {
         assertFalse(shown.toString(), shown.contains("分享红包广告"));
     }
 
-    private static View page(ViewPager pager, int index) {
+    /** The page of the tab (its fragment's view). */
+    static View page(ViewPager pager, int index) {
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 }
