@@ -446,6 +446,17 @@ final class Computed {
                 return circles(data, user, "10001".equals(text(posted, "circle_type_id")), server);
             case "my_circles":
                 return circles(data, user, true, server);
+            case "circle_requests": {
+                // GROUPSTYSTEM 3420: the messages of the circles whose 群主 (his member row, v3_3408) the user is
+                JsonArray mine = new JsonArray();
+                for (JsonElement r : data.getAsJsonArray()) {
+                    for (JsonElement m : server.record("v3_3408").getAsJsonArray("data")) {
+                        if (user == null || !text(m, "circles_id").equals(text(r, "circles_id")) || !"1".equals(text(m, "is_master"))) continue;
+                        if (text(m, "broker_mobile").equals(text(user, "broker_phone"))) mine.add(r);
+                    }
+                }
+                return mine;
+            }
             case "joined": {
                 // isaddGroup 3322: the circle found, where I am one of its members; else 0
                 JsonElement circle = data.isJsonObject() ? data.getAsJsonObject().get("circle") : null;

@@ -1,20 +1,26 @@
 package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.group.activity.GroupInfoOtherActivity;
 import com.dorsarex.sevendoor.group.activity.GroupSystemActivity;
 import com.dorsarex.sevendoor.group.activity.GroupSystemApplyActivity;
+import com.dorsarex.sevendoor.home.quanzi.QuanziYzActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,59 +28,86 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: a join request opened from its row of the circle messages shows that applicant and
- * circle (v3/4079); agreeing sends it (v3/3409), shows the server's message and closes the screen. The
- * circle messages (v3/3420) list requests and notices; agreeing to a request from its row (v3/3409)
- * marks it accepted (a tall screen, so that every row is laid out); a long press deletes one
- * (v3/3422) and the reloaded list no longer shows it. */
+/** Job 8: applying with a note to a circle that needs approval (申请加入 on its profile, v3/3324)
+ * reaches its 群主: his circle messages (v3/3420) list each applicant's request with the circle
+ * and the note, and a request opened from its row shows them (v3/4079); 同意 on its row (v3/3409)
+ * marks it accepted and the applicant then has the circle among his own (v3/3401); a request
+ * deleted (v3/3422, its 拒绝) leaves the list and makes nobody a member. A broker who owns no
+ * circle sees none of others' requests. (A tall screen, so that every row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp")
 public class JoinRequestTest {
+    private static final String OWNER = "13912453301", AGREED = "13912453302", REFUSED = "13912453303";
+    private static final String CIRCLE = "大兴新房审核圈";
 
     @Test
-    @Config(qualifiers = "h900dp")
-    public void showsTheRequestAndAgreeing() {
-        AppStart.loggedIn("13800004079");
+    public void theOwnerAgreesToOneApplicantAndRefusesAnother() {
+        AppStart.loggedIn(OWNER);
+        Part.createAs("PUBLIC_JOIN", CIRCLE, "李娜");
+        GroupActivity made = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
+        assertTrue(Part.waitFor(() -> Part.find(made.getWindow().getDecorView(), CIRCLE) != null));
+        String group = Part.chatOf(made, CIRCLE).getStringExtra("userid");
+        apply(AGREED, group, "我做大兴新房三年，想入圈");
+        apply(REFUSED, group, "大兴二手房经纪人");
+
+        AppStart.loggedIn(OWNER);
         GroupSystemActivity messages = Part.open(GroupSystemActivity.class, Part.intent(GroupSystemActivity.class));
         ListView list = messages.findViewById(R.id.listview);
-        assertTrue(Part.waitFor(() -> Part.find(list, "郑凯") != null));
-        View asks = row(list, "郑凯");
+        String agreed = "申请加入 " + CIRCLE + "：我做大兴新房三年，想入圈", refused = "申请加入 " + CIRCLE + "：大兴二手房经纪人";
+        assertTrue("each applicant, the circle and his note", Part.waitFor(() -> Part.find(list, agreed) != null && Part.find(list, refused) != null));
+        assertNull("no request to another's circle", Part.find(list, "郑凯"));
+        View asks = row(list, agreed);
         int at = list.getPositionForView(asks);
         list.performItemClick(asks, at, list.getItemIdAtPosition(at));
-        GroupSystemApplyActivity apply = Part.open(GroupSystemApplyActivity.class, shadowOf(messages).getNextStartedActivity());
-        assertTrue(Part.waitFor(() -> "郑凯".equals(Part.text(apply, R.id.text_nickname))));
-        assertEquals("邀请码：QD6630", Part.text(apply, R.id.text_code));
-        assertEquals("朝阳二手房联盟", Part.text(apply, R.id.text_groupname));
-        assertEquals("the title bar offers no delete", "", Part.text(apply, R.id.text_right));
+        GroupSystemApplyActivity detail = Part.open(GroupSystemApplyActivity.class, shadowOf(messages).getNextStartedActivity());
+        assertTrue(Part.waitFor(() -> "我做大兴新房三年，想入圈".equals(Part.text(detail, R.id.text_msg))));
+        assertEquals(CIRCLE, Part.text(detail, R.id.text_groupname));
 
-        apply.findViewById(R.id.text_sure).performClick();
-        assertTrue("the server's answer closes the request", Idle.until(apply::isFinishing));
-        assertEquals("操作成功", Part.toast());
+        Part.tapSeen(row(list, agreed).findViewById(R.id.text_sure));
+        assertTrue("agreed, the reloaded row says so", Idle.until(() -> "已接受".equals(((TextView) row(list, agreed).findViewById(R.id.text_sure)).getText().toString())));
+        View refuse = row(list, refused);
+        at = list.getPositionForView(refuse);
+        list.getOnItemLongClickListener().onItemLongClick(list, refuse, at, list.getItemIdAtPosition(at));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the refused request leaves the list", Idle.until(() -> Part.find(list, refused) == null));
+
+        assertTrue("the one agreed to has the circle among his own", Part.waitFor(() -> AppStart.shownText(CirclesTest.mine(circles(AGREED)), CIRCLE) != null));
+        GroupActivity his = circles(REFUSED);
+        assertTrue("the refused one has none: the nearby tab shows", Part.waitFor(() -> ((ViewPager) his.findViewById(R.id.viewpager)).getCurrentItem() == 1));
+        assertNull(AppStart.shownText(CirclesTest.mine(his), CIRCLE));
     }
 
     @Test
-    @Config(qualifiers = "h900dp")
-    public void listsTheMessagesAndDeletesOne() {
-        Part.loggedIn();
+    public void aBrokerWhoOwnsNoCircleSeesNoRequests() {
+        AppStart.loggedIn("13912453304");
         GroupSystemActivity messages = Part.open(GroupSystemActivity.class, Part.intent(GroupSystemActivity.class));
         ListView list = messages.findViewById(R.id.listview);
-        assertTrue(Part.waitFor(() -> Part.find(list, "吴刚") != null));
-        assertTrue(Part.find(list, "周婷") != null);
-
-        View asks = row(list, "周婷");
-        assertTrue(asks.findViewById(R.id.text_sure).isShown() && asks.findViewById(R.id.text_sure).isEnabled());
-        asks.findViewById(R.id.text_sure).performClick();
-        assertTrue("agreed, the reloaded row says so", Idle.until(() -> "已接受".equals(((TextView) row(list, "周婷").findViewById(R.id.text_sure)).getText().toString())));
-
-        View row = row(list, "吴刚");
-        int at = list.getPositionForView(row);
-        list.getOnItemLongClickListener().onItemLongClick(list, row, at, list.getItemIdAtPosition(at));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue("the deleted message leaves the list", Idle.until(() -> Part.find(list, "吴刚") == null));
-        assertTrue(Part.find(list, "周婷") != null);
+        assertTrue("answered with none: no more to load", Part.waitFor(() -> AppStart.shownText(list, "点击加载更多") == null));
+        assertEquals(0, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
 
-    private static View row(ListView list, String name) {
-        View row = Part.find(list, name);
+    /** A fresh broker opens the circle's profile as its row opens it (by its chat group), taps
+     * 申请加入 and sends the note. */
+    private static void apply(String phone, String group, String note) {
+        AppStart.loggedIn(phone);
+        GroupInfoOtherActivity info = Part.open(GroupInfoOtherActivity.class, Part.intent(GroupInfoOtherActivity.class).putExtra("easemob_groupid", group));
+        assertTrue(Part.waitFor(() -> "申请加入".equals(Part.text(info, R.id.next))));
+        Part.tap(info, R.id.next);
+        QuanziYzActivity form = Part.open(QuanziYzActivity.class, AppStart.nextStarted(info));
+        ((EditText) form.findViewById(R.id.edittext_remark)).setText(note);
+        Part.tap(form, R.id.text_right);
+        assertTrue(Idle.until(form::isFinishing));
+        assertEquals("申请已发送，请等待圈主审核", Part.toast());
+    }
+
+    /** The circles screen of that broker, logged in. */
+    private static GroupActivity circles(String phone) {
+        AppStart.loggedIn(phone);
+        return Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
+    }
+
+    private static View row(ListView list, String text) {
+        View row = Part.find(list, text);
         while (row.getParent() != list) row = (View) row.getParent();
         return row;
     }

@@ -105,8 +105,13 @@ final class Part {
     /** Creates a circle: picks the friends on the last step of creating it, as the create screen
      * opens it, and taps 邀请 (v3/3406). */
     static void create(String name, String... friends) {
+        createAs("PUBLIC_OPEN", name, friends);
+    }
+
+    /** The same with the join style picked on the create screen (PUBLIC_JOIN: 需要验证). */
+    static void createAs(String style, String name, String... friends) {
         CreatGroupAddMemberActivity pick = open(CreatGroupAddMemberActivity.class, intent(CreatGroupAddMemberActivity.class)
-                .putExtra("group_name", name).putExtra("group_desc", "通州新房带看").putExtra("group_style", "PUBLIC_OPEN")
+                .putExtra("group_name", name).putExtra("group_desc", "通州新房带看").putExtra("group_style", style)
                 .putExtra("group_image", 7).putExtra("is_show", 1).putExtra("ismaster", 1)
                 .putIntegerArrayListExtra("group_tag", new ArrayList<>(Arrays.asList(10011))));
         View list = pick.findViewById(R.id.list_tongxunlu);
