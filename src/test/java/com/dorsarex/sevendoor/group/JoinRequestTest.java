@@ -31,17 +31,18 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 8: applying with a note to a circle that needs approval (申请加入 on its profile, v3/3324)
  * reaches its 群主: his circle messages (v3/3420) list each applicant's request with the circle
  * and the note, and a request opened from its row shows them (v3/4079); 同意 on its row (v3/3409)
- * marks it accepted and the applicant then has the circle among his own (v3/3401); a request
- * deleted (v3/3422, its 拒绝) leaves the list and makes nobody a member. A broker who owns no
- * circle sees none of others' requests. (A tall screen, so that every row is laid out.) */
+ * marks it accepted and the applicant then has the circle among his own (v3/3401), a member once
+ * though the owner agrees to another after him; a request deleted (v3/3422, its 拒绝) leaves the
+ * list and makes nobody a member. A broker who owns no circle sees none of others' requests. (A
+ * tall screen, so that every row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class JoinRequestTest {
-    private static final String OWNER = "13912453301", AGREED = "13912453302", REFUSED = "13912453303";
+    private static final String OWNER = "13912453301", AGREED = "13912453302", REFUSED = "13912453303", NEXT = "13912453305";
     private static final String CIRCLE = "大兴新房审核圈";
 
     @Test
-    public void theOwnerAgreesToOneApplicantAndRefusesAnother() {
+    public void theOwnerAgreesToTwoApplicantsAndRefusesAThird() {
         AppStart.loggedIn(OWNER);
         Part.createAs("PUBLIC_JOIN", CIRCLE, "李娜");
         GroupActivity made = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
@@ -49,6 +50,7 @@ public class JoinRequestTest {
         String group = Part.chatOf(made, CIRCLE).getStringExtra("userid");
         apply(AGREED, group, "我做大兴新房三年，想入圈");
         apply(REFUSED, group, "大兴二手房经纪人");
+        apply(NEXT, group, "亦庄新房驻场");
 
         AppStart.loggedIn(OWNER);
         GroupSystemActivity messages = Part.open(GroupSystemActivity.class, Part.intent(GroupSystemActivity.class));
@@ -63,15 +65,17 @@ public class JoinRequestTest {
         assertTrue(Part.waitFor(() -> "我做大兴新房三年，想入圈".equals(Part.text(detail, R.id.text_msg))));
         assertEquals(CIRCLE, Part.text(detail, R.id.text_groupname));
 
-        Part.tapSeen(row(list, agreed).findViewById(R.id.text_sure));
-        assertTrue("agreed, the reloaded row says so", Idle.until(() -> "已接受".equals(((TextView) row(list, agreed).findViewById(R.id.text_sure)).getText().toString())));
+        agree(list, agreed);
+        agree(list, "申请加入 " + CIRCLE + "：亦庄新房驻场");
         View refuse = row(list, refused);
         at = list.getPositionForView(refuse);
         list.getOnItemLongClickListener().onItemLongClick(list, refuse, at, list.getItemIdAtPosition(at));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("the refused request leaves the list", Idle.until(() -> Part.find(list, refused) == null));
 
-        assertTrue("the one agreed to has the circle among his own", Part.waitFor(() -> AppStart.shownText(CirclesTest.mine(circles(AGREED)), CIRCLE) != null));
+        GroupActivity mine = circles(AGREED);
+        assertTrue("the one agreed to has the circle among his own", Part.waitFor(() -> AppStart.shownText(CirclesTest.mine(mine), CIRCLE) != null));
+        assertEquals("its owner, 李娜 and the two agreed to, each once", 4, Part.chatOf(mine, CIRCLE).getIntExtra("total_member_count", 0));
         GroupActivity his = circles(REFUSED);
         assertTrue("the refused one has none: the nearby tab shows", Part.waitFor(() -> ((ViewPager) his.findViewById(R.id.viewpager)).getCurrentItem() == 1));
         assertNull(AppStart.shownText(CirclesTest.mine(his), CIRCLE));
@@ -98,6 +102,12 @@ public class JoinRequestTest {
         Part.tap(form, R.id.text_right);
         assertTrue(Idle.until(form::isFinishing));
         assertEquals("申请已发送，请等待圈主审核", Part.toast());
+    }
+
+    /** Taps 同意 on the request's row: the reloaded row says 已接受. */
+    private static void agree(ListView list, String request) {
+        Part.tapSeen(row(list, request).findViewById(R.id.text_sure));
+        assertTrue("agreed: " + request, Idle.until(() -> "已接受".equals(((TextView) row(list, request).findViewById(R.id.text_sure)).getText().toString())));
     }
 
     /** The circles screen of that broker, logged in. */

@@ -124,7 +124,7 @@ ArrayList<String> phoneList=new ArrayList<>();
         holder.mTextSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                phoneList.clear(); // this row's applicant only, not those agreed to before
                 phoneList.add(mList.get(position).getBroker_mobile());
             http(mList.get(position).getCircles_id(),phoneList);
             }
