@@ -5,7 +5,8 @@
  * records in stubs/server/data/<v3_NNNN>.json. A record is a JSON object:
  *   "name"      the Urls constant (for the reader only),
  *   "data"      what a read answers (the shape the path's entity class parses); "${host}" in a
- *               record stands for this server's address, e.g. "${host}files/ad_splash.png",
+ *               record stands for this server's address, e.g. "${host}files/ad_splash.png", "${today}"
+ *               ("${today-2}", "${today+1}") for the run's date (2 days before, a day after), "2026-12-16",
  *   "msg"       the success message (default "success"),
  *   "required"  {"field": "message"}: a posted field that must not be empty, else failure + message
  *               (or {"msg": "message", "none": "0"}: that posted value counts as empty too),
@@ -40,7 +41,9 @@
  *               (items without the field stay, unless "strict"; "only": true, an empty post, too,
  *               keeps only those; "none": "0", a posted value that counts as none; "all": "-7", a
  *               posted value that keeps every item; "range": true, the posted values are "low-high"
- *               ranges, 0 as high for none, that the item's number lies in); "posted": "@f" takes the logged-in user's field
+ *               ranges, 0 as high for none, that the item's number lies in; "ranges": {"60": "0-60"}, a posted
+ *               value that stands for that range; "value": "v", that value instead of a posted one, e.g. with
+ *               "when"; an item's list field matches where one of its values does); "posted": "@f" takes the logged-in user's field
  *               f instead (a list of the user's own rows); "filter_at": "a.b" filters the list at that
  *               dotted path inside the data object instead; "when" as for "remove",
  *   "hide"      {"in": "hidden_…", "key": "relator_id", "own": "owner"}: the list (at "filter_at")
@@ -388,15 +391,19 @@ public class ApiServer implements HttpHandler {
                 if (how != null && !applies(how, posted)) continue;
                 String field = how == null ? f.getAsString() : how.get("field").getAsString();
                 String from = how == null || !how.has("posted") ? field : how.get("posted").getAsString();
-                List<String> wanted = wanted(postedOrUser(posted, user, from));
+                List<String> wanted = wanted(how != null && how.has("value") ? how.get("value") : postedOrUser(posted, user, from));
                 if (how != null && how.has("none")) wanted.remove(how.get("none").getAsString());
+                for (int i = 0; how != null && how.has("ranges") && i < wanted.size(); i++) {
+                    if (how.getAsJsonObject("ranges").has(wanted.get(i))) wanted.set(i, text(how.getAsJsonObject("ranges"), wanted.get(i)));
+                }
                 if (wanted.isEmpty() && (how == null || !how.has("only"))) continue;
                 if (how != null && how.has("all") && wanted.contains(how.get("all").getAsString())) continue;
                 boolean strict = how != null && how.has("strict") && how.get("strict").getAsBoolean();
                 JsonArray kept = new JsonArray();
                 for (JsonElement item : list.getAsJsonArray()) {
                     JsonElement value = path(item, field);
-                    if (value == null || value.isJsonNull() ? !strict : how != null && how.has("range") ? inRange(text(value), wanted) : wanted.contains(text(value))) kept.add(item);
+                    if (value == null || value.isJsonNull() ? !strict : how != null && how.has("range") ? inRange(text(value), wanted)
+                            : value.isJsonArray() ? !java.util.Collections.disjoint(wanted(value), wanted) : wanted.contains(text(value))) kept.add(item);
                 }
                 list = kept;
             }
@@ -830,6 +837,7 @@ public class ApiServer implements HttpHandler {
             if (!f.isFile()) return null;
             try {
                 text = new String(readAll(new FileInputStream(f)), "UTF-8").replace("${host}", base());
+                text = days(text);
             } catch (IOException e) {
                 return null;
             }
@@ -860,6 +868,18 @@ public class ApiServer implements HttpHandler {
     void saveUser(String token, JsonObject user) {
         state.put("token:" + token, user.toString());
         state.put("user:" + text(user, "broker_phone"), user.toString());
+    }
+
+    /** A record's "${today}", "${today+N}", "${today-N}": the run's date (N days later, earlier), "yyyy-MM-dd". */
+    private static String days(String text) {
+        Matcher m = Pattern.compile("\\$\\{today([+-]\\d+)?\\}").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.add(java.util.Calendar.DATE, m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
+            m.appendReplacement(out, new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+        }
+        return m.appendTail(out).toString();
     }
 
     private static String base() {

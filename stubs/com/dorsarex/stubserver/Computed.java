@@ -727,6 +727,25 @@ final class Computed {
                 for (String y : years) out.add(y);
                 return out;
             }
+            case "nearby": {
+                // decorate list 3359, 附近 (is_near 1): the companies within 10 km of the posted
+                // lat/lng, nearest first (no place posted: as they are)
+                if (!"1".equals(text(posted, "is_near")) || text(posted, "lat").isEmpty()) return data;
+                final double lat = number(posted, "lat"), lng = number(posted, "lng");
+                List<JsonObject> near = new ArrayList<JsonObject>();
+                for (JsonElement c : data.getAsJsonObject().getAsJsonArray("list")) {
+                    if (km(c.getAsJsonObject(), lat, lng) <= 10) near.add(c.getAsJsonObject());
+                }
+                java.util.Collections.sort(near, new java.util.Comparator<JsonObject>() {
+                    public int compare(JsonObject a, JsonObject b) {
+                        return Double.compare(km(a, lat, lng), km(b, lat, lng));
+                    }
+                });
+                JsonArray out = new JsonArray();
+                for (JsonObject c : near) out.add(c);
+                data.getAsJsonObject().add("list", out);
+                return data;
+            }
             default:
                 throw new IllegalArgumentException("no computed answer " + name);
         }
@@ -1355,6 +1374,12 @@ final class Computed {
             if (id == null || text(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject().getAsJsonObject("value");
         }
         return new JsonObject();
+    }
+
+    /** How far the row's lat/lng lies from that place, in km (near enough for a city). */
+    private static double km(JsonObject row, double lat, double lng) {
+        double north = (number(row, "lat") - lat) * 111.2, east = (number(row, "lng") - lng) * 111.2 * Math.cos(Math.toRadians(lat));
+        return Math.sqrt(north * north + east * east);
     }
 
     private static double number(JsonObject o, String field) {
