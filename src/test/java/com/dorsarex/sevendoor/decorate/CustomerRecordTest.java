@@ -36,7 +36,7 @@ public class CustomerRecordTest {
     @Test
     public void recordShownAndCounselorUrged() {
         MainActivity main = Session.bossMain();
-        ListView list = Session.rows(main, R.id.listview, 4);
+        ListView list = Session.rows(main, R.id.listview, 6);
         View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
         assertEquals("赵磊", ((TextView) row.findViewById(R.id.name)).getText().toString());
         AppStart.tappable(row.findViewById(R.id.name)).performClick(); // tapped as a finger does

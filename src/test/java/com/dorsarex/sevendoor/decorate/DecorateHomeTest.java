@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,10 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 
 /** Job 1: the decoration home shows the server's customer counts; the search lists the customer found;
- * the company's list narrows to a customer status picked in the filter. */
+ * the company's list narrows to a customer status picked in the filter, to today's customers on its
+ * tabs, and is ordered by the budget picked there. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorateHomeTest {
 
@@ -60,7 +71,7 @@ public class DecorateHomeTest {
     @Test
     public void customersOfAStatus() {
         MainActivity main = Session.bossMain();
-        Session.rows(main, R.id.listview, 4);
+        Session.rows(main, R.id.listview, 6);
         main.findViewById(R.id.d_home_screening).performClick();
         GridView statuses = (GridView) AppStart.popupView(R.id.gv_filter);
         View called = statuses.getAdapter().getView(3, null, statuses);
@@ -69,5 +80,77 @@ public class DecorateHomeTest {
         AppStart.popupView(R.id.tv_wancheng).performClick();
         ListView list = Session.rows(main, R.id.listview, 1);
         assertEquals("赵磊", ((TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.name)).getText().toString());
+    }
+
+    /** The home's tabs keep the customers recommended today (今日推荐, shown with today's date) and
+     * those to visit today (今日回访); the filter's 装修预算 orders them by budget, 从高到低 the
+     * reverse of 从低到高. */
+    @Test
+    public void tabsAndBudgetOrder() {
+        MainActivity main = Session.bossMain();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.d_home_viewpager);
+        ListView all = Session.rows(main, R.id.listview, 6);
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.d_home_tablayout);
+        tab(tabs, "今日推荐");
+        assertTrue("today's recommended", Idle.until(() -> Arrays.asList("王芳", "钱进").equals(names(page(pager, 1), R.id.name))));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (String time : names(page(pager, 1), R.id.time)) assertTrue(time, time.startsWith(today));
+        tab(tabs, "今日回访");
+        assertTrue("today's visits", Idle.until(() -> Arrays.asList("赵磊", "吴倩").equals(names(page(pager, 2), R.id.name))));
+
+        tab(tabs, "全部客户");
+        List<String> cheapFirst = Arrays.asList("孙丽", "赵磊", "王芳", "周强", "吴倩", "钱进");
+        filter(main, "从低到高");
+        assertTrue("cheapest first", Idle.until(() -> cheapFirst.equals(names(all, R.id.name))));
+        filter(main, "从高到低");
+        List<String> dearFirst = new ArrayList<>(cheapFirst);
+        Collections.reverse(dearFirst);
+        assertTrue("dearest first", Idle.until(() -> dearFirst.equals(names(all, R.id.name))));
+    }
+
+    /** Taps the tab of that title. */
+    private static void tab(TabLayout tabs, String title) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** The list of the home's page at that tab, once shown. */
+    private static ListView page(ViewPager pager, int tab) {
+        assertTrue(Idle.until(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView() != null));
+        return (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.listview);
+    }
+
+    /** The texts of that view in the list's rows, in order. */
+    private static List<String> names(ListView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Opens the home's filter, picks the option in its group and taps 完成. */
+    private static void filter(MainActivity main, String option) {
+        main.findViewById(R.id.d_home_screening).performClick();
+        View list = AppStart.popupView(R.id.sv_scroll);
+        for (GridView group : grids(list)) {
+            for (int i = 0; i < group.getAdapter().getCount(); i++) {
+                View cell = group.getAdapter().getView(i, null, group);
+                if (option.equals(((TextView) cell.findViewById(R.id.tv_filter)).getText().toString())) group.performItemClick(cell, i, i);
+            }
+        }
+        AppStart.popupView(R.id.tv_wancheng).performClick();
+    }
+
+    private static List<GridView> grids(View v) {
+        List<GridView> out = new ArrayList<>();
+        if (v instanceof GridView) out.add((GridView) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(grids(((ViewGroup) v).getChildAt(i)));
+        return out;
     }
 }
