@@ -37,7 +37,7 @@
  *               "words" as for "store", on the item found,
  *   "filter"    ["field" | {"posted": "p", "field": "a.b", "strict": true}, …]: a data list keeps
  *               the items whose field equals the posted value, or one of a posted list's values
- *               (items without the field stay, unless "strict"; "only": true, an empty post, too,
+ *               (a list field: holds one of them; items without the field stay, unless "strict"; "only": true, an empty post, too,
  *               keeps only those; "none": "0", a posted value that counts as none; "all": "-7", a
  *               posted value that keeps every item; "range": true, the posted values are "low-high"
  *               ranges, 0 as high for none, that the item's number lies in); "posted": "@f" takes the logged-in user's field
@@ -396,7 +396,7 @@ public class ApiServer implements HttpHandler {
                 JsonArray kept = new JsonArray();
                 for (JsonElement item : list.getAsJsonArray()) {
                     JsonElement value = path(item, field);
-                    if (value == null || value.isJsonNull() ? !strict : how != null && how.has("range") ? inRange(text(value), wanted) : wanted.contains(text(value))) kept.add(item);
+                    if (value == null || value.isJsonNull() ? !strict : how != null && how.has("range") ? inRange(text(value), wanted) : value.isJsonArray() ? !java.util.Collections.disjoint(wanted, wanted(value)) : wanted.contains(text(value))) kept.add(item);
                 }
                 list = kept;
             }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -18,10 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /** Job 1: the home tab (HomeNewFragment) of the main screen a fresh login opens, the user and the
  * city set up by the start: channels (HOUSEMENU) as tabs with the channel's properties (LOUPAN_LIST), the
- * area bar (citys), a property favourited from its row, and "more properties"
- * (HomeSecondLevelActivity, the same feed with a back key and no red packet). */
+ * area bar (citys) narrowing them to the area, a property favourited from its row, and "more properties"
+ * (HomeSecondLevelActivity, the same feed with a back key and no red packet); the filter (FilterPop)
+ * narrows the properties (楼盘属性) and orders them (总价, 佣金). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -45,11 +53,75 @@ public class HomeFeedTest {
         assertEquals("朝阳区", Ui.text(main, R.id.tv_quyu));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tfl_layout).getVisibility());
         Ui.awaitShown(main, "朝阳区");
+        assertTrue("the area's properties", Idle.until(() -> names(nearby).equals(Arrays.asList("翠湖花园"))));
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.sliding_tabs)).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) if (Ui.rowTexts(tabs.getChildAt(i)).contains("热门")) Ui.tap(AppStart.seen(tabs.getChildAt(i)));
+        assertTrue("the channel's properties", Idle.until(() -> names(shownChannel(main)).equals(Arrays.asList("翠湖花园", "香山美墅"))));
 
         Ui.tap(main, R.id.text_houses_list_url);
         Activity more = Ui.open(HomeSecondLevelActivity.class, Ui.started(main, HomeSecondLevelActivity.class));
         Ui.awaitShown(more, "附近", "热门");
         assertEquals(View.VISIBLE, more.findViewById(R.id.iv_back).getVisibility());
         assertFalse(Ui.texts(more).contains("更多楼盘"));
+    }
+
+    @Test
+    public void filterNarrowsAndOrdersTheProperties() {
+        AppCompatActivity main = Ui.loggedInMain("13800005919");
+        ListView nearby = Ui.nearby(main);
+        assertTrue(Idle.until(() -> names(nearby).equals(Arrays.asList("翠湖花园", "星河湾", "长安公寓"))));
+
+        filter(main, false, "楼盘属性", "现房在售");
+        assertTrue("existing houses", Idle.until(() -> names(nearby).equals(Arrays.asList("翠湖花园", "长安公寓"))));
+        filter(main, false, "楼盘属性", "期房在售");
+        assertTrue("forward houses", Idle.until(() -> names(nearby).equals(Arrays.asList("星河湾"))));
+
+        filter(main, true, "总价", "由高到低");
+        assertTrue("dearest first", Idle.until(() -> names(nearby).equals(Arrays.asList("星河湾", "翠湖花园", "长安公寓"))));
+        filter(main, false, "总价", "由低到高");
+        assertTrue("cheapest first", Idle.until(() -> names(nearby).equals(Arrays.asList("长安公寓", "翠湖花园", "星河湾"))));
+
+        filter(main, true, "佣金", "固定佣金高到低");
+        assertTrue("highest fixed commission first", Idle.until(() -> names(nearby).equals(Arrays.asList("翠湖花园", "长安公寓", "星河湾"))));
+        filter(main, false, "佣金", "固定佣金低到高");
+        assertTrue("lowest fixed commission first", Idle.until(() -> names(nearby).equals(Arrays.asList("星河湾", "长安公寓", "翠湖花园"))));
+    }
+
+    /** Opens the filter, clears it first (清除) if asked, picks the option of the group and taps 完成. */
+    private static void filter(AppCompatActivity main, boolean clear, String group, String option) {
+        Ui.tap(AppStart.seen(main.findViewById(R.id.fift)));
+        if (clear) Ui.tap(AppStart.seen(AppStart.popupView(R.id.tv_qingchu)));
+        ViewGroup groups = (ViewGroup) ((ViewGroup) AppStart.popupView(R.id.sv_scroll)).getChildAt(0);
+        for (int g = 0; g < groups.getChildCount(); g++) {
+            if (!group.equals(((TextView) groups.getChildAt(g).findViewById(R.id.tv_filter_key)).getText().toString())) continue;
+            GridView options = (GridView) groups.getChildAt(g).findViewById(R.id.gv_filter);
+            for (int i = 0; i < options.getChildCount(); i++) {
+                View o = options.getChildAt(i);
+                if (option.equals(((TextView) o.findViewById(R.id.tv_filter)).getText().toString())) options.performItemClick(AppStart.seen(o), i, i);
+            }
+        }
+        Ui.tap(AppStart.seen(AppStart.popupView(R.id.tv_wancheng)));
+    }
+
+    /** The names of the properties a list shows, in its order. */
+    private static List<String> names(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (View row : Ui.rows(list)) {
+            TextView name = (TextView) row.findViewById(R.id.name_tv);
+            if (name != null) out.add(name.getText().toString());
+        }
+        return out;
+    }
+
+    /** The list of the channel tab shown on the home tab. */
+    private static ListView shownChannel(AppCompatActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof HomeNewFragment)) continue;
+            for (android.support.v4.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c.getUserVisibleHint() && c.getView() != null) return (ListView) c.getView().findViewById(R.id.listview);
+            }
+        }
+        throw new AssertionError("no channel shown");
     }
 }
