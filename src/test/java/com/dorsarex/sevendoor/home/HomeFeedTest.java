@@ -84,8 +84,8 @@ public class HomeFeedTest {
 
         filter(main, true, "佣金", "固定佣金高到低");
         assertTrue("highest fixed commission first", Idle.until(() -> names(nearby).equals(Arrays.asList("翠湖花园", "长安公寓", "星河湾"))));
-        filter(main, false, "佣金", "固定佣金低到高");
-        assertTrue("lowest fixed commission first", Idle.until(() -> names(nearby).equals(Arrays.asList("星河湾", "长安公寓", "翠湖花园"))));
+        filter(main, false, "佣金", "返利百分比低到高"); // the grid's second row
+        assertTrue("lowest percentage first", Idle.until(() -> names(nearby).equals(Arrays.asList("长安公寓", "翠湖花园", "星河湾"))));
     }
 
     /** Opens the filter, clears it first (清除) if asked, picks the option of the group and taps 完成. */
