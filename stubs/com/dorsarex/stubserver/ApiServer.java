@@ -5,7 +5,8 @@
  * records in stubs/server/data/<v3_NNNN>.json. A record is a JSON object:
  *   "name"      the Urls constant (for the reader only),
  *   "data"      what a read answers (the shape the path's entity class parses); "${host}" in a
- *               record stands for this server's address, e.g. "${host}files/ad_splash.png",
+ *               record stands for this server's address, e.g. "${host}files/ad_splash.png", "${today}"
+ *               for the day of the run ("2026-12-16"),
  *   "msg"       the success message (default "success"),
  *   "required"  {"field": "message"}: a posted field that must not be empty, else failure + message
  *               (or {"msg": "message", "none": "0"}: that posted value counts as empty too),
@@ -40,7 +41,11 @@
  *               (items without the field stay, unless "strict"; "only": true, an empty post, too,
  *               keeps only those; "none": "0", a posted value that counts as none; "all": "-7", a
  *               posted value that keeps every item; "range": true, the posted values are "low-high"
- *               ranges, 0 as high for none, that the item's number lies in); "posted": "@f" takes the logged-in user's field
+ *               ranges, 0 as high for none, that the item's number lies in; "bound": "min" | "max" | "both", the
+ *               posted value is the least / the most the item's value may be, or a posted [least, most]
+ *               pair, numbers by the item's first number, else as text over the posted length, e.g. a
+ *               day; "any": true, a posted value that no item holds keeps every item, as counts that
+ *               follow it where there are any); "posted": "@f" takes the logged-in user's field
  *               f instead (a list of the user's own rows); "filter_at": "a.b" filters the list at that
  *               dotted path inside the data object instead; "when" as for "remove",
  *   "hide"      {"in": "hidden_…", "key": "relator_id", "own": "owner"}: the list (at "filter_at")
@@ -396,9 +401,10 @@ public class ApiServer implements HttpHandler {
                 JsonArray kept = new JsonArray();
                 for (JsonElement item : list.getAsJsonArray()) {
                     JsonElement value = path(item, field);
-                    if (value == null || value.isJsonNull() ? !strict : how != null && how.has("range") ? inRange(text(value), wanted) : wanted.contains(text(value))) kept.add(item);
+                    if (value == null || value.isJsonNull() ? !strict : how != null && how.has("range") ? inRange(text(value), wanted)
+                            : how != null && how.has("bound") ? inBound(text(value), wanted, text(how, "bound")) : wanted.contains(text(value))) kept.add(item);
                 }
-                list = kept;
+                if (how == null || !how.has("any") || kept.size() > 0) list = kept;
             }
             if (record.has("hide")) list = unhidden(record.getAsJsonObject("hide"), list.getAsJsonArray(), user);
             for (JsonElement s : asList(record.get("search"))) {
@@ -478,6 +484,19 @@ public class ApiServer implements HttpHandler {
             if (n >= Double.parseDouble(ends[0]) && (high == 0 || n <= high)) return true;
         }
         return false;
+    }
+
+    /** Whether the value lies within the posted least and/or most of a "bound" filter (see the header). */
+    private static boolean inBound(String value, List<String> posted, String bound) {
+        String least = bound.equals("max") ? "" : posted.get(0), most = bound.equals("min") ? "" : posted.get(posted.size() - 1);
+        return (least.isEmpty() || compare(value, least) >= 0) && (most.isEmpty() || compare(value, most) <= 0);
+    }
+
+    /** The value against a bound: numbers by the value's first number, else as text over the bound's length. */
+    private static int compare(String value, String bound) {
+        Matcher n = NUMBER.matcher(value);
+        if (bound.matches(NUMBER.pattern()) && n.find()) return Double.compare(Double.parseDouble(n.group()), Double.parseDouble(bound));
+        return value.substring(0, Math.min(value.length(), bound.length())).compareTo(bound);
     }
 
     /** A next page (see "page" in the header): the answer's list keeps only the rows not shown yet. */
@@ -829,7 +848,7 @@ public class ApiServer implements HttpHandler {
             File f = new File(System.getProperty("sevendoor.server.data", "stubs/server/data"), key + ".json");
             if (!f.isFile()) return null;
             try {
-                text = new String(readAll(new FileInputStream(f)), "UTF-8").replace("${host}", base());
+                text = new String(readAll(new FileInputStream(f)), "UTF-8").replace("${host}", base()).replace("${today}", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             } catch (IOException e) {
                 return null;
             }
