@@ -8,11 +8,13 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.activity.AddTrackingRecordActivity;
@@ -92,10 +94,12 @@ public class SeeCustomerTest {
         assertEquals(See_CustomerInfoUpdateActivity.class.getName(), Me.started(none));
     }
 
-    /** Job: a tracking record (4087, into 4088): a fresh broker writes two notes, opens the older
-     * one's detail, adds a record with a reminder there, and the note's records show it, dated now. */
+    /** Job: a tracking record (4087, into 4088): a fresh broker writes two notes, the older one 成交,
+     * opens its detail, adds a record with a reminder there, and the note's records show it, dated
+     * now; 待回访 (4089 visit) lists that note alone, and the filter's 成交 and 未成交 (status) each
+     * the note of that status. */
     @Test
-    public void addsATrackingRecordToANote() {
+    public void addsATrackingRecordToANoteAndFiltersTheNotes() {
         Me.login("13800000772");
         See_CustomerActivity notes = Me.open(See_CustomerActivity.class);
         for (String name : new String[] {"钱先生", "赵女士"}) {
@@ -104,6 +108,7 @@ public class SeeCustomerTest {
             See_CustomerInfoUpdateActivity editor = Me.open(See_CustomerInfoUpdateActivity.class, Me.next(notes));
             ((DetailInputFieldView) editor.findViewById(R.id.name_difv)).getEditText().setText(name);
             ((DetailInputFieldView) editor.findViewById(R.id.phone_difv)).getEditText().setText(name.startsWith("钱") ? "13911112221" : "13911112222");
+            if (name.startsWith("钱")) Me.tap(editor.findViewById(R.id.yes_rbt)); // 成交
             save(editor);
             assertTrue(Me.toast(), Idle.until(editor::isFinishing));
         }
@@ -135,6 +140,19 @@ public class SeeCustomerTest {
         assertTrue(Me.toast(), Idle.until(form::isFinishing));
         String today = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(new Date());
         assertTrue("the note's records show the new one", Idle.until(() -> Me.shows(note, "看了两套，下周签约") && Me.shows(note, today) && Me.shows(note, remind)));
+
+        ((TabLayout) notes.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertTrue("待回访 lists the note with a reminder", Idle.until(() -> tab(notes, "1") != null && Me.shows(tab(notes, "1"), "钱先生")));
+        assertFalse(Me.shows(tab(notes, "1"), "赵女士"));
+        ((TabLayout) notes.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        for (String status : new String[] {"成交", "未成交"}) {
+            Me.tapSeen(page(notes, "").findViewById(R.id.select_tv));
+            View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            Me.tap(AppStart.tappable(AppStart.shownText(filter, status)));
+            Me.tap(filter.findViewById(R.id.ok_tv));
+            String kept = status.equals("成交") ? "钱先生" : "赵女士", gone = status.equals("成交") ? "赵女士" : "钱先生";
+            assertTrue(status + " lists its note alone", Idle.until(() -> allTab(notes) != null && Me.shows(allTab(notes), kept) && !Me.shows(allTab(notes), gone)));
+        }
     }
 
     /** Taps the title bar's 保存. */
@@ -146,10 +164,19 @@ public class SeeCustomerTest {
 
     /** The list of the "all" tab, or null while its loading view stands in for it. */
     private static ListView allTab(See_CustomerActivity notes) {
+        return tab(notes, "");
+    }
+
+    /** The list of the tab of that visit type ("": all, "1": 待回访), or null while its loading view stands in for it. */
+    private static ListView tab(See_CustomerActivity notes, String type) {
+        View page = page(notes, type);
+        return page == null ? null : (ListView) page.findViewById(R.id.xlistview);
+    }
+
+    /** The page of the tab of that visit type, or null before it shows. */
+    private static View page(See_CustomerActivity notes, String type) {
         for (Fragment f : notes.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SeeCustomerFragment && "".equals(f.getArguments().getString("type")) && f.getView() != null) {
-                return (ListView) f.getView().findViewById(R.id.xlistview);
-            }
+            if (f instanceof SeeCustomerFragment && type.equals(f.getArguments().getString("type")) && f.getView() != null) return f.getView();
         }
         return null;
     }
