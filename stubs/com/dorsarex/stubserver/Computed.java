@@ -592,6 +592,17 @@ final class Computed {
                 return recommend(posted, data.getAsJsonObject(), user, server);
             case "task_counts":
                 return taskCounts(posted, data, server);
+            case "invited_today": {
+                // invitation details 3622: 今日邀约 (sign 1) keeps the rows (as filtered) invited today, counted
+                if (!text(posted, "sign").equals("1")) return data;
+                JsonArray kept = new JsonArray();
+                for (JsonElement r : data.getAsJsonObject().getAsJsonArray("list")) {
+                    if (text(r.getAsJsonObject(), "expired_at").startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))) kept.add(r);
+                }
+                data.getAsJsonObject().add("list", kept);
+                data.getAsJsonObject().getAsJsonObject("list_total").addProperty("list_total_count", kept.size());
+                return data;
+            }
             case "bank_of_card": {
                 // MYBANKTYPE 4061: the bank whose card number prefix (the record's "prefixes") the
                 // posted card_number starts with; none: "" (the form asks for another card)
@@ -1446,6 +1457,8 @@ final class Computed {
             counts.add(count);
         }
         if (data.isJsonArray()) return counts;
+        if (!from.isEmpty()) data.getAsJsonObject().addProperty("start_time", from); // the dates counted, as its details (4044) post them
+        if (!to.isEmpty()) data.getAsJsonObject().addProperty("end_time", to);
         data.getAsJsonObject().add(buyers ? "buyers" : "status_list", counts);
         if (buyers) data.getAsJsonObject().addProperty("total", total);
         else data.getAsJsonObject().addProperty("customer_total_count", String.valueOf(total));
