@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,6 +30,7 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.home.advert.activity.GetPeopleActivity;
 import com.dorsarex.sevendoor.home.advert.activity.GetPeopleAdvertActivity;
+import com.dorsarex.sevendoor.home.advert.activity.InvitationDetails;
 import com.dorsarex.sevendoor.home.advert.activity.MyTeamActivity;
 import com.dorsarex.sevendoor.myself.mediapicker.PickerActivity;
 import com.dorsarex.sevendoor.myself.mediapicker.entity.Media;
@@ -36,6 +41,7 @@ import com.dorsarex.sevendoor.myself.mytask.fragment.AppointmentBrokerFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.BatchFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.ClientStatisticalFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.MyTaskWorkFragment;
+import com.dorsarex.sevendoor.myself.mytask.fragment.StatisticalActivity;
 import com.dorsarex.sevendoor.myself.workteam.AddCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.EditCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.InviteCodeCouselorActivity;
@@ -206,18 +212,7 @@ public class WorkbenchTest {
         assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
         assertEquals(View.GONE, workbench.findViewById(R.id.rb_team).getVisibility());
 
-        Me.tap(workbench, R.id.rl_choose_house);
-        Intent choose = Me.next(workbench);
-        assertEquals(ProjectListActivity.class.getName(), choose.getComponent().getClassName());
-        assertEquals(201, choose.getIntExtra("checked_id", -1));
-        ProjectListActivity projects = Me.open(ProjectListActivity.class, choose);
-        ListView list = (ListView) projects.findViewById(R.id.lv_lis);
-        assertTrue(Idle.until(() -> Me.shows(projects, "江南御府")));
-        int row = list.getHeaderViewsCount() + 2;
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
-        Me.tap(projects, R.id.btn_sure);
-        assertTrue(projects.isFinishing());
-
+        superProject(workbench);
         assertEquals("江南御府", Me.text(workbench, R.id.tv_choose_house));
         assertEquals("我的任务(超级管理员)", Me.text(workbench, R.id.tv_title));
         assertEquals(View.VISIBLE, workbench.findViewById(R.id.rb_team).getVisibility());
@@ -294,7 +289,7 @@ public class WorkbenchTest {
         assertTrue("the counselor's customers to transfer (4042)", Idle.until(() -> Me.shows(transfer, "孙先生") && Me.shows(transfer, "钱女士")));
         assertFalse(Me.shows(transfer, "周先生"));
         ListView customers = (ListView) AppStart.seen(transfer.findViewById(R.id.lv_list));
-        row = customers.getHeaderViewsCount() + 1;
+        int row = customers.getHeaderViewsCount() + 1;
         customers.performItemClick(customers.getAdapter().getView(row, null, customers), row, 0);
         Me.tap(transfer, R.id.iv_select);
         SelectCouselorActivity pick = Me.open(SelectCouselorActivity.class, Me.next(transfer));
@@ -308,6 +303,85 @@ public class WorkbenchTest {
         assertTrue("the transferred customer (4043) leaves the reloaded list", Idle.until(() -> !Me.shows(transfer, "孙先生")));
         assertTrue(Me.shows(transfer, "钱女士"));
         assertEquals("转移成功", Me.toast());
+    }
+
+    /** The task board (4023) of my super project lists the customers of the adviser picked, and
+     * the statistics' customers of a status (4044) those of the adviser and the dates picked there,
+     * as their counts (4025, 4045) count them. */
+    @Test
+    public void theBoardAndTheStatisticsListTheAdviserAndDatesPicked() {
+        AppStart.loggedIn("13800004023");
+        EventBus.getDefault().removeAllStickyEvents();
+        TaskActivity workbench = Me.open(TaskActivity.class);
+        assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
+        superProject(workbench);
+        for (String adviser : new String[] {"林顾问", "陈顾问"}) {
+            Me.tapSeen(workbench.findViewById(R.id.relave_consult));
+            choose(adviser);
+            String his = adviser.equals("林顾问") ? "孙先生" : "冯女士", other = adviser.equals("林顾问") ? "冯女士" : "孙先生";
+            assertTrue("已到访 lists " + adviser + "'s", Idle.until(() -> tab(workbench, "1") != null && Me.shows(tab(workbench, "1"), his)
+                    && !Me.shows(tab(workbench, "1"), other)));
+        }
+
+        Me.tapSeen(workbench.findViewById(R.id.statistical));
+        StatisticalActivity statistics = Me.open(StatisticalActivity.class, Me.next(workbench));
+        ListView statuses = (ListView) statistics.findViewById(R.id.listview);
+        assertTrue(Idle.until(() -> Me.shows(statistics, "已到访 2组")));
+        for (String adviser : new String[] {"林顾问", "陈顾问"}) {
+            Me.tapSeen(statistics.findViewById(R.id.tv_consultant));
+            choose(adviser);
+            assertTrue(Idle.until(() -> Me.shows(statistics, "已到访 1组") && Me.shows(statistics, adviser.equals("林顾问") ? "已成交 0组" : "已成交 1组")));
+            Me.tap(statuses.getAdapter().getView(1, null, statuses));
+            ClientStatisticalDetailActivity visited = Me.open(ClientStatisticalDetailActivity.class, Me.next(statistics));
+            String his = adviser.equals("林顾问") ? "孙先生" : "冯女士", other = adviser.equals("林顾问") ? "冯女士" : "孙先生";
+            assertTrue("已到访 lists " + adviser + "'s (4044)", Idle.until(() -> Me.shows(visited, his)));
+            assertFalse(Me.shows(visited, other));
+        }
+        for (int id : new int[] {R.id.rl_start_time, R.id.rl_end_time}) { // 陈顾问's of 2026-12-13
+            Me.tapSeen(statistics.findViewById(id));
+            DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            day.updateDate(2026, 11, 13);
+            day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Me.idle();
+        }
+        assertTrue(Idle.until(() -> Me.shows(statistics, "已到访 1组") && Me.shows(statistics, "已成交 0组")));
+        Me.tap(statuses.getAdapter().getView(2, null, statuses));
+        ClientStatisticalDetailActivity dealt = Me.open(ClientStatisticalDetailActivity.class, Me.next(statistics));
+        assertTrue("his deal registered on 12-14 is not of that day (4044 by dates)", Idle.until(() -> Me.shows(dealt, "0组")));
+        assertFalse(Me.shows(dealt, "何先生"));
+        Me.tap(statuses.getAdapter().getView(1, null, statuses));
+        ClientStatisticalDetailActivity visited = Me.open(ClientStatisticalDetailActivity.class, Me.next(statistics));
+        assertTrue("his visit registered that day is", Idle.until(() -> Me.shows(visited, "冯女士")));
+    }
+
+    /** The team's invitations (3622, from MyTeamActivity) list those of the adviser and the batch
+     * picked there, 今日邀约 those of today. */
+    @Test
+    public void theInvitationsListTheAdviserBatchAndDayPicked() {
+        AppStart.loggedIn("13800003622");
+        EventBus.getDefault().removeAllStickyEvents();
+        TaskActivity workbench = Me.open(TaskActivity.class);
+        assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
+        Me.tap(workbench, R.id.appointment_broker_rbtn);
+        assertTrue(Idle.until(() -> Me.shows(workbench, "刘经纪")));
+        Me.tap(workbench, R.id.text_myteam);
+        MyTeamActivity team = Me.open(MyTeamActivity.class, Me.next(workbench));
+        assertTrue(Idle.until(() -> Me.shows(team, "林顾问")));
+        Me.tapSeen(team.findViewById(R.id.get_people_people));
+        choose("林顾问");
+        View his = invitations(team, R.id.total_invitation, "黄女士");
+        assertTrue(Me.shows(his, "杨先生") && !Me.shows(his, "马先生"));
+        Me.tapSeen(team.findViewById(R.id.get_people_people));
+        choose("陈顾问");
+        assertFalse("陈顾问's", Me.shows(invitations(team, R.id.total_invitation, "马先生"), "黄女士"));
+        Me.tapSeen(team.findViewById(R.id.get_people_people));
+        choose("全部顾问");
+        View today = invitations(team, R.id.today_invitation, "马先生");
+        assertFalse("today's", Me.shows(today, "黄女士") || Me.shows(today, "杨先生"));
+        Me.tapSeen(team.findViewById(R.id.get_people_all));
+        choose("星河湾");
+        View batch = invitations(team, R.id.total_invitation, "黄女士");
+        assertFalse("the batch's", Me.shows(batch, "杨先生") || Me.shows(batch, "马先生"));
     }
 
     @Test
@@ -352,11 +426,53 @@ public class WorkbenchTest {
 
     /** The task board's 待处理 tab (tag_type 0). */
     private static ListView waiting(TaskActivity workbench) {
-        ListView waiting = null;
+        return tab(workbench, "0");
+    }
+
+    /** The task board's tab of that status (tag_type), or null before it shows. */
+    private static ListView tab(TaskActivity workbench, String status) {
+        ListView tab = null;
         for (Fragment f : fragment(workbench, MyTaskWorkFragment.class).getChildFragmentManager().getFragments()) {
-            if ("0".equals(f.getArguments().getString("tag_type"))) waiting = (ListView) f.getView().findViewById(R.id.listview);
+            if (status.equals(f.getArguments().getString("tag_type")) && f.getView() != null) tab = (ListView) f.getView().findViewById(R.id.listview);
         }
-        return waiting;
+        return tab;
+    }
+
+    /** Chooses my super project, 江南御府, in the project list the board's project opens. */
+    private static void superProject(TaskActivity workbench) {
+        Me.tap(workbench, R.id.rl_choose_house);
+        Intent choose = Me.next(workbench);
+        assertEquals(ProjectListActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals(201, choose.getIntExtra("checked_id", -1));
+        ProjectListActivity projects = Me.open(ProjectListActivity.class, choose);
+        ListView list = (ListView) projects.findViewById(R.id.lv_lis);
+        assertTrue(Idle.until(() -> Me.shows(projects, "江南御府")));
+        int row = list.getHeaderViewsCount() + 2;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        Me.tap(projects, R.id.btn_sure);
+        assertTrue(projects.isFinishing());
+    }
+
+    /** Taps the row reading name in the popup list showing (an adviser or batch picker). */
+    private static void choose(String name) {
+        for (View root : AppStart.popupRoots()) {
+            Me.shown(root); // lays the popup's rows out
+            View row = AppStart.shownText(root, name);
+            if (row != null) {
+                Me.tap(AppStart.tappable(row));
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not in the popup");
+    }
+
+    /** The first tab (有意向) of the invitations the team's figure opens, once it lists the customer. */
+    private static View invitations(MyTeamActivity team, int figure, String customer) {
+        Me.tapSeen(team.findViewById(figure));
+        Activity details = Me.open(InvitationDetails.class, Me.next(team));
+        ViewPager pager = (ViewPager) details.findViewById(R.id.viewpager);
+        assertTrue(customer, Idle.until(() -> Me.shows(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView(), customer)));
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView();
     }
 
     /** The customer's detail, opened by tapping their row in the task board's 待处理 tab once listed. */
