@@ -43,7 +43,11 @@
  *               posted value that keeps every item; "range": true, the posted values are "low-high"
  *               ranges, 0 as high for none, that the item's number lies in; "ranges": {"60": "0-60"}, a posted
  *               value that stands for that range; "value": "v", that value instead of a posted one, e.g. with
- *               "when"; an item's list field matches where one of its values does); "posted": "@f" takes the logged-in user's field
+ *               "when"; "bound": "min" | "max" | "both", the
+ *               posted value is the least / the most the item's value may be, or a posted [least, most]
+ *               pair, numbers by the item's first number, else as text over the posted length, e.g. a
+ *               day; "any": true, a posted value that no item holds keeps every item, as counts that
+ *               follow it where there are any; an item's list field matches where one of its values does); "posted": "@f" takes the logged-in user's field
  *               f instead (a list of the user's own rows); "filter_at": "a.b" filters the list at that
  *               dotted path inside the data object instead; "when" as for "remove",
  *   "hide"      {"in": "hidden_…", "key": "relator_id", "own": "owner"}: the list (at "filter_at")
@@ -404,9 +408,10 @@ public class ApiServer implements HttpHandler {
                 for (JsonElement item : list.getAsJsonArray()) {
                     JsonElement value = path(item, field);
                     if (value == null || value.isJsonNull() ? !strict : how != null && how.has("range") ? inRange(text(value), wanted)
+                            : how != null && how.has("bound") ? inBound(text(value), wanted, text(how, "bound"))
                             : value.isJsonArray() ? !java.util.Collections.disjoint(wanted(value), wanted) : wanted.contains(text(value))) kept.add(item);
                 }
-                list = kept;
+                if (how == null || !how.has("any") || kept.size() > 0) list = kept;
             }
             if (record.has("hide")) list = unhidden(record.getAsJsonObject("hide"), list.getAsJsonArray(), user);
             for (JsonElement s : asList(record.get("search"))) {
@@ -486,6 +491,19 @@ public class ApiServer implements HttpHandler {
             if (n >= Double.parseDouble(ends[0]) && (high == 0 || n <= high)) return true;
         }
         return false;
+    }
+
+    /** Whether the value lies within the posted least and/or most of a "bound" filter (see the header). */
+    private static boolean inBound(String value, List<String> posted, String bound) {
+        String least = bound.equals("max") ? "" : posted.get(0), most = bound.equals("min") ? "" : posted.get(posted.size() - 1);
+        return (least.isEmpty() || compare(value, least) >= 0) && (most.isEmpty() || compare(value, most) <= 0);
+    }
+
+    /** The value against a bound: numbers by the value's first number, else as text over the bound's length. */
+    private static int compare(String value, String bound) {
+        Matcher n = NUMBER.matcher(value);
+        if (bound.matches(NUMBER.pattern()) && n.find()) return Double.compare(Double.parseDouble(n.group()), Double.parseDouble(bound));
+        return value.substring(0, Math.min(value.length(), bound.length())).compareTo(bound);
     }
 
     /** A next page (see "page" in the header): the answer's list keeps only the rows not shown yet. */
