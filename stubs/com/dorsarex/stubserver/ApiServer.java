@@ -40,7 +40,12 @@
  *               (items without the field stay, unless "strict"; "only": true, an empty post, too,
  *               keeps only those; "none": "0", a posted value that counts as none; "all": "-7", a
  *               posted value that keeps every item; "range": true, the posted values are "low-high"
- *               ranges, 0 as high for none, that the item's number lies in); "posted": "@f" takes the logged-in user's field
+ *               ranges, 0 as high for none, that the item's number lies in, or its own "low-high" range
+ *               overlaps; "means": {"posted value": ["item value", …]}, the item values a posted value
+ *               keeps too, e.g. 10年以内 the houses of 5年以内; an item's list value: one of its values
+ *               matches; "to": "f", the posted value and the posted f are the ends of one range, and
+ *               the item's field and its f its own, e.g. salary_min and salary_max; "pair": true, a
+ *               posted [low, high] list is one range); "posted": "@f" takes the logged-in user's field
  *               f instead (a list of the user's own rows); "filter_at": "a.b" filters the list at that
  *               dotted path inside the data object instead; "when" as for "remove",
  *   "hide"      {"in": "hidden_…", "key": "relator_id", "own": "owner"}: the list (at "filter_at")
@@ -390,13 +395,18 @@ public class ApiServer implements HttpHandler {
                 String from = how == null || !how.has("posted") ? field : how.get("posted").getAsString();
                 List<String> wanted = wanted(postedOrUser(posted, user, from));
                 if (how != null && how.has("none")) wanted.remove(how.get("none").getAsString());
+                if (how != null && how.has("means")) for (String w : new ArrayList<String>(wanted)) wanted.addAll(wanted(how.getAsJsonObject("means").get(w)));
+                String to = how != null && how.has("to") ? text(how, "to") : null, high = to == null ? "" : text(posted, to);
+                if (!high.isEmpty() || to != null && !wanted.isEmpty()) wanted = wanted(new JsonPrimitive((wanted.isEmpty() ? "0" : wanted.get(0)) + "-" + (high.isEmpty() ? "0" : high)));
+                if (how != null && how.has("pair") && wanted.size() == 2) wanted = wanted(new JsonPrimitive(wanted.get(0) + "-" + wanted.get(1)));
                 if (wanted.isEmpty() && (how == null || !how.has("only"))) continue;
                 if (how != null && how.has("all") && wanted.contains(how.get("all").getAsString())) continue;
                 boolean strict = how != null && how.has("strict") && how.get("strict").getAsBoolean();
                 JsonArray kept = new JsonArray();
                 for (JsonElement item : list.getAsJsonArray()) {
                     JsonElement value = path(item, field);
-                    if (value == null || value.isJsonNull() ? !strict : how != null && how.has("range") ? inRange(text(value), wanted) : wanted.contains(text(value))) kept.add(item);
+                    if (to != null && value != null) value = new JsonPrimitive(text(value) + "-" + text(path(item, to)));
+                    if (value == null || value.isJsonNull() ? !strict : matches(value, wanted, how != null && how.has("range"))) kept.add(item);
                 }
                 list = kept;
             }
@@ -470,12 +480,23 @@ public class ApiServer implements HttpHandler {
 
     private static final Pattern NUMBER = Pattern.compile("-?\\d+(\\.\\d+)?");
 
-    /** Whether the number lies in one of the "low-high" ranges (a high of 0: no upper end), as a "range" filter keeps. */
+    /** Whether a filter keeps an item's value: one of a list's values does, else as inRange (a number or range) or equal to a wanted one. */
+    private static boolean matches(JsonElement value, List<String> wanted, boolean range) {
+        if (!value.isJsonArray()) return range ? text(value).matches("[\\d.]+(-[\\d.]+)?") && inRange(text(value), wanted) : wanted.contains(text(value));
+        for (JsonElement one : value.getAsJsonArray()) if (matches(one, wanted, range)) return true;
+        return false;
+    }
+
+    /** Whether the number lies in one of the "low-high" ranges (a high of 0: no upper end), as a "range" filter keeps;
+     * an item's "low-high" range: whether it overlaps one. */
     private static boolean inRange(String number, List<String> ranges) {
         for (String r : ranges) {
-            String[] ends = r.split("-");
-            double n = Double.parseDouble(number), high = Double.parseDouble(ends[1]);
-            if (n >= Double.parseDouble(ends[0]) && (high == 0 || n <= high)) return true;
+            String[] ends = r.split("-"), own = number.split("-");
+            double n = Double.parseDouble(own[0]), high = Double.parseDouble(ends[1]);
+            if (own.length > 1) {
+                double ownHigh = Double.parseDouble(own[1]);
+                if ((high == 0 || n < high) && (ownHigh == 0 || Double.parseDouble(ends[0]) < ownHigh)) return true;
+            } else if (n >= Double.parseDouble(ends[0]) && (high == 0 || n <= high)) return true;
         }
         return false;
     }
