@@ -45,7 +45,7 @@
  *               keeps too, e.g. 10年以内 the houses of 5年以内; an item's list value: one of its values
  *               matches; "to": "f", the posted value and the posted f are the ends of one range, and
  *               the item's field and its f its own, e.g. salary_min and salary_max; "pair": true, a
- *               posted [low, high] list is one range); "posted": "@f" takes the logged-in user's field
+ *               [low, high] list, posted or the item's, is one range); "posted": "@f" takes the logged-in user's field
  *               f instead (a list of the user's own rows); "filter_at": "a.b" filters the list at that
  *               dotted path inside the data object instead; "when" as for "remove",
  *   "hide"      {"in": "hidden_…", "key": "relator_id", "own": "owner"}: the list (at "filter_at")
@@ -398,7 +398,8 @@ public class ApiServer implements HttpHandler {
                 if (how != null && how.has("means")) for (String w : new ArrayList<String>(wanted)) wanted.addAll(wanted(how.getAsJsonObject("means").get(w)));
                 String to = how != null && how.has("to") ? text(how, "to") : null, high = to == null ? "" : text(posted, to);
                 if (!high.isEmpty() || to != null && !wanted.isEmpty()) wanted = wanted(new JsonPrimitive((wanted.isEmpty() ? "0" : wanted.get(0)) + "-" + (high.isEmpty() ? "0" : high)));
-                if (how != null && how.has("pair") && wanted.size() == 2) wanted = wanted(new JsonPrimitive(wanted.get(0) + "-" + wanted.get(1)));
+                boolean pair = how != null && how.has("pair");
+                if (pair && wanted.size() == 2 && !(wanted.get(0) + wanted.get(1)).contains("-")) wanted = wanted(new JsonPrimitive(wanted.get(0) + "-" + wanted.get(1)));
                 if (wanted.isEmpty() && (how == null || !how.has("only"))) continue;
                 if (how != null && how.has("all") && wanted.contains(how.get("all").getAsString())) continue;
                 boolean strict = how != null && how.has("strict") && how.get("strict").getAsBoolean();
@@ -406,6 +407,7 @@ public class ApiServer implements HttpHandler {
                 for (JsonElement item : list.getAsJsonArray()) {
                     JsonElement value = path(item, field);
                     if (to != null && value != null) value = new JsonPrimitive(text(value) + "-" + text(path(item, to)));
+                    if (pair && value != null && value.isJsonArray() && value.getAsJsonArray().size() == 2) value = new JsonPrimitive(text(value.getAsJsonArray().get(0)) + "-" + text(value.getAsJsonArray().get(1)));
                     if (value == null || value.isJsonNull() ? !strict : matches(value, wanted, how != null && how.has("range"))) kept.add(item);
                 }
                 list = kept;
