@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 /** Issue 44, the find lists: each filter popup's choice narrows its list to the rows it means, and
  * another choice to others: the second-hand houses' 房龄 (5年以内 / 20年以上) and the area popup's
  * street and metro station, the clients' 预算 ranges, the job seekers' pay and the job ads'
- * education. */
+ * education and benefits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h6000dp") // every row on screen
 public class FindFiltersTest {
@@ -70,7 +70,7 @@ public class FindFiltersTest {
     }
 
     @Test
-    public void payKeepsTheSeekersAndEducationTheJobAds() {
+    public void payKeepsTheSeekersAndEducationOrBenefitTheJobAds() {
         Fp.loggedIn();
         final View seekers = Fp.findPage(l -> new FragTalentsFragment(null, l));
         assertTrue("the server's job seekers", Idle.until(() -> shown(seekers, "置业顾问", "销售经理", "销售代表")));
@@ -83,8 +83,8 @@ public class FindFiltersTest {
         assertTrue("the server's job ads", Idle.until(() -> shown(ads, "安居地产", "望京置业", "国贸房产")));
         pick(ads, R.id.find_shaixuan_four, "本科");
         assertTrue("the ad for 本科", Idle.until(() -> shown(ads, "安居地产") && hidden(ads, "望京置业", "国贸房产")));
-        pick(ads, R.id.find_shaixuan_four, "大专");
-        assertTrue("the ad for 大专", Idle.until(() -> shown(ads, "望京置业") && hidden(ads, "安居地产", "国贸房产")));
+        pick(ads, R.id.find_shaixuan_four, "本科", "晋升空间"); // 本科 off, a benefit on (sent as its code, 4)
+        assertTrue("the ad with 晋升空间", Idle.until(() -> shown(ads, "国贸房产") && hidden(ads, "安居地产", "望京置业")));
     }
 
     /** Opens the page's filter popup, taps those choices on it and its 确定. */
