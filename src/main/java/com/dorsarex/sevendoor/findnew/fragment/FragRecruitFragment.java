@@ -573,10 +573,10 @@ public class FragRecruitFragment extends BaseFragment implements XListView.IXLis
                         if (list2.size() != 0) {
                             List<String> fuli = new ArrayList<>();
                             for (String s : list2) {
-                                // Each welfare label is sent as its code in PublishPresenter.WELFARE
-                                // (the order the ads' codes are shown in, InfoUtil), unlike education
+                                // Each welfare label is looked up against the welfare string array
+                                // and PublishPresenter.WELFARE before it is sent, unlike education
                                 // labels, which are sent as shown.
-                                fuli.add(CommonUtil.getValueByKey(s, gengduoThreelist, PublishPresenter.WELFARE));
+                                fuli.add(CommonUtil.getValueByKey(s, getResources().getStringArray(R.array.welfare), PublishPresenter.WELFARE));
                             }
 
                             zhaoFuli.addAll(fuli);
