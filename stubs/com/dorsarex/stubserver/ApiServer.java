@@ -11,7 +11,9 @@
  *               (or {"msg": "message", "none": "0"}: that posted value counts as empty too),
  *   "refuse"    {"from": "v3_MMMM", "at", "key", "posted", "unless": {"field": value}, "msg": "…"} (or a
  *               list): before the writes, a post whose item (found as "find") lacks one of the
- *               "unless" values gets failure + msg (e.g. an order paid already),
+ *               "unless" values gets failure + msg (e.g. an order paid already); {"users": "field",
+ *               "posted", "status": N, "msg"}: a post whose value is that field of another user (one
+ *               known in the run, or a Login "profiles" phone's) gets status N (default failure) + msg,
  * Values: where a "set", "where", "user_sets" or store "template" value is a text (also inside
  * an object or list there), "=field" is the posted field's value, "@field" the logged-in user's,
  * "^field" that of the row the request's first store stored (a later store's template: the rows of
@@ -324,7 +326,9 @@ public class ApiServer implements HttpHandler {
             }
         }
         for (JsonElement how : asList(record.get("refuse"))) {
-            JsonObject item = find(how.getAsJsonObject(), posted);
+            JsonObject r = how.getAsJsonObject();
+            if (r.has("users") && taken(r, posted, user(token))) return envelope(r.has("status") ? r.get("status").getAsInt() : FAILURE, text(r, "msg"), JsonNull.INSTANCE);
+            JsonObject item = r.has("users") ? null : find(r, posted);
             for (Map.Entry<String, JsonElement> e : item == null ? new JsonObject().entrySet() : how.getAsJsonObject().getAsJsonObject("unless").entrySet()) {
                 if (!text(e.getValue()).equals(text(path(item, e.getKey())))) return envelope(FAILURE, how.getAsJsonObject().get("msg").getAsString(), JsonNull.INSTANCE);
             }
@@ -782,6 +786,24 @@ public class ApiServer implements HttpHandler {
             if (row.isJsonObject() && text(path(row, key)).equals(wanted.get(0))) return row.getAsJsonObject();
         }
         return null;
+    }
+
+    /** Whether the posted value (a "refuse" with "users") is that field of another user than the
+     * logged-in one: a user known in the run, or a Login record's profile whose phone is not yet. */
+    private boolean taken(JsonObject how, JsonObject posted, JsonObject user) {
+        String field = text(how, "users"), given = text(posted, how.has("posted") ? text(how, "posted") : field);
+        List<JsonObject> others = users();
+        List<String> phones = new ArrayList<String>();
+        for (JsonObject u : others) phones.add(text(u, "broker_phone"));
+        for (Map.Entry<String, JsonElement> p : record("v3_3002").getAsJsonObject("profiles").entrySet()) {
+            JsonObject profile = p.getValue().getAsJsonObject().deepCopy();
+            profile.addProperty("broker_phone", p.getKey());
+            if (!phones.contains(p.getKey())) others.add(profile);
+        }
+        for (JsonObject u : others) {
+            if (!text(u, "broker_phone").equals(text(user, "broker_phone")) && given.equals(text(u, field))) return true;
+        }
+        return false;
     }
 
     /** The items of a list that the logged-in user has not hidden: those whose "key" equals that of

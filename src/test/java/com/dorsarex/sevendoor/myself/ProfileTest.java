@@ -20,7 +20,8 @@ import org.robolectric.Shadows;
 
 /** Job 2: my profile as the me tab opens it: my nickname and phone (1020), identity not yet
  * bound; a blank nickname is refused, a new one and a region are sent (nickname 3031, saveinfo
- * 3007) and the screen closes; the me tab and the profile opened again show them. */
+ * 3007) and the screen closes; the me tab and the profile opened again show them; another broker
+ * who then types that nickname is told it is taken (3031: 100041) and keeps his own. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -52,6 +53,13 @@ public class ProfileTest {
         Info_updateActivity reopened = open(again);
         assertEquals("小张经纪", Me.text(reopened, R.id.mysel_nike));
         assertEquals("北京 北京市 东城区", Me.text(reopened, R.id.my_publish_houses_edit_loction));
+
+        Info_updateActivity other = open(Me.login("13900001027"));
+        ((EditText) AppStart.seen(other.findViewById(R.id.mysel_nike))).setText("小张经纪");
+        Me.tap(other, R.id.text_right);
+        assertTrue(Idle.until(() -> "昵称已经存在".equals(Me.toast())));
+        assertFalse(other.isFinishing());
+        assertEquals("经纪人", Me.text(Me.meTab().getView(), R.id.text_name));
     }
 
     @Test
