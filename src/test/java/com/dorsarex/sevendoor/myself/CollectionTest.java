@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -34,10 +35,10 @@ import java.util.Arrays;
 
 /** Job 12: 我的收藏 is the user's own: a fresh broker's favourites hold none of the records' (broker
  * 602's); a second-hand house favourited on its detail (collect 3115), reached from the find tab's
- * 二手房 list, is on the 二手房 tab (4092, type collect) with 删除; tapping its shown name opens its
- * detail (4052), starred as a favourite; its 删除 (3039) takes it out, also on reopening. A rent
- * favourited by its star on the find tab's 租房 row stays starred when the list is pulled to reload
- * (4049 stars the user's own favourites) and is on 我的收藏's 租房 tab once. */
+ * 二手房 list (its last row), is on the 二手房 tab (4092, type collect) with 删除; tapping its shown
+ * name opens its detail (4052), starred as a favourite; its 删除 (3039) takes it out, also on
+ * reopening. A rent favourited by its star on the find tab's 租房 row stays starred when the list is
+ * pulled to reload (4049 stars the user's own favourites) and is on 我的收藏's 租房 tab once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp") // a tall screen: the find tab's second house in view
 public class CollectionTest {
@@ -48,10 +49,10 @@ public class CollectionTest {
         View screen = main.getWindow().getDecorView();
         Me.tapSeen(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1));
         Me.tapSeen(AppStart.tappable(AppStart.shownText(screen, "二手房")));
-        assertTrue("the find tab's houses", Idle.until(() -> Me.shows(screen, "碧云花园")));
-        tapRow(screen, "碧云花园");
+        assertTrue("the find tab's houses", Idle.until(() -> Me.shows(screen, "望京花园")));
+        tapRow(screen, "望京花园");
         FindTwoHouseInfoDataActivity house = opened(main, FindTwoHouseInfoDataActivity.class);
-        assertTrue(Idle.until(() -> Me.shows(house, "南北通透 满五唯一")));
+        assertTrue(Idle.until(() -> Me.shows(house, "近望京SOHO")));
         Me.tapSeen(house.findViewById(R.id.find_new_choucang));
         assertTrue(Idle.until(() -> "收藏成功".equals(Me.toast())));
 
@@ -65,11 +66,11 @@ public class CollectionTest {
         Me.tap(favourites, R.id.rb_used_house);
         assertEquals("二手房 opens its page", 2, ((ViewPager) favourites.findViewById(R.id.vp_pager)).getCurrentItem());
         View used = tab(favourites, MineCollectionUsedHouseFragment.class);
-        assertTrue("the user's favourite with 删除", Idle.until(() -> Me.shown(used).containsAll(Arrays.asList("碧云花园", "删除"))));
+        assertTrue("the user's favourite with 删除", Idle.until(() -> Me.shown(used).containsAll(Arrays.asList("望京花园", "删除"))));
         assertFalse("not 602's 阳光小区", Me.shows(used, "阳光小区"));
-        Me.tapSeen(AppStart.tappable(AppStart.shownText(used, "碧云花园")));
+        Me.tapSeen(AppStart.tappable(AppStart.shownText(used, "望京花园")));
         FindTwoHouseInfoDataActivity detail = opened(favourites, FindTwoHouseInfoDataActivity.class);
-        assertTrue("the tapped favourite's detail", Idle.until(() -> Me.shows(detail, "南北通透 满五唯一") && Me.shows(detail, "760万")));
+        assertTrue("the tapped favourite's detail", Idle.until(() -> Me.shows(detail, "望京花园") && Me.shows(detail, "900万")));
         assertEquals("starred (4052's is_favorite)", R.mipmap.find_new_xiangqing_soucang_btn_yes,
                 shadowOf(((ImageView) detail.findViewById(R.id.find_new_choucang)).getDrawable()).getCreatedFromResId());
 
@@ -130,9 +131,15 @@ public class CollectionTest {
     private static View row(View root, String text) {
         AdapterView<?> list = list(root, text);
         View[] row = new View[1];
-        assertTrue(text + " in view", Idle.until(() -> (row[0] = AppStart.shownText(list, text)) != null));
+        assertTrue(text + " in view", Idle.until(() -> (row[0] = AppStart.shownText(list, text)) != null || scrolled(list)));
         while (row[0].getParent() != list) row[0] = (View) row[0].getParent();
         return row[0];
+    }
+
+    /** Scrolls the list down by half its height, as a finger does; false: the row is not seen yet. */
+    private static boolean scrolled(AdapterView<?> list) {
+        ((AbsListView) list).scrollListBy(list.getHeight() / 2);
+        return false;
     }
 
     private static View tab(MineCollectionActivity favourites, Class<? extends Fragment> type) {
