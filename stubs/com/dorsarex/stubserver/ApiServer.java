@@ -36,7 +36,10 @@
  *               "msg": "…"} (or a list): a detail: the item of that record's list (at the dotted
  *               path "at") whose key equals the posted value (default: the key's name); its fields
  *               go over the data object (or the "by" entry), or with "put" it is put at that path;
- *               none: failure + "msg" if given, else the data as it is. "from" may be the record;
+ *               none: failure + "msg" if given (in a list: where no find before it found one), else
+ *               the data as it is. "from" may be the record, or
+ *               "users", the run's users (logged in once); "as": {"name": "{item field}" | value}: only
+ *               these, under these names (e.g. a user's fields as a list's row);
  *               "words" as for "store", on the item found,
  *   "filter"    ["field" | {"posted": "p", "field": "a.b", "strict": true}, …]: a data list keeps
  *               the items whose field equals the posted value, or one of a posted list's values
@@ -387,11 +390,13 @@ public class ApiServer implements HttpHandler {
             JsonElement picked = data.getAsJsonObject().get(text(posted, record.get("by").getAsString()));
             data = picked != null ? picked : JsonNull.INSTANCE;
         }
+        boolean found = false;
         for (JsonElement how : asList(record.get("find"))) {
             JsonObject find = how.getAsJsonObject();
             JsonObject item = find(find, posted);
-            if (item == null && find.has("msg")) return envelope(FAILURE, find.get("msg").getAsString(), JsonNull.INSTANCE);
+            if (item == null && find.has("msg") && !found) return envelope(FAILURE, find.get("msg").getAsString(), JsonNull.INSTANCE);
             if (item == null) continue;
+            found = true;
             if (find.has("words")) words(item, find.getAsJsonObject("words"));
             if (find.has("put")) data = put(data.isJsonObject() ? data : new JsonObject(), find.get("put").getAsString(), item);
             else if (!data.isJsonObject()) data = item;
@@ -826,12 +831,20 @@ public class ApiServer implements HttpHandler {
     /** The item of another record's list whose "key" equals the posted field "posted" (default: the
      * key's name), or null. */
     private JsonObject find(JsonObject how, JsonObject posted) {
-        JsonObject from = record(how.get("from").getAsString());
+        boolean users = text(how, "from").equals("users");
+        JsonObject from = users ? null : record(how.get("from").getAsString());
         String key = how.has("key") ? how.get("key").getAsString() : "id";
         List<String> wanted = wanted(path(posted, how.has("posted") ? how.get("posted").getAsString() : key));
-        if (from == null || wanted.isEmpty()) return null;
-        for (JsonElement row : rows(from, how)) {
-            if (row.isJsonObject() && text(path(row, key)).equals(wanted.get(0))) return row.getAsJsonObject();
+        if (from == null && !users || wanted.isEmpty()) return null;
+        for (JsonElement row : users ? parse(users().toString()).getAsJsonArray() : rows(from, how)) {
+            if (!row.isJsonObject() || !text(path(row, key)).equals(wanted.get(0))) continue;
+            if (!how.has("as")) return row.getAsJsonObject();
+            JsonObject as = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("as").entrySet()) {
+                Matcher field = Pattern.compile("\\{(\\w+)}").matcher(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
+                as.add(e.getKey(), !field.matches() ? e.getValue() : row.getAsJsonObject().has(field.group(1)) ? row.getAsJsonObject().get(field.group(1)) : JsonNull.INSTANCE);
+            }
+            return as;
         }
         return null;
     }

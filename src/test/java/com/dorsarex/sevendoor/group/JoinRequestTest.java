@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -21,6 +22,9 @@ import com.dorsarex.sevendoor.group.activity.GroupInfoOtherActivity;
 import com.dorsarex.sevendoor.group.activity.GroupSystemActivity;
 import com.dorsarex.sevendoor.group.activity.GroupSystemApplyActivity;
 import com.dorsarex.sevendoor.home.quanzi.QuanziYzActivity;
+import com.dorsarex.sevendoor.messagefriend.BrokerDetialActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +68,9 @@ public class JoinRequestTest {
         GroupSystemApplyActivity detail = Part.open(GroupSystemApplyActivity.class, shadowOf(messages).getNextStartedActivity());
         assertTrue(Part.waitFor(() -> "我做大兴新房三年，想入圈".equals(Part.text(detail, R.id.text_msg))));
         assertEquals(CIRCLE, Part.text(detail, R.id.text_groupname));
+        Part.tapSeen(row(list, agreed).findViewById(R.id.image_header));
+        Activity card = Part.open(BrokerDetialActivity.class, shadowOf(messages).getNextStartedActivity());
+        assertTrue("the applicant's card: his name, to greet him", Idle.until(() -> AppStart.visibleTexts(card.getWindow().getDecorView()).containsAll(Arrays.asList("经纪人", "打招呼"))));
 
         agree(list, agreed);
         agree(list, "申请加入 " + CIRCLE + "：亦庄新房驻场");

@@ -69,5 +69,7 @@ public class MentionPickerTest {
         Intent card = shadowOf(all).getNextStartedActivity();
         assertEquals(BrokerDetialActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("2003", card.getStringExtra("broker_uid"));
+        Activity his = Part.open(BrokerDetialActivity.class, card);
+        assertTrue("the member's own card", Part.waitFor(() -> Part.shows(his, "孙浩")));
     }
 }
