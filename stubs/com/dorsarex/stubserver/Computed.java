@@ -620,6 +620,28 @@ final class Computed {
                 data.getAsJsonObject().getAsJsonObject("list_total").addProperty("list_total_count", kept.size());
                 return data;
             }
+            case "team_figures": {
+                // myTeamMessage 3601: the invitation rows (3622's, as filtered) counted: all and those
+                // with intention, of today too (expired_at), and those to invite again (reinvition)
+                String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                int[] n = new int[5];
+                for (JsonElement r : data.getAsJsonArray()) {
+                    boolean intention = text(r.getAsJsonObject(), "invitation_code").equals("intention");
+                    boolean now = text(r.getAsJsonObject(), "expired_at").startsWith(today);
+                    n[0]++;
+                    n[1] += intention ? 1 : 0;
+                    n[2] += now ? 1 : 0;
+                    n[3] += intention && now ? 1 : 0;
+                    n[4] += text(r.getAsJsonObject(), "invitation_code").equals("reinvition") ? 1 : 0;
+                }
+                JsonObject figures = new JsonObject();
+                figures.addProperty("total_invitation", n[0]);
+                figures.addProperty("total_intention", n[1]);
+                figures.addProperty("today_invitation", n[2]);
+                figures.addProperty("today_intention", n[3]);
+                figures.addProperty("remain_invitation", n[4]);
+                return figures;
+            }
             case "bank_of_card": {
                 // MYBANKTYPE 4061: the bank whose card number prefix (the record's "prefixes") the
                 // posted card_number starts with; none: "" (the form asks for another card)

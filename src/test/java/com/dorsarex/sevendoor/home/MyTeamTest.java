@@ -39,8 +39,8 @@ public class MyTeamTest {
         Activity team = Ui.open(MyTeamActivity.class, open);
         Ui.awaitShown(team, "翠湖花园", "王晓明", "暂停邀约");
         assertEquals(2, ((android.support.v7.widget.RecyclerView) team.findViewById(R.id.get_people_today_list)).getAdapter().getItemCount());
-        assertEquals("5", Ui.text(team, R.id.get_people_today_go));
-        assertEquals("40", Ui.text(team, R.id.get_people_invitation));
+        assertEquals("0", Ui.text(team, R.id.get_people_today_go));
+        assertEquals("3", Ui.text(team, R.id.get_people_invitation));
 
         Ui.tap(team, R.id.total_invitation);
         Intent details = Ui.started(team, InvitationDetails.class);

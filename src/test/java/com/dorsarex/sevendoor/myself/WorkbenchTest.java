@@ -62,6 +62,7 @@ import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 /** Job 17: the workbench opens on my first project (4024) with the task board (4025 tabs, 4023
  * customers of the project and tab; a tapped one's detail, 4029); customer statistics (4045) lead
@@ -116,7 +117,7 @@ public class WorkbenchTest {
         Me.tap(workbench, R.id.text_myteam);
         MyTeamActivity team = Me.open(MyTeamActivity.class, Me.next(workbench));
         assertTrue("the project's team (3602) and figures (3601)", Idle.until(() -> Me.shows(team, "陈顾问")
-                && "3".equals(Me.text(team, R.id.get_people_today_go))));
+                && "1".equals(Me.text(team, R.id.get_people_today_go))));
         AppointmentBrokerFragment invitations = fragment(workbench, AppointmentBrokerFragment.class);
         ((TabLayout) invitations.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         Me.idle();
@@ -355,7 +356,8 @@ public class WorkbenchTest {
     }
 
     /** The team's invitations (3622, from MyTeamActivity) list those of the adviser and the batch
-     * picked there, 今日邀约 those of today. */
+     * picked there, 今日邀约 those of today; the figures (3601) count those rows, the batch picker
+     * (3604) lists the house's own batches. */
     @Test
     public void theInvitationsListTheAdviserBatchAndDayPicked() {
         AppStart.loggedIn("13800003622");
@@ -366,9 +368,11 @@ public class WorkbenchTest {
         assertTrue(Idle.until(() -> Me.shows(workbench, "刘经纪")));
         Me.tap(workbench, R.id.text_myteam);
         MyTeamActivity team = Me.open(MyTeamActivity.class, Me.next(workbench));
-        assertTrue(Idle.until(() -> Me.shows(team, "林顾问")));
+        assertTrue(Idle.until(() -> Me.shows(team, "林顾问") && "4".equals(Me.text(team, R.id.get_people_invitation))));
         Me.tapSeen(team.findViewById(R.id.get_people_people));
         choose("林顾问");
+        assertTrue("林顾问's figures", Idle.until(() -> "3".equals(Me.text(team, R.id.get_people_invitation))
+                && "0".equals(Me.text(team, R.id.get_people_today_go))));
         View his = invitations(team, R.id.total_invitation, "黄女士");
         assertTrue(Me.shows(his, "杨先生") && !Me.shows(his, "马先生"));
         Me.tapSeen(team.findViewById(R.id.get_people_people));
@@ -379,7 +383,11 @@ public class WorkbenchTest {
         View today = invitations(team, R.id.today_invitation, "马先生");
         assertFalse("today's", Me.shows(today, "黄女士") || Me.shows(today, "杨先生"));
         Me.tapSeen(team.findViewById(R.id.get_people_all));
+        List<String> batches = Me.shown(AppStart.popupRoots().get(AppStart.popupRoots().size() - 1));
+        assertTrue("the house's batches", batches.contains("金秋批次") && !batches.contains("春季批次"));
         choose("星河湾");
+        assertTrue("星河湾's figures", Idle.until(() -> "2".equals(Me.text(team, R.id.get_people_invitation))
+                && "0".equals(Me.text(team, R.id.get_people_today_go))));
         View batch = invitations(team, R.id.total_invitation, "黄女士");
         assertFalse("the batch's", Me.shows(batch, "杨先生") || Me.shows(batch, "马先生"));
     }
