@@ -54,17 +54,17 @@ public class SearchTest {
         assertEquals("星河", history.getAdapter().getItem(0));
     }
 
-    /** Job 2: the circle search lists the circles its term names. */
+    /** Job 2: the circle search lists the circles its term names, under the names the circle list gives them. */
     @Test
     public void circleSearchListsTheCirclesOfTheTerm() {
         Screens.loggedIn("13800013131");
         GroupSearchActivity search = Robolectric.buildActivity(GroupSearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.search_et_input)).setText("滨江");
+        ((EditText) search.findViewById(R.id.search_et_input)).setText("朝阳二手房");
         ListView results = (ListView) search.findViewById(R.id.main_lv_search_results);
         assertTrue(Idle.until(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() > 0));
         assertEquals(1, results.getAdapter().getCount());
         java.util.List<String> shown = AppStart.visibleTexts(results);
-        assertTrue(shown.toString(), shown.contains("滨江二手房合作圈") && !shown.contains("望京新房交流圈"));
+        assertTrue(shown.toString(), shown.contains("朝阳二手房联盟") && !shown.contains("朝阳区二手房"));
     }
 
     private static String text(android.app.Activity activity, int id) {
