@@ -3,6 +3,7 @@ package com.dorsarex.sevendoor.myself;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -20,6 +21,7 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.activity.AddTrackingRecordActivity;
 import com.dorsarex.sevendoor.myself.activity.CompleteSeeCustomerActivity;
 import com.dorsarex.sevendoor.myself.activity.SeeCustomerDetailActivity;
+import com.dorsarex.sevendoor.myself.activity.SeeCustomerMoreInfoActivity;
 import com.dorsarex.sevendoor.myself.activity.SeeCustomerSearchActivity;
 import com.dorsarex.sevendoor.myself.activity.See_CustomerActivity;
 import com.dorsarex.sevendoor.myself.activity.See_CustomerInfoEditActivity;
@@ -96,7 +98,7 @@ public class SeeCustomerTest {
 
     /** Job: a tracking record (4087, into 4088): a fresh broker writes two notes, the older one 成交,
      * opens its detail, adds a record with a reminder there, and the note's records show it, dated
-     * now; 待回访 (4089 visit) lists that note alone, and the filter's 成交 and 未成交 (status) each
+     * now; completed there (4084), the note shows its more info; 待回访 (4089 visit) lists that note alone, and the filter's 成交 and 未成交 (status) each
      * the note of that status. */
     @Test
     public void addsATrackingRecordToANoteAndFiltersTheNotes() {
@@ -140,6 +142,20 @@ public class SeeCustomerTest {
         assertTrue(Me.toast(), Idle.until(form::isFinishing));
         String today = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(new Date());
         assertTrue("the note's records show the new one", Idle.until(() -> Me.shows(note, "看了两套，下周签约") && Me.shows(note, today) && Me.shows(note, remind)));
+
+        // 补充资料 (4084): the note, completed with 购买目的 自住, shows its more info, read again (4085)
+        assertFalse(Me.shows(note, "更多资料"));
+        Me.tap(note, R.id.add_more_info_img);
+        CompleteSeeCustomerActivity more = Me.open(CompleteSeeCustomerActivity.class, Me.next(note));
+        Me.tap(more, R.id.buying_target_fsv);
+        Intent ask = shadowOf(more).getNextStartedActivityForResult().intent;
+        SingleSelectActivity picker = Me.open(SingleSelectActivity.class, ask);
+        Me.tap(AppStart.tappable(AppStart.shownText(picker.getWindow().getDecorView(), "自住")));
+        shadowOf(more).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        save(more);
+        assertTrue(Me.toast(), Idle.until(() -> more.isFinishing() && Me.shows(note, "更多资料")));
+        Me.tap(note.findViewById(R.id.more_info_fsv));
+        assertTrue(Me.shows(Me.open(SeeCustomerMoreInfoActivity.class, Me.next(note)), "自住"));
 
         ((TabLayout) notes.findViewById(R.id.tab_layout)).getTabAt(1).select();
         assertTrue("待回访 lists the note with a reminder", Idle.until(() -> tab(notes, "1") != null && Me.shows(tab(notes, "1"), "钱先生")));
