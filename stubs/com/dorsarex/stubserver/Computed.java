@@ -759,19 +759,6 @@ final class Computed {
                 server.save("v5_1111", records);
                 return data;
             }
-            case "remove_house_type": {
-                // DEL_BUILDING 4103: the unit type of the posted id leaves its building (3121); the
-                // unit types of a building still being published have none (id 0): nothing is kept
-                JsonObject buildings = server.record("v3_3121");
-                for (JsonElement b : buildings.getAsJsonArray("data")) {
-                    JsonArray types = b.getAsJsonObject().getAsJsonArray("house_types");
-                    for (int i = types == null ? -1 : types.size() - 1; i >= 0; i--) {
-                        if (text(types.get(i), "id").equals(text(posted, "id"))) types.remove(i);
-                    }
-                }
-                server.save("v3_3121", buildings);
-                return data;
-            }
             case "packet_years": {
                 // CHOOSE_YEARS 3352: the years of the user's own packets, sent (type 1: 3341) or
                 // received (type 2: 3342), and this year, latest first

@@ -47,8 +47,8 @@ import java.util.Calendar;
  * detail, its edit (4101), a job seeker with work experience (3137) and, from its detail, its edit in
  * place (4100), an event whose cover is picked, cropped (job 3: ClipImageActivity) and uploaded
  * (3050) (3142), its detail opened from my row, and a building in two steps with a unit type and a
- * consultant found by phone (3101, 3119), its page (3121) opened from my row, where a unit type
- * deleted (4103) leaves the form. */
+ * consultant found by phone (3101, 3119), its page (3121) opened from my row listing the unit type
+ * (3123), where a unit type deleted (4103) leaves the form. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMoreFormsTest {
 
@@ -173,7 +173,8 @@ public class PublishMoreFormsTest {
         View mine = posts(two, BuildingPubSucActivity.class, 0, "七扇门公馆");
         View row = Fp.row((ViewGroup) Fp.find(mine, v -> v instanceof AdapterView && v.isShown()), "七扇门公馆");
         assertFalse("mine: no collect mark", row.findViewById(R.id.mark_collection_layout).isShown());
-        Fp.detail(0, "七扇门公馆"); // its page (3121), opened from my row
+        View page = Fp.detail(0, "七扇门公馆").getWindow().getDecorView(); // its page (3121), opened from my row
+        assertTrue("its unit type (3123)", Fp.shows(page, "全部户型1张") && Fp.shows(page, "两室") && Fp.shows(page, "89㎡"));
     }
 
     /** A unit type added to the building form and deleted again (4103) leaves the form. */
