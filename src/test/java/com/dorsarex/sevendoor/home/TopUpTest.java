@@ -53,10 +53,10 @@ public class TopUpTest {
         try {
             Ui.tap(topUp, R.id.ok_btn);
             Ui.tap(AppStart.popupView(R.id.money_pay_wx));
+            assertTrue(Idle.until(() -> "支付成功".equals(Ui.toast()))); // paid once PAY_TOP has answered
         } finally {
             Pingpp.setPayResultForTest("fail");
         }
-        assertTrue(Idle.until(() -> "支付成功".equals(Ui.toast())));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the screen reloads the balance after 5 s
         Ui.awaitShown(topUp, "1725");
         Activity deals = Ui.open(DealRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), DealRecordActivity.class));
