@@ -143,6 +143,14 @@ public class SeeCustomerTest {
         String today = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(new Date());
         assertTrue("the note's records show the new one", Idle.until(() -> Me.shows(note, "看了两套，下周签约") && Me.shows(note, today) && Me.shows(note, remind)));
 
+        // 编辑 (4086): the phone changed on the note's edit screen shows on the note, read again
+        tapTitle(note, "编辑");
+        See_CustomerInfoUpdateActivity change = Me.open(See_CustomerInfoUpdateActivity.class, Me.next(note));
+        ((DetailInputFieldView) change.findViewById(R.id.phone_difv)).getEditText().setText("13911112223");
+        save(change);
+        assertTrue(Me.toast(), Idle.until(change::isFinishing));
+        assertTrue("the note shows its phone changed", Idle.until(() -> Me.shows(note, "13911112223") && !Me.shows(note, "13911112221")));
+
         // 补充资料 (4084): the note, completed with 购买目的 自住, shows its more info, read again (4085)
         assertFalse(Me.shows(note, "更多资料"));
         Me.tap(note, R.id.add_more_info_img);
@@ -173,8 +181,13 @@ public class SeeCustomerTest {
 
     /** Taps the title bar's 保存. */
     private static void save(android.app.Activity form) {
+        tapTitle(form, "保存");
+    }
+
+    /** Taps the title bar's button of that word. */
+    private static void tapTitle(android.app.Activity screen, String word) {
         ArrayList<View> shown = new ArrayList<>();
-        form.findViewById(R.id.title_toolbar).findViewsWithText(shown, "保存", View.FIND_VIEWS_WITH_TEXT);
+        screen.findViewById(R.id.title_toolbar).findViewsWithText(shown, word, View.FIND_VIEWS_WITH_TEXT);
         Me.tap(shown.get(0));
     }
 
