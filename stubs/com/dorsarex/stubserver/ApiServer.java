@@ -836,7 +836,7 @@ public class ApiServer implements HttpHandler {
         String key = how.has("key") ? how.get("key").getAsString() : "id";
         List<String> wanted = wanted(path(posted, how.has("posted") ? how.get("posted").getAsString() : key));
         if (from == null && !users || wanted.isEmpty()) return null;
-        for (JsonElement row : users ? parse(users().toString()).getAsJsonArray() : rows(from, how)) {
+        for (JsonElement row : users ? new ArrayList<JsonElement>(users()) : rows(from, how)) {
             if (!row.isJsonObject() || !text(path(row, key)).equals(wanted.get(0))) continue;
             if (!how.has("as")) return row.getAsJsonObject();
             JsonObject as = new JsonObject();

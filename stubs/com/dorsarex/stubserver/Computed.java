@@ -428,7 +428,7 @@ final class Computed {
                 // recommended today (my rows of 3125)
                 int n = 0;
                 for (JsonElement r : server.record("v3_3125").getAsJsonObject("data").getAsJsonArray("list")) {
-                    n += text(r, "recommender").equals(text(user, "broker_uid")) && text(r, "created_at").equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) ? 1 : 0;
+                    n += text(r, "recommender").equals(text(user, "broker_uid")) && text(r, "created_at").equals(dateToday()) ? 1 : 0;
                 }
                 data.getAsJsonObject().addProperty("count", String.valueOf(Math.max(0, 7 - n)));
                 return data;
@@ -613,8 +613,9 @@ final class Computed {
                 // invitation details 3622: 今日邀约 (sign 1) keeps the rows (as filtered) invited today, counted
                 if (!text(posted, "sign").equals("1")) return data;
                 JsonArray kept = new JsonArray();
+                String today = dateToday();
                 for (JsonElement r : data.getAsJsonObject().getAsJsonArray("list")) {
-                    if (text(r.getAsJsonObject(), "expired_at").startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))) kept.add(r);
+                    if (text(r.getAsJsonObject(), "expired_at").startsWith(today)) kept.add(r);
                 }
                 data.getAsJsonObject().add("list", kept);
                 data.getAsJsonObject().getAsJsonObject("list_total").addProperty("list_total_count", kept.size());
@@ -623,7 +624,7 @@ final class Computed {
             case "team_figures": {
                 // myTeamMessage 3601: the invitation rows (3622's, as filtered) counted: all and those
                 // with intention, of today too (expired_at), and those to invite again (reinvition)
-                String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                String today = dateToday();
                 int[] n = new int[5];
                 for (JsonElement r : data.getAsJsonArray()) {
                     boolean intention = text(r.getAsJsonObject(), "invitation_code").equals("intention");
@@ -893,9 +894,14 @@ final class Computed {
         return out;
     }
 
+    /** Today's date as the records write it ("2026-12-16"). */
+    private static String dateToday() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
     /** The user's rows of today in the points history (3154). */
     private static List<JsonObject> today(JsonObject user, ApiServer server) {
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String day = dateToday();
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonElement r : server.record("v3_3154").getAsJsonArray("data")) {
             if (user != null && text(r, "broker_uid").equals(text(user, "broker_uid")) && text(r, "add_time").startsWith(day)) rows.add(r.getAsJsonObject());

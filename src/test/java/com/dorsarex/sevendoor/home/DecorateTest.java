@@ -97,8 +97,8 @@ public class DecorateTest {
 
     /** The company list of the page at that tab, once shown. */
     private static ListView page(ViewPager pager, int tab) {
-        assertTrue(Idle.until(() -> ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView() != null));
-        return (ListView) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.lv_zhuanxiu);
+        assertTrue(Idle.until(() -> DealRecordTest.page(pager, tab) != null));
+        return (ListView) DealRecordTest.page(pager, tab).findViewById(R.id.lv_zhuanxiu);
     }
 
     /** The companies the list shows, in order. */
