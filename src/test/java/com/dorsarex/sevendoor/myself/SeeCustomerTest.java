@@ -9,11 +9,14 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -96,10 +99,10 @@ public class SeeCustomerTest {
         assertEquals(See_CustomerInfoUpdateActivity.class.getName(), Me.started(none));
     }
 
-    /** Job: a tracking record (4087, into 4088): a fresh broker writes two notes, the older one 成交,
-     * opens its detail, adds a record with a reminder there, and the note's records show it, dated
+    /** Job: a tracking record (4087, into 4088): a fresh broker writes two notes, the older one 成交
+     * with the 4th star tapped (its row and detail show 4 stars), opens its detail, adds a record with a reminder there, and the note's records show it, dated
      * now; completed there (4084), the note shows its more info; 待回访 (4089 visit) lists that note alone, and the filter's 成交 and 未成交 (status) each
-     * the note of that status. */
+     * the note of that status, 4星 (level) the note of that level. */
     @Test
     public void addsATrackingRecordToANoteAndFiltersTheNotes() {
         Me.login("13800000772");
@@ -111,15 +114,19 @@ public class SeeCustomerTest {
             ((DetailInputFieldView) editor.findViewById(R.id.name_difv)).getEditText().setText(name);
             ((DetailInputFieldView) editor.findViewById(R.id.phone_difv)).getEditText().setText(name.startsWith("钱") ? "13911112221" : "13911112222");
             if (name.startsWith("钱")) Me.tap(editor.findViewById(R.id.yes_rbt)); // 成交
+            if (name.startsWith("钱")) Me.tapSeen(((ViewGroup) editor.findViewById(R.id.level_rbv)).getChildAt(3)); // 4th star
             save(editor);
             assertTrue(Me.toast(), Idle.until(editor::isFinishing));
         }
         final int[] at = {-1};
         assertTrue("both notes listed", Idle.until(() -> (at[0] = noteAt(allTab(notes), 2)) >= 0));
         ListView list = allTab(notes);
-        list.performItemClick(list.getAdapter().getView(at[0], null, list), at[0], at[0]);
+        View row = list.getAdapter().getView(at[0], null, list);
+        assertEquals("the row shows the level", 4, lit(row.findViewById(R.id.level_rbv)));
+        list.performItemClick(row, at[0], at[0]);
         SeeCustomerDetailActivity note = Me.open(SeeCustomerDetailActivity.class, Me.next(notes));
         assertTrue(Idle.until(() -> "13911112221".equals(Me.text(note, R.id.phone_tv))));
+        assertEquals("the detail shows the level", 4, lit(note.findViewById(R.id.level_rbv)));
 
         Me.tap(note, R.id.add_tracking_record_tv);
         AddTrackingRecordActivity form = Me.open(AddTrackingRecordActivity.class, Me.next(note));
@@ -177,6 +184,22 @@ public class SeeCustomerTest {
             String kept = status.equals("成交") ? "钱先生" : "赵女士", gone = status.equals("成交") ? "赵女士" : "钱先生";
             assertTrue(status + " lists its note alone", Idle.until(() -> allTab(notes) != null && Me.shows(allTab(notes), kept) && !Me.shows(allTab(notes), gone)));
         }
+        // the level (4星) the star tapped on 钱先生 gave, kept through 编辑
+        Me.tapSeen(page(notes, "").findViewById(R.id.select_tv));
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Me.tap(filter.findViewById(R.id.reset_tv));
+        Me.tap(AppStart.tappable(AppStart.shownText(filter, "4星")));
+        Me.tap(filter.findViewById(R.id.ok_tv));
+        assertTrue("4星 lists its note alone", Idle.until(() -> allTab(notes) != null && Me.shows(allTab(notes), "钱先生") && !Me.shows(allTab(notes), "赵女士")));
+    }
+
+    /** How many of the level's stars are lit. */
+    private static int lit(View stars) {
+        int n = 0;
+        for (int i = 0; i < ((ViewGroup) stars).getChildCount(); i++) {
+            if (((TextView) ((ViewGroup) stars).getChildAt(i)).getCurrentTextColor() != Color.LTGRAY) n++;
+        }
+        return n;
     }
 
     /** Taps the title bar's 保存. */

@@ -23,15 +23,16 @@ import com.dorsarex.sevendoor.publish.callback.impl.SeeCustomerCallbackImpl;
 import com.dorsarex.sevendoor.publish.presenter.SeeCustomerPresenter;
 import com.dorsarex.sevendoor.publish.presenter.impl.SeeCustomerPresenterImpl;
 import com.dorsarex.sevendoor.publish.view.ObservableListView;
+import com.dorsarex.sevendoor.publish.view.RatingBarView;
 
 import java.util.ArrayList;
 
 /**
  * Adds a customer-visit note, or edits one when extras "entity" (SeeCustomerParam) and "list"
  * (its tracking records) are given; "title" names the screen. Name, phone, budget and note are
- * bound two-way to the param by the header; the status radio sets "1" (deal) or "0". Saving
- * needs a name and a phone; a new note goes to addSeeCustomer, an existing one (with a
- * customer_id) to modifySeeCustomer, and the screen closes on success.
+ * bound two-way to the param by the header; the status radio sets "1" (deal) or "0", a tapped
+ * star the level. Saving needs a name and a phone; a new note goes to addSeeCustomer, an existing
+ * one (with a customer_id) to modifySeeCustomer, and the screen closes on success.
  */
 public class See_CustomerInfoUpdateActivity extends TitleActivity {
 
@@ -69,6 +70,12 @@ public class See_CustomerInfoUpdateActivity extends TitleActivity {
                 mHeader.levelRbv.setStar(0);
             }
         }
+        mHeader.levelRbv.setOnRatingListener(new RatingBarView.OnRatingListener() {
+            @Override
+            public void onRating(int star) {
+                mParam.setLevel(String.valueOf(star));
+            }
+        });
         mHeader.statusRg.check("1".equals(mParam.getStatus()) ? R.id.yes_rbt : R.id.no_rbt);
         mHeader.statusRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
