@@ -40,7 +40,7 @@ import java.util.List;
 
 /** Job 1: the decoration home shows the server's customer counts; the search lists the customer found;
  * the company's list narrows to a customer status picked in the filter, to today's customers on its
- * tabs, and is ordered by the budget picked there. */
+ * tabs, and is ordered by the budget picked there and narrowed to the recommending time picked there. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorateHomeTest {
 
@@ -72,7 +72,7 @@ public class DecorateHomeTest {
     public void customersOfAStatus() {
         MainActivity main = Session.bossMain();
         Session.rows(main, R.id.listview, 6);
-        main.findViewById(R.id.d_home_screening).performClick();
+        AppStart.tappable(AppStart.seen(main.findViewById(R.id.d_home_screening))).performClick();
         GridView statuses = (GridView) AppStart.popupView(R.id.gv_filter);
         View called = statuses.getAdapter().getView(3, null, statuses);
         assertEquals("已回访", ((TextView) called.findViewById(R.id.tv_filter)).getText().toString());
@@ -83,8 +83,9 @@ public class DecorateHomeTest {
     }
 
     /** The home's tabs keep the customers recommended today (今日推荐, shown with today's date) and
-     * those to visit today (今日回访); the filter's 装修预算 orders them by budget, 从高到低 the
-     * reverse of 从低到高. */
+     * those to visit today (今日回访); the filter, still shown after the tabs, orders them by
+     * budget (装修预算), 从高到低 the reverse of 从低到高, and its 推荐时间 一周内 drops 周强,
+     * recommended 40 days ago. */
     @Test
     public void tabsAndBudgetOrder() {
         MainActivity main = Session.bossMain();
@@ -106,6 +107,10 @@ public class DecorateHomeTest {
         List<String> dearFirst = new ArrayList<>(cheapFirst);
         Collections.reverse(dearFirst);
         assertTrue("dearest first", Idle.until(() -> dearFirst.equals(names(all, R.id.name))));
+        filter(main, "一周内");
+        List<String> thisWeek = new ArrayList<>(dearFirst);
+        thisWeek.remove("周强");
+        assertTrue("recommended this week", Idle.until(() -> thisWeek.equals(names(all, R.id.name))));
     }
 
     /** Taps the tab of that title. */
@@ -134,9 +139,9 @@ public class DecorateHomeTest {
         return out;
     }
 
-    /** Opens the home's filter, picks the option in its group and taps 完成. */
+    /** Taps the home's 筛选 where it is shown, picks the option in its group and taps 完成. */
     private static void filter(MainActivity main, String option) {
-        main.findViewById(R.id.d_home_screening).performClick();
+        AppStart.tappable(AppStart.seen(main.findViewById(R.id.d_home_screening))).performClick();
         View list = AppStart.popupView(R.id.sv_scroll);
         for (GridView group : grids(list)) {
             for (int i = 0; i < group.getAdapter().getCount(); i++) {

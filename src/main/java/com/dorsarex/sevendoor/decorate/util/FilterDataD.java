@@ -20,7 +20,7 @@ public class FilterDataD {
     public static Map<FilterGroup.IKey, List<FilterGroup.IFilter>> getData() {
         sMap.clear();
         // LinkedHashMap keeps insertion order, so the groups come out in the order of these calls:
-        // customer_status, area, house_type, totalprice, source.
+        // customer_status, area, house_type, totalprice, search_time.
         putWuYe(sMap);
         putZongJia(sMap);
         putYongJin(sMap);
@@ -304,7 +304,7 @@ public class FilterDataD {
     }
 
     /**
-     * Adds the "source" group. Each option's value is a fixed period token, such as "one_week" or
+     * Adds the "search_time" group. Each option's value is a fixed period token, such as "one_week" or
      * "half_year_top", rather than a number of days.
      */
     private static void putPublishShuXing(Map<FilterGroup.IKey, List<FilterGroup.IFilter>> map) {
@@ -316,7 +316,7 @@ public class FilterDataD {
 
             @Override
             public String getParamsName() {
-                return "source";
+                return "search_time";
             }
         };
         List<FilterGroup.IFilter> values = new LinkedList<>();
