@@ -994,13 +994,13 @@ public class ApiServer implements HttpHandler {
     }
 
     /** Whether a store or remove applies to the post: each field of its "when" has that value
-     * ("*": any but empty). */
+     * ("*": any but empty, an empty list too). */
     private static boolean applies(JsonObject how, JsonObject posted) {
         if (!how.has("when")) return true;
         for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("when").entrySet()) {
             String want = e.getValue().getAsString();
             String given = text(posted, e.getKey());
-            if ("*".equals(want) ? given.isEmpty() : !want.equals(given)) return false;
+            if ("*".equals(want) ? wanted(posted.get(e.getKey())).isEmpty() : !want.equals(given)) return false;
         }
         return true;
     }

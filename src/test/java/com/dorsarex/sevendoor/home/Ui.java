@@ -45,7 +45,7 @@ final class Ui {
     }
 
     /** Logs in (loggedInMain), posts a customer from the main screen's publish menu as a user fills
-     * the form (求购 in 广东省, 别墅, 四室, 110-130㎡, 500-800万) and opens the advertiser centre that
+     * the form (求购 in 广东省, 别墅, 四室, 110-130, 500-800万) and opens the advertiser centre that
      * the success screen's 发布广告 opens. */
     static Activity advertCentre(String phone, String customer) {
         Activity main = loggedInMain(phone);
@@ -62,7 +62,7 @@ final class Ui {
         }
         shadowOf(form).receiveResult(ask, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
         int[] fields = {R.id.customer_type_fsv, R.id.property_type_fsv, R.id.jiu_shi_fsv, R.id.area_fsv, R.id.budget_fsv};
-        String[] picks = {"求购", "别墅", "四室", "110-130㎡", "500-800万"};
+        String[] picks = {"求购", "别墅", "四室", "110-130", "500-800万"};
         for (int i = 0; i < fields.length; i++) {
             tap(form, fields[i]);
             pick(form, picks[i]);

@@ -11,6 +11,7 @@ import com.dorsarex.sevendoor.findnew.fragment.FragClientFragment;
 import com.dorsarex.sevendoor.findnew.fragment.FragRecruitFragment;
 import com.dorsarex.sevendoor.findnew.fragment.FragTalentsFragment;
 import com.dorsarex.sevendoor.findnew.fragment.FragTwoHouseFragment;
+import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,8 @@ import java.util.concurrent.TimeUnit;
 
 /** Issue 44, the find lists: each filter popup's choice narrows its list to the rows it means, and
  * another choice to others: the second-hand houses' 房龄 (5年以内 / 20年以上) and the area popup's
- * street and metro station, the clients' 预算 ranges, the job seekers' pay and the job ads'
+ * street and metro station, the clients' 预算 and 意向面积 ranges (a client published in the run too; a
+ * renter's rent no 预算), the job seekers' pay and the job ads'
  * education and benefits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h6000dp") // every row on screen
@@ -59,14 +61,19 @@ public class FindFiltersTest {
     }
 
     @Test
-    public void budgetKeepsTheClientsOfThatBudget() {
+    public void budgetAndSizeKeepTheClientsOfThem() {
         Fp.loggedIn();
+        PublishCustomerActivity form = Fp.customer("郑女士"); // 300-400万, 90-110
+        Fp.send(form);
+        assertTrue("郑女士 published", Idle.until(form::isFinishing));
         final View root = Fp.findPage(l -> new FragClientFragment(null, l));
-        assertTrue("the server's clients", Idle.until(() -> shown(root, "王女士", "孙先生", "陈女士")));
+        assertTrue("the server's clients and mine", Idle.until(() -> shown(root, "郑女士", "王女士", "赵先生", "孙先生", "陈女士")));
         pick(root, R.id.find_shaixuan_four, "200万以下");
-        assertTrue("the client under 200万", Idle.until(() -> shown(root, "孙先生") && hidden(root, "王女士", "陈女士")));
+        assertTrue("the client under 200万, no renter", Idle.until(() -> shown(root, "孙先生") && hidden(root, "王女士", "陈女士", "赵先生", "郑女士")));
         pick(root, R.id.find_shaixuan_four, "200万以下", "1000万以上"); // the budget picks several: the first off, the other on
-        assertTrue("the client over 1000万", Idle.until(() -> shown(root, "陈女士") && hidden(root, "王女士", "孙先生")));
+        assertTrue("the client over 1000万", Idle.until(() -> shown(root, "陈女士") && hidden(root, "王女士", "孙先生", "赵先生", "郑女士")));
+        pick(root, R.id.find_shaixuan_four, "1000万以上", "90-110"); // the budget off, a size on
+        assertTrue("the clients of 90-110㎡", Idle.until(() -> shown(root, "王女士", "郑女士") && hidden(root, "孙先生", "陈女士", "赵先生")));
     }
 
     @Test

@@ -272,7 +272,7 @@ final class Fp {
         return opened;
     }
 
-    /** The customer form filled as a user does for a customer of that name (求购, 洋房, 三室, 90-110㎡,
+    /** The customer form filled as a user does for a customer of that name (求购, 洋房, 三室, 90-110,
      * 300-400万 in 天河区), 发布 enabled. */
     static PublishCustomerActivity customer(String name) {
         PublishCustomerActivity form = open(PublishCustomerActivity.class);
@@ -281,7 +281,7 @@ final class Fp {
         address(form);
         pick(form, R.id.property_type_fsv, "洋房");
         pick(form, R.id.jiu_shi_fsv, "三室");
-        pick(form, R.id.area_fsv, "90-110㎡");
+        pick(form, R.id.area_fsv, "90-110");
         pick(form, R.id.budget_fsv, "300-400万");
         return form;
     }
