@@ -55,6 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,9 +66,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Job 17: the workbench opens on my first project (4024) with the task board (4025 tabs, 4023
- * customers of the project and tab; a tapped one's detail, 4029); customer statistics (4045) lead
- * to the customers of a status (4044); the broker invitations list the brokers waiting (3620) and
- * open the project's team (3602, 3601), another status tab its brokers (3621), where a
+ * customers of the project and tab, 点击加载更多 those after the last shown; a tapped one's detail,
+ * 4029); customer statistics (4045) lead to the customers of a status (4044); the broker
+ * invitations list the brokers waiting (3620), another status tab its brokers (3621), where a
  * broker deleted from the long-press menu (3612) is gone after the reload; the step page is the
  * project's web page, and back there leaves the workbench. Choosing a project where I am super
  * admin in the project list switches the workbench to its tabs: the counselor team (4036), where
@@ -84,6 +85,7 @@ import java.util.List;
 public class WorkbenchTest {
 
     @Test
+    @Config(qualifiers = "h2000dp") // both 待处理 customers and 点击加载更多 on screen
     public void taskBoardStatisticsInvitationsAndStepPage() {
         Me.loggedIn();
         EventBus.getDefault().removeAllStickyEvents();
@@ -93,6 +95,11 @@ public class WorkbenchTest {
         assertTrue("the task board lists the project's customers", Idle.until(() -> Me.shows(workbench, "周先生")));
         ListView waiting = waiting(workbench);
         assertTrue("待处理 (4023 by project and status)", Me.shows(waiting, "郑先生") && !Me.shows(waiting, "吴女士") && !Me.shows(waiting, "钱女士"));
+        int shown = waiting.getAdapter().getCount();
+        View more = AppStart.tappable(AppStart.shownText(waiting, "点击加载更多"));
+        Me.tapSeen(more);
+        assertTrue("the rows after the last one shown (4023 by buyer_uid): none, so no more", Idle.until(() -> !more.isShown()));
+        assertEquals("so none shows twice", shown, waiting.getAdapter().getCount());
         ClientDetailedActivity customer = customer(workbench, "郑先生");
         assertTrue("the tapped customer's detail (4029)", Idle.until(() -> "郑先生".equals(Me.text(customer, R.id.tv_client_name))));
 
@@ -114,10 +121,6 @@ public class WorkbenchTest {
 
         Me.tap(workbench, R.id.appointment_broker_rbtn);
         assertTrue(Idle.until(() -> Me.shows(workbench, "刘经纪")));
-        Me.tap(workbench, R.id.text_myteam);
-        MyTeamActivity team = Me.open(MyTeamActivity.class, Me.next(workbench));
-        assertTrue("the project's team (3602) and figures (3601)", Idle.until(() -> Me.shows(team, "陈顾问")
-                && "1".equals(Me.text(team, R.id.get_people_today_go))));
         AppointmentBrokerFragment invitations = fragment(workbench, AppointmentBrokerFragment.class);
         ((TabLayout) invitations.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         Me.idle();
@@ -337,6 +340,11 @@ public class WorkbenchTest {
             String his = adviser.equals("林顾问") ? "孙先生" : "冯女士", other = adviser.equals("林顾问") ? "冯女士" : "孙先生";
             assertTrue("已到访 lists " + adviser + "'s (4044)", Idle.until(() -> Me.shows(visited, his)));
             assertFalse(Me.shows(visited, other));
+            if (!adviser.equals("林顾问")) continue;
+            Me.tap(statuses.getAdapter().getView(2, null, statuses));
+            ClientStatisticalDetailActivity dealt = Me.open(ClientStatisticalDetailActivity.class, Me.next(statistics));
+            assertTrue("已成交 lists none of his, as counted (4044)", Idle.until(() -> Me.shows(dealt, "0组")));
+            assertFalse(Me.shows(dealt, "何先生"));
         }
         for (int id : new int[] {R.id.rl_start_time, R.id.rl_end_time}) { // 陈顾问's of 2026-12-13
             Me.tapSeen(statistics.findViewById(id));
@@ -355,18 +363,19 @@ public class WorkbenchTest {
         assertTrue("his visit registered that day is", Idle.until(() -> Me.shows(visited, "冯女士")));
     }
 
-    /** The team's invitations (3622, from MyTeamActivity) list those of the adviser and the batch
-     * picked there, 今日邀约 those of today; the figures (3601) count those rows, the batch picker
-     * (3604) lists the house's own batches. */
+    /** The team of my super project, opened from its broker invitations (我的团队): its
+     * invitations (3622) list those of the adviser and the batch picked there, 今日邀约 those of
+     * today; the figures (3601) count those rows, the batch picker (3604) lists the house's own
+     * batches. */
     @Test
     public void theInvitationsListTheAdviserBatchAndDayPicked() {
         AppStart.loggedIn("13800003622");
         EventBus.getDefault().removeAllStickyEvents();
         TaskActivity workbench = Me.open(TaskActivity.class);
         assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
-        Me.tap(workbench, R.id.appointment_broker_rbtn);
-        assertTrue(Idle.until(() -> Me.shows(workbench, "刘经纪")));
-        Me.tap(workbench, R.id.text_myteam);
+        superProject(workbench);
+        Me.tapSeen(workbench.findViewById(R.id.appointment_broker_rbtn));
+        Me.tapSeen(workbench.findViewById(R.id.text_myteam));
         MyTeamActivity team = Me.open(MyTeamActivity.class, Me.next(workbench));
         assertTrue(Idle.until(() -> Me.shows(team, "林顾问") && "4".equals(Me.text(team, R.id.get_people_invitation))));
         Me.tapSeen(team.findViewById(R.id.get_people_people));
