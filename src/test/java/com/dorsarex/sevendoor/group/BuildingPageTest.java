@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 10: a building's page as a building row opens it: its details (v3/3121) and who liked it
  * (v3/3185); liking it (v3/3148) puts me (a fresh broker, by my name) first among the likers,
- * unliking (v3/3149) takes me out, not another broker's like; the page opened again knows my like; its material (v3/5111, type all) shows; the activities row
+ * unliking (v3/3149) takes me out, not another broker's like; the page opened again knows my like; its project's page shows its material (v3/5111, type all); the activities row
  * (v3/3425) shows and opens the activities with the first house image. My building, as my
  * published buildings open it, shows the owner's bar: taking it off sale (v3/3180) is kept; its
  * data row opens the building's data (v3/3429) where the start found the device's place. */
@@ -57,8 +57,9 @@ public class BuildingPageTest {
         assertEquals("1.5%", Part.text(page, R.id.return_price));
         Part.tap(page, R.id.ll_zan);
         assertTrue("unliked, I leave the likers, the other's like stays", Idle.until(() -> "经纪人、王磊、陈静".equals(Part.text(page, R.id.show_like))));
-        assertTrue("the material's scripts show", page.findViewById(R.id.linear_textdata).isShown()
-                && Part.shows(page, "您好，滨江花园现正热销，地铁口三房，欢迎来电了解。"));
+        PanXiangqingInfo binjiang = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class).putExtra("id", "201"));
+        assertTrue("its project's material's scripts show", Part.waitFor(() -> binjiang.findViewById(R.id.linear_textdata).isShown()
+                && Part.shows(binjiang, "您好，滨江花园现正热销，地铁口三房，欢迎来电了解。")));
 
         assertTrue("the activities row loads", Idle.until(() -> page.findViewById(R.id.linear_houseact).isShown()));
         View acts = page.findViewById(R.id.linear_houseact_data);

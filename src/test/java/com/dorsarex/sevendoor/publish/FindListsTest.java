@@ -162,7 +162,7 @@ public class FindListsTest {
         rows(host, new FragTenementFragment(null, loading), "徐家汇花园"); // loadRentHouseList 4049
         rows(host, new FragActivityFragment(null, loading), "主题：新春看房团"); // activitylist 3143
         rows(host, new FragRecruitFragment(null, loading), "安居地产"); // findRecruit 4057
-        rows(host, new FragTalentsFragment(null, loading), "置业顾问"); // talentlist 3140
+        rows(host, new FragTalentsFragment(null, loading), "2026-12-13 09:30"); // talentlist 3140, its times as text
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
@@ -39,7 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 /** Job 2, the other forms, each filled as a user does until 发布 is enabled: each posts, opens its
  * success screen (whose 去看看 opens what was posted), and what it posted heads its tab of my
@@ -47,8 +50,9 @@ import java.util.Calendar;
  * detail, its edit (4101), a job seeker with work experience (3137) and, from its detail, its edit in
  * place (4100), an event whose cover is picked, cropped (job 3: ClipImageActivity) and uploaded
  * (3050) (3142), its detail opened from my row, and a building in two steps with a unit type and a
- * consultant found by phone (3101, 3119), its page (3121) opened from my row listing the unit type
- * (3123), where a unit type deleted (4103) leaves the form. */
+ * consultant found by phone (3101, 3119), its page (3121) opened from my row showing what was posted
+ * and listing the unit type (3123), with no other project's copy (5111), where a unit type deleted
+ * (4103) leaves the form. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMoreFormsTest {
 
@@ -127,6 +131,8 @@ public class PublishMoreFormsTest {
         assertTrue("the find tab's job seekers list it, edited, with its poster", Idle.until(() -> Fp.shows(found, "经纪人")));
         assertTrue(Fp.shows(found, "5000-10000元"));
         assertFalse(Fp.shows(found, "店长"));
+        View row = Fp.row((ViewGroup) Fp.find(found, v -> v instanceof AdapterView && v.isShown()), "经纪人");
+        assertTrue("its time as text", Fp.text(row, R.id.created_at).startsWith(new SimpleDateFormat("yyyy-MM-dd ").format(new Date())));
     }
 
     @Test
@@ -143,6 +149,7 @@ public class PublishMoreFormsTest {
         BuildingOneActivity one = Fp.open(BuildingOneActivity.class);
         Fp.type(one, R.id.houses_name_difv, "七扇门公馆");
         Fp.type(one, R.id.developer_difv, "七扇门置业");
+        Fp.type(one, R.id.houses_address_difv, "滨河路18号");
         Fp.pick(one, R.id.property_type_fsv, "普通住宅");
         Fp.place(one);
         Fp.type(one, R.id.houses_min_price_et, "300");
@@ -175,6 +182,10 @@ public class PublishMoreFormsTest {
         assertFalse("mine: no collect mark", row.findViewById(R.id.mark_collection_layout).isShown());
         View page = Fp.detail(0, "七扇门公馆").getWindow().getDecorView(); // its page (3121), opened from my row
         assertTrue("its unit type (3123)", Fp.shows(page, "全部户型1张") && Fp.shows(page, "两室") && Fp.shows(page, "89㎡"));
+        for (String shown : new String[]{"300-500万元/套", "滨河路18号", "七扇门置业", "住宅"}) assertTrue(shown, Fp.shows(page, shown));
+        assertTrue(Idle.until(AppStart::noRequestsPending)); // its copy (5111) answered
+        assertFalse("no field reads null", Fp.shows(page, "null"));
+        assertFalse("no other project's copy", AppStart.visibleTexts(page).toString().contains("滨江花园"));
     }
 
     /** A unit type added to the building form and deleted again (4103) leaves the form. */
