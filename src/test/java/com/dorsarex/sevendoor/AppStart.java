@@ -237,18 +237,25 @@ public class AppStart {
         return null;
     }
 
-    /** The root views of the windows showing besides the activities' own (dialogs, popups). */
+    /** The root views of the windows showing besides the activities' own (dialogs, popups), but
+     * those of a finished screen (a device closes them with it). */
     public static List<View> popupRoots() {
         List<View> out = new ArrayList<>();
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         for (String name : wm.getViewRootNames()) {
             View root = wm.getRootView(name);
-            if (root == null || !root.isShown()) continue;
+            if (root == null || !root.isShown() || finishing(root.getContext())) continue;
             if (root.getLayoutParams() instanceof WindowManager.LayoutParams
                     && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;
             out.add(root);
         }
         return out;
+    }
+
+    /** Whether the context is (or wraps) a screen that is finishing. */
+    private static boolean finishing(Context c) {
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity && ((Activity) c).isFinishing();
     }
 
     /** The texts of the shown TextViews (buttons, fields: "[field] text|hint") under root. */

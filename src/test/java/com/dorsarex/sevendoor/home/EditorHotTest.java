@@ -1,5 +1,6 @@
 package com.dorsarex.sevendoor.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,28 +23,14 @@ import org.robolectric.RobolectricTestRunner;
  * picked from the city picker's letter list and the days' discounted price in the order, published
  * (publishHot) and paid with the SMS code sent to the broker's phone: the coins lose the 1000 the
  * popup showed, and the ad opens from 我的广告 with its project, city, price and amount; the popup
- * left open cannot pay the order again (3527). */
+ * left open cannot pay the order again (3527). His ad of 翠湖花园 still opens as his after another
+ * broker orders one (上海) of it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorHotTest {
 
     @Test
     public void hotAdPaidWithTheSmsCode() {
-        Activity centre = Ui.advertCentre("13800007777", "韩先生");
-        Ui.deliver(centre, 2, "首页热门位置");
-        Activity editor = Ui.open(EditorHotActivity.class, Ui.started(centre, EditorHotActivity.class));
-        Ui.awaitShown(editor, "10天", "20天/9.5折");
-        Ui.pickProject(editor, "翠湖花园");
-
-        AppStart.passTapGuard();
-        Ui.tap(editor, R.id.system_city);
-        Ui.pickCity("北京");
-        AdapterView<?> days = (AdapterView<?>) editor.findViewById(R.id.hot_gridview);
-        assertTrue(days.isShown());
-        days.performItemClick(null, 0, 0);
-        Ui.awaitShown(editor, "翠湖花园", "北京*10*1.0=1000.00元", "实付金额：1000.00元");
-
-        Ui.tap(editor, R.id.ok_btn);
-        assertTrue(Idle.until(() -> AppStart.popupView(R.id.pay_money_codeget) != null));
+        Activity editor = ordered("13800007777", "韩先生", "北京", "北京*10*1.0=1000.00元", "1000.00");
         assertTrue(AppStart.visibleTexts(AppStart.popupView(R.id.pay_money_codeget).getRootView()).containsAll(java.util.Arrays.asList("¥1000.00", "手机号码：13800007777")));
         View confirm = AppStart.payAdvert("13800007777");
         Ui.awaitShown(Ui.paidAdOpened(editor, "热门楼盘", HotAdvertActivity.class), "楼盘：", "翠湖花园", "北京", "100", "1000.00", "待审核");
@@ -51,5 +38,32 @@ public class EditorHotTest {
         Ui.tap(confirm); // back in the editor, its popup still open: the order is paid already
         assertTrue(Idle.until(() -> "该订单已支付".equals(Ui.toast())));
         Ui.awaitShown(Ui.open(AdvertHomeActivity.class, new Intent()), "200"); // 1200 coins less 1000, once
+
+        ordered("13800007778", "柏先生", "上海", "上海*10*1.0=1200.00元", "1200.00"); // another broker's, ordered after it, not paid
+        HotAdvertActivity own = Ui.myAdOpened("13800007777", "热门楼盘", HotAdvertActivity.class);
+        Ui.awaitShown(own, "翠湖花园", "北京", "1000.00", "待审核");
+        assertFalse(Ui.texts(own).contains("上海"));
+    }
+
+    /** A fresh broker's hot ad of 翠湖花园: the city picked, 10天, the price and amount shown, 确定
+     * publishes it (publishHot) and shows the payment popup. Answers the editor. */
+    private static Activity ordered(String phone, String customer, String city, String price, String amount) {
+        Activity centre = Ui.advertCentre(phone, customer);
+        Ui.deliver(centre, 2, "首页热门位置");
+        Activity editor = Ui.open(EditorHotActivity.class, Ui.started(centre, EditorHotActivity.class));
+        Ui.awaitShown(editor, "10天", "20天/9.5折");
+        Ui.pickProject(editor, "翠湖花园");
+
+        AppStart.passTapGuard();
+        Ui.tap(editor, R.id.system_city);
+        Ui.pickCity(city);
+        AdapterView<?> days = (AdapterView<?>) editor.findViewById(R.id.hot_gridview);
+        assertTrue(days.isShown());
+        days.performItemClick(null, 0, 0);
+        Ui.awaitShown(editor, "翠湖花园", price, "实付金额：" + amount + "元");
+
+        Ui.tap(editor, R.id.ok_btn);
+        assertTrue(Idle.until(() -> AppStart.popupView(R.id.pay_money) != null));
+        return editor;
     }
 }

@@ -278,7 +278,19 @@ final class Ui {
     static <T extends Activity> T paidAdOpened(Activity editor, String kind, Class<T> detail) {
         Activity success = open(PublishSuccessActivity.class, started(editor, PublishSuccessActivity.class));
         tapText(success, "我知道了");
-        Activity myAds = open(AdvertHomeActivity.class, started(success, AdvertHomeActivity.class));
+        return adOpened(open(AdvertHomeActivity.class, started(success, AdvertHomeActivity.class)), kind, detail);
+    }
+
+    /** Logs in again on the login screen and, in the advertiser centre's 我的广告, taps the row of
+     * his paid ad of that kind (as paidAdOpened); answers the detail the row opens. */
+    static <T extends Activity> T myAdOpened(String phone, String kind, Class<T> detail) {
+        AppStart.login(phone);
+        Activity centre = open(AdvertHomeActivity.class, new Intent());
+        tap(centre, R.id.my_advert_btn);
+        return adOpened(centre, kind, detail);
+    }
+
+    private static <T extends Activity> T adOpened(Activity myAds, String kind, Class<T> detail) {
         awaitShown(myAds, kind, "待审核");
         AdapterView<?> ads = (AdapterView<?>) myAds.findViewById(R.id.list_view);
         int at = 0;
