@@ -446,7 +446,8 @@ final class Computed {
             case "group_menu":
                 return chosenTabs(data);
             case "material":
-                return "all".equals(text(posted, "type")) ? allMaterial(posted, server.record("v3_5111").getAsJsonObject("data")) : data;
+                return "all".equals(text(posted, "type")) ? allMaterial(posted, server.record("v3_5111").getAsJsonObject("data"))
+                        : data.isJsonArray() ? ofHouse(posted, data.getAsJsonArray()) : data;
             case "circles":
                 // the circles (3401, the tab 10001 only mine) or a circle's profile (3407) as the user sees them
                 return circles(data, user, "10001".equals(text(posted, "circle_type_id")), server);
@@ -1484,7 +1485,7 @@ final class Computed {
 
     /** A project's material of type "all" (v3_5111, as a building's page reads it): its videos and
      * images ("video") as video_data and its scripts ("text") as text_content, those of the posted
-     * house_id (rows without one belong to every project). */
+     * house_id (rows without one belong to every project), as a type's own list (the workbench's) is. */
     private static JsonElement allMaterial(JsonObject posted, JsonObject byType) {
         JsonObject all = new JsonObject();
         all.add("video_data", ofHouse(posted, byType.getAsJsonArray("video")));

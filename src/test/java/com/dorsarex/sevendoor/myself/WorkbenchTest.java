@@ -248,7 +248,8 @@ public class WorkbenchTest {
 
         Me.tap(workbench, R.id.rb_data);
         Me.tap(workbench, R.id.guest_text);
-        assertTrue("the greeting scripts (5111)", Idle.until(() -> Me.shows(workbench, "您好，滨江花园现正热销，地铁口三房，欢迎来电了解。")));
+        assertTrue("the project's greeting scripts (5111)", Idle.until(() -> Me.shows(workbench, "您好，江南御府认筹进行中，欢迎预约看样板间。")));
+        assertFalse("not another project's", Me.shows(workbench, "您好，滨江花园现正热销，地铁口三房，欢迎来电了解。"));
         assertEquals("1", Me.text(workbench, R.id.text_number));
         Me.tap(workbench, R.id.text_add);
         ((EditText) AppStart.popupView(R.id.addtext_edittext)).setText("周末到访送家电礼包。");

@@ -159,9 +159,9 @@ public class FindListsTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LinearLayout loading = new LinearLayout(host);
         rows(host, new FragTwoHouseFragment(null, loading), "阳光小区"); // loadSecondHouseList 4050
-        rows(host, new FragTenementFragment(null, loading), "徐家汇花园"); // loadRentHouseList 4049
+        rows(host, new FragTenementFragment(null, loading), "2026-12-13 12:26"); // loadRentHouseList 4049, its times as text
         rows(host, new FragActivityFragment(null, loading), "主题：新春看房团"); // activitylist 3143
-        rows(host, new FragRecruitFragment(null, loading), "安居地产"); // findRecruit 4057
+        rows(host, new FragRecruitFragment(null, loading), "2026-12-13 12:26"); // findRecruit 4057, its times as text
         rows(host, new FragTalentsFragment(null, loading), "2026-12-13 09:30"); // talentlist 3140, its times as text
     }
 
