@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 19: a user whose finance certification failed certifies again from the profile (the form
  * filled with the earlier answers, the company picked from the list; an empty name keeps it from
- * being sent), and asks to join a finance company. */
+ * being sent), and asks to join a finance company (the list's next page repeats none). */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceCertifyTest {
 
@@ -69,6 +70,10 @@ public class FinanceCertifyTest {
         Session.financeMaster();
         FJoinCompanyActivity join = Robolectric.buildActivity(FJoinCompanyActivity.class).setup().get();
         ListView list = Session.rows(join, R.id.xlistview, 2);
+        TextView more = (TextView) AppStart.tappable(AppStart.shownText(list, "点击加载更多"));
+        AppStart.seen(more).performClick();
+        assertTrue("the next page (v5 1106 by page): none", Idle.until(() -> "没有更多了".equals(more.getText().toString())));
+        assertEquals("so no company shows twice", 2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         shadowOf(list).performItemClick(list.getHeaderViewsCount() + 1);
         join.findViewById(R.id.ok_btn).performClick();
         assertTrue(Idle.until(() -> "申请已提交，请等待公司审核".equals(ShadowToast.getTextOfLatestToast())));

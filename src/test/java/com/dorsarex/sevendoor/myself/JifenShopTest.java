@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 18: the points shop, opened from my points, shows my points and the goods (MY_INTEGRAL
- * 3150, INTEGRAL_SHOP_GOODS 3146); signing in adds to my points and today's (QIANDAO 3170), kept on
+ * 3150, INTEGRAL_SHOP_GOODS 3146; dragged to their end, no goods again); signing in adds to my points and today's (QIANDAO 3170), kept on
  * the goods' pages; goods dearer than my points are refused on their page, affordable ones go on to
  * the exchange, which first asks for a mailing address; the address set (UPDATEADDRESS 4020) is
  * kept, so the exchange (3152) goes through, its price taken off my points and the goods first in
@@ -47,6 +47,9 @@ public class JifenShopTest {
         assertTrue(Idle.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4));
         assertEquals("1200", myPoints(shop));
         assertEquals("蓝牙耳机", Me.text(grid.getAdapter().getView(1, null, grid), R.id.tv_userName));
+        AppStart.drag(grid, 300, 60);
+        assertTrue("the goods after the last shown (3146 by id): none", Idle.until(() -> "没有更多的商品".equals(Me.toast())));
+        assertEquals("so none shows twice", 4, grid.getAdapter().getCount());
 
         Me.tap(shop, R.id.qiandao);
         assertTrue(Idle.until(() -> "1220".equals(myPoints(shop))));

@@ -99,6 +99,7 @@ public class FinanceReqManager extends HttpConstant {
 
     public void companyList(int page, String search, Observer<ResponseEntity<List<FCompanyEntity>>> observer) {
         Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
         params.put("search", search);
         setSubscribe(NetWork.financeHttpService.companyList(toJson(params)), observer);
     }
