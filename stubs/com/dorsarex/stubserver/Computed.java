@@ -444,7 +444,7 @@ final class Computed {
             case "vod_upload":
                 return vodUpload(posted, data, server);
             case "group_menu":
-                return chosenTabs(data);
+                return chosenTabs(data, user, server);
             case "material":
                 return "all".equals(text(posted, "type")) ? allMaterial(posted, server.record("v3_5111").getAsJsonObject("data"))
                         : data.isJsonArray() ? ofHouse(posted, data.getAsJsonArray()) : data;
@@ -1567,7 +1567,8 @@ final class Computed {
     }
 
     /** The circles (a list, or one circle's profile) as the user sees them: is_join and is_master
-     * from his member row (v3_3408: its circles_id, his phone), in the type the record keeps them;
+     * from his member row (v3_3408: its circles_id, his phone), in the type the record keeps them,
+     * and his own settings that the row keeps (is_remind 4021, is_up 4071, nickname 3421);
      * with mine, only those where he has a row, each with its 群主's phone (create_user_mobile). */
     private static JsonElement circles(JsonElement data, JsonObject user, boolean mine, ApiServer server) {
         JsonArray kept = new JsonArray();
@@ -1584,6 +1585,7 @@ final class Computed {
             if (mine && row == null) continue;
             flag(circle, "is_join", row != null);
             flag(circle, "is_master", row != null && "1".equals(text(row, "is_master")));
+            for (String own : new String[]{"is_remind", "is_up", "nickname"}) if (row != null && row.has(own) && circle.has(own)) circle.add(own, row.get(own));
             if (mine) circle.addProperty("create_user_mobile", master);
             if (circle.has("master_name") && !masterName.isEmpty()) circle.addProperty("master_name", masterName); // after a 转让 (3412), the new 群主
             kept.add(circle);
@@ -1605,12 +1607,17 @@ final class Computed {
         else circle.addProperty(field, on ? 1 : 0);
     }
 
-    /** The circle navigation tabs (v3_3403): the fixed rows and the rows whose "chosen" is 1. */
-    private static JsonElement chosenTabs(JsonElement data) {
+    /** The circle navigation tabs (v3_3403): the fixed rows and the chosen ones: the tags of the
+     * user's latest save (tab_choices, kept by 3405), else the rows whose "chosen" is 1. */
+    private static JsonElement chosenTabs(JsonElement data, JsonObject user, ApiServer server) {
+        List<String> saved = null;
+        for (JsonElement s : server.record("tab_choices").getAsJsonArray("data")) {
+            if (saved == null && text(s, "broker_uid").equals(text(user, "broker_uid"))) saved = ids(s.getAsJsonObject().has("group_tag") ? s.getAsJsonObject().get("group_tag") : new JsonArray());
+        }
         JsonArray kept = new JsonArray();
         for (JsonElement row : data.getAsJsonArray()) {
             JsonObject tab = row.getAsJsonObject();
-            if (tab.has("fixed") || "1".equals(tab.get("chosen").getAsString())) kept.add(tab);
+            if (tab.has("fixed") || (saved != null ? saved.contains(text(tab, "id")) : "1".equals(tab.get("chosen").getAsString()))) kept.add(tab);
         }
         return kept;
     }

@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 /** Job 10: adding a friend by invite code: an unknown code finds nobody; a known one shows the
  * broker, whose request with a verify note is sent and then waits for verification. A request to me
- * is accepted: the new friend is found by name (mine, not another broker's); a friend deleted goes; a request deleted goes. In
+ * is accepted: the new friend is found by name (mine, not another broker's); a friend deleted goes; a request deleted goes
+ * (from mine: another broker's requests are still to accept). In
  * the phone's contacts (通讯录好友) the new friend is added and the deleted one is to invite. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
@@ -125,6 +126,8 @@ public class AddFriendTest {
         final Activity other = BrokerMessageTest.openMessagesTab("13766660271");
         ((ViewPager) other.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertTrue(Idle.until(() -> ChatTest.texts(other).contains("王磊") && ChatTest.texts(other).contains("李娜") && !ChatTest.texts(other).contains("陈静")));
+        final Activity his = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
+        assertTrue("his requests", Idle.until(() -> inRow(his.getWindow().getDecorView(), "陈静", "同意") != null && ChatTest.texts(his).contains("黄涛")));
     }
 
     /** The shown view with that text in the list row whose name starts with the given one. */

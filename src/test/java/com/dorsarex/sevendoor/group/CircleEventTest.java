@@ -33,7 +33,7 @@ import java.util.Arrays;
 
 /** Job 9: a circle event's detail (v3/3414) as the chat's event banner opens it; signing up
  * (v3/4012), as a fresh broker, says so and the reloaded detail counts and names me among those
- * signed up and says I am. Creating one, opened
+ * signed up and says I am; another broker's counts me, not him. Creating one, opened
  * from its intent (nothing starts it), asks for a topic of 2 to 12 characters and can't be sent
  * while the place, times and pictures are missing; filled, with a cropped cover and a picture, it
  * uploads them (v3/3050), creates the event (v3/3413) and its finish page leads to the new event,
@@ -56,6 +56,10 @@ public class CircleEventTest {
         assertEquals("报名成功", Part.toast());
         assertEquals("signed up", "已报名", Part.text(event, R.id.next));
         assertTrue("among those signed up by my name", Part.shows(event, "经纪人"));
+        AppStart.loggedIn("13900027037");
+        GroupActInfoActivity theirs = Part.open(GroupActInfoActivity.class, event.getIntent());
+        assertTrue(Part.waitFor(() -> "2人已报名".equals(Part.text(theirs, R.id.text_act_num))));
+        assertEquals("another broker has not signed up", "报名", Part.text(theirs, R.id.next));
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 5: the settings of a circle I joined (another broker's), as its chat opens them, show that
  * circle (v3/3407) without the owner's controls; the reminder (v3/4021) and pin (v3/4071) switches and my nickname
- * in it (v3/3421) are kept when the settings open again; quitting it (v3/3410) takes it out of my
+ * in it (v3/3421) are kept when the settings open again, mine, not its creator's; quitting it (v3/3410) takes it out of my
  * circles (v3/3401), not out of its creator's. (A tall screen, so every row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
@@ -70,6 +70,7 @@ public class CircleSettingsTest {
         AppStart.loggedIn("13766663412");
         GroupActivity creators = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
         assertTrue("still its creator's", Part.waitFor(() -> Part.find(CirclesTest.mine(creators), "密云新房圈") != null));
+        assertFalse("my nickname is not its creator's", "老周".equals(Part.text(settings(group), R.id.text_my_stagename)));
     }
 
     /** The owner's 转让 (v3/3412) makes the member picked the circle's 群主: the owner's controls

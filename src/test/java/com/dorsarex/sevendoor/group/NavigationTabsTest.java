@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.GridView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.group.activity.GroupChooseDaoHangActivity;
@@ -17,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 6: editing the circles' navigation tabs from the circles screen's add button, with its tabs
  * (v3/3403): the tags to add come from the server (v3/3404); a picked one joins "my navigation",
- * the choice is saved (v3/3405), which closes the screen, and the circles screen then shows it. */
+ * the choice is saved (v3/3405), which closes the screen, and the circles screen then shows it,
+ * not another broker's. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTabsTest {
 
@@ -44,5 +46,8 @@ public class NavigationTabsTest {
         assertTrue("saved, the screen closes", Idle.until(edit::isFinishing));
         View again = Part.open(GroupActivity.class, Part.intent(GroupActivity.class)).findViewById(R.id.sliding_tabs);
         assertTrue("the saved tab shows", Part.waitFor(() -> Part.find(again, "租房") != null));
+        AppStart.loggedIn("13900013405");
+        View his = Part.open(GroupActivity.class, Part.intent(GroupActivity.class)).findViewById(R.id.sliding_tabs);
+        assertTrue("another broker's tabs are not mine", Part.waitFor(() -> Part.find(his, "二手房") != null && Part.find(his, "租房") == null));
     }
 }

@@ -38,7 +38,8 @@ import java.util.ArrayList;
  * (v3/3121) and the new-house labels are offered (v3/5017); a project name of ten characters or
  * more gets the form's warning, and the unfinished form can't be sent. Finished (price, area,
  * label, a picture handed back by the image picker), it uploads the picture (v3/3050), posts the
- * listing (v3/5009) and closes; the listing is then among my new houses to offer (v3/5004). Editing a
+ * listing (v3/5009) and closes; the listing is then among my new houses to offer (v3/5004), not
+ * another broker's. Editing a
  * second-hand listing fills its district from the house (v3/4052), whose business circles are offered
  * (v3/5018), so sending doesn't ask for one. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,9 @@ public class PartnerListingTest {
                 .putExtra("reward_type", "1").putExtra("waiting_id", "8101"));
         View list = mine.findViewById(R.id.recycler_view);
         assertTrue("the listing is among my new houses", Part.waitFor(() -> Part.find(list, "翠湖花园二期") != null));
+        AppStart.loggedIn("13900015009");
+        View his = Part.open(CheckCityActivity.class, mine.getIntent()).findViewById(R.id.recycler_view);
+        assertTrue("another broker's: the records' houses, not mine", Part.waitFor(() -> Part.find(his, "翠湖花园") != null && Part.find(his, "翠湖花园二期") == null));
     }
 
     @Test
