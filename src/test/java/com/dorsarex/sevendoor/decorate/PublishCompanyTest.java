@@ -33,10 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** Job 5: the boss publishes a decoration company from the publish menu (finishing waits for a
  * right phone; area, commission and a certificate picked in their dialogs); the success screen
- * leads to my publications, which list the company first; an adviser is added by phone. A
- * published company, opened from my publications, is edited and sent again, waiting for review. */
+ * leads to my publications, which list the company first, with its district and visit commission;
+ * an adviser is added by phone. A published company, opened from my publications, is edited and
+ * sent again, waiting for review. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishCompanyTest {
 
@@ -91,6 +94,8 @@ public class PublishCompanyTest {
                 AppStart.visibleTexts(mine.getWindow().getDecorView()).contains("佳美装饰")));
         ListView list = (ListView) mine.findViewById(R.id.xlistview);
         assertEquals("first", list.getHeaderViewsCount(), row(list, "佳美装饰"));
+        List<String> shown = AppStart.visibleTexts(mine.getWindow().getDecorView());
+        assertTrue("its district and visit commission", shown.contains("东城区") && shown.contains("200"));
     }
 
     @Test

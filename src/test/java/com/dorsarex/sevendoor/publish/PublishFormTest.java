@@ -84,6 +84,7 @@ public class PublishFormTest {
         Fp.pick(form, R.id.decorate_fsv, "精装修");
         Fp.type(form, R.id.return_commission_et, "2");
         Fp.pick(form, R.id.jie_yong_cycle_fsv, "月结");
+        Fp.tapRow(form.findViewById(R.id.house_type_gv), "地铁口");
         ViewGroup photos = (ViewGroup) form.findViewById(R.id.photo_grid);
         Fp.tap(photos.getChildAt(photos.getChildCount() - 1));
         Fp.album(form, Fp.picture(form));
@@ -93,12 +94,12 @@ public class PublishFormTest {
         final MyPublishActivity list = Fp.open(MyPublishActivity.class, mine);
         assertTrue("the house heads my list", Idle.until(() -> Fp.shows(list.getWindow().getDecorView(), "翠湖天地")));
 
-        // Job 6: its details, and 编辑 there opens the form with what was picked.
+        // Job 6: its details (with its label), and 编辑 there opens the form with what was picked.
         Fp.tapRow(list.getWindow().getDecorView(), "翠湖天地");
         final FindTwoHouseInfoDataActivity detail = Fp.open(FindTwoHouseInfoDataActivity.class, shadowOf(list).getNextStartedActivity());
         assertTrue("its details show", Idle.until(() -> Fp.shows(detail.getWindow().getDecorView(), "翠湖天地")));
         assertFalse(Fp.shows(detail.getWindow().getDecorView(), "碧云花园"));
-        for (String shown : new String[]{"980万", "120㎡", "天河区"}) assertTrue(shown, Fp.shows(detail.getWindow().getDecorView(), shown));
+        for (String shown : new String[]{"980万", "120㎡", "天河区", "近地铁"}) assertTrue(shown, Fp.shows(detail.getWindow().getDecorView(), shown));
         Fp.tap(detail.findViewById(R.id.edit_tv));
         PublishSecondHouseActivity edit = Fp.open(PublishSecondHouseActivity.class, shadowOf(detail).getNextStartedActivity());
         String[] picked = {"别墅", "三室", "十年以内", "精装修", "月结"};

@@ -25,6 +25,7 @@ import com.dorsarex.sevendoor.publish.activity.BuildingPubSucActivity;
 import com.dorsarex.sevendoor.publish.activity.BuildingTwoActivity;
 import com.dorsarex.sevendoor.publish.activity.JobExperienceActivity;
 import com.dorsarex.sevendoor.publish.activity.PosPubSucActivity;
+import com.dorsarex.sevendoor.publish.activity.PublishActiveActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishPositionActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishRecruitmentActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishRentHouseActivity;
@@ -49,8 +50,8 @@ import java.util.Date;
  * publications: a rent house with facilities and a photo (4048), a job ad (3135) and, from its
  * detail, its edit (4101), a job seeker with work experience (3137) and, from its detail, its edit in
  * place (4100), an event whose cover is picked, cropped (job 3: ClipImageActivity) and uploaded
- * (3050) (3142), its detail opened from my row, and a building in two steps with a unit type and a
- * consultant found by phone (3101, 3119), its page (3121) opened from my row showing what was posted
+ * (3050) (3142), its detail opened from my row and its edit (4099), and a building in two steps with
+ * a unit type and a consultant found by phone (3101, 3119), its page (3121) opened from my row showing what was posted
  * and listing the unit type (3123), with no other project's copy (5111), where a unit type deleted
  * (4103) leaves the form. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +79,7 @@ public class PublishMoreFormsTest {
         photo(form, R.id.photo_grid);
         posts(form, RentPubSucActivity.class, 3, "静安雅苑");
         View detail = Fp.detail(3, "静安雅苑").getWindow().getDecorView(); // opened from my row
-        for (String shown : new String[]{"6500元/月", "季付", "78㎡", "整租", "普通装修", "天河区"}) assertTrue(shown, Fp.shows(detail, shown));
+        for (String shown : new String[]{"6500元/月", "季付", "78㎡", "整租", "普通装修", "天河区", "空调"}) assertTrue(shown, Fp.shows(detail, shown));
         assertTrue("mine to edit", detail.findViewById(R.id.edit_tv).isShown());
         final View found = Fp.findPage(l -> new FragTenementFragment(null, l));
         assertTrue("the find tab's rents list it", Idle.until(() -> Fp.shows(found, "静安雅苑")));
@@ -92,6 +93,7 @@ public class PublishMoreFormsTest {
         posts(form, RecruitmentSucActivity.class, 5, "销售经理");
 
         Activity mine = Fp.detail(5, "销售经理"); // my ad's detail (4058), edited from there (4101)
+        assertTrue("its experience", Fp.shows(mine.getWindow().getDecorView(), "1-3年"));
         Fp.tap(mine.findViewById(R.id.edit_tv));
         PublishRecruitmentActivity edit = Fp.open(PublishRecruitmentActivity.class, shadowOf(mine).getNextStartedActivity());
         Fp.jobAd(edit, "销售总监");
@@ -142,6 +144,10 @@ public class PublishMoreFormsTest {
         Activity mine = Fp.detail(4, "冬季看房节"); // opened from my row: its end as picked, mine to edit
         assertTrue(Fp.text(mine.getWindow().getDecorView(), R.id.act_leixing).startsWith(Calendar.getInstance().get(Calendar.YEAR) + 2 + "-"));
         assertTrue("mine to edit", mine.findViewById(R.id.edit_tv).isShown());
+        Fp.tap(mine.findViewById(R.id.edit_tv)); // edited from there (modifyActivity 4099)
+        PublishActiveActivity edit = Fp.open(PublishActiveActivity.class, shadowOf(mine).getNextStartedActivity());
+        Fp.type(edit, R.id.name_difv, "冬季看房节二期");
+        assertFalse("the old event is replaced", Fp.shows(posts(edit, ActiveSucActivity.class, 4, "冬季看房节二期"), "冬季看房节"));
     }
 
     @Test
