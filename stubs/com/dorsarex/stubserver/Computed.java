@@ -159,7 +159,8 @@ final class Computed {
             }
             case "grab_packet": {
                 // qiangGroupRed 3348: a group (3339) or official (3340) packet: my share is what is
-                // left split over the packets left; I join its receivers and it shows as grabbed
+                // left split over the packets left; I join its receivers, once (it shows as grabbed
+                // to me alone, see my_packet)
                 for (String key : new String[]{"v3_3339", "v3_3340"}) {
                     JsonObject record = server.record(key);
                     for (JsonElement p : record.getAsJsonObject("data").getAsJsonArray("packets")) {
@@ -170,7 +171,7 @@ final class Computed {
                         JsonArray receivers = info.has("receive_broker_list") ? info.getAsJsonArray("receive_broker_list") : new JsonArray();
                         double left = number(info, "s_money");
                         for (JsonElement r : receivers) left -= number(r.getAsJsonObject(), "receive_money");
-                        if (!"1".equals(text(packet, "red_status")) || receivers.size() >= count) return new JsonPrimitive("");
+                        if (!"1".equals(text(packet, "red_status")) || receivers.size() >= count || receiver(info, user) != null) return new JsonPrimitive("");
                         double share = receivers.size() == count - 1 ? left : Math.floor(left / (count - receivers.size()) * 100) / 100;
                         JsonObject me = new JsonObject();
                         me.addProperty("broker_uid", user == null ? "" : text(user, "broker_uid"));
@@ -182,8 +183,6 @@ final class Computed {
                         receivers.add(me);
                         info.add("receive_broker_list", receivers);
                         info.addProperty("receive_count", receivers.size());
-                        info.addProperty("receive_money", money(share));
-                        packet.addProperty("red_status", "2");
                         server.save(key, record);
                         JsonObject sent = server.record("v3_3341");
                         for (JsonElement r : sent.getAsJsonObject("data").getAsJsonArray("list")) {
@@ -195,6 +194,19 @@ final class Computed {
                     }
                 }
                 return new JsonPrimitive("");
+            }
+            case "my_packet": {
+                // GroupRedInfo 3339 / ComPanyRedInfo 3340: the packet as the user sees it: grabbed
+                // (red_status 2, receive_money his share) where he is one of its receivers, all
+                // taken (5) once its receivers fill its count, else as kept (1, or 3 expired)
+                JsonObject info = data.isJsonObject() ? data.getAsJsonObject().getAsJsonObject("bonus_info") : null;
+                if (info == null) return data;
+                JsonObject mine = receiver(info, user);
+                int taken = info.has("receive_broker_list") ? info.getAsJsonArray("receive_broker_list").size() : 0;
+                if (mine != null) data.getAsJsonObject().addProperty("red_status", "2");
+                else if ("1".equals(text(data, "red_status")) && taken >= (info.has("s_count") ? info.get("s_count").getAsInt() : 1)) data.getAsJsonObject().addProperty("red_status", "5");
+                info.addProperty("receive_money", mine == null ? "" : text(mine, "receive_money"));
+                return data;
             }
             case "open_packet": {
                 // qiangSingleRed 3347: the packet opened (3337) keeps my money and the time, as its
@@ -211,8 +223,16 @@ final class Computed {
                 }
                 return data;
             }
+            case "withdraw":
+                // WITHDRAWAL 3021: the amount withdrawn comes off the user's balance (1028)
+                if (user != null) {
+                    user.addProperty("wallet", money(wallet(user, server) - number(posted, "amount")));
+                    server.saveUser(text(user, "app_id"), user);
+                }
+                return data;
             case "wallet":
                 // sendtotalmoney 1028: the balance is the user's, once they paid from it (pay_packet)
+                // or withdrew (withdraw)
                 if (user != null && user.has("wallet") && data.isJsonObject()) data.getAsJsonObject().add("total", user.get("wallet"));
                 return data;
             case "pay_password_is": {
@@ -253,6 +273,11 @@ final class Computed {
                 }
                 data.getAsJsonObject().addProperty("status", friend ? 1 : 2);
                 data.getAsJsonObject().addProperty("is_friend", friend);
+                int posts = 0; // 4104: 已发布信息, his posts of every kind, as the record counts them
+                for (String kind : new String[]{"house_count", "activity_count", "client_count", "job_count", "vitae_count", "second_hand_count", "rent_count"}) {
+                    posts += data.getAsJsonObject().has(kind) ? data.getAsJsonObject().get(kind).getAsInt() : 0;
+                }
+                if (data.getAsJsonObject().has("house_count")) data.getAsJsonObject().addProperty("Info_count", posts);
                 return data;
             }
             case "broker_number": {
@@ -838,6 +863,14 @@ final class Computed {
         return user.has("wallet") ? number(user, "wallet") : number(server.record("v3_1028").getAsJsonObject("data"), "total");
     }
 
+    /** The user's row among the packet's receivers (one who grabbed it with no login: uid ""), or null. */
+    private static JsonObject receiver(JsonObject info, JsonObject user) {
+        for (JsonElement r : info.has("receive_broker_list") ? info.getAsJsonArray("receive_broker_list") : new JsonArray()) {
+            if (text(r, "broker_uid").equals(user == null ? "" : text(user, "broker_uid"))) return r.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** The one-to-one (3337) or group (3339) packet of the bonus id, or null. */
     private static JsonObject packet(ApiServer server, String id) {
         for (String key : new String[]{"v3_3337", "v3_3339"}) {
@@ -922,11 +955,11 @@ final class Computed {
     /** INTEGRAL_EXCHANGE 3152: the goods of the posted pid (INTEGRAL_SHOP_GOODS 3146) at its price
      * (its discount_score where it is discounted, else its score) is taken off the user's score
      * (MY_INTEGRAL 3150) and goes first in their exchange history (3153) with its name and image and
-     * the time, and in their points history (3154);
+     * the time, and in their points history (3154); the goods' stock (total) is one less for all;
      * answers the record's data, or status 0 when the goods are unknown or the points too few. */
     private static JsonElement exchange(JsonObject posted, JsonElement data, JsonObject user, ApiServer server) {
-        JsonObject goods = null;
-        for (JsonElement g : server.record("v3_3146").getAsJsonArray("data")) {
+        JsonObject goods = null, shop = server.record("v3_3146");
+        for (JsonElement g : shop.getAsJsonArray("data")) {
             if (text(g, "id").equals(text(posted, "pid"))) goods = g.getAsJsonObject();
         }
         String discount = goods == null ? "" : text(goods, "discount");
@@ -940,6 +973,8 @@ final class Computed {
         }
         user.addProperty("score", String.valueOf(left));
         server.saveUser(text(user, "app_id"), user);
+        goods.addProperty("total", (long) number(goods, "total") - 1);
+        server.save("v3_3146", shop);
         JsonObject history = server.record("v3_3153");
         long id = 0;
         for (JsonElement r : history.getAsJsonArray("data")) id = Math.max(id, r.getAsJsonObject().get("id").getAsLong());

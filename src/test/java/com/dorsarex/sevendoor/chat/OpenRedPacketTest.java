@@ -31,7 +31,8 @@ import java.util.Collections;
 
 /** Job 7: a red packet received in a chat: tapping it shows the sender's packet, opening it claims
  * it and goes on to its details, which show what was grabbed; tapped again it shows the details.
- * A group packet grabbed shows my share among its receivers, an official one too; a nearby packet
+ * A group packet grabbed shows my share among its receivers (and opens for another broker, whose
+ * share is left), an official one too; a nearby packet
  * shows who sent it. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRedPacketTest {
@@ -68,6 +69,8 @@ public class OpenRedPacketTest {
         assertEquals(CheckLuckyActivity.class.getName(), next.getComponent().getClassName());
         final Activity details = Robolectric.buildActivity(CheckLuckyActivity.class, next).setup().get();
         assertTrue("my share of the two", Idle.until(() -> ChatTest.texts(details).containsAll(Arrays.asList("10.00", "1/2个红包，共20.00元"))));
+        AppStart.login("13900027141");
+        tapPacket(chat); // another broker, who has not grabbed it, has the other share to open
     }
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
  * 3150, INTEGRAL_SHOP_GOODS 3146; dragged to their end, no goods again); signing in adds to my points and today's (QIANDAO 3170), kept on
  * the goods' pages; goods dearer than my points are refused on their page, affordable ones go on to
  * the exchange, which first asks for a mailing address; the address set (UPDATEADDRESS 4020) is
- * kept, so the exchange (3152) goes through, its price taken off my points and the goods first in
+ * kept, so the exchange (3152) goes through, its price taken off my points, one less in stock, and the goods first in
  * the exchange history (3153), whose 点击加载更多 adds nothing shown already; the points history (3154) lists the exchange, then the sign-in;
  * the rules page shows the rules. Another fresh broker has their own points, signs in there too and
  * has no exchanges. */
@@ -94,6 +94,8 @@ public class JifenShopTest {
                 && "兑换成功，请等待发货".equals(((TextView) AppStart.popupView(R.id.content)).getText().toString())));
         JifenShopActivity reopened = shop(me, "今日已获取20七贝");
         assertTrue("the price is taken off", Idle.until(() -> "1020".equals(myPoints(reopened))));
+        GridView goods = (GridView) reopened.findViewById(R.id.my_recycler_view);
+        assertTrue("one less in stock (of 80)", Idle.until(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 4 && "79".equals(Me.text(goods.getAdapter().getView(3, null, goods), R.id.total))));
         Me.tap(reopened, R.id.dh_history);
         DhHistoryActivity history = Me.open(DhHistoryActivity.class, Me.next(reopened));
         ListView rows = (ListView) history.findViewById(R.id.xlistview);

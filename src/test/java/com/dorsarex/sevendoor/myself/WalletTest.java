@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 8: for a user whose identity is bound (the server's profile of 13900001002), the wallet
  * shows the balance (1028); a card is chosen from my cards (MYBANKLIST 4062);
  * an amount above the balance is refused, one within it goes on to the SMS check and, with the
- * code sent, is withdrawn (3021) to the success page; a card deleted
+ * code sent, is withdrawn (3021) to the success page and off the balance; a card deleted
  * (DELETE_CARD 4111, after a long press) is gone from the reloaded list. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -67,6 +67,8 @@ public class WalletTest {
         assertTrue("withdrawn (3021)", Idle.until(sms::isFinishing));
         MyTiXianSuccessActivity done = Me.open(MyTiXianSuccessActivity.class, Me.next(sms));
         assertTrue(Me.shows(done, "提现申请已提交，完成"));
+        MyWalletActivity after = Me.open(MyWalletActivity.class);
+        assertTrue("the amount is off the balance", Idle.until(() -> "¥1180.00".equals(Me.text(after, R.id.enable_money))));
 
         MyChooseBankActivity again = Me.open(MyChooseBankActivity.class, choose);
         final ListView cards2 = (ListView) again.findViewById(R.id.listview);
