@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-/** Job 1: the decoration home shows the server's customer counts; the search lists the customer found;
+/** Job 1: the decoration home shows the server's customer counts; the search lists the customer found by name or phone;
  * the company's list narrows to a customer status picked in the filter, to today's customers on its
  * tabs, and is ordered by the budget picked there and narrowed to the recommending time picked there. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +66,8 @@ public class DecorateHomeTest {
         assertTrue("one customer is found", Idle.until(() -> list.getAdapter().getCount() - frame == 1));
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("赵磊", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        ((EditText) search.findViewById(R.id.index_search)).setText("139");
+        assertTrue("two customers' phones hold 139", Idle.until(() -> list.getAdapter().getCount() - frame == 2));
     }
 
     @Test
