@@ -167,8 +167,8 @@ final class Computed {
                         JsonObject packet = p.getAsJsonObject();
                         if (!text(packet, "bonus_id").equals(text(posted, "bonus_id"))) continue;
                         JsonObject info = packet.getAsJsonObject("bonus_info");
-                        int count = info.has("s_count") ? info.get("s_count").getAsInt() : 1;
-                        JsonArray receivers = info.has("receive_broker_list") ? info.getAsJsonArray("receive_broker_list") : new JsonArray();
+                        int count = shares(info);
+                        JsonArray receivers = receivers(info);
                         double left = number(info, "s_money");
                         for (JsonElement r : receivers) left -= number(r.getAsJsonObject(), "receive_money");
                         if (!"1".equals(text(packet, "red_status")) || receivers.size() >= count || receiver(info, user) != null) return new JsonPrimitive("");
@@ -202,9 +202,8 @@ final class Computed {
                 JsonObject info = data.isJsonObject() ? data.getAsJsonObject().getAsJsonObject("bonus_info") : null;
                 if (info == null) return data;
                 JsonObject mine = receiver(info, user);
-                int taken = info.has("receive_broker_list") ? info.getAsJsonArray("receive_broker_list").size() : 0;
                 if (mine != null) data.getAsJsonObject().addProperty("red_status", "2");
-                else if ("1".equals(text(data, "red_status")) && taken >= (info.has("s_count") ? info.get("s_count").getAsInt() : 1)) data.getAsJsonObject().addProperty("red_status", "5");
+                else if ("1".equals(text(data, "red_status")) && receivers(info).size() >= shares(info)) data.getAsJsonObject().addProperty("red_status", "5");
                 info.addProperty("receive_money", mine == null ? "" : text(mine, "receive_money"));
                 return data;
             }
@@ -865,10 +864,20 @@ final class Computed {
 
     /** The user's row among the packet's receivers (one who grabbed it with no login: uid ""), or null. */
     private static JsonObject receiver(JsonObject info, JsonObject user) {
-        for (JsonElement r : info.has("receive_broker_list") ? info.getAsJsonArray("receive_broker_list") : new JsonArray()) {
+        for (JsonElement r : receivers(info)) {
             if (text(r, "broker_uid").equals(user == null ? "" : text(user, "broker_uid"))) return r.getAsJsonObject();
         }
         return null;
+    }
+
+    /** Those who grabbed the group or official packet (its bonus_info) so far. */
+    private static JsonArray receivers(JsonObject info) {
+        return info.has("receive_broker_list") ? info.getAsJsonArray("receive_broker_list") : new JsonArray();
+    }
+
+    /** How many shares the group or official packet (its bonus_info) is split into. */
+    private static int shares(JsonObject info) {
+        return info.has("s_count") ? info.get("s_count").getAsInt() : 1;
     }
 
     /** The one-to-one (3337) or group (3339) packet of the bonus id, or null. */
