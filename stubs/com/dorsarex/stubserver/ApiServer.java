@@ -1,8 +1,9 @@
 /* Stand-in for the app's API server (the remote host behind AppConstant.HOST): a plain local HTTP
  * server on 127.0.0.1 (the JDK's com.sun.net.httpserver). It takes the app's requests at
- * /api/(v3|v4|v5)/NNNN/android (form field "data" = JSON, "Authorization: Bearer <app_id>" or
- * "app_version") and answers the envelope {"status":100000,"msg":"…","error":false,"data":…} from the
- * records in stubs/server/data/<v3_NNNN>.json. A record is a JSON object:
+ * /api/(v3|v4|v5)/NNNN/android (form field "data" = JSON, a form field "decInfo" posted as one of
+ * its fields, "Authorization: Bearer <app_id>" or "app_version") and answers the envelope
+ * {"status":100000,"msg":"…","error":false,"data":…} from the records in
+ * stubs/server/data/<v3_NNNN>.json. A record is a JSON object:
  *   "name"      the Urls constant (for the reader only),
  *   "data"      what a read answers (the shape the path's entity class parses); "${host}" in a
  *               record stands for this server's address, e.g. "${host}files/ad_splash.png", "${today}"
@@ -317,6 +318,7 @@ public class ApiServer implements HttpHandler {
             List<String[]> files = new ArrayList<String[]>();
             readParams(ex, params, files);
             JsonObject data = parseData(params.get("data"));
+            if (params.containsKey("decInfo")) data.addProperty("decInfo", params.get("decInfo"));
             String token = bearer(ex);
             if (token != null && state.containsKey("expired:" + token)) {
                 reply(ex, envelope(LOGGED_OUT, "登录已过期，请重新登录", new JsonPrimitive("")));

@@ -223,16 +223,34 @@ final class Computed {
                 return data;
             }
             case "withdraw":
-                // WITHDRAWAL 3021: the amount withdrawn comes off the user's balance (1028)
-                if (user != null) {
+                // WITHDRAWAL 3021: the amount withdrawn comes off the user's balance (1028); with
+                // decInfo "1", off his decoration wallet's (4171), and its row goes first in his records (4192)
+                if (user != null && "1".equals(text(posted, "decInfo"))) {
+                    JsonObject record = server.record("v4_4192"), row = new JsonObject();
+                    user.addProperty("dec_wallet", money(decWallet(user, server) - number(posted, "amount")));
+                    row.addProperty("amount_count", money(number(posted, "amount")));
+                    row.addProperty("ch_type", "withdrawal");
+                    row.addProperty("daybook_type_name", "提现");
+                    row.addProperty("type", "-");
+                    row.addProperty("deposit", "2");
+                    row.addProperty("type_status", "0");
+                    row.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                    row.addProperty("broker_uid", text(user, "broker_uid"));
+                    ApiServer.prepend(record.getAsJsonArray("data"), row);
+                    server.save("v4_4192", record);
+                } else if (user != null) {
                     user.addProperty("wallet", money(wallet(user, server) - number(posted, "amount")));
-                    server.saveUser(text(user, "app_id"), user);
                 }
+                if (user != null) server.saveUser(text(user, "app_id"), user);
                 return data;
             case "wallet":
                 // sendtotalmoney 1028: the balance is the user's, once they paid from it (pay_packet)
                 // or withdrew (withdraw)
                 if (user != null && user.has("wallet") && data.isJsonObject()) data.getAsJsonObject().add("total", user.get("wallet"));
+                return data;
+            case "dec_wallet":
+                // myMoney 4171: the decoration wallet's balance is the user's, once he withdrew from it
+                if (data.isJsonObject()) data.getAsJsonObject().addProperty("account", decWallet(user, server));
                 return data;
             case "pay_password_is": {
                 // historyPassward 3350: "1" when the posted old_passwd is the pay password: the
@@ -860,6 +878,11 @@ final class Computed {
     /** The user's wallet balance: the record's (sendtotalmoney 1028) until they pay from it (pay_packet). */
     private static double wallet(JsonObject user, ApiServer server) {
         return user.has("wallet") ? number(user, "wallet") : number(server.record("v3_1028").getAsJsonObject("data"), "total");
+    }
+
+    /** The user's decoration wallet balance: the record's (myMoney 4171) until he withdraws from it. */
+    private static double decWallet(JsonObject user, ApiServer server) {
+        return user != null && user.has("dec_wallet") ? number(user, "dec_wallet") : number(server.record("v4_4171").getAsJsonObject("data"), "account");
     }
 
     /** The user's row among the packet's receivers (one who grabbed it with no login: uid ""), or null. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: the wallet shows the balance and records, its records page the withdrawals; a
  * withdrawal is capped at the balance, a wrong card number is refused, the code goes to the user's
- * phone, a right card with the code is sent. */
+ * phone, a right card with the code is sent, and the reloaded wallet shows it off the balance and
+ * first in its records. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -63,6 +65,7 @@ public class WalletTest {
                 && ((TextView) form.findViewById(R.id.get_code_tv)).getText().toString().endsWith("秒")));
         money.getEditText().setText("99999");
         assertEquals("the amount is capped at the balance", "2580.5", money.getText());
+        money.getEditText().setText("300");
 
         DetailInputFieldView card = (DetailInputFieldView) form.findViewById(R.id.bank_number_difv);
         card.getEditText().setText("6225881");
@@ -79,5 +82,10 @@ public class WalletTest {
         form.findViewById(R.id.ok_btn).performClick();
         assertTrue("the withdrawal is sent", Idle.until(form::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(wallet).receiveResult(next, Activity.RESULT_OK, null);
+        assertTrue("the balance less the withdrawal (4171)", Idle.until(() -> "2280.5".equals(balance.getText().toString())));
+        View top = Session.rows(wallet, R.id.xlistview, 4).getAdapter().getView(records.getHeaderViewsCount(), null, records);
+        assertEquals("提现", ((TextView) top.findViewById(R.id.type_tv)).getText().toString());
+        assertEquals("-300.00", ((TextView) top.findViewById(R.id.money_tv)).getText().toString());
     }
 }
