@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
  * shows the balance (1028); a card is chosen from my cards (MYBANKLIST 4062);
  * an amount above the balance is refused, one within it goes on to the SMS check and, with the
  * code sent, is withdrawn (3021) to the success page and off the balance; a card deleted
- * (DELETE_CARD 4111, after a long press) is gone from the reloaded list. */
+ * (DELETE_CARD 4111, after a long press) is gone from the reloaded list, and from no other user's. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -77,5 +77,11 @@ public class WalletTest {
         Me.tap(AppStart.popupView(R.id.delete_current));
         assertTrue("the card is deleted (4111) and the reloaded list is empty",
                 Idle.until(() -> again.findViewById(R.id.linear_nodata).getVisibility() == View.VISIBLE));
+
+        Me.login("13766664111");
+        MyWalletActivity his = Me.open(MyWalletActivity.class);
+        Me.tap(his, R.id.linear_bank);
+        final ListView hisCards = (ListView) Me.open(MyChooseBankActivity.class, Me.next(his)).findViewById(R.id.listview);
+        assertTrue("another user keeps the records' card", Idle.until(() -> hisCards.getAdapter().getCount() == 1));
     }
 }
