@@ -40,7 +40,8 @@
  *               the data as it is. "from" may be the record, or
  *               "users", the run's users (logged in once); "as": {"name": "{item field}" | value}: only
  *               these, under these names (e.g. a user's fields as a list's row);
- *               "words" as for "store", on the item found,
+ *               "words" as for "store", on the item found; "ends": {"field": ["low", "high"]}: the
+ *               ends of the item's [low, high] list field under those names too (e.g. a form's range),
  *   "filter"    ["field" | {"posted": "p", "field": "a.b", "strict": true}, …]: a data list keeps
  *               the items whose field equals the posted value, or one of a posted list's values
  *               (items without the field stay, unless "strict"; "only": true, an empty post, too,
@@ -398,6 +399,10 @@ public class ApiServer implements HttpHandler {
             if (item == null) continue;
             found = true;
             if (find.has("words")) words(item, find.getAsJsonObject("words"));
+            for (Map.Entry<String, JsonElement> e : find.has("ends") ? find.getAsJsonObject("ends").entrySet() : new JsonObject().entrySet()) {
+                JsonElement pair = item.get(e.getKey());
+                for (int i = 0; pair != null && pair.isJsonArray() && i < pair.getAsJsonArray().size() && i < 2; i++) item.add(e.getValue().getAsJsonArray().get(i).getAsString(), pair.getAsJsonArray().get(i));
+            }
             if (find.has("put")) data = put(data.isJsonObject() ? data : new JsonObject(), find.get("put").getAsString(), item);
             else if (!data.isJsonObject()) data = item;
             else for (Map.Entry<String, JsonElement> e : item.entrySet()) data.getAsJsonObject().add(e.getKey(), e.getValue());

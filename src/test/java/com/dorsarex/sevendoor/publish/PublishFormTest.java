@@ -34,7 +34,7 @@ import java.util.Collections;
 /** Job 2: a form refuses a choice made out of order; a customer (4047) and a second-hand house
  * (PUBLISH_SECOND_HOUSE 4056), filled as a user does until 发布 is enabled, post, open their
  * success screens (whose 去看看 opens what was posted: the answer's id), and head their tabs of my
- * publications. */
+ * publications; each is edited from its detail, the form opening with what was picked. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishFormTest {
 
@@ -61,13 +61,22 @@ public class PublishFormTest {
         final View again = Fp.detail(1, "吴女士").getWindow().getDecorView();
         assertTrue("the like kept (3148)", Idle.until(() -> "1".equals(Fp.text(again, R.id.likecont))));
 
+        // 编辑 there opens the form with its size and budget (4054), and a save with a new budget keeps both (4047)
+        Fp.tap(detail.findViewById(R.id.edit_tv));
+        PublishCustomerActivity edit = Fp.open(PublishCustomerActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("90-110", ((FieldSelectView) edit.findViewById(R.id.area_fsv)).getValueText());
+        assertEquals("300-400万", ((FieldSelectView) edit.findViewById(R.id.budget_fsv)).getValueText());
+        Fp.pick(edit, R.id.budget_fsv, "400-500万");
+        Fp.send(edit);
+        assertTrue("the edit is posted", Idle.until(edit::isFinishing));
+
         // another broker sees my customer's row in my posts with those words
         String mine = PreferencesUtils.getString(detail, "broker_uid");
         AppStart.loggedIn("13900027028");
         final View theirs = Fp.open(MyPublishActivity.class, Fp.intent(MyPublishActivity.class).putExtra("id", mine).putExtra("index", 1)).getWindow().getDecorView();
         assertTrue("the row", Idle.until(() -> Fp.shows(theirs, "吴女士")));
         View row = Fp.row((ViewGroup) Fp.find(theirs, v -> v instanceof AdapterView && v.isShown()), "吴女士");
-        for (String shown : new String[]{"天河区", "90-110㎡", "300-400万", "求购"}) assertTrue(shown, Fp.shows(row, shown));
+        for (String shown : new String[]{"天河区", "90-110㎡", "400-500万", "求购"}) assertTrue(shown, Fp.shows(row, shown));
     }
 
     @Test
