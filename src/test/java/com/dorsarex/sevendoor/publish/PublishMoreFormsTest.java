@@ -1,5 +1,6 @@
 package com.dorsarex.sevendoor.publish;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.dorsarex.sevendoor.publish.activity.PublishRentHouseActivity;
 import com.dorsarex.sevendoor.publish.activity.RecruitmentSucActivity;
 import com.dorsarex.sevendoor.publish.activity.RentPubSucActivity;
 import com.dorsarex.sevendoor.publish.activity.SelectDoorModeActivity;
+import com.dorsarex.sevendoor.publish.view.FieldSelectView;
 import com.dorsarex.sevendoor.publish.view.ImageRelative;
 
 import org.junit.Before;
@@ -50,7 +52,7 @@ import java.util.Date;
  * publications: a rent house with facilities and a photo (4048), a job ad (3135) and, from its
  * detail, its edit (4101), a job seeker with work experience (3137) and, from its detail, its edit in
  * place (4100), an event whose cover is picked, cropped (job 3: ClipImageActivity) and uploaded
- * (3050) (3142), its detail opened from my row and its edit (4099), and a building in two steps with
+ * (3050) (3142), its detail opened from my row and its edit (4099), whose form shows its place by name, and a building in two steps with
  * a unit type and a consultant found by phone (3101, 3119), its page (3121) opened from my row showing what was posted
  * and listing the unit type (3123), with no other project's copy (5111), where a unit type deleted
  * (4103) leaves the form. */
@@ -139,13 +141,19 @@ public class PublishMoreFormsTest {
 
     @Test
     public void eventWithACroppedCover() throws Exception {
-        View list = posts(Fp.event("冬季看房节"), ActiveSucActivity.class, 4, "冬季看房节");
+        PublishActiveActivity form = Fp.event("冬季看房节");
+        Fp.tap(form.findViewById(R.id.address_fsv)); // its place picked again: 东城区 to 朝阳区
+        assertTrue("the area picker (3011) loaded", Idle.until(AppStart::noRequestsPending));
+        AppStart.drag(AppStart.popupView(R.id.districtView), 300, 300 - 40 * form.getResources().getDisplayMetrics().density);
+        AppStart.popupView(R.id.btn_save).performClick();
+        View list = posts(form, ActiveSucActivity.class, 4, "冬季看房节");
         assertFalse("another broker's event", Fp.shows(list, "周末看房团"));
         Activity mine = Fp.detail(4, "冬季看房节"); // opened from my row: its end as picked, mine to edit
         assertTrue(Fp.text(mine.getWindow().getDecorView(), R.id.act_leixing).startsWith(Calendar.getInstance().get(Calendar.YEAR) + 2 + "-"));
         assertTrue("mine to edit", mine.findViewById(R.id.edit_tv).isShown());
         Fp.tap(mine.findViewById(R.id.edit_tv)); // edited from there (modifyActivity 4099)
         PublishActiveActivity edit = Fp.open(PublishActiveActivity.class, shadowOf(mine).getNextStartedActivity());
+        assertEquals("its place by name", "北京北京市朝阳区", ((FieldSelectView) edit.findViewById(R.id.address_fsv)).getValueText());
         Fp.type(edit, R.id.name_difv, "冬季看房节二期");
         assertFalse("the old event is replaced", Fp.shows(posts(edit, ActiveSucActivity.class, 4, "冬季看房节二期"), "冬季看房节"));
     }
