@@ -79,7 +79,8 @@
  *               of the data becomes the number of rows of that list matching every "where" value;
  *               "match": {"field": "item field"}: and whose field equals the item's (the data object,
  *               or each item of a data list, or with "each": "c.d" of the list or object at that
- *               path); "as": "rows": those rows instead of their number, "flag": whether there is one,
+ *               path); "as": "rows": those rows instead of their number, "flag": whether there is one;
+ *               "value": "f": the first such row's field f ("" where none), e.g. my own request's status,
  *   "one"       "message": a read of one item: the first item the filter kept is the answer (none:
  *               failure + message),
  *   "store"     {"into": "v3_MMMM", "at": "list", "template": {…}}: a write: the posted fields, over
@@ -571,7 +572,8 @@ public class ApiServer implements HttpHandler {
                     for (Map.Entry<String, JsonElement> m : match.entrySet()) all &= text(path(item, m.getValue().getAsString())).equals(text(path(row, m.getKey())));
                     if (all) found.add(row);
                 }
-                put(item, c.getKey(), "rows".equals(text(how, "as")) ? found : "flag".equals(text(how, "as")) ? new JsonPrimitive(found.size() > 0) : new JsonPrimitive(found.size()));
+                if (how.has("value")) put(item, c.getKey(), new JsonPrimitive(found.size() > 0 ? text(found.get(0), text(how, "value")) : ""));
+                else put(item, c.getKey(), "rows".equals(text(how, "as")) ? found : "flag".equals(text(how, "as")) ? new JsonPrimitive(found.size() > 0) : new JsonPrimitive(found.size()));
             }
         }
     }

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 and 9: my companies (the current one ticked, another one switched to), and asking to
- * join a company from the list, which the list then shows pending; the boss's home switched to
+ * join a company from the list, which the list then shows pending to him alone; the boss's home switched to
  * another company of the boss's shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTest {
@@ -53,9 +53,9 @@ public class CompanyTest {
         JoinCompanyActivity join = Robolectric.buildActivity(JoinCompanyActivity.class).setup().get();
         ListView companies = Session.rows(join, R.id.xlistview, 3);
         int header = companies.getHeaderViewsCount();
-        View pending = companies.getAdapter().getView(header + 1, null, companies);
-        assertEquals("美家装饰", ((TextView) pending.findViewById(R.id.name_tv)).getText().toString());
-        assertEquals("待公司同意", ((TextView) pending.findViewById(R.id.identity_tv)).getText().toString());
+        View othersRequest = companies.getAdapter().getView(header + 1, null, companies);
+        assertEquals("美家装饰", ((TextView) othersRequest.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("the records' broker's request is not his", "", ((TextView) othersRequest.findViewById(R.id.identity_tv)).getText().toString());
         View third = companies.getAdapter().getView(header + 2, null, companies);
         assertEquals("尚品宅装", ((TextView) third.findViewById(R.id.name_tv)).getText().toString());
         companies.performItemClick(third, header + 2, 0);
@@ -65,6 +65,13 @@ public class CompanyTest {
         ListView reloaded = Session.rows(again, R.id.xlistview, 3);
         View asked = reloaded.getAdapter().getView(header + 2, null, reloaded);
         assertEquals("待公司同意", ((TextView) asked.findViewById(R.id.identity_tv)).getText().toString());
+
+        Session.login("13766664175");
+        JoinCompanyActivity other = Robolectric.buildActivity(JoinCompanyActivity.class).setup().get();
+        ListView theirs = Session.rows(other, R.id.xlistview, 3);
+        View notAsked = theirs.getAdapter().getView(header + 2, null, theirs);
+        assertEquals("尚品宅装", ((TextView) notAsked.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("another user asked for none", "", ((TextView) notAsked.findViewById(R.id.identity_tv)).getText().toString());
     }
 
     @Test
