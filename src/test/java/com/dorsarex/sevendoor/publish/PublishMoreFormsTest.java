@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -51,7 +53,8 @@ import java.util.Date;
  * detail, its edit (4101), a job seeker with work experience (3137) and, from its detail, its edit in
  * place (4100), an event whose cover is picked, cropped (job 3: ClipImageActivity) and uploaded
  * (3050) (3142), its detail opened from my row and its edit (4099), and a building in two steps with
- * a unit type and a consultant found by phone (3101, 3119), its page (3121) opened from my row showing what was posted
+ * a unit type and a consultant found by phone (3101, 3119), priced 每平米, its row showing its district and
+ * cover, its page (3121) opened from my row showing what was posted
  * and listing the unit type (3123), with no other project's copy (5111), where a unit type deleted
  * (4103) leaves the form. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,9 +160,15 @@ public class PublishMoreFormsTest {
         Fp.type(one, R.id.developer_difv, "七扇门置业");
         Fp.type(one, R.id.houses_address_difv, "滨河路18号");
         Fp.pick(one, R.id.property_type_fsv, "普通住宅");
-        Fp.place(one);
-        Fp.type(one, R.id.houses_min_price_et, "300");
-        Fp.type(one, R.id.houses_max_price_et, "500");
+        Fp.tap(one.findViewById(R.id.address_fsv));
+        assertTrue("the area picker (3011) loaded", Idle.until(AppStart::noRequestsPending));
+        AppStart.drag(AppStart.popupView(R.id.districtView), 300, 300 - 40 * one.getResources().getDisplayMetrics().density); // 东城区 to 朝阳区
+        Fp.tap(AppStart.popupView(R.id.btn_save));
+        assertTrue("每套 at the start", ((RadioButton) one.findViewById(R.id.every_house_rbtn)).isChecked() && Fp.shows(one.findViewById(R.id.salary_unit1_tv), "万元"));
+        Fp.tap(one.findViewById(R.id.every_meter_rbtn));
+        assertTrue("每平米: the unit beside the prices", Fp.shows(one.findViewById(R.id.salary_unit1_tv), "元") && Fp.shows(one.findViewById(R.id.salary_unit2_tv), "元"));
+        Fp.type(one, R.id.houses_min_price_et, "32000");
+        Fp.type(one, R.id.houses_max_price_et, "45000");
         Fp.type(one, R.id.min_acreage_et, "80");
         Fp.type(one, R.id.max_acreage, "140");
         Fp.tapRow(one.findViewById(R.id.building_type_gv), "精装房");
@@ -186,9 +195,12 @@ public class PublishMoreFormsTest {
         View mine = posts(two, BuildingPubSucActivity.class, 0, "七扇门公馆");
         View row = Fp.row((ViewGroup) Fp.find(mine, v -> v instanceof AdapterView && v.isShown()), "七扇门公馆");
         assertFalse("mine: no collect mark", row.findViewById(R.id.mark_collection_layout).isShown());
+        final ImageView cover = (ImageView) row.findViewById(R.id.img);
+        assertTrue("its district and cover (4090)", Fp.shows(row, "朝阳区")
+                && Idle.until(() -> shadowOf(cover.getDrawable()).getCreatedFromResId() != R.mipmap.placeholder_img_16_9));
         View page = Fp.detail(0, "七扇门公馆").getWindow().getDecorView(); // its page (3121), opened from my row
         assertTrue("its unit type (3123)", Fp.shows(page, "全部户型1张") && Fp.shows(page, "两室") && Fp.shows(page, "89㎡"));
-        for (String shown : new String[]{"300-500万元/套", "滨河路18号", "七扇门置业", "住宅"}) assertTrue(shown, Fp.shows(page, shown));
+        for (String shown : new String[]{"32000-45000元/㎡", "滨河路18号", "七扇门置业", "住宅"}) assertTrue(shown, Fp.shows(page, shown));
         assertTrue(Idle.until(AppStart::noRequestsPending)); // its copy (5111) answered
         assertFalse("no field reads null", Fp.shows(page, "null"));
         assertFalse("no other project's copy", AppStart.visibleTexts(page).toString().contains("滨江花园"));
