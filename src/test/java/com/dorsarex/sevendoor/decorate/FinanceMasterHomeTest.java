@@ -1,6 +1,8 @@
 package com.dorsarex.sevendoor.decorate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
@@ -41,6 +44,9 @@ public class FinanceMasterHomeTest {
         assertEquals("1\n待跟进", ((TextView) strip.getChildAt(1)).getText().toString());
         strip.getChildAt(1).performClick();
         assertEquals("刘强", name(Session.rows(main, R.id.listview, 1), 0));
+        // nothing joins a filter, tab strip or pager of its own to this home
+        assertNull("no 筛选", AppStart.shownText(main.findViewById(R.id.home_login_yes), "筛选"));
+        assertFalse(main.findViewById(R.id.d_home_tablayout).isShown() || main.findViewById(R.id.d_home_viewpager).isShown());
 
         main.findViewById(R.id.relave_consult).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
