@@ -59,6 +59,17 @@ public class FindSearchTest {
         assertTrue("the number found", Fp.shows(root, "已为您匹配到1个“徐汇”相关的内容"));
     }
 
+    /** The same from the 人才 page (the last, position 7) asks findTragTalents 3140 with the query:
+     * the job seekers whose name, job or district holds it. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void searchingJobSeekersShowsTheOnesFound() {
+        final View root = search("13766665307", "人才", "朝阳").getWindow().getDecorView();
+        assertTrue("the seekers found", Idle.until(() -> Fp.shows(root, "销售经理") && Fp.shows(root, "销售代表")));
+        assertFalse("a seeker in 静安区", Fp.shows(root, "置业顾问"));
+        assertTrue("the number found", Fp.shows(root, "已为您匹配到2个“朝阳”相关的内容"));
+    }
+
     /** Signs in, opens the search from that page of the find tab and searches the query. */
     private static FindnewSearchActivity search(String phone, String page, String query) {
         Activity main = Fp.signIn(Fp.open(LoginActivity.class), phone);

@@ -383,7 +383,7 @@ public class FindnewSearchActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return 6;
+            return mtag_title.length;
         }
 
         @Override
