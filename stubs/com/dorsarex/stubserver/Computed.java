@@ -281,13 +281,16 @@ final class Computed {
             }
             case "broker_number": {
                 // SAY_HELLO 3503 (a paid greeting) / getPhone 3701: the number of the posted
-                // broker_uid: a nearby broker's (3502), else a known broker's (4104)
+                // broker_uid: a nearby broker's (3502), else a known broker's (4104), else a run user's
                 String uid = text(posted, "broker_uid"), number = "";
                 for (JsonElement b : server.record("v3_3502").getAsJsonArray("data")) {
                     if (text(b.getAsJsonObject(), "broker_uid").equals(uid)) number = text(b.getAsJsonObject(), "im");
                 }
                 for (JsonElement b : server.record("v3_4104").getAsJsonObject("data").getAsJsonArray("brokers")) {
                     if (number.isEmpty() && text(b.getAsJsonObject(), "bid").equals(uid)) number = text(b.getAsJsonObject(), "phone");
+                }
+                for (JsonObject u : server.users()) {
+                    if (number.isEmpty() && text(u, "broker_uid").equals(uid)) number = text(u, "broker_phone");
                 }
                 JsonObject out = new JsonObject();
                 out.addProperty("number", number);
