@@ -30,6 +30,7 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
 import com.dorsarex.sevendoor.home.broadcast.BroadcastService;
+import com.dorsarex.sevendoor.messagefriend.BrokerDetialActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishActiveActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishPositionActivity;
@@ -101,6 +102,24 @@ final class Fp {
         final Activity detail = open(AppStart.screenClass(next.getComponent().getClassName()), next);
         assertTrue(row + " detailed", Idle.until(() -> AppStart.visibleTexts(detail.getWindow().getDecorView()).toString().contains(row)));
         return detail;
+    }
+
+    /** Taps the poster's avatar on the find tab page's row showing that text and returns the
+     * broker's page it opens, once it shows 打电话. */
+    static Activity posterPage(final View found, final String row) {
+        assertTrue(row + " found", Idle.until(() -> shows(found, row)));
+        tap(row((ViewGroup) find(found, v -> v instanceof AdapterView && v.isShown()), row).findViewById(R.id.favicon));
+        final Activity page = open(BrokerDetialActivity.class, shadowOf((Activity) found.getContext()).getNextStartedActivity());
+        assertTrue("his page", Idle.until(() -> shows(page.getWindow().getDecorView(), "打电话")));
+        return page;
+    }
+
+    /** Taps that tile of a broker's page and returns the row showing that text in the posts it opens. */
+    static View tileRow(Activity page, int tile, final String row) {
+        tap(page.findViewById(tile));
+        final View posts = open(MyPublishActivity.class, shadowOf(page).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(row + " listed", Idle.until(() -> shows(posts, "TA的发布") && shows(posts, row)));
+        return row((ViewGroup) find(posts, v -> v instanceof AdapterView && v.isShown()), row);
     }
 
     /** A find tab page made as FindNew_frag makes it, shown as FindListsTest shows it. */

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -34,7 +38,7 @@ import java.util.Collections;
 /** Job 2: a form refuses a choice made out of order; a customer (4047) and a second-hand house
  * (PUBLISH_SECOND_HOUSE 4056), filled as a user does until 发布 is enabled, post, open their
  * success screens (whose 去看看 opens what was posted: the answer's id), and head their tabs of my
- * publications. */
+ * publications; another broker calls the poster from his page (job 11) and sees the house there. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishFormTest {
 
@@ -117,5 +121,26 @@ public class PublishFormTest {
         final View found = Fp.findPage(l -> new FragTwoHouseFragment(null, l));
         assertTrue("the find tab's houses list it once, edited, its type in words", Idle.until(() -> Fp.shows(found, "950")
                 && Collections.frequency(AppStart.visibleTexts(found), "翠湖天地") == 1 && Fp.shows(found, "别墅")));
+
+        // Job 11: another broker opens my page from that row's avatar: no "null" under 打电话, whose
+        // popup shows my number and 呼叫 dials it (3701), and its 二手房 tile lists the house, its type in words
+        String me = PreferencesUtils.getString(list, "phone");
+        AppStart.loggedIn("13766665762");
+        Activity page = Fp.posterPage(Fp.findPage(l -> new FragTwoHouseFragment(null, l)), "翠湖天地");
+        assertEquals("", Fp.text(page.getWindow().getDecorView(), R.id.text_expired));
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + me));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.android.phone";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(page.getPackageManager()).addResolveInfoForIntent(call, dialer); // the phone's dialer
+        Fp.tap(page.findViewById(R.id.phone_linear));
+        assertTrue("my number", Idle.until(() -> AppStart.popupView(R.id.tv_phone) != null && me.equals(Fp.text(AppStart.popupView(R.id.tv_phone), R.id.tv_phone))));
+        Fp.tap(AppStart.shownText(AppStart.popupView(R.id.tv_phone).getRootView(), "呼叫"));
+        Intent dialled = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dialled.getAction());
+        assertEquals("tel:" + me, dialled.getDataString());
+        assertTrue(Fp.shows(Fp.tileRow(page, R.id.second_house_cv, "翠湖天地"), "别墅"));
     }
 }

@@ -47,7 +47,7 @@ import java.util.Date;
 
 /** Job 2, the other forms, each filled as a user does until 发布 is enabled: each posts, opens its
  * success screen (whose 去看看 opens what was posted), and what it posted heads its tab of my
- * publications: a rent house with facilities and a photo (4048), a job ad (3135) and, from its
+ * publications: a rent house with facilities and a photo (4048), in words on its poster's page too, a job ad (3135) and, from its
  * detail, its edit (4101), a job seeker with work experience (3137) and, from its detail, its edit in
  * place (4100), an event whose cover is picked, cropped (job 3: ClipImageActivity) and uploaded
  * (3050) (3142), its detail opened from my row and its edit (4099), and a building in two steps with
@@ -84,6 +84,10 @@ public class PublishMoreFormsTest {
         final View found = Fp.findPage(l -> new FragTenementFragment(null, l));
         assertTrue("the find tab's rents list it", Idle.until(() -> Fp.shows(found, "静安雅苑")));
         for (String shown : new String[]{"两室", "整租", "3000元", "周结"}) assertTrue(shown, Fp.shows(found, shown));
+        // another broker opens my page from that row's avatar: its 租房 tile lists the rent in words too
+        AppStart.loggedIn("13766665782");
+        View mine = Fp.tileRow(Fp.posterPage(Fp.findPage(l -> new FragTenementFragment(null, l)), "静安雅苑"), R.id.rent_house_cv, "静安雅苑");
+        for (String shown : new String[]{"两室", "整租", "周结"}) assertTrue(shown, Fp.shows(mine, shown));
     }
 
     @Test
