@@ -63,6 +63,10 @@
  *   "hide"      {"in": "hidden_…", "key": "relator_id", "own": "owner"}: the list (at "filter_at")
  *               drops the items that the logged-in user hid (a row of that record with him as
  *               "hider" and the item's key), but for his own (their "own" field set),
+ *   "own"       {"in": "notes", "key": "relator_id", "value": "note_name", "field": "relator_name"}:
+ *               each item of the list (at "filter_at") takes as its field the value that the
+ *               logged-in user kept for it last (the first row of that record with him as "owner"
+ *               and the item's key), where not empty (e.g. his note on a friend),
  *   "search"    {"posted": "keyword", "fields": ["name", …]} (or a list): the list (at
  *               "filter_at") keeps the items one of whose fields contains the posted text,
  *   "sort"      "field" | {"posted": "field", "field": "a.b", "fields": {"posted name": "a.b"}} (or a
@@ -434,6 +438,7 @@ public class ApiServer implements HttpHandler {
                 if (how == null || !how.has("any") || kept.size() > 0) list = kept;
             }
             if (record.has("hide")) list = unhidden(record.getAsJsonObject("hide"), list.getAsJsonArray(), user);
+            if (record.has("own")) list = owned(record.getAsJsonObject("own"), list.getAsJsonArray(), user);
             for (JsonElement s : asList(record.get("search"))) {
                 String want = text(posted, s.getAsJsonObject().get("posted").getAsString());
                 if (want.isEmpty()) continue;
@@ -881,6 +886,25 @@ public class ApiServer implements HttpHandler {
             if (!hidden || !text(item, how.get("own").getAsString()).isEmpty()) kept.add(item);
         }
         return kept;
+    }
+
+    /** The list's items, each with the logged-in user's own value of a field where he kept one for it
+     * (see "own" in the header; an empty value leaves the item's). */
+    JsonArray owned(JsonObject how, JsonArray list, JsonObject user) {
+        for (JsonElement item : list) {
+            String value = text(own(how, user, text(item, text(how, "key"))));
+            if (!value.isEmpty()) item.getAsJsonObject().addProperty(text(how, "field"), value);
+        }
+        return list;
+    }
+
+    /** The "value" of the latest row of the "own" record kept with the logged-in user as its "owner"
+     * for that key, or null. */
+    JsonElement own(JsonObject how, JsonObject user, String key) {
+        for (JsonElement r : user == null ? new JsonArray() : record(text(how, "in")).getAsJsonArray("data")) {
+            if (text(r, "owner").equals(text(user, "broker_uid")) && text(r, text(how, "key")).equals(key)) return r.getAsJsonObject().get(text(how, "value"));
+        }
+        return null;
     }
 
     /** Takes out of another record's data list (at the dotted path "at") the items whose field

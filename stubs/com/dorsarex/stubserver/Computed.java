@@ -22,14 +22,14 @@ final class Computed {
 
     /** My friends (3024's list): the records' rows, which are every user's but those I deleted
      * (3044, hidden_friends), and those kept with me as their owner (3023 keeps a friend accepted
-     * with the accepting user's uid). */
+     * with the accepting user's uid), named by my notes (3313, notes). */
     static JsonArray friends(ApiServer server, JsonObject user) {
         JsonArray out = new JsonArray();
         for (JsonElement f : server.record("v3_3024").getAsJsonObject("data").getAsJsonArray("list")) {
             String owner = text(f, "owner");
             if (owner.isEmpty() || owner.equals(text(user, "broker_uid"))) out.add(f);
         }
-        return server.unhidden(server.record("v3_3024").getAsJsonObject("hide"), out, user);
+        return server.owned(server.record("v3_3024").getAsJsonObject("own"), server.unhidden(server.record("v3_3024").getAsJsonObject("hide"), out, user), user);
     }
 
     /** My allies: the brokers who logged in with my invite code (level 1), those who logged in with
@@ -277,6 +277,17 @@ final class Computed {
                     posts += data.getAsJsonObject().has(kind) ? data.getAsJsonObject().get(kind).getAsInt() : 0;
                 }
                 if (data.getAsJsonObject().has("house_count")) data.getAsJsonObject().addProperty("Info_count", posts);
+                return data;
+            }
+            case "counselor_card": {
+                // DEVORATEBROKERINFO 3363: the counselor as I see him: is_friend where my friends
+                // (3024, friends) hold him, the note mine (3313, notes)
+                if (!data.isJsonObject()) return data;
+                String id = text(posted, "counselor_id");
+                boolean friend = false;
+                for (JsonElement f : friends(server, user)) friend |= text(f.getAsJsonObject(), "relator_id").equals(id);
+                data.getAsJsonObject().addProperty("is_friend", friend);
+                data.getAsJsonObject().addProperty("note", text(server.own(server.record("v3_3024").getAsJsonObject("own"), user, id)));
                 return data;
             }
             case "broker_number": {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /** Job 11: a friend's profile, opened from the friend's avatar: the name, message and call, a note
- * kept for the friend, and the friend's avatar saved from its long-press popup. */
+ * kept for the friend (his alone), and the friend's avatar saved from its long-press popup. */
 @RunWith(RobolectricTestRunner.class)
 public class BrokerProfileTest {
 
@@ -60,5 +60,10 @@ public class BrokerProfileTest {
         assertTrue("the popup offers 保存图片", AppStart.visibleTexts(save).contains("保存图片"));
         save.performClick();
         assertTrue("the avatar is saved", Idle.until(() -> String.valueOf(ChatTest.toast()).startsWith("保存成功")));
+
+        // the note is mine: another broker's friend list names the friend as before
+        final Activity other = BrokerMessageTest.openMessagesTab("13766660626");
+        ((ViewPager) other.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(Idle.until(() -> ChatTest.texts(other).contains("李娜") && !ChatTest.texts(other).contains("李娜店长")));
     }
 }
