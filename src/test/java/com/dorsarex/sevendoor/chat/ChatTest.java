@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,15 +18,19 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindNewActivityInfoDataActivity;
 import com.dorsarex.sevendoor.group.activity.MyGroupInfoActivity;
+import com.dorsarex.sevendoor.messagefriend.BrokerDetialActivity;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,7 +39,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Job 2: a one-to-one chat: a typed text is sent, stored and shown; a reply arriving shows too;
- * an event notice and a circle share open the event and the circle. */
+ * an event notice and a circle share open the event and the circle; a broker's avatar opens his page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -84,6 +89,35 @@ public class ChatTest {
         next = opened(circle);
         assertEquals("a circle I joined", MyGroupInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(304, next.getIntExtra("circle_id", 0));
+    }
+
+    @Test
+    public void aRunBrokersAvatarInTheChatOpensHisPage() {
+        BrokerMessageTest.login("13766663223");
+        String his = PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "broker_uid");
+        BrokerMessageTest.login("13766662223");
+        final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "13766663223").putExtra("chatType", 1)).setup().get();
+        EMMessage hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        hello.addBody(new EMTextMessageBody("你好，我是新来的"));
+        hello.setFrom("13766663223");
+        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(hello));
+        assertTrue(Idle.until(() -> texts(chat).contains("你好，我是新来的")));
+        View row = view(chat.getWindow().getDecorView(), "你好，我是新来的");
+        while (!(row instanceof EaseChatRow)) row = (View) row.getParent();
+        avatar(row).performClick();
+        Intent page = opened(chat);
+        assertEquals(BrokerDetialActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(his, page.getStringExtra("broker_uid"));
+    }
+
+    /** The avatar in a message's row: the picture in it that takes a tap. */
+    private static View avatar(View v) {
+        if (v instanceof ImageView && v.isShown() && v.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = avatar(((ViewGroup) v).getChildAt(i));
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** Opens the chat with that user and taps the row that shows the text. */
