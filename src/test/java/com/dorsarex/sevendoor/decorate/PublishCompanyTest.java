@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Job 5: the boss publishes a decoration company from the publish menu (finishing waits for a
@@ -96,17 +97,20 @@ public class PublishCompanyTest {
         assertEquals("first", list.getHeaderViewsCount(), row(list, "佳美装饰"));
         List<String> shown = AppStart.visibleTexts(mine.getWindow().getDecorView());
         assertTrue("its district and visit commission", shown.contains("东城区") && shown.contains("200"));
+        ZhuangxiuDetailsInfoActivity company = myCompany(mine, "佳美装饰", "东直门南大街1号");
+        assertTrue("its detail reads what was posted", AppStart.visibleTexts(company.getWindow().getDecorView()).containsAll(Arrays.asList("佳美装饰", "200", "审核中")));
     }
 
     @Test
     public void editAPublishedCompany() {
         MyPublishActivityD mine = myPublications();
-        ZhuangxiuDetailsInfoActivity company = myCompany(mine);
+        ZhuangxiuDetailsInfoActivity company = myCompany(mine, "安居装饰", "张杨路500号");
         company.findViewById(R.id.edit_btn).performClick();
         PublishCompanyActivity form = Session.open(company, PublishCompanyActivity.class);
         assertEquals("安居装饰", ((DetailInputFieldViewD) form.findViewById(R.id.company_name_difv)).getText());
         assertEquals("3%", ((FieldSelectViewD) form.findViewById(R.id.commission_fsv)).getValueText());
         type(form, R.id.contact_phone_difv, "13900002009");
+        ((TextView) form.findViewById(R.id.return_commission_et)).setText("260");
         assertTrue(form.findViewById(R.id.ok_btn).isEnabled());
         form.findViewById(R.id.ok_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv).performClick();
@@ -119,13 +123,15 @@ public class PublishCompanyTest {
         ListView reloaded = (ListView) again.findViewById(R.id.xlistview);
         DecorateEntity.DataBean.ListBean edited = (DecorateEntity.DataBean.ListBean) reloaded.getAdapter().getItem(row(reloaded, "安居装饰"));
         assertEquals("the edit waits for review again", "审核中", edited.getStatus().getCodeName());
+        TextView visitMoney = (TextView) myCompany(again, "安居装饰", "张杨路500号").findViewById(R.id.text_visit_money);
+        assertEquals("its detail reads the edited visit commission", "260", visitMoney.getText().toString());
     }
 
     /** My listed company taken down from its detail (v4/4102) then offers 上架, which sends it for
      * review (v4/4101). */
     @Test
     public void takeMyCompanyDownAndUpAgain() {
-        ZhuangxiuDetailsInfoActivity company = myCompany(myPublications());
+        ZhuangxiuDetailsInfoActivity company = myCompany(myPublications(), "安居装饰", "张杨路500号");
         TextView online = (TextView) company.findViewById(R.id.online_btn);
         assertTrue(Idle.until(() -> "下架".equals(online.getText().toString())));
         online.performClick();
@@ -146,15 +152,15 @@ public class PublishCompanyTest {
         return Session.open(main, MyPublishActivityD.class);
     }
 
-    /** His company's detail, opened from its row of his publications. */
-    private static ZhuangxiuDetailsInfoActivity myCompany(MyPublishActivityD mine) {
+    /** His company's detail, opened from its row of his publications, once it shows that text. */
+    private static ZhuangxiuDetailsInfoActivity myCompany(MyPublishActivityD mine, String name, String shown) {
         assertTrue("my publications list it", Idle.until(() -> mine.findViewById(R.id.xlistview) != null
-                && row((ListView) mine.findViewById(R.id.xlistview), "安居装饰") >= 0));
+                && row((ListView) mine.findViewById(R.id.xlistview), name) >= 0));
         ListView list = (ListView) mine.findViewById(R.id.xlistview);
-        int row = row(list, "安居装饰");
+        int row = row(list, name);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         ZhuangxiuDetailsInfoActivity company = Session.open(mine, ZhuangxiuDetailsInfoActivity.class);
-        assertTrue(Idle.until(() -> AppStart.visibleTexts(company.getWindow().getDecorView()).contains("张杨路500号")));
+        assertTrue(Idle.until(() -> AppStart.visibleTexts(company.getWindow().getDecorView()).contains(shown)));
         return company;
     }
 
