@@ -1168,7 +1168,7 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
                 intent.putExtra("product_id", "" + entity.getProduct_id());
                 intent.putExtra("type", "" + entity.getType());
                 intent.putExtra("company_id", "" + entity.getCompany_id());
-                intent.putExtra("form", "" + entity.getForm());
+                intent.putExtra("form", entity.getForm());
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(getContext(), RecommendFinanceDiYa.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +13,17 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.finance.home.FClientDetailsActivity;
 import com.dorsarex.sevendoor.finance.info.FinanceBrokerActivity;
+import com.dorsarex.sevendoor.finance.recomend.RecommendFinanceDiYa;
 import com.dorsarex.sevendoor.finance.recomend.RecommendFinanceXYK;
 import com.dorsarex.sevendoor.finance.recomend.RecommendSuccessActivity;
+import com.dorsarex.sevendoor.messagefriend.BrokerDetialActivity;
+import com.dorsarex.sevendoor.messagefriend.BrokerOtherFragment;
 import com.dorsarex.sevendoor.myself.mine.MineFinanceActivity;
 import com.dorsarex.sevendoor.myself.mine.MineRecommandActivity;
 
@@ -33,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
  * customer for its door-to-door credit card), the form shows the address block; an empty name is
  * refused; the filled form with the product's adviser picked goes to the success screen showing that
  * adviser and their customers, one more with each recommendation (继续推荐); 查看详情 opens the
- * customer recommended, and my recommendations (我的客户 → 金融) list the fresh broker's two. */
+ * customer recommended, and my recommendations (我的客户 → 金融) list the fresh broker's two. The
+ * adviser's card (BrokerDetialActivity) offers the door-to-door card as 上门办理, an online one with no
+ * region, and a loan whose time is asked for unless the adviser invites (顾问邀约). */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFinanceTest {
 
@@ -51,6 +58,8 @@ public class RecommendFinanceTest {
         ListView advisers = Session.rows(form, R.id.listview, 1);
         assertEquals("the credit card's adviser (1117 by product)", "钱峰", ((TextView) advisers.getAdapter().getView(0, null, advisers).findViewById(R.id.text)).getText().toString());
 
+        AppStart.seen(form.findViewById(R.id.btn_recomend)).performClick();
+        assertEquals("no time picked", "请选择带客时间", ShadowToast.getTextOfLatestToast());
         // the time as the picker writes it
         ((TextView) form.findViewById(R.id.text_choose_time)).setText("2026-12-20 14:30");
         ((TextView) form.findViewById(R.id.edit_phone)).setText("13522223333");
@@ -88,6 +97,22 @@ public class RecommendFinanceTest {
         rows.performItemClick(second, rows.getHeaderViewsCount() + 1, 0);
         FClientDetailsActivity hers = Session.open(mine, FClientDetailsActivity.class);
         assertTrue("her record", Idle.until(() -> "客户姓名：陆婷".equals(((TextView) hers.findViewById(R.id.d_details_customer)).getText().toString())));
+
+        // the adviser's card (金融顾问详情, TA的产品) asks the same: a door-to-door card, an online one, a loan
+        Activity card = Robolectric.buildActivity(BrokerDetialActivity.class, new Intent(RuntimeEnvironment.getApplication(), BrokerDetialActivity.class).putExtra("broker_uid", "2101")).setup().get();
+        assertTrue(Idle.until(() -> Session.shows(card.getWindow().getDecorView(), "金融顾问详情")));
+        WebView products = (WebView) ((ViewGroup) card.findViewById(R.id.id_webview)).getChildAt(0);
+        BrokerOtherFragment.WebAppInterface bridge = (BrokerOtherFragment.WebAppInterface) shadowOf(products).getJavascriptInterface("android");
+        bridge.skipRecommendClient("{\"type\": \"credit_card\", \"product_id\": 7, \"company_id\": 31, \"form\": 1}");
+        assertEquals("上门办理", ((TextView) Session.open(card, RecommendFinanceXYK.class).findViewById(R.id.text_visit_type)).getText().toString());
+        bridge.skipRecommendClient("{\"type\": \"credit_card\", \"product_id\": 7, \"company_id\": 31, \"form\": 0}");
+        assertFalse("an online card asks no region", Session.open(card, RecommendFinanceXYK.class).findViewById(R.id.text_location).isShown());
+        bridge.skipRecommendClient("{\"type\": \"mortgage_loan\", \"product_id\": 8, \"company_id\": 31}");
+        RecommendFinanceDiYa loan = Session.open(card, RecommendFinanceDiYa.class);
+        AppStart.seen(loan.findViewById(R.id.btn_recomend)).performClick();
+        assertEquals("no time picked", "请选择带客时间", ShadowToast.getTextOfLatestToast());
+        AppStart.seen(loan.findViewById(R.id.radio_adviser)).performClick();
+        assertFalse("顾问邀约 takes no time", loan.findViewById(R.id.text_choose_time).isShown());
     }
 
     /** Fills in the customer, picks the form's adviser and sends: the success screen it opens. */
