@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 11: recommending a customer to a building from its page's recommend button: its advisers (v3/3613) and today's count
- * (v3/3161) show; a wrong phone number is refused; the recommendation (v3/3103) opens the success
+ * (v3/3161) show; 确定带看 without a visit time is refused, 顾问预约 hides the time; a wrong phone number is refused; the recommendation (v3/3103) opens the success
  * page with the adviser picked; the customer then heads my recommended customers (3125) and opens
  * (4069) with the building and the adviser, and the recommendations left today (v3/3161) count him; his phone again is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +43,16 @@ public class RecommendCustomerTest {
         assertTrue(Part.waitFor(() -> Part.find(advisers, "刘洋") != null));
         assertTrue(Idle.until(() -> "7人".equals(Part.text(rec, R.id.tuijian_num))));
 
-        rec.findViewById(R.id.rb_gwyy).performClick();
         View picked = Part.find(advisers, "何雪");
         while (picked.getParent() != advisers) picked = (View) picked.getParent();
         advisers.performItemClick(picked, advisers.getPositionForView(picked), 0);
         ((EditText) rec.findViewById(R.id.name_qizi)).setText("张三");
+        AppStart.seen(rec.findViewById(R.id.rb_qzdk)).performClick();
+        ((EditText) rec.findViewById(R.id.phone_num)).setText("13900000017");
+        rec.findViewById(R.id.btn_tuijian).performClick();
+        assertEquals("确定带看 asks the visit time", "请完善信息！", Part.toast());
+        AppStart.seen(rec.findViewById(R.id.rb_gwyy)).performClick();
+        assertFalse("顾问预约 asks none", rec.findViewById(R.id.act_time).isShown());
         ((EditText) rec.findViewById(R.id.phone_num)).setText("1390000");
         rec.findViewById(R.id.btn_tuijian).performClick();
         assertEquals("请填写正确的手机号码", Part.toast());

@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,7 @@ public class DecorateTest {
         Ui.tap(form, R.id.spinner_huxing);
         Ui.pick(form, "全包");
         Ui.tap(form, R.id.rb_gwyy);
+        assertFalse("顾问邀约 asks no visit time", form.findViewById(R.id.act_time).isShown());
         Ui.tap(form, R.id.btn_tuijian);
         Ui.started(form, Tuijian_zxSucceedActivity.class);
     }
