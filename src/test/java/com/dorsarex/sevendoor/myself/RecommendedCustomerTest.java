@@ -22,6 +22,8 @@ import com.dorsarex.sevendoor.myself.mine.MineRecommandActivity;
 import com.dorsarex.sevendoor.myself.mine.ZhuangXiuActivity;
 import com.dorsarex.sevendoor.myself.mytask.activity.ComplaintActivity;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,7 @@ public class RecommendedCustomerTest {
         Intent buildings = Me.next(kinds);
         assertEquals(MineBuildingActivity.class.getName(), buildings.getComponent().getClassName());
         MineBuildingActivity list = Me.open(MineBuildingActivity.class, buildings);
+        assertEquals("one 筛选", 1, Collections.frequency(AppStart.visibleTexts(list.getWindow().getDecorView()), "筛选"));
         final ListView rows = (ListView) list.findViewById(R.id.lv_list);
         assertTrue(Idle.until(() -> rows.getAdapter().getCount() == 2));
         View row = rows.getAdapter().getView(1, null, rows);
@@ -70,6 +73,7 @@ public class RecommendedCustomerTest {
         MineRecommandActivity kinds = Me.open(MineRecommandActivity.class);
         Me.tap(kinds, R.id.all_deocra);
         MineDecorationActivity list = Me.open(MineDecorationActivity.class, Me.next(kinds));
+        assertEquals("one 筛选", 1, Collections.frequency(AppStart.visibleTexts(list.getWindow().getDecorView()), "筛选"));
         final ListView rows = (ListView) list.findViewById(R.id.lv_list);
         assertTrue(Idle.until(() -> rows.getAdapter().getCount() == 2));
         View row = rows.getAdapter().getView(1, null, rows);
@@ -92,6 +96,7 @@ public class RecommendedCustomerTest {
         MineRecommandActivity kinds = Me.open(MineRecommandActivity.class);
         Me.tap(kinds, R.id.all_finance);
         MineFinanceActivity list = Me.open(MineFinanceActivity.class, Me.next(kinds));
+        assertEquals("one 筛选", 1, Collections.frequency(AppStart.visibleTexts(list.getWindow().getDecorView()), "筛选"));
         final ListView rows = (ListView) list.findViewById(R.id.lv_list);
         int first = rows.getHeaderViewsCount();
         assertTrue(Idle.until(() -> rows.getAdapter().getCount() - rows.getFooterViewsCount() == first + 2));
