@@ -45,7 +45,7 @@ public class ProjectTest {
         Fragment first = projects.getSupportFragmentManager().getFragments().get(0);
         ListView list = (ListView) first.getView().findViewById(R.id.seven_listview);
         assertTrue(Idle.until(() -> Ui.listShows(list, "项目名称：翠湖花园二期")));
-        assertTrue(Ui.rowTexts(Ui.row(list, "项目名称：翠湖花园二期")).contains("代理佣金：2%"));
+        assertTrue(Ui.rowTexts(Ui.row(list, "项目名称：翠湖花园二期")).containsAll(Arrays.asList("代理佣金：2%", "全文")));
 
         Ui.tap(first.getView().findViewById(R.id.publish_btn));
         Intent form = Ui.started(projects, ProjectFindAgentActivity.class);

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.houses.activity.HouseActDataActivity;
@@ -83,6 +84,7 @@ public class PublishHeadlineTest {
 
         HouseActDataActivity posts = W.open(HouseActDataActivity.class, W.intent(HouseActDataActivity.class).putExtra("house_id", "203"));
         assertTrue(W.shows(posts, "江南御府加推"));
+        assertTrue("its 全文 button reads so", AppStart.visibleTexts(posts.getWindow().getDecorView()).contains("全文"));
         HouseActDataActivity other = W.open(HouseActDataActivity.class, W.intent(HouseActDataActivity.class).putExtra("house_id", "201"));
         assertTrue(W.shows(other, "滨江花园开盘"));
         assertFalse(W.text(other).contains("江南御府加推"));
