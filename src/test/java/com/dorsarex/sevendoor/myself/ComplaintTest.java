@@ -39,6 +39,7 @@ public class ComplaintTest {
         assertEquals("5001", form.getStringExtra("buyer"));
 
         WriteComplaintActivity write = Me.open(WriteComplaintActivity.class, form);
+        assertEquals("0", Me.text(write, R.id.write_complaint_tv2));
         Me.tap(write, R.id.text_right);
         assertTrue(Idle.until(() -> "请填写投诉内容".equals(Me.toast())));
         assertFalse(write.isFinishing());
