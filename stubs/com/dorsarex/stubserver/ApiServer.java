@@ -109,7 +109,9 @@
  *               "ids": [fields] numbered like "id"; "when" as for "remove"; "answer": {"a.b": "field"}:
  *               the answer's data takes the stored row's field at that path; "replace": true: an edit:
  *               the list's row whose "id" is the posted "id" is replaced in place (its id and other
- *               fields kept under the posted ones; none: nothing stored); "also": ["v3_KKKK"]: the
+ *               fields kept under the posted ones; none: nothing stored); "edits": [fields]: an edit, a
+ *               post whose "id" is a row's of the list: the new row keeps that id and these fields of
+ *               that row (e.g. its counts), which goes (in the "also" lists too); "also": ["v3_KKKK"]: the
  *               new row goes first in those records' lists too, with the same id ("also_set": {"field":
  *               value}: values the copies take, e.g. a posted field the other list reads under its own
  *               name; "also_words": as "words", for the copies alone, e.g. the words another list shows); "once": [fields]: a row whose fields all equal the new row's is in the list
@@ -198,8 +200,9 @@ public class ApiServer implements HttpHandler {
     private static final Random RANDOM = new Random();
 
     /** The server's state for the run, keys "code:<phone>", "user:<phone>", "token:<app_id>",
-     * "expired:<app_id>", "record:<key>" (a record once written), "file:<name>" (an upload). */
-    private final Map<String, String> state = new ConcurrentHashMap<String, String>();
+     * "expired:<app_id>", "record:<key>" (a record once written), "file:<name>" (an upload),
+     * "upload:<id>" (its URL). */
+    final Map<String, String> state = new ConcurrentHashMap<String, String>();
     private int seq;
     /** The row the request's first store stored (a template's "^field" reads it). */
     private JsonObject stored;
@@ -741,13 +744,14 @@ public class ApiServer implements HttpHandler {
                 if (found != null) item.add(look.get("field").getAsString(), path(found, look.get("value").getAsString()));
             }
         }
+        boolean edit = edited(how, list, text(posted, "id"), item);
         JsonArray numbered = new JsonArray();
         numbered.add("id");
         if (how.has("ids")) numbered.addAll(how.getAsJsonArray("ids"));
         for (JsonElement n : at >= 0 ? new JsonArray() : numbered) {
             String name = n.getAsString();
             if (item.has(name) && keeps(how, name)) continue;
-            if ("id".equals(name) && how.has("same_id") && item.has("id")) continue;
+            if ("id".equals(name) && (edit || how.has("same_id") && item.has("id"))) continue;
             long max = 0;
             boolean textIds = false;
             for (JsonElement e : list) {
@@ -785,10 +789,23 @@ public class ApiServer implements HttpHandler {
             JsonObject other = record(also.getAsString()), row = item.deepCopy();
             for (Map.Entry<String, JsonElement> e : how.has("also_set") ? how.getAsJsonObject("also_set").entrySet() : new JsonObject().entrySet()) row.add(e.getKey(), value(e.getValue(), posted, user, null));
             if (how.has("also_words")) words(row, how.getAsJsonObject("also_words"));
+            edited(how, listAt(other, how), edit ? text(item, "id") : "", row);
             prepend(listAt(other, how), row);
             state.put("record:" + also.getAsString(), other.toString());
         }
         return item;
+    }
+
+    /** An edit ("edits" in a store): the list's row of that id goes, the new row taking the listed
+     * fields of it; whether there was one. */
+    private static boolean edited(JsonObject how, JsonArray list, String id, JsonObject item) {
+        for (int i = 0; how.has("edits") && !id.isEmpty() && i < list.size(); i++) {
+            if (!id.equals(text(list.get(i), "id"))) continue;
+            for (JsonElement f : how.getAsJsonArray("edits")) if (list.get(i).getAsJsonObject().has(f.getAsString())) item.add(f.getAsString(), list.get(i).getAsJsonObject().get(f.getAsString()));
+            list.remove(i);
+            return true;
+        }
+        return false;
     }
 
     /** Puts the item first in the list (in place, so the record holding the list sees it). */

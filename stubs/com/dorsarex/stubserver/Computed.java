@@ -63,7 +63,9 @@ final class Computed {
         switch (name) {
             case "listsFromTexts":
                 // A detail found in a list whose rows keep photos, facilities and upload ids as one
-                // comma-joined text (as the list reads them): the detail reads them as lists.
+                // comma-joined text (as the list reads them): the detail reads them as lists. A row
+                // that keeps one photo (its cover) shows the URLs of all its uploads (house_image_id).
+                boolean cover = data.isJsonObject() && data.getAsJsonObject().get("house_image_url") instanceof JsonPrimitive;
                 for (String field : new String[]{"house_image_url", "house_facility", "house_image_id"}) {
                     JsonElement text = data.isJsonObject() ? data.getAsJsonObject().get(field) : null;
                     if (text == null || !text.isJsonPrimitive()) continue;
@@ -73,6 +75,13 @@ final class Computed {
                     }
                     data.getAsJsonObject().add(field, list);
                 }
+                JsonElement ids = data.isJsonObject() ? data.getAsJsonObject().get("house_image_id") : null;
+                JsonArray photos = new JsonArray();
+                for (JsonElement id : cover && ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray()) {
+                    String url = server.state.get("upload:" + text(id));
+                    if (url != null) photos.add(url);
+                }
+                if (photos.size() > 0) data.getAsJsonObject().add("house_image_url", photos);
                 return data;
             case "circles_and_friends": {
                 // CIRCLE_AND_FRIEND 4078: my circles (as 3315 answers them, their members counted as

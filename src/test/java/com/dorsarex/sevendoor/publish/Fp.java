@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
@@ -242,14 +243,13 @@ final class Fp {
         }));
     }
 
-    /** Taps the photo dialog's album row (the photo dialog showing) and hands the gallery's pick back. */
-    static void album(Activity screen, String path) {
+    /** Taps the photo dialog's album row (the photo dialog showing) and hands the gallery's picks back. */
+    static void album(Activity screen, String... paths) {
         shadowOf(screen.getApplication()).grantPermissions(PermissionGroup.SDCARD_READ_AND_WRITE);
         ListView rows = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         idle();
-        ArrayList<String> gallery = new ArrayList<>();
-        gallery.add(path);
+        ArrayList<String> gallery = new ArrayList<>(Arrays.asList(paths));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", gallery));
         idle();

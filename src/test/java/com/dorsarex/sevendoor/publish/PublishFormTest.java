@@ -38,7 +38,8 @@ import java.util.Collections;
 /** Job 2: a form refuses a choice made out of order; a customer (4047) and a second-hand house
  * (PUBLISH_SECOND_HOUSE 4056), filled as a user does until 发布 is enabled, post, open their
  * success screens (whose 去看看 opens what was posted: the answer's id), and head their tabs of my
- * publications; each is edited from its detail, the form opening with what was picked; another broker
+ * publications; each is edited from its detail, the form opening with what was picked (both of the
+ * house's photos), the detail behind it showing the edit; another broker
  * calls the poster from his page (job 11) and sees the house there. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishFormTest {
@@ -74,6 +75,8 @@ public class PublishFormTest {
         Fp.pick(edit, R.id.budget_fsv, "400-500万");
         Fp.send(edit);
         assertTrue("the edit is posted", Idle.until(edit::isFinishing));
+        assertTrue("the detail behind it shows the edit, its like kept", Idle.until(() -> Fp.shows(detail.getWindow().getDecorView(), "400-500万")
+                && "1".equals(Fp.text(detail.getWindow().getDecorView(), R.id.likecont))));
 
         // another broker sees my customer's row in my posts with those words
         String mine = PreferencesUtils.getString(detail, "broker_uid");
@@ -101,7 +104,7 @@ public class PublishFormTest {
         Fp.tapRow(form.findViewById(R.id.house_type_gv), "地铁口");
         ViewGroup photos = (ViewGroup) form.findViewById(R.id.photo_grid);
         Fp.tap(photos.getChildAt(photos.getChildCount() - 1));
-        Fp.album(form, Fp.picture(form));
+        Fp.album(form, Fp.picture(form), Fp.picture(form));
         Fp.posted(form, SecondPubSucActivity.class, "翠湖天地"); // 去看看 opens it
 
         Intent mine = Fp.mine(2);
@@ -121,9 +124,11 @@ public class PublishFormTest {
         for (int i = 0; i < fields.length; i++) {
             assertEquals(picked[i], ((FieldSelectView) edit.findViewById(fields[i])).getValueText());
         }
+        assertEquals("both photos, and the add tile", 3, ((ViewGroup) edit.findViewById(R.id.photo_grid)).getChildCount());
         Fp.type(edit, R.id.total_price_difv, "950");
         Fp.send(edit); // 发布 is enabled: the address came back too
         assertTrue("the edit is posted", Idle.until(edit::isFinishing));
+        assertTrue("the detail behind it shows the edit", Idle.until(() -> Fp.shows(detail.getWindow().getDecorView(), "950万")));
         final View again = Fp.open(MyPublishActivity.class, Fp.mine(2)).getWindow().getDecorView();
         assertTrue("the edit takes the house's place", Idle.until(() -> Collections.frequency(AppStart.visibleTexts(again), "翠湖天地") == 1));
         Activity edited = Fp.detail(2, "翠湖天地");

@@ -51,7 +51,7 @@ import java.util.Date;
 
 /** Job 2, the other forms, each filled as a user does until 发布 is enabled: each posts, opens its
  * success screen (whose 去看看 opens what was posted), and what it posted heads its tab of my
- * publications: a rent house with facilities and a photo (4048), in words on its poster's page too, a job ad (3135) and, from its
+ * publications: a rent house with facilities and two photos (4048), edited from its detail, in words on its poster's page too, a job ad (3135) and, from its
  * detail, its edit (4101), a job seeker with work experience (3137) and, from its detail, its edit in
  * place (4100), an event whose cover is picked, cropped (job 3: ClipImageActivity) and uploaded
  * (3050) (3142), its detail opened from my row and its edit (4099), whose form shows its place by name, and a building in two steps with
@@ -81,11 +81,19 @@ public class PublishMoreFormsTest {
         Fp.type(form, R.id.commission_et, "3000");
         Fp.pick(form, R.id.jie_yong_cycle_fsv, "周结");
         Fp.tapRow(form.findViewById(R.id.room_type_gv), "空调");
-        photo(form, R.id.photo_grid);
+        ViewGroup photos = (ViewGroup) form.findViewById(R.id.photo_grid);
+        Fp.tap(photos.getChildAt(photos.getChildCount() - 1));
+        Fp.album(form, Fp.picture(form), Fp.picture(form));
         posts(form, RentPubSucActivity.class, 3, "静安雅苑");
-        View detail = Fp.detail(3, "静安雅苑").getWindow().getDecorView(); // opened from my row
+        Activity item = Fp.detail(3, "静安雅苑"); // opened from my row
+        View detail = item.getWindow().getDecorView();
         for (String shown : new String[]{"6500元/月", "季付", "78㎡", "整租", "普通装修", "天河区", "空调"}) assertTrue(shown, Fp.shows(detail, shown));
-        assertTrue("mine to edit", detail.findViewById(R.id.edit_tv).isShown());
+        Fp.tap(detail.findViewById(R.id.edit_tv)); // edited from there (4048)
+        PublishRentHouseActivity edit = Fp.open(PublishRentHouseActivity.class, shadowOf(item).getNextStartedActivity());
+        assertEquals("both photos, and the add tile", 3, ((ViewGroup) edit.findViewById(R.id.photo_grid)).getChildCount());
+        Fp.type(edit, R.id.rent_price_et, "6800");
+        Fp.send(edit);
+        assertTrue("the detail behind it shows the edit", Idle.until(() -> edit.isFinishing() && Fp.shows(detail, "6800元/月")));
         final View found = Fp.findPage(l -> new FragTenementFragment(null, l));
         assertTrue("the find tab's rents list it", Idle.until(() -> Fp.shows(found, "静安雅苑")));
         for (String shown : new String[]{"两室", "整租", "3000元", "周结"}) assertTrue(shown, Fp.shows(found, shown));
@@ -103,12 +111,14 @@ public class PublishMoreFormsTest {
 
         Activity mine = Fp.detail(5, "销售经理"); // my ad's detail (4058), edited from there (4101)
         assertTrue("its experience", Fp.shows(mine.getWindow().getDecorView(), "1-3年"));
+        Fp.tap(mine.findViewById(R.id.find_new_info_dianzan));
         Fp.tap(mine.findViewById(R.id.edit_tv));
         PublishRecruitmentActivity edit = Fp.open(PublishRecruitmentActivity.class, shadowOf(mine).getNextStartedActivity());
         Fp.jobAd(edit, "销售总监");
         View list = posts(edit, RecruitmentSucActivity.class, 5, "销售总监");
         assertFalse("the old ad is replaced", Fp.shows(list, "销售经理"));
-        assertTrue("still mine", Fp.detail(5, "销售总监").findViewById(R.id.edit_tv).isShown());
+        View edited = Fp.detail(5, "销售总监").getWindow().getDecorView();
+        assertTrue("still mine, its like kept", edited.findViewById(R.id.edit_tv).isShown() && Idle.until(() -> "1".equals(Fp.text(edited, R.id.likecont))));
         final View found = Fp.findPage(l -> new FragRecruitFragment(null, l));
         assertTrue("the find tab's job ads list it, edited", Idle.until(() -> Fp.shows(found, "职位名称：销售总监")));
         for (String shown : new String[]{"天河区", "10000-20000"}) assertTrue(shown, Fp.shows(found, shown));
@@ -163,6 +173,7 @@ public class PublishMoreFormsTest {
         assertEquals("its place by name", "北京北京市朝阳区", ((FieldSelectView) edit.findViewById(R.id.address_fsv)).getValueText());
         Fp.type(edit, R.id.name_difv, "冬季看房节二期");
         assertFalse("the old event is replaced", Fp.shows(posts(edit, ActiveSucActivity.class, 4, "冬季看房节二期"), "冬季看房节"));
+        assertTrue("the detail behind it shows the edit", Idle.until(() -> Fp.shows(mine.getWindow().getDecorView(), "冬季看房节二期")));
     }
 
     @Test
