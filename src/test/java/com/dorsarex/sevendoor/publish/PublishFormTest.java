@@ -88,6 +88,11 @@ public class PublishFormTest {
     public void secondHousePostsOpensSuccessAndShowsInMyList() throws Exception {
         Fp.loggedIn();
         final PublishSecondHouseActivity form = Fp.open(PublishSecondHouseActivity.class);
+        // each row says what it asks
+        String[] labels = {"小区名称", "建筑面积", "总价（万）", "所在地区", "物业类型", "居室", "房龄", "装修", "结佣类型", "结佣周期"};
+        int[] rows = {R.id.plot_name_difv, R.id.coverd_area_difv, R.id.total_price_difv, R.id.address_fsv, R.id.property_type_fsv,
+                R.id.ju_shi_fsv, R.id.house_age_fsv, R.id.decorate_fsv, R.id.jie_yong_type_fsv, R.id.jie_yong_cycle_fsv};
+        for (int i = 0; i < rows.length; i++) assertTrue(labels[i], Fp.shows(form.findViewById(rows[i]), labels[i]));
         Fp.type(form, R.id.plot_name_difv, "翠湖天地");
         Fp.address(form);
         Fp.pick(form, R.id.property_type_fsv, "别墅");
