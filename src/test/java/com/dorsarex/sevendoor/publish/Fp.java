@@ -106,12 +106,13 @@ final class Fp {
     }
 
     /** Taps the poster's avatar on the find tab page's row showing that text and returns the
-     * broker's page it opens, once it shows 打电话. */
+     * broker's page it opens, once it shows 打电话 and his loaded counts (已发布信息). */
     static Activity posterPage(final View found, final String row) {
         assertTrue(row + " found", Idle.until(() -> shows(found, row)));
         tap(row((ViewGroup) find(found, v -> v instanceof AdapterView && v.isShown()), row).findViewById(R.id.favicon));
         final Activity page = open(BrokerDetialActivity.class, shadowOf((Activity) found.getContext()).getNextStartedActivity());
-        assertTrue("his page", Idle.until(() -> shows(page.getWindow().getDecorView(), "打电话")));
+        assertTrue("his page", Idle.until(() -> shows(page.getWindow().getDecorView(), "打电话")
+                && shows(page.getWindow().getDecorView(), "已发布信息")));
         return page;
     }
 
