@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -109,6 +110,7 @@ public class RecommendFinanceTest {
         assertFalse("an online card asks no region", Session.open(card, RecommendFinanceXYK.class).findViewById(R.id.text_location).isShown());
         bridge.skipRecommendClient("{\"type\": \"mortgage_loan\", \"product_id\": 8, \"company_id\": 31}");
         RecommendFinanceDiYa loan = Session.open(card, RecommendFinanceDiYa.class);
+        assertTrue("亲自带客, as the form posts at the start", ((CompoundButton) loan.findViewById(R.id.radio_self)).isChecked());
         AppStart.seen(loan.findViewById(R.id.btn_recomend)).performClick();
         assertEquals("no time picked", "请选择带客时间", ShadowToast.getTextOfLatestToast());
         AppStart.seen(loan.findViewById(R.id.radio_adviser)).performClick();
