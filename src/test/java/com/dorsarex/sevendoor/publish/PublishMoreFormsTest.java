@@ -100,7 +100,7 @@ public class PublishMoreFormsTest {
         // another broker opens my page from that row's avatar: its 租房 tile lists the rent in words too
         AppStart.loggedIn("13766665782");
         View mine = Fp.tileRow(Fp.posterPage(Fp.findPage(l -> new FragTenementFragment(null, l)), "静安雅苑"), R.id.rent_house_cv, "静安雅苑");
-        for (String shown : new String[]{"两室", "整租", "周结"}) assertTrue(shown, Fp.shows(mine, shown));
+        for (String shown : new String[]{"两室", "整租", "周结", "3000元"}) assertTrue(shown, Fp.shows(mine, shown));
     }
 
     @Test
