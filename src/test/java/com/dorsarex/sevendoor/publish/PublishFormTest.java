@@ -130,6 +130,7 @@ public class PublishFormTest {
             assertEquals(picked[i], ((FieldSelectView) edit.findViewById(fields[i])).getValueText());
         }
         assertEquals("both photos, and the add tile", 3, ((ViewGroup) edit.findViewById(R.id.photo_grid)).getChildCount());
+        assertEquals("the commission as a number", "2", Fp.text(edit.getWindow().getDecorView(), R.id.return_commission_et));
         Fp.type(edit, R.id.total_price_difv, "950");
         Fp.send(edit); // 发布 is enabled: the address came back too
         assertTrue("the edit is posted", Idle.until(edit::isFinishing));
@@ -161,6 +162,7 @@ public class PublishFormTest {
         Intent dialled = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dialled.getAction());
         assertEquals("tel:" + me, dialled.getDataString());
-        assertTrue(Fp.shows(Fp.tileRow(page, R.id.second_house_cv, "翠湖天地"), "别墅"));
+        View tile = Fp.tileRow(page, R.id.second_house_cv, "翠湖天地");
+        assertTrue(Fp.shows(tile, "别墅") && Fp.shows(tile, "2元")); // its commission with its unit
     }
 }
