@@ -34,6 +34,7 @@ public class HouseDetailTest {
         assertTrue(Fp.shows(root, "760万"));
         assertTrue(Fp.shows(root, "96㎡"));
         assertTrue(Fp.shows(root, "南北通透 满五唯一"));
+        assertTrue("its labels in words", Fp.shows(root, "满五年") && Fp.shows(root, "近地铁"));
         for (String label : new String[]{"总价：", "面积：", "装修：", "物业类型：", "房龄："}) assertTrue(label, Fp.shows(root, label));
 
         Fp.tap(a.findViewById(R.id.client_xiaoxi));
