@@ -105,7 +105,7 @@
  *               {"posted": {"from", "at", "key", "value": "name", "field": "stored"}}: the stored
  *               field takes the "value" of the other record's item whose key is the posted value;
  *               "words": {"stored": {"value": "word"}}: a stored value listed there is kept as its
- *               word; "texts": {"stored": "…{field}…"}: the text with the row's stored fields put in;
+ *               word; "texts": {"stored": "…{field}…"}: the text with the row's stored fields put in (its fields all empty: "", e.g. a unit where nothing was posted);
  *               "ids": [fields] numbered like "id"; "when" as for "remove"; "answer": {"a.b": "field"}:
  *               the answer's data takes the stored row's field at that path; "replace": true: an edit:
  *               the list's row whose "id" is the posted "id" is replaced in place (its id and other
@@ -772,8 +772,13 @@ public class ApiServer implements HttpHandler {
             for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("texts").entrySet()) {
                 Matcher m = Pattern.compile("\\{(\\w+)}").matcher(e.getValue().getAsString());
                 StringBuffer out = new StringBuffer();
-                while (m.find()) m.appendReplacement(out, Matcher.quoteReplacement(text(item.get(m.group(1)))));
-                item.addProperty(e.getKey(), m.appendTail(out).toString());
+                boolean filled = !m.find();
+                for (m.reset(); m.find(); ) {
+                    String value = text(item.get(m.group(1)));
+                    filled |= !value.isEmpty();
+                    m.appendReplacement(out, Matcher.quoteReplacement(value));
+                }
+                item.addProperty(e.getKey(), filled ? m.appendTail(out).toString() : "");
             }
         }
         for (JsonElement e : at < 0 && how.has("once") ? list : new JsonArray()) {

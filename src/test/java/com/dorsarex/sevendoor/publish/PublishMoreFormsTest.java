@@ -55,7 +55,7 @@ import java.util.Date;
  * detail, its edit (4101), a job seeker with work experience (3137) and, from its detail, its edit in
  * place (4100), an event whose cover is picked, cropped (job 3: ClipImageActivity) and uploaded
  * (3050) (3142), its detail opened from my row and its edit (4099), whose form shows its place by name, and a building in two steps with
- * a unit type and a consultant found by phone (3101, 3119), priced 每平米, its row showing its district and
+ * a unit type and a consultant found by phone (3101, 3119), priced 每平米, its 结佣 按比例 (read with "%" on its row and its page), its row showing its district and
  * cover, its page (3121) opened from my row showing what was posted
  * and listing the unit type (3123), with no other project's copy (5111), where a unit type deleted
  * (4103) leaves the form. */
@@ -206,8 +206,8 @@ public class PublishMoreFormsTest {
         assertTrue("step two opens", Idle.until(() -> shadowOf(one).peekNextStartedActivityForResult() != null // once the upload answers
                 && BuildingTwoActivity.class.getName().equals(shadowOf(one).peekNextStartedActivityForResult().intent.getComponent().getClassName())));
         final BuildingTwoActivity two = Fp.open(BuildingTwoActivity.class, shadowOf(one).getNextStartedActivityForResult().intent);
-        Fp.type(two, R.id.yong_jin_min_et, "2");
-        Fp.type(two, R.id.yong_jin_max_et, "5");
+        Fp.pick(two, R.id.jie_yong_type_fsv, "按比例");
+        Fp.type(two, R.id.percentage_min_et, "2.5");
         Fp.type(two, R.id.return_rule_et, "网签后结佣");
         Fp.type(two, R.id.visit_money_et, "200");
         Fp.tap(two.findViewById(R.id.add_consultant));
@@ -218,12 +218,14 @@ public class PublishMoreFormsTest {
         View mine = posts(two, BuildingPubSucActivity.class, 0, "七扇门公馆");
         View row = Fp.row((ViewGroup) Fp.find(mine, v -> v instanceof AdapterView && v.isShown()), "七扇门公馆");
         assertFalse("mine: no collect mark", row.findViewById(R.id.mark_collection_layout).isShown());
+        assertTrue("its 结佣 in percent", Fp.shows(row.findViewById(R.id.return_price_tv), "2.5%"));
         final ImageView cover = (ImageView) row.findViewById(R.id.img);
         assertTrue("its district and cover (4090)", Fp.shows(row, "朝阳区")
                 && Idle.until(() -> shadowOf(cover.getDrawable()).getCreatedFromResId() != R.mipmap.placeholder_img_16_9));
         View page = Fp.detail(0, "七扇门公馆").getWindow().getDecorView(); // its page (3121), opened from my row
         assertTrue("its unit type (3123)", Fp.shows(page, "全部户型1张") && Fp.shows(page, "两室") && Fp.shows(page, "89㎡"));
         for (String shown : new String[]{"32000-45000元/㎡", "滨河路18号", "七扇门置业", "住宅"}) assertTrue(shown, Fp.shows(page, shown));
+        assertTrue("its 佣金 in percent", Fp.shows(page.findViewById(R.id.tv_money_coompny), "2.5%"));
         assertTrue(Idle.until(AppStart::noRequestsPending)); // its copy (5111) answered
         assertFalse("no field reads null", Fp.shows(page, "null"));
         assertFalse("no other project's copy", AppStart.visibleTexts(page).toString().contains("滨江花园"));
