@@ -207,6 +207,7 @@ public class PublishMoreFormsTest {
                 && BuildingTwoActivity.class.getName().equals(shadowOf(one).peekNextStartedActivityForResult().intent.getComponent().getClassName())));
         final BuildingTwoActivity two = Fp.open(BuildingTwoActivity.class, shadowOf(one).getNextStartedActivityForResult().intent);
         Fp.pick(two, R.id.jie_yong_type_fsv, "按比例");
+        assertFalse("按比例 asks no fixed amount", two.findViewById(R.id.yong_jin_min_et).isShown());
         Fp.type(two, R.id.percentage_min_et, "2.5");
         Fp.type(two, R.id.return_rule_et, "网签后结佣");
         Fp.type(two, R.id.visit_money_et, "200");
