@@ -83,7 +83,6 @@ public class MineCollectionActiveFragment extends BaseFragment {
         lvList.setOnFooterClickListener(new XListView.OnFooterClickListener() {
             @Override
             public void onFooterTextClick() {
-                mPage++;
                 lvList.startLoadMore();
             }
         });

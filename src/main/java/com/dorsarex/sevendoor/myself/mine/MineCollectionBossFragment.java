@@ -73,7 +73,6 @@ public class MineCollectionBossFragment extends BaseFragment {
         lvList.setOnFooterClickListener(new XListView.OnFooterClickListener() {
             @Override
             public void onFooterTextClick() {
-                mPage++;
                 lvList.startLoadMore();
             }
         });

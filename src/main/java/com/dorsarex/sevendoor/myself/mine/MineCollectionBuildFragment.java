@@ -163,7 +163,6 @@ public class MineCollectionBuildFragment extends BaseFragment {
         lvList.setOnFooterClickListener(new XListView.OnFooterClickListener() {
             @Override
             public void onFooterTextClick() {
-                mPage++;
                 lvList.startLoadMore();
             }
         });

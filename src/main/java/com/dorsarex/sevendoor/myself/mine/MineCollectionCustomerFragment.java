@@ -119,7 +119,6 @@ public class MineCollectionCustomerFragment extends BaseFragment {
         lvList.setOnFooterClickListener(new XListView.OnFooterClickListener() {
             @Override
             public void onFooterTextClick() {
-                mPage++;
                 lvList.startLoadMore();
             }
         });

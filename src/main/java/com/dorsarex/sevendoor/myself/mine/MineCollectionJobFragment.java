@@ -76,7 +76,6 @@ public class MineCollectionJobFragment extends BaseFragment {
         lvList.setOnFooterClickListener(new XListView.OnFooterClickListener() {
             @Override
             public void onFooterTextClick() {
-                mPage++;
                 lvList.startLoadMore();
             }
         });
