@@ -102,9 +102,8 @@ public class SearchEmployeeActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // Further pages are requested with a null search term, not mSearch.
                 page++;
-                mPresenter.loadEmployeeList(true, page, null);
+                mPresenter.loadEmployeeList(true, page, mSearch);
             }
         });
         mSearchEtInput.addTextChangedListener(new TextWatcherImpl() {

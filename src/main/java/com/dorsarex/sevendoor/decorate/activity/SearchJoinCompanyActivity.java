@@ -96,8 +96,7 @@ public class SearchJoinCompanyActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 page++;
-                // Further pages are requested with a null search term, not mSearch.
-                mPresenter.companyList(true, page, null);
+                mPresenter.companyList(true, page, mSearch);
             }
         });
         mXListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
