@@ -922,8 +922,9 @@ public class ApiServer implements HttpHandler {
     /** The list's items, each with the logged-in user's own value of a field where he kept one for it
      * (see "own" in the header; an empty value leaves the item's). */
     JsonArray owned(JsonObject how, JsonArray list, JsonObject user) {
+        JsonArray kept = ownRows(how, user);
         for (JsonElement item : list) {
-            String value = text(own(how, user, text(item, text(how, "key"))));
+            String value = text(own(how, kept, user, text(item, text(how, "key"))));
             if (!value.isEmpty()) item.getAsJsonObject().addProperty(text(how, "field"), value);
         }
         return list;
@@ -932,7 +933,16 @@ public class ApiServer implements HttpHandler {
     /** The "value" of the latest row of the "own" record kept with the logged-in user as its "owner"
      * for that key, or null. */
     JsonElement own(JsonObject how, JsonObject user, String key) {
-        for (JsonElement r : user == null ? new JsonArray() : record(text(how, "in")).getAsJsonArray("data")) {
+        return own(how, ownRows(how, user), user, key);
+    }
+
+    /** The rows of the "own" record (none without a login), read once for a list. */
+    private JsonArray ownRows(JsonObject how, JsonObject user) {
+        return user == null ? new JsonArray() : record(text(how, "in")).getAsJsonArray("data");
+    }
+
+    private static JsonElement own(JsonObject how, JsonArray kept, JsonObject user, String key) {
+        for (JsonElement r : kept) {
             if (text(r, "owner").equals(text(user, "broker_uid")) && text(r, text(how, "key")).equals(key)) return r.getAsJsonObject().get(text(how, "value"));
         }
         return null;

@@ -25,11 +25,12 @@ final class Computed {
      * with the accepting user's uid), named by my notes (3313, notes). */
     static JsonArray friends(ApiServer server, JsonObject user) {
         JsonArray out = new JsonArray();
-        for (JsonElement f : server.record("v3_3024").getAsJsonObject("data").getAsJsonArray("list")) {
+        JsonObject record = server.record("v3_3024");
+        for (JsonElement f : record.getAsJsonObject("data").getAsJsonArray("list")) {
             String owner = text(f, "owner");
             if (owner.isEmpty() || owner.equals(text(user, "broker_uid"))) out.add(f);
         }
-        return server.owned(server.record("v3_3024").getAsJsonObject("own"), server.unhidden(server.record("v3_3024").getAsJsonObject("hide"), out, user), user);
+        return server.owned(record.getAsJsonObject("own"), server.unhidden(record.getAsJsonObject("hide"), out, user), user);
     }
 
     /** My allies: the brokers who logged in with my invite code (level 1), those who logged in with

@@ -109,7 +109,7 @@ final class Fp {
      * broker's page it opens, once it shows 打电话 and his loaded counts (已发布信息). */
     static Activity posterPage(final View found, final String row) {
         assertTrue(row + " found", Idle.until(() -> shows(found, row)));
-        tap(row((ViewGroup) find(found, v -> v instanceof AdapterView && v.isShown()), row).findViewById(R.id.favicon));
+        tap(shownRow(found, row).findViewById(R.id.favicon));
         final Activity page = open(BrokerDetialActivity.class, shadowOf((Activity) found.getContext()).getNextStartedActivity());
         assertTrue("his page", Idle.until(() -> shows(page.getWindow().getDecorView(), "打电话")
                 && shows(page.getWindow().getDecorView(), "已发布信息")));
@@ -121,7 +121,7 @@ final class Fp {
         tap(page.findViewById(tile));
         final View posts = open(MyPublishActivity.class, shadowOf(page).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(row + " listed", Idle.until(() -> shows(posts, "TA的发布") && shows(posts, row)));
-        return row((ViewGroup) find(posts, v -> v instanceof AdapterView && v.isShown()), row);
+        return shownRow(posts, row);
     }
 
     /** A find tab page made as FindNew_frag makes it, shown as FindListsTest shows it. */
@@ -209,11 +209,17 @@ final class Fp {
 
     /** Taps the shown row of a list under root that shows that text. */
     static void tapRow(View root, final String text) {
-        AdapterView<?> list = (AdapterView<?>) find(root, v -> v instanceof AdapterView && v.isShown() && row((ViewGroup) v, text) != null);
-        View row = row(list, text);
+        View row = shownRow(root, text);
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
         int pos = list.getPositionForView(row);
         list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
         idle();
+    }
+
+    /** The row that shows that text in a shown list under root, or null. */
+    static View shownRow(View root, final String text) {
+        View list = find(root, v -> v instanceof AdapterView && v.isShown() && row((ViewGroup) v, text) != null);
+        return list == null ? null : row((ViewGroup) list, text);
     }
 
     /** The row of the list that shows that text, or null. */

@@ -13,7 +13,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -83,7 +82,7 @@ public class PublishFormTest {
         AppStart.loggedIn("13900027028");
         final View theirs = Fp.open(MyPublishActivity.class, Fp.intent(MyPublishActivity.class).putExtra("id", mine).putExtra("index", 1)).getWindow().getDecorView();
         assertTrue("the row", Idle.until(() -> Fp.shows(theirs, "吴女士")));
-        View row = Fp.row((ViewGroup) Fp.find(theirs, v -> v instanceof AdapterView && v.isShown()), "吴女士");
+        View row = Fp.shownRow(theirs, "吴女士");
         for (String shown : new String[]{"天河区", "90-110㎡", "400-500万", "求购"}) assertTrue(shown, Fp.shows(row, shown));
     }
 

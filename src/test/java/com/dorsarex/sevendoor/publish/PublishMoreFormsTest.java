@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -152,7 +151,7 @@ public class PublishMoreFormsTest {
         assertTrue("the find tab's job seekers list it, edited, with its poster", Idle.until(() -> Fp.shows(found, "经纪人")));
         assertTrue(Fp.shows(found, "5000-10000元"));
         assertFalse(Fp.shows(found, "店长"));
-        View row = Fp.row((ViewGroup) Fp.find(found, v -> v instanceof AdapterView && v.isShown()), "经纪人");
+        View row = Fp.shownRow(found, "经纪人");
         assertTrue("its time as text", Fp.text(row, R.id.created_at).startsWith(new SimpleDateFormat("yyyy-MM-dd ").format(new Date())));
     }
 
@@ -217,7 +216,7 @@ public class PublishMoreFormsTest {
         Fp.tap(search.findViewById(R.id.find_consultant_ok_tv));
         assertTrue("the consultant is added", Idle.until(() -> Fp.shows(two.getWindow().getDecorView(), "周经纪")));
         View mine = posts(two, BuildingPubSucActivity.class, 0, "七扇门公馆");
-        View row = Fp.row((ViewGroup) Fp.find(mine, v -> v instanceof AdapterView && v.isShown()), "七扇门公馆");
+        View row = Fp.shownRow(mine, "七扇门公馆");
         assertFalse("mine: no collect mark", row.findViewById(R.id.mark_collection_layout).isShown());
         assertTrue("its 结佣 in percent", Fp.shows(row.findViewById(R.id.return_price_tv), "2.5%"));
         final ImageView cover = (ImageView) row.findViewById(R.id.img);
