@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: a building's counselor card (PopHouseBroker), opened from the counselor a building's row
  * lists, found by the home's search: the server's name of that counselor (3363); a friend (his
- * request accepted) edits the note (3313), kept, then chats; another broker is offered 加好友. */
+ * request accepted) edits the note (3313), kept, then chats; another broker is offered 加好友 and no
+ * note field. */
 @RunWith(RobolectricTestRunner.class)
 public class BrokerCardTest {
 
@@ -78,6 +79,7 @@ public class BrokerCardTest {
         assertTrue(Idle.until(() -> "王顾问".equals(text(his, R.id.text_name))));
         assertEquals(View.VISIBLE, his.findViewById(R.id.text_addfriend).getVisibility());
         assertEquals(View.INVISIBLE, his.findViewById(R.id.relave_note).getVisibility());
+        assertFalse("no note field for a non-friend", his.findViewById(R.id.text_note).isShown());
     }
 
     /** The counselor that 星河湾's row lists, found by the home's search. */
