@@ -307,6 +307,53 @@ final class Computed {
                 if (data.getAsJsonObject().has("house_count")) data.getAsJsonObject().addProperty("Info_count", posts);
                 return data;
             }
+            case "by_invite_code": {
+                // search by invite code 3391: a user of the run whose own code (self_invite, Login)
+                // is the posted one, as the records' brokers show: 已添加 where my friends (3024) hold him
+                for (JsonObject u : server.users()) {
+                    if (!text(posted, "code").equals(text(u, "self_invite"))) continue;
+                    boolean friend = false;
+                    for (JsonElement f : friends(server, user)) friend |= text(f, "relator_id").equals(text(u, "broker_uid"));
+                    JsonObject row = new JsonObject();
+                    for (String f : new String[]{"broker_uid", "broker_name", "stage_name", "favicon"}) row.addProperty(f, text(u, f));
+                    row.addProperty("broker_mobile", text(u, "broker_phone"));
+                    row.addProperty("level", "1");
+                    row.addProperty("status", friend ? "已添加" : "添加");
+                    row.addProperty("code", text(u, "self_invite"));
+                    data.getAsJsonObject().getAsJsonArray("list").add(row);
+                }
+                return data;
+            }
+            case "befriend": {
+                // addfriend 3023: a user of the run whose request to me (3311, in 3312) I accept has
+                // me in his friends (3024) too, kept with him as owner, where they don't hold me yet
+                boolean asked = false;
+                for (JsonElement r : server.record("v3_3312").getAsJsonArray("data")) {
+                    asked |= user != null && text(r, "phone").equals(text(posted, "phone")) && text(r, "relator_mobile").equals(text(user, "broker_phone"));
+                }
+                for (JsonObject u : asked ? server.users() : new ArrayList<JsonObject>()) {
+                    boolean mine = false;
+                    for (JsonElement f : friends(server, u)) mine |= text(f, "relator_id").equals(text(user, "broker_uid"));
+                    if (mine || !text(posted, "phone").equals(text(u, "broker_phone"))) continue;
+                    JsonObject record = server.record("v3_3024");
+                    JsonArray list = new JsonArray();
+                    JsonObject me = new JsonObject();
+                    me.addProperty("owner", text(u, "broker_uid"));
+                    me.addProperty("relator_id", text(user, "broker_uid"));
+                    me.addProperty("relator_name", text(user, "stage_name"));
+                    me.addProperty("stage_name", text(user, "stage_name"));
+                    me.addProperty("phone", text(user, "broker_phone"));
+                    me.addProperty("favicon", text(user, "favicon"));
+                    me.addProperty("level", "1");
+                    me.addProperty("is_broker_v", false);
+                    me.addProperty("is_broker_detail", "1");
+                    list.add(me);
+                    list.addAll(record.getAsJsonObject("data").getAsJsonArray("list"));
+                    record.getAsJsonObject("data").add("list", list);
+                    server.save("v3_3024", record);
+                }
+                return data;
+            }
             case "counselor_card": {
                 // DEVORATEBROKERINFO 3363: the counselor as I see him: is_friend where my friends
                 // (3024, friends) hold him, the note mine (3313, notes)

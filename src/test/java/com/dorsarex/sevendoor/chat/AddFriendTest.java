@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowContentResolver;
  * broker, whose request with a verify note is sent and then waits for verification. A request to me
  * is accepted: the new friend is found by name (mine, not another broker's); a friend deleted goes; a request deleted goes
  * (from mine: another broker's requests are still to accept). In
- * the phone's contacts (通讯录好友) the new friend is added and the deleted one is to invite. */
+ * the phone's contacts (通讯录好友) the new friend is added and the deleted one is to invite. Two
+ * brokers of the run: one found by the code his 添加经纪人 shows is asked, accepts in his 新的朋友
+ * (the request his alone), and each has the other in his 好友. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
 
@@ -128,6 +130,62 @@ public class AddFriendTest {
         assertTrue(Idle.until(() -> ChatTest.texts(other).contains("王磊") && ChatTest.texts(other).contains("李娜") && !ChatTest.texts(other).contains("陈静")));
         final Activity his = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
         assertTrue("his requests", Idle.until(() -> inRow(his.getWindow().getDecorView(), "陈静", "同意") != null && ChatTest.texts(his).contains("黄涛")));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // a tall screen: all requests in view
+    public void brokersOfTheRunBecomeFriendsByInviteCode() {
+        final Activity mine = friendsTab("13766658801");
+        final Activity code = Robolectric.buildActivity(AddBrokerActivity.class, opened(mine, "添加经纪人")).setup().get();
+        TextView shown = (TextView) code.findViewById(R.id.tv_invite_code);
+        assertTrue(Idle.until(() -> shown.getText().toString().matches("我的邀请码：SD\\d+")));
+        String myCode = shown.getText().toString().substring("我的邀请码：".length());
+
+        final Activity his = friendsTab("13766658802");
+        final Activity add = Robolectric.buildActivity(AddBrokerActivity.class, opened(his, "添加经纪人")).setup().get();
+        TextView key = (TextView) add.findViewById(R.id.et_key);
+        key.setText(myCode);
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("a broker of the run is found by his code", Idle.until(() -> inRow(add.getWindow().getDecorView(), "经纪人", "添加") != null));
+        inRow(add.getWindow().getDecorView(), "经纪人", "添加").performClick();
+        Intent asked = shadowOf(add).getNextStartedActivity();
+        assertEquals("13766658801", asked.getStringExtra("phone"));
+        final Activity verify = Robolectric.buildActivity(AddVerifyActivity.class, asked).setup().get();
+        ((TextView) verify.findViewById(R.id.et_text)).setText("我是南门店的小周");
+        verify.findViewById(R.id.text_right).performClick();
+        assertTrue("the request is sent", Idle.until(verify::isFinishing));
+
+        final Activity again = friendsTab("13766658801");
+        final Activity requests = Robolectric.buildActivity(NewFriendActivity.class, opened(again, "新的朋友")).setup().get();
+        assertTrue("his request, with its note, is mine to accept", Idle.until(() -> inRow(requests.getWindow().getDecorView(), "经纪人", "同意") != null
+                && ChatTest.texts(requests).contains("我是南门店的小周")));
+        inRow(requests.getWindow().getDecorView(), "经纪人", "同意").performClick();
+        assertTrue("accepted", Idle.until(() -> inRow(requests.getWindow().getDecorView(), "经纪人", "已添加") != null));
+        assertEquals("my new friend is he", "13766658802", friendChat(again).getStringExtra("userid"));
+        final Activity hisTab = friendsTab("13766658802");
+        assertEquals("and he has me", "13766658801", friendChat(hisTab).getStringExtra("userid"));
+        final Activity hisRequests = Robolectric.buildActivity(NewFriendActivity.class, opened(hisTab, "新的朋友")).setup().get();
+        assertTrue("his request is not his to accept", Idle.until(() -> ChatTest.texts(hisRequests).contains("王顾问") && !ChatTest.texts(hisRequests).contains("我是南门店的小周")));
+    }
+
+    /** The messages tab of a broker logged in, its 好友 page shown. */
+    private static Activity friendsTab(String phone) {
+        Activity main = BrokerMessageTest.openMessagesTab(phone);
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(Idle.until(() -> ChatTest.texts(main).contains("王磊")));
+        return main;
+    }
+
+    /** The screen that a tap on the shown text opens. */
+    private static Intent opened(Activity from, String text) {
+        AppStart.tappable(ChatTest.view(from.getWindow().getDecorView(), text)).performClick();
+        return AppStart.nextStarted(from);
+    }
+
+    /** The chat that a tap on the friend named 经纪人 (a new broker's name) opens. */
+    private static Intent friendChat(Activity main) {
+        assertTrue("he is in the 好友", Idle.until(() -> ChatTest.view(main.getWindow().getDecorView(), "经纪人") != null));
+        return opened(main, "经纪人");
     }
 
     /** The shown view with that text in the list row whose name starts with the given one. */
