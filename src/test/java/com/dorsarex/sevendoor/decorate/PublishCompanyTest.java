@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.decorate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,8 @@ import java.util.List;
  * right phone; area, commission and a certificate picked in their dialogs); the success screen
  * leads to my publications, which list the company first, with its district and visit commission;
  * an adviser is added by phone. A published company, opened from my publications, is edited and
- * sent again, waiting for review. */
+ * sent again, waiting for review: its row reads the status its detail does, before and after, and
+ * the detail's 编辑 then gives the review hint. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishCompanyTest {
 
@@ -105,6 +107,8 @@ public class PublishCompanyTest {
     public void editAPublishedCompany() {
         MyPublishActivityD mine = myPublications();
         ZhuangxiuDetailsInfoActivity company = myCompany(mine, "安居装饰", "张杨路500号");
+        assertEquals("its row reads its detail's status", Arrays.asList("已上架", "已上架"),
+                Arrays.asList(rowStatus(mine, "安居装饰"), ((TextView) company.findViewById(R.id.identity_tv)).getText().toString()));
         company.findViewById(R.id.edit_btn).performClick();
         PublishCompanyActivity form = Session.open(company, PublishCompanyActivity.class);
         assertEquals("安居装饰", ((DetailInputFieldViewD) form.findViewById(R.id.company_name_difv)).getText());
@@ -123,28 +127,19 @@ public class PublishCompanyTest {
         ListView reloaded = (ListView) again.findViewById(R.id.xlistview);
         DecorateEntity.DataBean.ListBean edited = (DecorateEntity.DataBean.ListBean) reloaded.getAdapter().getItem(row(reloaded, "安居装饰"));
         assertEquals("the edit waits for review again", "审核中", edited.getStatus().getCodeName());
-        TextView visitMoney = (TextView) myCompany(again, "安居装饰", "张杨路500号").findViewById(R.id.text_visit_money);
-        assertEquals("its detail reads the edited visit commission", "260", visitMoney.getText().toString());
-    }
-
-    /** My listed company taken down from its detail (v4/4102) then offers 上架, which sends it for
-     * review (v4/4101). */
-    @Test
-    public void takeMyCompanyDownAndUpAgain() {
-        ZhuangxiuDetailsInfoActivity company = myCompany(myPublications(), "安居装饰", "张杨路500号");
-        TextView online = (TextView) company.findViewById(R.id.online_btn);
-        assertTrue(Idle.until(() -> "下架".equals(online.getText().toString())));
-        online.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv).performClick();
-        assertTrue("taken down, it offers 上架", Idle.until(() -> "上架".equals(online.getText().toString())
-                && "已下架".equals(((TextView) company.findViewById(R.id.identity_tv)).getText().toString())));
-        online.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv).performClick();
-        assertTrue("sent for review", Idle.until(() -> "审核中".equals(online.getText().toString())));
+        ZhuangxiuDetailsInfoActivity waiting = myCompany(again, "安居装饰", "张杨路500号");
+        assertEquals("its detail reads the edited visit commission", "260", ((TextView) waiting.findViewById(R.id.text_visit_money)).getText().toString());
+        assertEquals("its row and its detail read it", Arrays.asList("审核中", "审核中"),
+                Arrays.asList(rowStatus(again, "安居装饰"), ((TextView) waiting.findViewById(R.id.identity_tv)).getText().toString()));
+        shadowOf(waiting).clearNextStartedActivities();
+        waiting.findViewById(R.id.edit_btn).performClick();
+        assertTrue("编辑 waits for the review", AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("内容正在审核中，审核通过后才能编辑"));
+        assertNull("no editor", shadowOf(waiting).getNextStartedActivity());
     }
 
     /** The boss's publications, from the publish menu. */
-    private static MyPublishActivityD myPublications() {
+    static MyPublishActivityD myPublications() {
         MainActivity main = Session.bossMain();
         ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,7 +148,7 @@ public class PublishCompanyTest {
     }
 
     /** His company's detail, opened from its row of his publications, once it shows that text. */
-    private static ZhuangxiuDetailsInfoActivity myCompany(MyPublishActivityD mine, String name, String shown) {
+    static ZhuangxiuDetailsInfoActivity myCompany(MyPublishActivityD mine, String name, String shown) {
         assertTrue("my publications list it", Idle.until(() -> mine.findViewById(R.id.xlistview) != null
                 && row((ListView) mine.findViewById(R.id.xlistview), name) >= 0));
         ListView list = (ListView) mine.findViewById(R.id.xlistview);
@@ -162,6 +157,15 @@ public class PublishCompanyTest {
         ZhuangxiuDetailsInfoActivity company = Session.open(mine, ZhuangxiuDetailsInfoActivity.class);
         assertTrue(Idle.until(() -> AppStart.visibleTexts(company.getWindow().getDecorView()).contains(shown)));
         return company;
+    }
+
+    /** The status that the row of my company of that name reads, scrolled to ("" where it shows none). */
+    private static String rowStatus(MyPublishActivityD mine, String name) {
+        ListView list = (ListView) mine.findViewById(R.id.xlistview);
+        list.setSelection(row(list, name));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView status = (TextView) list.getChildAt(row(list, name) - list.getFirstVisiblePosition()).findViewById(R.id.verify_status);
+        return status.isShown() ? status.getText().toString() : "";
     }
 
     /** The list position of the company of that name, or -1. */
