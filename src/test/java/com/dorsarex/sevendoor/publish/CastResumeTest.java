@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dorsarex.sevendoor.AppStart;
@@ -15,7 +17,10 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.findnew.activity.CastResumeActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindNewTalentInfoDataActivity;
+import com.dorsarex.sevendoor.findnew.activity.FindRecruitInfoDataActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindnewResumeActivity;
+import com.dorsarex.sevendoor.myself.activity.MyRecordActivity;
+import com.dorsarex.sevendoor.myself.activity.MyResumeActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishPositionActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishRecruitmentActivity;
 
@@ -33,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * sends it their resume (made on the job-seeker form, 3137) from its 投递简历 (their resumes, 3138,
  * SENDVIRTAE 3139), shown as sent when the list opens again; my ad's detail (tapped in my posts)
  * opens the resumes sent to it (castResumeList 3182, by job_id), each dated the day it was sent, with
- * its arrival time in words; a row opens that resume with its details (talents 3141). */
+ * its arrival time in words; a row opens that resume with its details (talents 3141). The sender's
+ * 我 → 我的简历 → 投递记录 (3182 by vitae_id) lists that ad alone, and its row opens the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class CastResumeTest {
 
@@ -46,7 +52,7 @@ public class CastResumeTest {
         assertTrue("posted", Idle.until(form::isFinishing));
         String mine = PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "broker_uid");
 
-        AppStart.loggedIn("13900027028");
+        Activity main = AppStart.loggedIn("13900027028");
         PublishPositionActivity seeker = Fp.seeker("韩梅");
         Fp.send(seeker);
         assertTrue("their resume made", Idle.until(seeker::isFinishing));
@@ -62,6 +68,23 @@ public class CastResumeTest {
         final FindnewResumeActivity reopened = Fp.open(FindnewResumeActivity.class, apply);
         assertTrue(Idle.until(() -> Fp.shows(reopened.getWindow().getDecorView(), "简历名称：我的简历")));
         assertFalse("shown as sent to this ad (3138 by job_id)", reopened.findViewById(R.id.toudi).isEnabled());
+        Fp.tap(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4));
+        Fp.tap(main.findViewById(R.id.linear_resume));
+        final MyResumeActivity myResumes = Fp.open(MyResumeActivity.class, shadowOf(main).getNextStartedActivity());
+        assertTrue(Idle.until(() -> Fp.shows(myResumes.getWindow().getDecorView(), "投递记录")));
+        Fp.tap(myResumes.findViewById(R.id.toudi));
+        final MyRecordActivity records = Fp.open(MyRecordActivity.class, shadowOf(myResumes).getNextStartedActivity());
+        final View sentTo = records.getWindow().getDecorView();
+        assertTrue("the ad it was sent to", Idle.until(() -> Fp.shows(sentTo, "职位名称：店长")));
+        assertTrue(Fp.shows(sentTo, "七扇门地产"));
+        assertFalse("its project, not filled in, reads no null", Fp.shows(sentTo, "null"));
+        RecyclerView rows = (RecyclerView) records.findViewById(R.id.recyclerview);
+        assertEquals("that ad alone", 1, rows.getAdapter().getItemCount());
+        Fp.tap(rows.getChildAt(0).findViewById(R.id.myrecord_item));
+        Intent sentAdIntent = shadowOf(records).getNextStartedActivity();
+        assertEquals(FindRecruitInfoDataActivity.class.getName(), sentAdIntent.getComponent().getClassName());
+        final View sentAd = Fp.open(FindRecruitInfoDataActivity.class, sentAdIntent).getWindow().getDecorView();
+        assertTrue("the row opens that ad", Idle.until(() -> Fp.shows(sentAd, "职位名称-店长") && Fp.shows(sentAd, "联系人:钱经理")));
 
         Fp.loggedIn();
         Activity job = Fp.detail(5, "店长");
