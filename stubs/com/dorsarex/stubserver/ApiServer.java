@@ -23,7 +23,8 @@
  * "+N"/"-N" adds N to the row's number, and a posted time in epoch seconds over the row's date text
  * ("2026-12-15 10:00") is kept in that text's form; else the value itself. A store template's time (epoch
  * seconds, a number or ten-digit text, or a date text) is the time of the write, in the template's form;
- * a posted date text over a stored time in epoch seconds is kept in epoch seconds.
+ * a posted date text over a stored time in epoch seconds is kept in epoch seconds, a posted time in epoch seconds
+ * over a stored date text in that text's form.
  * A request: "required", "refuse", the special paths, the writes (user_sets, update, store, remove), then the
  * read, from the record as the writes left it: by, find, filter, search, total, sum, one, count, user,
  * compute, page.
@@ -712,6 +713,7 @@ public class ApiServer implements HttpHandler {
             }
             String name = rename.has(e.getKey()) ? rename.get(e.getKey()).getAsString() : e.getKey();
             if (epoch(item.get(name)) && dateFormat(v) != null) v = seconds(v, item.get(name));
+            else if (epoch(v) && dateFormat(item.get(name)) != null) v = new JsonPrimitive(new SimpleDateFormat(dateFormat(item.get(name))).format(new Date(v.getAsLong() * 1000)));
             item.add(name, v);
         }
         if (how.has("urls")) {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,33 +19,44 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.decorate.activity.HomeDetailsActivity;
 import com.dorsarex.sevendoor.home.tuijian.DecorateActivity;
 import com.dorsarex.sevendoor.home.tuijian.RecommendZhyangXiu;
 import com.dorsarex.sevendoor.home.tuijian.Tuijian_zxSucceedActivity;
 import com.dorsarex.sevendoor.home.tuijian.ZhuangxiuDetailsInfoActivity;
+import com.dorsarex.sevendoor.myself.mine.MineDecorationActivity;
+import com.dorsarex.sevendoor.myself.mine.MineRecommandActivity;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 10: decoration companies (DecorateActivity, as the me tab opens it): the recommended
  * companies (decorate list); a tapped company's detail page (3012); a client recommended to it
- * from there (name, phone, region, address, area, kind, adviser invitation) reaches the success page;
+ * from there (name, phone, region, address, area, kind, a visit in person) reaches the success page and
+ * is kept as the recommender's own (我的客户 → 装修, 3015, and its record, 4004);
  * the tabs and the drawer's sorts narrow and order the companies. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorateTest {
 
     @Test
+    @Config(qualifiers = "w1080dp") // a wide screen, where 装修's status filter fits its names (as in RecommendedCustomerTest)
     public void companiesAndACompanysDetail() {
         Ui.loggedInMain("13800005353");
         Activity companies = Ui.open(DecorateActivity.class, new Intent(RuntimeEnvironment.getApplication(), DecorateActivity.class));
@@ -58,22 +72,49 @@ public class DecorateTest {
 
         Ui.tap(company, R.id.btn_tuijian);
         Activity form = Ui.open(RecommendZhyangXiu.class, Ui.started(company, RecommendZhyangXiu.class));
-        Ui.type(form, R.id.et_name_id, "赵女士");
-        Ui.type(form, R.id.et_phone_id, "13900001234");
+        Ui.type(form, R.id.et_name_id, "邬静");
+        Ui.type(form, R.id.et_phone_id, "13599003344");
         Ui.tap(form, R.id.my_publish_houses_edit_loction_xiala);
         assertTrue(Idle.until(() -> {
             AppStart.popupView(R.id.btn_save).performClick();
             return !Ui.text(form, R.id.my_publish_houses_edit_loction).isEmpty();
         }));
-        Ui.type(form, R.id.et_location_xiangxi, "建国路 1 号");
+        Ui.type(form, R.id.et_location_xiangxi, "东湖路12号");
         Ui.tap(form, R.id.spinner_mianji);
-        Ui.pick(form, "90-120㎡");
+        Ui.pick(form, "60-90㎡");
         Ui.tap(form, R.id.spinner_huxing);
-        Ui.pick(form, "全包");
+        Ui.pick(form, "局部翻新");
         Ui.tap(form, R.id.rb_gwyy);
         assertFalse("顾问邀约 asks no visit time", form.findViewById(R.id.act_time).isShown());
+        Ui.tap(form, R.id.rb_qzdk); // 亲自带客, six days ahead at 10:15
+        Ui.tap(form, R.id.act_time);
+        Calendar visit = Calendar.getInstance();
+        visit.add(Calendar.DAY_OF_MONTH, 6);
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(visit.get(Calendar.YEAR), visit.get(Calendar.MONTH), visit.get(Calendar.DAY_OF_MONTH));
+        Ui.tap(day.getButton(DialogInterface.BUTTON_POSITIVE));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 15);
+        Ui.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         Ui.tap(form, R.id.btn_tuijian);
         Ui.started(form, Tuijian_zxSucceedActivity.class);
+
+        // 我的客户 → 装修: the recommendation is his, 未处理, with the records' customers; its record opens
+        Activity kinds = Ui.open(MineRecommandActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineRecommandActivity.class));
+        Ui.tap(kinds, R.id.all_deocra);
+        Activity mine = Ui.open(MineDecorationActivity.class, Ui.started(kinds, MineDecorationActivity.class));
+        ListView customers = (ListView) mine.findViewById(R.id.lv_list);
+        assertTrue("his recommendation is listed", Idle.until(() -> Ui.listShows(customers, "邬静")));
+        List<String> names = new ArrayList<>();
+        for (View row : Ui.rows(customers)) names.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(Arrays.asList("邬静", "吴女士", "孙丽"), names);
+        assertTrue(Ui.rowTexts(Ui.row(customers, "邬静")).containsAll(Arrays.asList("未处理", "安家装饰")));
+        View row = Ui.shownRow(customers, "邬静");
+        customers.performItemClick(row, customers.getPositionForView(row), 0);
+        Activity record = Ui.open(HomeDetailsActivity.class, Ui.started(mine, HomeDetailsActivity.class));
+        Ui.awaitShown(record, "客户姓名：邬静", "60-90㎡", "亲自带客");
+        assertTrue(Ui.text(record, R.id.d_details_area).endsWith("东湖路12号"));
+        assertTrue(Ui.text(record, R.id.d_details_time).startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(visit.getTime())));
     }
 
     /** The tabs narrow the companies (推荐: the recommended ones; 三居: those doing three-bedroom
