@@ -83,7 +83,7 @@ public class DecorateTest {
         Ui.tap(form, R.id.spinner_mianji);
         Ui.pick(form, "60-90㎡");
         Ui.tap(form, R.id.spinner_huxing);
-        Ui.pick(form, "局部翻新");
+        Ui.pick(form, "四居及以上");
         Ui.tap(form, R.id.rb_gwyy);
         assertFalse("顾问邀约 asks no visit time", form.findViewById(R.id.act_time).isShown());
         Ui.tap(form, R.id.rb_qzdk); // 亲自带客, six days ahead at 10:15
@@ -112,7 +112,7 @@ public class DecorateTest {
         View row = Ui.shownRow(customers, "邬静");
         customers.performItemClick(row, customers.getPositionForView(row), 0);
         Activity record = Ui.open(HomeDetailsActivity.class, Ui.started(mine, HomeDetailsActivity.class));
-        Ui.awaitShown(record, "客户姓名：邬静", "60-90㎡", "亲自带客");
+        Ui.awaitShown(record, "客户姓名：邬静", "60-90㎡", "四居及以上", "亲自带客");
         assertTrue(Ui.text(record, R.id.d_details_area).endsWith("东湖路12号"));
         assertTrue(Ui.text(record, R.id.d_details_time).startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(visit.getTime())));
     }
