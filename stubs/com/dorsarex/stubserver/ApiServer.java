@@ -19,7 +19,8 @@
  * Values: where a "set", "where", "user_sets" or store "template" value is a text (also inside
  * an object or list there), "=field" is the posted field's value, "@field" the logged-in user's,
  * "^field" that of the row the request's first store stored (a later store's template: the rows of
- * one post share its id) and "%field" the URL of the upload whose id is the posted field (dotted paths allowed); in "set" only,
+ * one post share its id) and "%field" the URL of the upload whose id is the posted field (a posted URL, an image an edit
+ * keeps, as it is; dotted paths allowed); in "set" only,
  * "+N"/"-N" adds N to the row's number, and a posted time in epoch seconds over the row's date text
  * ("2026-12-15 10:00") is kept in that text's form; else the value itself. A store template's time (epoch
  * seconds, a number or ten-digit text, or a date text) is the time of the write, in the template's form;
@@ -110,7 +111,7 @@
  *               the answer's data takes the stored row's field at that path; "replace": true: an edit:
  *               the list's row whose "id" is the posted "id" is replaced in place (its id and other
  *               fields kept under the posted ones; none: nothing stored); "edits": [fields]: an edit, a
- *               post whose "id" is a row's of the list: the new row keeps that id and these fields of
+ *               post whose "id" (or the field "key" names, e.g. "houses_id") is a row's of the list: the new row keeps that id and these fields of
  *               that row (e.g. its counts), which goes (in the "also" lists too); "also": ["v3_KKKK"]: the
  *               new row goes first in those records' lists too, with the same id ("also_set": {"field":
  *               value}: values the copies take, e.g. a posted field the other list reads under its own
@@ -744,7 +745,8 @@ public class ApiServer implements HttpHandler {
                 if (found != null) item.add(look.get("field").getAsString(), path(found, look.get("value").getAsString()));
             }
         }
-        boolean edit = edited(how, list, text(posted, "id"), item);
+        String key = how.has("key") ? how.get("key").getAsString() : "id";
+        boolean edit = edited(how, list, key, text(posted, key), item);
         JsonArray numbered = new JsonArray();
         numbered.add("id");
         if (how.has("ids")) numbered.addAll(how.getAsJsonArray("ids"));
@@ -794,18 +796,18 @@ public class ApiServer implements HttpHandler {
             JsonObject other = record(also.getAsString()), row = item.deepCopy();
             for (Map.Entry<String, JsonElement> e : how.has("also_set") ? how.getAsJsonObject("also_set").entrySet() : new JsonObject().entrySet()) row.add(e.getKey(), value(e.getValue(), posted, user, null));
             if (how.has("also_words")) words(row, how.getAsJsonObject("also_words"));
-            edited(how, listAt(other, how), edit ? text(item, "id") : "", row);
+            edited(how, listAt(other, how), key, edit ? text(item, key) : "", row);
             prepend(listAt(other, how), row);
             state.put("record:" + also.getAsString(), other.toString());
         }
         return item;
     }
 
-    /** An edit ("edits" in a store): the list's row of that id goes, the new row taking the listed
-     * fields of it; whether there was one. */
-    private static boolean edited(JsonObject how, JsonArray list, String id, JsonObject item) {
+    /** An edit ("edits" in a store): the list's row of that id (its field key) goes, the new row
+     * taking the listed fields of it; whether there was one. */
+    private static boolean edited(JsonObject how, JsonArray list, String key, String id, JsonObject item) {
         for (int i = 0; how.has("edits") && !id.isEmpty() && i < list.size(); i++) {
-            if (!id.equals(text(list.get(i), "id"))) continue;
+            if (!id.equals(text(list.get(i), key))) continue;
             for (JsonElement f : how.getAsJsonArray("edits")) if (list.get(i).getAsJsonObject().has(f.getAsString())) item.add(f.getAsString(), list.get(i).getAsJsonObject().get(f.getAsString()));
             list.remove(i);
             return true;
@@ -1087,7 +1089,7 @@ public class ApiServer implements HttpHandler {
     }
 
     /** A record's value: "=field" the posted field, "@field" the user's field, "%field" the URL of
-     * the upload whose id is the posted field; with the row's
+     * the upload whose id is the posted field (a posted URL as it is); with the row's
      * current value (in "set"), "+N"/"-N" adds to it; else the value itself. */
     private JsonElement value(JsonElement v, JsonObject posted, JsonObject user, JsonElement current) {
         if (v.isJsonObject()) {
@@ -1107,7 +1109,8 @@ public class ApiServer implements HttpHandler {
         else if (s.length() > 1 && s.startsWith("@")) got = user == null ? null : path(user, s.substring(1));
         else if (s.length() > 1 && s.startsWith("^")) got = path(stored, s.substring(1));
         else if (s.length() > 1 && s.startsWith("%")) got = state.containsKey("upload:" + text(path(posted, s.substring(1))))
-                ? new JsonPrimitive(state.get("upload:" + text(path(posted, s.substring(1))))) : null;
+                ? new JsonPrimitive(state.get("upload:" + text(path(posted, s.substring(1)))))
+                : text(path(posted, s.substring(1))).startsWith("http") ? path(posted, s.substring(1)) : null;
         else if (current == null || current.isJsonNull() || !current.isJsonPrimitive()) return v;
         else if (s.matches("[+-]\\d+")) {
             long n = (long) Double.parseDouble(current.getAsString().isEmpty() ? "0" : current.getAsString()) + Long.parseLong(s.replace("+", ""));

@@ -10,13 +10,20 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.findnew.activity.MyPublishActivity;
 import com.dorsarex.sevendoor.houses.activity.HouseActDataActivity;
 import com.dorsarex.sevendoor.houses.activity.HouseInfoDataActivity;
 import com.dorsarex.sevendoor.houses.activity.PanXiangqingInfo;
+import com.dorsarex.sevendoor.publish.activity.BuildingOneActivity;
+import com.dorsarex.sevendoor.publish.activity.BuildingTwoActivity;
+import com.dorsarex.sevendoor.publish.view.FieldSelectView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 10: a building's page as a building row opens it: its details (v3/3121) and who liked it
  * (v3/3185); liking it (v3/3148) puts me (a fresh broker, by my name) first among the likers,
  * unliking (v3/3149) takes me out, not another broker's like; the page opened again knows my like; its project's page shows its material (v3/5111, type all); the activities row
- * (v3/3425) shows and opens the activities with the first house image. My building, as my
- * published buildings open it, shows the owner's bar: taking it off sale (v3/3180) is kept; its
- * data row opens the building's data (v3/3429) where the start found the device's place. */
+ * (v3/3425) shows and opens the activities with the first house image. My building, opened from
+ * its row of my published buildings (v3/4090), shows the owner's bar: taking it off sale (v3/3180)
+ * is kept; its data row opens the building's data (v3/3429) where the start found the device's
+ * place; 编辑 opens the form filled, and the edit sent (v3/4102) shows on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingPageTest {
 
@@ -92,13 +100,37 @@ public class BuildingPageTest {
 
         Part.tap(page, R.id.linear_houseinfo_data);
         HouseInfoDataActivity data = Part.open(HouseInfoDataActivity.class, shadowOf(page).getNextStartedActivity());
-        assertTrue("the building's data opens", Part.waitFor(() -> "朝阳区朝阳北路88号".equals(Part.text(data, R.id.address))));
+        assertTrue("the building's data opens", Part.waitFor(() -> "北京 北京市 朝阳区".equals(Part.text(data, R.id.address))));
+
+        Part.tap(page, R.id.edit_tv); // edited: the form opens filled
+        BuildingOneActivity one = Part.open(BuildingOneActivity.class, shadowOf(page).getNextStartedActivity());
+        for (int[] f : new int[][]{{R.id.houses_min_price_et, 68000}, {R.id.houses_max_price_et, 68000}, {R.id.min_acreage_et, 90}, {R.id.max_acreage, 140}}) {
+            assertEquals(String.valueOf(f[1]), Part.text(one, f[0]));
+        }
+        assertEquals("北京 北京市 朝阳区", ((FieldSelectView) one.findViewById(R.id.address_fsv)).getValueText());
+        ((EditText) one.findViewById(R.id.houses_max_price_et)).setText("72500");
+        Part.tap(one, R.id.ok_btn);
+        BuildingTwoActivity two = Part.open(BuildingTwoActivity.class, shadowOf(one).getNextStartedActivityForResult().intent);
+        assertEquals("1.5", Part.text(two, R.id.percentage_min_et));
+        assertEquals("200", Part.text(two, R.id.visit_money_et));
+        Part.tap(two, R.id.ok_btn);
+        assertTrue("sent", Idle.until(two::isFinishing));
+        PanXiangqingInfo edited = mine();
+        assertTrue("the page shows the edit", Part.waitFor(() -> "68000-72500元/㎡".equals(Part.text(edited, R.id.price))));
+        assertEquals("still off sale", "上架", Part.text(edited, R.id.show_tv));
     }
 
-    /** My building as my published buildings open it. */
+    /** My building as its row of my published buildings (我的发布 → 楼盘) opens it. */
     private static PanXiangqingInfo mine() {
-        PanXiangqingInfo page = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class)
-                .putExtra("id", "101").putExtra(PanXiangqingInfo.EXTRA_IS_MY_PUBLISH, true));
+        MyPublishActivity posts = Part.open(MyPublishActivity.class, Part.intent(MyPublishActivity.class)
+                .putExtra("id", PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "broker_uid")).putExtra("index", 0));
+        View root = posts.getWindow().getDecorView();
+        assertTrue("listed", Part.waitFor(() -> AppStart.shownText(root, "翠湖花园") != null));
+        View row = AppStart.shownText(root, "翠湖花园");
+        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        PanXiangqingInfo page = Part.open(PanXiangqingInfo.class, shadowOf(posts).getNextStartedActivity());
         assertTrue(Part.waitFor(() -> "翠湖花园".equals(Part.text(page, R.id.houses_name))));
         return page;
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -56,7 +57,7 @@ import java.util.Date;
  * (3050) (3142), its detail opened from my row and its edit (4099), whose form shows its place by name, and a building in two steps with
  * a unit type and a consultant found by phone (3101, 3119), priced 每平米, its 结佣 按比例 (read with "%" on its row and its page), its row showing its district and
  * cover, its page (3121) opened from my row showing what was posted
- * and listing the unit type (3123), with no other project's copy (5111), where a unit type deleted
+ * and listing the unit type (3123), with no other project's copy (5111), in review (审核中: 编辑 gives the hint), where a unit type deleted
  * (4103) leaves the form. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMoreFormsTest {
@@ -229,6 +230,9 @@ public class PublishMoreFormsTest {
         assertTrue(Idle.until(AppStart::noRequestsPending)); // its copy (5111) answered
         assertFalse("no field reads null", Fp.shows(page, "null"));
         assertFalse("no other project's copy", AppStart.visibleTexts(page).toString().contains("滨江花园"));
+        assertEquals("it waits for review", "审核中", Fp.text(page, R.id.show_tv));
+        Fp.tap(page.findViewById(R.id.edit_tv));
+        assertEquals("编辑 gives the review hint", "内容正在审核中，审核通过后才能编辑", ((TextView) AppStart.popupView(R.id.delete_hint_content_tv)).getText().toString());
     }
 
     /** A unit type added to the building form and deleted again (4103) leaves the form. */
