@@ -90,7 +90,9 @@ public class BuildingPageTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         Part.loggedIn(); // the login's main screen keeps the device's place
 
-        PanXiangqingInfo page = mine();
+        MyPublishActivity mine = posts();
+        int rows = list(mine).getCount();
+        PanXiangqingInfo page = mine(mine);
         assertTrue("mine: the owner's bar", page.findViewById(R.id.modify_parent_view).isShown());
         assertEquals("下架", Part.text(page, R.id.show_tv));
         Part.tap(page, R.id.show_tv);
@@ -115,23 +117,41 @@ public class BuildingPageTest {
         assertEquals("200", Part.text(two, R.id.visit_money_et));
         Part.tap(two, R.id.ok_btn);
         assertTrue("sent", Idle.until(two::isFinishing));
-        PanXiangqingInfo edited = mine();
+        MyPublishActivity posts = posts();
+        assertTrue("my row shows the edit", Part.waitFor(() -> Part.shows(posts, "68000-72500元/㎡")));
+        assertEquals("in the old one's stead", rows, list(posts).getCount());
+        PanXiangqingInfo edited = mine(posts);
         assertTrue("the page shows the edit", Part.waitFor(() -> "68000-72500元/㎡".equals(Part.text(edited, R.id.price))));
         assertEquals("still off sale", "上架", Part.text(edited, R.id.show_tv));
     }
 
-    /** My building as its row of my published buildings (我的发布 → 楼盘) opens it. */
-    private static PanXiangqingInfo mine() {
-        MyPublishActivity posts = Part.open(MyPublishActivity.class, Part.intent(MyPublishActivity.class)
+    /** My published buildings as 我的发布 → 楼盘 opens them. */
+    private static MyPublishActivity posts() {
+        return Part.open(MyPublishActivity.class, Part.intent(MyPublishActivity.class)
                 .putExtra("id", PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "broker_uid")).putExtra("index", 0));
-        View root = posts.getWindow().getDecorView();
-        assertTrue("listed", Part.waitFor(() -> AppStart.shownText(root, "翠湖花园") != null));
-        View row = AppStart.shownText(root, "翠湖花园");
-        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
+    }
+
+    /** My building as its row there opens it. */
+    private static PanXiangqingInfo mine() {
+        return mine(posts());
+    }
+
+    private static PanXiangqingInfo mine(MyPublishActivity posts) {
+        AdapterView<?> list = list(posts);
+        View row = AppStart.shownText(list, "翠湖花园");
+        while (row.getParent() != list) row = (View) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
         PanXiangqingInfo page = Part.open(PanXiangqingInfo.class, shadowOf(posts).getNextStartedActivity());
         assertTrue(Part.waitFor(() -> "翠湖花园".equals(Part.text(page, R.id.houses_name))));
         return page;
+    }
+
+    /** The list of my published buildings, once it shows 翠湖花园. */
+    private static AdapterView<?> list(MyPublishActivity posts) {
+        View root = posts.getWindow().getDecorView();
+        assertTrue("listed", Part.waitFor(() -> AppStart.shownText(root, "翠湖花园") != null));
+        View row = AppStart.shownText(root, "翠湖花园");
+        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        return (AdapterView<?>) row.getParent();
     }
 }
