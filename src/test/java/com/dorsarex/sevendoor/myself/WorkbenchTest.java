@@ -93,6 +93,7 @@ public class WorkbenchTest {
         assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
         assertEquals("我的任务", Me.text(workbench, R.id.tv_title));
         assertTrue("the task board lists the project's customers", Idle.until(() -> Me.shows(workbench, "周先生")));
+        assertFalse("选择顾问 is a super admin's", fragment(workbench, MyTaskWorkFragment.class).getView().findViewById(R.id.relave_consult).isShown());
         ListView waiting = waiting(workbench);
         assertTrue("待处理 (4023 by project and status)", Me.shows(waiting, "郑先生") && !Me.shows(waiting, "吴女士") && !Me.shows(waiting, "钱女士"));
         int shown = waiting.getAdapter().getCount();
@@ -102,10 +103,12 @@ public class WorkbenchTest {
         assertEquals("so none shows twice", shown, waiting.getAdapter().getCount());
         ClientDetailedActivity customer = customer(workbench, "郑先生");
         assertTrue("the tapped customer's detail (4029)", Idle.until(() -> "郑先生".equals(Me.text(customer, R.id.tv_client_name))));
+        assertFalse("the counselor is offered no call to the consultant", customer.findViewById(R.id.iv_consultant_phone).isShown());
 
         Me.tap(workbench, R.id.rb_client);
         assertEquals("客户统计", Me.text(workbench, R.id.tv_title));
         assertTrue(Idle.until(() -> Me.shows(workbench, "已到访 1组")));
+        assertFalse("选择顾问 is a super admin's", fragment(workbench, ClientStatisticalFragment.class).getView().findViewById(R.id.tv_consultant).isShown());
         ListView statuses = (ListView) fragment(workbench, ClientStatisticalFragment.class).getView().findViewById(R.id.listview);
         Me.tap(statuses.getAdapter().getView(0, null, statuses));
         Intent detail = Me.next(workbench);
