@@ -66,6 +66,7 @@ public class OfferHouseTest {
         CheckCityActivity check = Part.open(CheckCityActivity.class, Part.intent(CheckCityActivity.class)
                 .putExtra("house_type", "二手房").putExtra("price_min", "20").putExtra("price_max", "100")
                 .putExtra("reward_type", "0").putExtra("waiting_id", "8101"));
+        assertFalse("a free recommendation offers no reward slider", check.findViewById(R.id.city_seekbar).isShown());
         Part.tap(check, R.id.choose_house_two_item);
         assertTrue(Part.waitFor(() -> AppStart.popupView(R.id.line_text) != null));
         AppStart.popupView(R.id.line_text).performClick(); // 从发布过的二手房创建
