@@ -46,6 +46,7 @@ public class CustomerRecordTest {
         // the boss is not the customer's counselor: the counselor is shown, not the broker
         assertEquals("装修顾问：李明", ((TextView) record.findViewById(R.id.d_details_agent)).getText().toString());
         assertEquals("顾问邀约", ((TextView) record.findViewById(R.id.d_details_way)).getText().toString());
+        assertFalse("顾问邀约 shows no visit time", record.findViewById(R.id.d_details_time).isShown());
         assertEquals("两室一厅", ((TextView) record.findViewById(R.id.d_details_model)).getText().toString());
         assertFalse("查看号码 is a broker's, not the boss's", record.findViewById(R.id.tv_open).isShown());
         AppStart.onScreen(record.findViewById(R.id.tv_cui_ban)).performClick();
