@@ -83,6 +83,7 @@ public class RecommendFinanceTest {
         assertTrue("the customer recommended", Idle.until(() -> "客户姓名：方杰".equals(((TextView) record.findViewById(R.id.d_details_customer)).getText().toString())));
         assertEquals("金融顾问：钱峰", ((TextView) record.findViewById(R.id.d_details_agent)).getText().toString());
         assertEquals("信用贷", ((TextView) record.findViewById(R.id.d_details_company)).getText().toString());
+        assertFalse("上门办理 shows its own time, not the 带客 one", record.findViewById(R.id.d_details_time).isShown());
 
         MainActivity main = Session.meTab();
         main.findViewById(R.id.text_myclient).performClick();
