@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,9 +62,11 @@ public class PayRedPacketTest {
         final Activity pop = payFromWallet(choose, "654321");
         assertEquals("¥88.8元", text(pop, R.id.content));
         assertTrue("a wrong password shows the retry panel", Idle.until(() -> pop.findViewById(R.id.ll_forget).isShown()));
+        assertFalse("in place of the input", pop.findViewById(R.id.input_pass).isShown());
         assertNull(EMClient.getInstance().chatManager().getConversation(OTHER).getLastMessage());
 
         pop.findViewById(R.id.restart).performClick();
+        assertFalse("重试 gives way to the input", pop.findViewById(R.id.restart).isShown());
         ((TextView) pop.findViewById(R.id.input_pass)).setText("123456");
         assertTrue(Idle.until(() -> pop.isFinishing() && choose.isFinishing()));
         EMMessage packet = EMClient.getInstance().chatManager().getConversation(OTHER).getLastMessage();
