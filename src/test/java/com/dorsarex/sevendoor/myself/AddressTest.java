@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.myself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,6 +28,7 @@ public class AddressTest {
     @Test
     public void anAddressSetAndEditedIsKept() {
         AddressActivity address = fromTheMeTab(Me.login("13900001006"));
+        assertFalse("no address to edit", address.findViewById(R.id.tv_edit).isShown());
         Me.tap(address, R.id.rl_new_address);
         UpdateDddressActivity update = Me.open(UpdateDddressActivity.class, Me.next(address));
         Me.tap(update, R.id.tv_local);
@@ -43,6 +45,7 @@ public class AddressTest {
 
         AddressActivity again = fromTheMeTab(Me.meTab());
         assertEquals("北京 北京市 东城区", Me.text(again, R.id.tv_address));
+        assertFalse("with one kept, no 新增地址", again.findViewById(R.id.rl_new_address).isShown());
         assertEquals("王府井大街8号", Me.text(again, R.id.tv_detailed_address));
         Me.tap(again, R.id.tv_edit);
         UpdateDddressActivity edit = Me.open(UpdateDddressActivity.class, Me.next(again));
