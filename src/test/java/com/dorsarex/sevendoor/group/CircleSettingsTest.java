@@ -74,7 +74,7 @@ public class CircleSettingsTest {
     }
 
     /** The owner's 转让 (v3/3412) makes the member picked the circle's 群主: the owner's controls
-     * are his, no longer the old owner's. */
+     * are his, no longer the old owner's; his 退出圈子 (v3/3416) hands it on likewise and leaves it. */
     @Test
     public void theOwnerTransfersTheCircleToAMember() {
         AppStart.loggedIn("13766663521");
@@ -102,7 +102,7 @@ public class CircleSettingsTest {
         MyGroupInfoActivity his = settings(group, "怀柔别墅圈");
         assertTrue("the new owner's controls", his.findViewById(R.id.text_change).isShown() && his.findViewById(R.id.text_del).isShown());
 
-        Part.tap(his, R.id.text_change); // he hands it on to 李娜, whose name differs from ours
+        Part.tap(his, R.id.text_logout); // he leaves it, handing it on to 李娜, whose name differs from ours
         GroupChangeActivity again = Part.open(GroupChangeActivity.class, shadowOf(his).getNextStartedActivity());
         ListView members = (ListView) again.findViewById(R.id.list_tongxunlu);
         assertTrue(Part.waitFor(() -> member(members, "李娜") != null));
@@ -111,6 +111,10 @@ public class CircleSettingsTest {
         Part.tap(again, R.id.next);
         AppStart.popupView(R.id.text_cancle).performClick();
         assertTrue(Idle.until(again::isFinishing));
+        GroupActivity circles = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
+        ViewPager tabs = (ViewPager) circles.findViewById(R.id.viewpager);
+        assertTrue("left (v3/3416), none of his: the nearby tab shows", Part.waitFor(() -> tabs.getCurrentItem() == 1));
+        assertNull(AppStart.shownText(CirclesTest.mine(circles), "怀柔别墅圈"));
         AppStart.loggedIn("13766663523");
         GroupInfoOtherActivity profile = Part.open(GroupInfoOtherActivity.class, Part.intent(GroupInfoOtherActivity.class).putExtra("easemob_groupid", group));
         assertTrue("a non-member sees the new 群主 (3407)", Part.waitFor(() -> "李娜".equals(Part.text(profile, R.id.text_name))));
