@@ -102,7 +102,7 @@ public class SeeCustomerTest {
     /** Job: a tracking record (4087, into 4088): a fresh broker writes two notes, the older one 成交
      * with the 4th star tapped (its row and detail show 4 stars), opens its detail, adds a record with a reminder there, and the note's records show it, dated
      * now; completed there (4084), the note shows its more info; 待回访 (4089 visit) lists that note alone, and the filter's 成交 and 未成交 (status) each
-     * the note of that status, 4星 (level) the note of that level. */
+     * the note of that status, 4星 (level) the note of that level; deleted (4109), a note leaves the list. */
     @Test
     public void addsATrackingRecordToANoteAndFiltersTheNotes() {
         Me.login("13800000772");
@@ -191,6 +191,19 @@ public class SeeCustomerTest {
         Me.tap(AppStart.tappable(AppStart.shownText(filter, "4星")));
         Me.tap(filter.findViewById(R.id.ok_tv));
         assertTrue("4星 lists its note alone", Idle.until(() -> allTab(notes) != null && Me.shows(allTab(notes), "钱先生") && !Me.shows(allTab(notes), "赵女士")));
+
+        // 删除 (4109): 赵女士's note, pressed long and 确定, goes from the notes read again
+        Me.tapSeen(page(notes, "").findViewById(R.id.select_tv));
+        View none = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Me.tap(none.findViewById(R.id.reset_tv));
+        Me.tap(none.findViewById(R.id.ok_tv));
+        assertTrue(Idle.until(() -> allTab(notes) != null && Me.shows(allTab(notes), "赵女士")));
+        ListView rows = allTab(notes);
+        int zhao = 0;
+        while (!(rows.getAdapter().getItem(zhao) instanceof SeeCustomerEntity && "赵女士".equals(((SeeCustomerEntity) rows.getAdapter().getItem(zhao)).getName()))) zhao++;
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getAdapter().getView(zhao, null, rows), zhao, zhao);
+        Me.tap(AppStart.popupView(R.id.delete_current));
+        assertTrue("deleted: " + Me.toast(), Idle.until(() -> allTab(notes) != null && Me.shows(allTab(notes), "钱先生") && !Me.shows(allTab(notes), "赵女士")));
     }
 
     /** How many of the level's stars are lit. */
