@@ -597,6 +597,29 @@ final class Computed {
                 return eventWithSignups(posted, data, user);
             case "record_status":
                 return recordStatus(posted, data, server);
+            case "show_mobile": {
+                // OpenOrOff 3192: the posted customer's number stays shown: a building customer's
+                // detail (4069) and row of my recommended customers (3125), or (buyer_type decor) a
+                // decoration customer's record (4004) and row (3015), hold it in full, flagged shown;
+                // the answer is that number (a building customer's from his detail)
+                boolean decor = "decor".equals(text(posted, "buyer_type"));
+                String flag = decor ? "is_show_phone" : "show_mobile", number = decor ? "mobile" : "buyer_mobile", mobile = text(data, "mobile");
+                for (String key : decor ? new String[]{"v4_4004", "v3_3015"} : new String[]{"v3_4069", "v3_3125"}) {
+                    JsonObject record = server.record(key);
+                    JsonElement list = record.get("data").isJsonArray() ? record.get("data") : record.getAsJsonObject("data").get(decor && key.equals("v4_4004") ? "records" : "list");
+                    for (JsonElement c : list.getAsJsonArray()) {
+                        if (!text(c, key.equals("v3_4069") ? "buyer_uid" : "id").equals(text(posted, "buyer_uid"))) continue;
+                        if (key.equals("v3_4069")) mobile = text(c, number);
+                        if (mobile.isEmpty()) continue;
+                        c.getAsJsonObject().addProperty(flag, 1);
+                        c.getAsJsonObject().addProperty(number, mobile);
+                    }
+                    server.save(key, record);
+                }
+                JsonObject shown = new JsonObject();
+                shown.addProperty("mobile", mobile);
+                return mobile.isEmpty() ? data : shown;
+            }
             case "is_counselor":
                 // customerinfo 4004: the customer is the viewer's own where the record's counselor
                 // is the logged-in user (the same phone)

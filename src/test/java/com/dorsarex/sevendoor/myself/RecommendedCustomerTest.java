@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job 13: customers I recommended to buildings (3125, narrowed by the status filter), the tapped
- * one's detail (KEHU_XIANGWING 4069) with the phone masked until shown (OpenOrOff 3192), and urging
- * the counselor (CUI_BAN 4066). */
+ * one's detail (KEHU_XIANGWING 4069) with the phone masked until shown (OpenOrOff 3192, after which
+ * the detail and the list read again show it), and urging the counselor (CUI_BAN 4066). */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedCustomerTest {
 
@@ -59,6 +59,11 @@ public class RecommendedCustomerTest {
         assertEquals(View.VISIBLE, customer.findViewById(R.id.iv_call).getVisibility());
         Me.tap(AppStart.onScreen(customer.findViewById(R.id.tv_cui_ban)));
         assertTrue(Idle.until(() -> "已催促置业顾问跟进".equals(Me.toast())));
+        KeHuActivity again = Me.open(KeHuActivity.class, detail);
+        assertTrue("shown once, the detail read again shows it", Idle.until(() -> "13900000004".equals(Me.text(again, R.id.tv_number))));
+        ListView reread = (ListView) Me.open(MineBuildingActivity.class, buildings).findViewById(R.id.lv_list);
+        assertTrue("and so does the list read again", Idle.until(() -> reread.getAdapter().getCount() == 2
+                && "13900000004".equals(Me.text(reread.getAdapter().getView(1, null, reread), R.id.tv_phone))));
 
         filterByTheFirstStatus(list, rows); // 已报备
         assertEquals("周先生", Me.text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
@@ -83,6 +88,9 @@ public class RecommendedCustomerTest {
         assertTrue(Idle.until(() -> "客户姓名：孙丽".equals(Me.text(record, R.id.d_details_customer))));
         Me.tap(AppStart.onScreen(record.findViewById(R.id.tv_open))); // a broker's 查看号码 (3192)
         assertTrue(Idle.until(() -> "13500003003".equals(Me.text(record, R.id.d_details_phone))));
+        HomeDetailsActivity again = Me.open(HomeDetailsActivity.class, record.getIntent());
+        assertTrue("shown once, the record read again shows it", Idle.until(() -> "客户姓名：孙丽".equals(Me.text(again, R.id.d_details_customer))
+                && "13500003003".equals(Me.text(again, R.id.d_details_phone))));
 
         filterByTheFirstStatus(list, rows); // 未处理
         assertEquals("孙丽", Me.text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
