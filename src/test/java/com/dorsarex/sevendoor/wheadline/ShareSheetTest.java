@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: the share sheet of a headline's page; "房产微头条" reposts it (WSHARE 3380, then WPUBLISH 3375):
- * the repost, with the picture post's picture, is the reposter's. */
+ * the repost, with the picture post's picture, is the reposter's, and the headline counts the share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSheetTest {
     @Test
@@ -53,5 +54,7 @@ public class ShareSheetTest {
         View mine = W.row(feed, list, "转发：滨江三期值得一看");
         assertTrue(mine.findViewById(R.id.tv_delete).isShown());
         assertTrue(mine.findViewById(R.id.iv_big_pic).isShown());
+        TextView forwards = (TextView) W.row(feed, list, "滨江花园三期今日开盘，首付三成起").findViewById(R.id.tv_forword);
+        assertEquals("the reposted headline counts the share", "2", forwards.getText().toString());
     }
 }
