@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -21,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 14: offering one of my houses to a partner-app client (a fresh broker taps a second-hand
  * client's 待推荐 in the leads, as the me tab opens them): my second-hand houses are listed
  * (v3/5004); one I published (v3/5016) is picked in 选择二手房 and its listing opens filled
- * (v3/4052); offering none is refused (v3/5005: 请选择房源); one listed is picked and offered, and the
- * screen closes. A house created from 从发布过的二手房创建 is offered the business circles (v3/5018) of
+ * (v3/4052); offering none is refused (v3/5005: 请选择房源); one listed is picked and offered, the
+ * screen closes and the leads read again show the client 已推荐. A house created from 从发布过的二手房创建 is offered the business circles (v3/5018) of
  * the district picked (v3/3011). A rent house picked in 选择租房 opens its form filled (v3/4053). */
 @RunWith(RobolectricTestRunner.class)
 public class OfferHouseTest {
@@ -58,6 +59,11 @@ public class OfferHouseTest {
         Part.find(list, "望京花园 2室").performClick();
         check.findViewById(R.id.ok_btn).performClick();
         assertTrue("the offer is accepted and the screen closes", Idle.until(check::isFinishing));
+        assertTrue("the leads, read again, show him offered one", Part.waitFor(() -> {
+            View him = Part.find(leads.getWindow().getDecorView(), "张先生");
+            while (him != null && him.findViewById(R.id.jieshouweituo) == null) him = (View) him.getParent();
+            return him != null && "已推荐".equals(((TextView) him.findViewById(R.id.jieshouweituo)).getText().toString());
+        }));
     }
 
     @Test
