@@ -65,11 +65,12 @@ public class CircleSettingsTest {
         assertTrue("quit, the settings close", Idle.until(third::isFinishing));
         GroupActivity circles = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
         ViewPager tabs = (ViewPager) circles.findViewById(R.id.viewpager);
-        assertTrue("quit, none of mine: the nearby tab shows", Part.waitFor(() -> tabs.getCurrentItem() == 1));
+        assertTrue("quit, none of mine: the nearby tab shows", Part.waitFor(() -> AppStart.noRequestsPending() && tabs.getCurrentItem() == 1));
         assertNull(AppStart.shownText(CirclesTest.mine(circles), "密云新房圈"));
         AppStart.loggedIn("13766663412");
         GroupActivity creators = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
-        assertTrue("still its creator's", Part.waitFor(() -> Part.find(CirclesTest.mine(creators), "密云新房圈") != null));
+        assertTrue("still its creator's, as answered to him (his own run cached it)", Part.waitFor(() -> AppStart.noRequestsPending()
+                && AppStart.shownText(CirclesTest.mine(creators), "密云新房圈") != null));
         assertFalse("my nickname is not its creator's", "老周".equals(Part.text(settings(group), R.id.text_my_stagename)));
     }
 

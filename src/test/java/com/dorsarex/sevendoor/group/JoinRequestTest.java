@@ -81,10 +81,11 @@ public class JoinRequestTest {
         assertTrue("the refused request leaves the list", Idle.until(() -> Part.find(list, refused) == null));
 
         GroupActivity mine = circles(AGREED);
-        assertTrue("the one agreed to has the circle among his own", Part.waitFor(() -> AppStart.shownText(CirclesTest.mine(mine), CIRCLE) != null));
+        assertTrue("the one agreed to has the circle among his own, as answered to him (the owner's run cached it too)",
+                Part.waitFor(() -> AppStart.noRequestsPending() && AppStart.shownText(CirclesTest.mine(mine), CIRCLE) != null));
         assertEquals("its owner, 李娜 and the two agreed to, each once", 4, Part.chatOf(mine, CIRCLE).getIntExtra("total_member_count", 0));
         GroupActivity his = circles(REFUSED);
-        assertTrue("the refused one has none: the nearby tab shows", Part.waitFor(() -> ((ViewPager) his.findViewById(R.id.viewpager)).getCurrentItem() == 1));
+        assertTrue("the refused one has none: the nearby tab shows", Part.waitFor(() -> AppStart.noRequestsPending() && ((ViewPager) his.findViewById(R.id.viewpager)).getCurrentItem() == 1));
         assertNull(AppStart.shownText(CirclesTest.mine(his), CIRCLE));
     }
 

@@ -131,13 +131,17 @@ final class Part {
         return row;
     }
 
-    /** The group chat that tapping the circle's row opens. */
+    /** The group chat that tapping the circle's row opens, tapped once the screen's answers have
+     * come (its lists first show the rows cached by whoever opened it last); permission requests
+     * started on the way are allowed, not taken for the chat. */
     static Intent chatOf(Activity circles, String name) {
+        assertTrue("the circles answered", waitFor(AppStart::noRequestsPending));
         View row = row(circles, name);
         ListView list = (ListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
-        assertTrue(waitFor(() -> shadowOf(circles).peekNextStartedActivity() != null));
-        return shadowOf(circles).getNextStartedActivity();
+        Intent[] chat = new Intent[1];
+        assertTrue(waitFor(() -> (chat[0] = AppStart.nextStarted(circles)) != null));
+        return chat[0];
     }
 
     static String toast() {
