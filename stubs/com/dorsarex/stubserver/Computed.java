@@ -233,8 +233,9 @@ final class Computed {
                 return data;
             }
             case "withdraw":
-                // WITHDRAWAL 3021: the amount withdrawn comes off the user's balance (1028); with
-                // decInfo "1", off his decoration wallet's (4171), and its row goes first in his records (4192)
+                // WITHDRAWAL 3021: the amount withdrawn comes off the user's balance (1028), and its row
+                // (申请中) goes first in his withdrawal records (3036); with decInfo "1", off his
+                // decoration wallet's (4171), and its row goes first in his records (4192)
                 if (user != null && "1".equals(text(posted, "decInfo"))) {
                     JsonObject record = server.record("v4_4192"), row = new JsonObject();
                     user.addProperty("dec_wallet", money(decWallet(user, server) - number(posted, "amount")));
@@ -249,7 +250,18 @@ final class Computed {
                     ApiServer.prepend(record.getAsJsonArray("data"), row);
                     server.save("v4_4192", record);
                 } else if (user != null) {
+                    JsonObject record = server.record("v3_3036"), row = new JsonObject();
                     user.addProperty("wallet", money(wallet(user, server) - number(posted, "amount")));
+                    row.addProperty("application_time", String.valueOf(System.currentTimeMillis() / 1000));
+                    row.addProperty("id_card", "");
+                    row.addProperty("card_number", text(posted, "bank_card"));
+                    row.addProperty("deposit_amount", money(number(posted, "amount")));
+                    row.addProperty("mobile", text(posted, "phone"));
+                    row.addProperty("status", "application");
+                    row.addProperty("card_name", text(posted, "card_name"));
+                    row.addProperty("broker_uid", text(user, "broker_uid"));
+                    ApiServer.prepend(record.getAsJsonObject("data").getAsJsonArray("list"), row);
+                    server.save("v3_3036", record);
                 }
                 if (user != null) server.saveUser(text(user, "app_id"), user);
                 return data;

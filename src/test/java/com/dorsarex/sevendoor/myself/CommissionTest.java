@@ -23,13 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 9: commission records, opened from the wallet's menu (佣金明细), income (wallet_back 3225) and
  * withdrawn (lishi 3036) tabs, and the pending commission (MYNOAUDITMONEY 3051) from the me tab, each
- * with the server's rows. */
+ * with the server's rows, 周明's (3300). */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTest {
 
     @Test
     public void showsIncomeWithdrawnAndPendingRows() {
-        MySelfFragment me = Me.login("13700003501");
+        MySelfFragment me = Me.login("13800000300"); // 周明, whose rows the records hold
         Me.tapSeen(me.getView().findViewById(R.id.linear_total));
         MyWalletActivity wallet = Me.open(MyWalletActivity.class, Me.next(me.getActivity()));
         Me.tapSeen(wallet.findViewById(R.id.pop));
@@ -57,7 +57,7 @@ public class CommissionTest {
         assertEquals("¥350.00", Me.text(row, R.id.text_commission));
     }
 
-    private static ListView list(FragmentActivity host, Class<? extends Fragment> type) {
+    static ListView list(FragmentActivity host, Class<? extends Fragment> type) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return (ListView) f.getView().findViewById(R.id.my_ally_lv);
         }

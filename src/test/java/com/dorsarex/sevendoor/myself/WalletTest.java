@@ -13,6 +13,8 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.activity.MyWalletActivity;
+import com.dorsarex.sevendoor.myself.activity.MyWalletHostry2Activity;
+import com.dorsarex.sevendoor.myself.fragment.Wallet_outFragment;
 import com.dorsarex.sevendoor.myself.money.MyChooseBankActivity;
 import com.dorsarex.sevendoor.myself.money.MyMoneyYanZhengActivity;
 import com.dorsarex.sevendoor.myself.money.MyTiXianSuccessActivity;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 8: for a user whose identity is bound (the server's profile of 13900001002), the wallet
  * shows the balance (1028); a card is chosen from my cards (MYBANKLIST 4062);
  * an amount above the balance is refused, one within it goes on to the SMS check and, with the
- * code sent, is withdrawn (3021) to the success page and off the balance; a card deleted
+ * code sent, is withdrawn (3021) to the success page, off the balance and into his 提现记录 (3036); a card deleted
  * (DELETE_CARD 4111, after a long press) is gone from the reloaded list, and from no other user's. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -69,6 +71,15 @@ public class WalletTest {
         assertTrue(Me.shows(done, "提现申请已提交，完成"));
         MyWalletActivity after = Me.open(MyWalletActivity.class);
         assertTrue("the amount is off the balance", Idle.until(() -> "¥1180.00".equals(Me.text(after, R.id.enable_money))));
+        Me.tapSeen(after.findViewById(R.id.pop));
+        Me.tapSeen(AppStart.popupView(R.id.commission_list));
+        MyWalletHostry2Activity history = Me.open(MyWalletHostry2Activity.class, Me.next(after));
+        Me.tap(history, R.id.wallet_out);
+        ListView out = CommissionTest.list(history, Wallet_outFragment.class);
+        assertTrue("his withdrawal alone in 提现记录 (3036)", Idle.until(() -> out.getAdapter() != null && out.getAdapter().getCount() == 1));
+        View row = out.getAdapter().getView(0, null, out);
+        assertEquals("100.00", Me.text(row, R.id.num));
+        assertEquals("申请中", Me.text(row, R.id.status));
 
         MyChooseBankActivity again = Me.open(MyChooseBankActivity.class, choose);
         final ListView cards2 = (ListView) again.findViewById(R.id.listview);
