@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 8: for a user whose identity is bound (the server's profile of 13900001002), the wallet
  * shows the balance (1028); a card is chosen from my cards (MYBANKLIST 4062);
  * an amount above the balance is refused, one within it goes on to the SMS check and, with the
- * code sent, is withdrawn (3021) to the success page, off the balance and into his 提现记录 (3036); a card deleted
+ * code sent, is withdrawn (3021) to the success page, off the balance and into his 提现记录 (3036), his income records (3225) empty; a card deleted
  * (DELETE_CARD 4111, after a long press) is gone from the reloaded list, and from no other user's. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -74,6 +74,7 @@ public class WalletTest {
         Me.tapSeen(after.findViewById(R.id.pop));
         Me.tapSeen(AppStart.popupView(R.id.commission_list));
         MyWalletHostry2Activity history = Me.open(MyWalletHostry2Activity.class, Me.next(after));
+        assertTrue("no income of his yet (3225)", Idle.until(() -> Me.shows(history, "还没有收入记录")));
         Me.tap(history, R.id.wallet_out);
         ListView out = CommissionTest.list(history, Wallet_outFragment.class);
         assertTrue("his withdrawal alone in 提现记录 (3036)", Idle.until(() -> out.getAdapter() != null && out.getAdapter().getCount() == 1));
