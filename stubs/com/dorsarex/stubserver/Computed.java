@@ -265,11 +265,18 @@ final class Computed {
                 }
                 if (user != null) server.saveUser(text(user, "app_id"), user);
                 return data;
-            case "wallet":
+            case "wallet": {
                 // sendtotalmoney 1028: the balance is the user's, once they paid from it (pay_packet)
-                // or withdrew (withdraw)
-                if (user != null && user.has("wallet") && data.isJsonObject()) data.getAsJsonObject().add("total", user.get("wallet"));
+                // or withdrew (withdraw); the pending commission is the sum of his rows of 3051
+                if (!data.isJsonObject()) return data;
+                if (user != null && user.has("wallet")) data.getAsJsonObject().add("total", user.get("wallet"));
+                double pending = 0;
+                for (JsonElement r : server.record("v3_3051").getAsJsonArray("data")) {
+                    if (user != null && text(r, "broker_uid").equals(text(user, "broker_uid"))) pending += number(r.getAsJsonObject(), "commission");
+                }
+                data.getAsJsonObject().addProperty("noaudit_commisson", money(pending));
                 return data;
+            }
             case "dec_wallet":
                 // myMoney 4171: the decoration wallet's balance is the user's, once he withdrew from it
                 if (data.isJsonObject()) data.getAsJsonObject().addProperty("account", decWallet(user, server));

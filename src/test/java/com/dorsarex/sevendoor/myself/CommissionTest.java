@@ -48,6 +48,7 @@ public class CommissionTest {
         assertEquals("500.00", Me.text(paid, R.id.num));
         assertEquals("汇款完成", Me.text(paid, R.id.status));
 
+        assertEquals("the sum of his pending rows", "¥350.00", Me.text(me.getView(), R.id.text_noaudit_commisson));
         Me.tapSeen(me.getView().findViewById(R.id.linear_noaudit_commisson));
         MyNoauditMoneyActivity pending = Me.open(MyNoauditMoneyActivity.class, Me.next(me.getActivity()));
         ListView rows = (ListView) pending.findViewById(R.id.listview);
