@@ -143,9 +143,9 @@
  *               answered as text/html (an unknown type: 404),
  * Writes are kept in memory for the run; the files are not changed. Special paths: getCode 3001
  * (makes a 6-digit code per phone), Login 3002 (checks it, issues the app_id), MANYUPLOAD 3050 (keeps
- * the uploaded files in a temp folder, served back under /files/; 3003 the same for one image), walletpassward 3349 (the posted
- * pay_passwd must be the one set through 3344/3343 in this run, else the record's "pay_passwd";
- * wrong: status 100098). Everything else: an unknown path
+ * the uploaded files in a temp folder, served back under /files/; 3003 the same for one image), settingPassing 3344 and
+ * changeNewpassward 3343 (keep the posted new_passwd as the logged-in user's pay password), walletpassward 3349 (the posted
+ * pay_passwd must be the user's pay password; wrong or none set: status 100098). Everything else: an unknown path
  * gets a failure with msg "unknown path". /control/sms?phone=P answers the last code made for P (the
  * "SMS", see smsCode), /control/expire-sessions see expireSessions, /control/charge takes a Ping++ charge that succeeded
  * (the Ping++ stand-in's webhook: its red packet is paid, Computed pay_packet, or its coin top-up, pay_topup). Requests are answered one at a time, so two writes to one record both stay. One server runs per JVM: start() from any class loader
@@ -366,9 +366,8 @@ public class ApiServer implements HttpHandler {
         if ("v3_3002".equals(key)) return login(record, posted, data, msg);
         if ("v3_3050".equals(key)) return upload(files, msg);
         if ("v3_3003".equals(key) && !files.isEmpty()) return envelope(SUCCESS, msg, upload(files, msg).getAsJsonArray("data").get(0));
-        if ("v3_3344".equals(key) || "v3_3343".equals(key)) state.put("paypass", text(posted, "new_passwd"));
-        if ("v3_3349".equals(key) && !text(posted, "pay_passwd").equals(state.containsKey("paypass")
-                ? state.get("paypass") : text(record, "pay_passwd"))) return envelope(100098, "支付密码错误", new JsonPrimitive(""));
+        if (("v3_3344".equals(key) || "v3_3343".equals(key)) && user(token) != null) state.put("paypass:" + text(user(token), "broker_uid"), text(posted, "new_passwd"));
+        if ("v3_3349".equals(key) && !text(posted, "pay_passwd").equals(payPass(user(token)))) return envelope(100098, "支付密码错误", new JsonPrimitive(""));
         // writes first, so that the read below answers what they changed
         JsonObject user = user(token);
         if (record.has("user_sets") && user != null) {
@@ -995,6 +994,11 @@ public class ApiServer implements HttpHandler {
     JsonObject user(String token) {
         String user = token == null ? null : state.get("token:" + token);
         return user == null ? null : parse(user).getAsJsonObject();
+    }
+
+    /** The user's wallet pay password, the one he set last (3344/3343), or null: none set. */
+    String payPass(JsonObject user) {
+        return user == null ? null : state.get("paypass:" + text(user, "broker_uid"));
     }
 
     /** Every user known in the run (logged in once), as last saved. */

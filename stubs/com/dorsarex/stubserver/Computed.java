@@ -267,9 +267,11 @@ final class Computed {
                 return data;
             case "wallet": {
                 // sendtotalmoney 1028: the balance is the user's, once they paid from it (pay_packet)
-                // or withdrew (withdraw); the pending commission is the sum of his rows of 3051
+                // or withdrew (withdraw); the pending commission is the sum of his rows of 3051; his
+                // bank_info has pay_pass once he set a pay password (3344)
                 if (!data.isJsonObject()) return data;
                 if (user != null && user.has("wallet")) data.getAsJsonObject().add("total", user.get("wallet"));
+                if (server.payPass(user) != null) data.getAsJsonObject().getAsJsonObject("bank_info").addProperty("pay_pass", "set");
                 double pending = 0;
                 for (JsonElement r : server.record("v3_3051").getAsJsonArray("data")) {
                     if (user != null && text(r, "broker_uid").equals(text(user, "broker_uid"))) pending += number(r.getAsJsonObject(), "commission");
@@ -282,11 +284,9 @@ final class Computed {
                 if (data.isJsonObject()) data.getAsJsonObject().addProperty("account", decWallet(user, server));
                 return data;
             case "pay_password_is": {
-                // historyPassward 3350: "1" when the posted old_passwd is the pay password: the
-                // one set last (3344/3343 keep it in 3350's list), else walletpassward's (3349)
-                JsonArray set = server.record("v3_3350").getAsJsonObject("data").getAsJsonArray("passwords");
-                String current = set.size() > 0 ? text(set.get(0).getAsJsonObject(), "pay_passwd") : text(server.record("v3_3349"), "pay_passwd");
-                return new JsonPrimitive(current.equals(text(posted, "old_passwd")) ? "1" : "0");
+                // historyPassward 3350: "1" when the posted old_passwd is the user's pay password
+                // (the one he set last, 3344/3343), else "0"
+                return new JsonPrimitive(text(posted, "old_passwd").equals(server.payPass(user)) ? "1" : "0");
             }
             case "search_friends": {
                 // search friend 3307: my friends (3024, friends) whose name or phone holds the posted

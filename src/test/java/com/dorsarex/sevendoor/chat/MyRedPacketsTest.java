@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -50,7 +51,8 @@ public class MyRedPacketsTest {
         send.findViewById(R.id.btn_single_put_money).performClick();
         final Intent[] paying = new Intent[1];
         assertTrue("sent (3335)", Idle.until(() -> (paying[0] = shadowOf(send).getNextStartedActivity()) != null));
-        final Activity choose = Robolectric.buildActivity(ChoosePayActivity.class, paying[0]).setup().get();
+        ActivityController<ChoosePayActivity> paid = Robolectric.buildActivity(ChoosePayActivity.class, paying[0]).setup();
+        final Activity choose = paid.get();
         PayRedPacketTest.payByWeixin(choose);
 
         OpenRedPacketTest.receive("215", "703", "friend", "新年快乐，房源多多", false);
@@ -74,7 +76,8 @@ public class MyRedPacketsTest {
         assertEquals("0.00", text(unpaid, R.id.tv_send_money_amount));
         assertFalse(ChatTest.texts(unpaid).contains("普通红包"));
 
-        PayRedPacketTest.payFromWallet(choose, "123456");
+        PayRedPacketTest.setPasswordWhenAsked(paid, "135790");
+        PayRedPacketTest.payFromWallet(choose, "135790");
         assertTrue("paid (3349)", Idle.until(choose::isFinishing));
         AppStart.tappable(ChatTest.view(assistant.getWindow().getDecorView(), "我发出的红包")).performClick();
         final Activity sent = Robolectric.buildActivity(LookOutRedActivity.class, AppStart.nextStarted(assistant)).setup().get();

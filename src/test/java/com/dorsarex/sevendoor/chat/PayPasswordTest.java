@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.redpacket.ChangeNewPasswordActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.ChangePasswordActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.SettingPasswordActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.SettingPayActivity;
+import com.dorsarex.sevendoor.myself.activity.MyWalletActivity;
 import com.dorsarex.stubserver.ApiServer;
 
 import org.junit.Test;
@@ -23,16 +25,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: setting the wallet pay password with the SMS code sent to the broker's phone; changing it
- * after the old one. */
+/** Job 9: a broker with no pay password of his own is offered 设置支付密码 in the wallet's 支付管理; he
+ * sets it with the SMS code sent to his phone, and changes it after the old one. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
 
     @Test
-    public void passwordIsSetWithTheSmsCode() {
+    public void passwordIsSetWithTheSmsCodeThenChangedAfterTheOldOne() {
         BrokerMessageTest.login("13800007777");
-        Intent intent = new Intent().putExtra("title", "setting");
-        final Activity set = Robolectric.buildActivity(SettingPasswordActivity.class, intent).setup().get();
+        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        assertTrue(Idle.until(() -> "¥1280.00".equals(text(wallet, R.id.enable_money))));
+        wallet.findViewById(R.id.pop).performClick();
+        AppStart.popupView(R.id.pay_manage).performClick();
+        Activity pay = next(wallet, SettingPayActivity.class);
+        assertTrue("none of his yet: 设置支付密码 offered", pay.findViewById(R.id.setting_password).isShown());
+        assertFalse(pay.findViewById(R.id.change_password).isShown());
+        pay.findViewById(R.id.setting_password).performClick();
+        final Activity set = next(pay, SettingPasswordActivity.class);
         assertEquals("设置支付密码", text(set, R.id.text_title));
         assertEquals("13800007777", text(set, R.id.edit_phone));
 
@@ -47,11 +56,7 @@ public class PayPasswordTest {
         ((TextView) set.findViewById(R.id.edit_pass)).setText("123456");
         set.findViewById(R.id.text_submit).performClick();
         assertTrue("the password is set and the screen closes", Idle.until(set::isFinishing));
-    }
 
-    @Test
-    public void passwordIsChangedAfterTheOldOne() {
-        Activity pay = Robolectric.buildActivity(SettingPayActivity.class).setup().get();
         pay.findViewById(R.id.change_password).performClick();
         Activity check = next(pay, ChangePasswordActivity.class);
         ((TextView) check.findViewById(R.id.input_pass)).setText("654321");
@@ -68,10 +73,10 @@ public class PayPasswordTest {
         next(again, ChangeNewPasswordActivity.class);
     }
 
-    /** The screen of that class that the activity starts next. */
+    /** The screen of that class that the activity starts next (permission requests skipped). */
     private static Activity next(Activity from, Class<? extends Activity> type) {
         final Intent[] next = new Intent[1];
-        assertTrue(Idle.until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertTrue(Idle.until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null));
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }

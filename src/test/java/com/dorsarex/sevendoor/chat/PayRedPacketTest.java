@@ -19,9 +19,11 @@ import com.dorsarex.sevendoor.chitchat.redpacket.ChoosePayActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.LookOtherRedActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.LookOutRedActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.SendSingleRedActivity;
+import com.dorsarex.sevendoor.chitchat.redpacket.SettingPasswordActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.SingleOwerSendActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.pop.PopWalletPasswordActivity;
 import com.dorsarex.sevendoor.myself.activity.MyWalletActivity;
+import com.dorsarex.stubserver.ApiServer;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /** Job 6: paying a red packet: Ping++ answers not paid and nothing is sent; the wallet takes the
- * pay password, a wrong one is refused, the right one pays and sends the packet into the chat,
+ * pay password (a fresh broker is asked to set his first), a wrong one is refused, the right one pays and sends the packet into the chat,
  * shown there on return, and comes off my wallet's balance; my packet shows as waiting until the other
  * broker opens it in that chat, then as opened, and counted received in 我发出的红包. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +54,13 @@ public class PayRedPacketTest {
         send.findViewById(R.id.btn_single_put_money).performClick();
         final Intent[] paying = new Intent[1];
         assertTrue(Idle.until(() -> (paying[0] = shadowOf(send).getNextStartedActivity()) != null));
-        final Activity choose = Robolectric.buildActivity(ChoosePayActivity.class, paying[0]).setup().get();
+        ActivityController<ChoosePayActivity> paid = Robolectric.buildActivity(ChoosePayActivity.class, paying[0]).setup();
+        final Activity choose = paid.get();
         assertTrue(Idle.until(() -> "当前余额:1280.00".equals(text(choose, R.id.text_mywallet))));
 
         payByWeixin(choose);
         assertNull(EMClient.getInstance().chatManager().getConversation(OTHER).getLastMessage());
+        setPasswordWhenAsked(paid, "123456");
 
         final Activity pop = payFromWallet(choose, "654321");
         assertEquals("¥88.8元", text(pop, R.id.content));
@@ -103,6 +107,27 @@ public class PayRedPacketTest {
         choose.findViewById(R.id.radio_wx).performClick();
         choose.findViewById(R.id.btn_pay).performClick();
         assertTrue("Ping++ pays nothing", Idle.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Pays from the wallet on the payment choice with no pay password of his yet: he is asked to
+     * set one, sets it with the SMS code sent to his phone (设置支付密码) and is back on the choice. */
+    static void setPasswordWhenAsked(ActivityController<ChoosePayActivity> choose, String password) {
+        choose.get().findViewById(R.id.radio_packge).performClick();
+        choose.get().findViewById(R.id.btn_pay).performClick();
+        assertTrue("no pay password of his: asked to set one", Idle.until(() -> AppStart.popupView(R.id.content) != null
+                && "您还未设置支付密码，请先设置".equals(((TextView) AppStart.popupView(R.id.content)).getText().toString())));
+        AppStart.popupView(R.id.yes).performClick();
+        choose.pause();
+        final Activity set = Robolectric.buildActivity(SettingPasswordActivity.class, shadowOf(choose.get()).getNextStartedActivity()).setup().get();
+        assertEquals("设置支付密码", text(set, R.id.text_title));
+        set.findViewById(R.id.text_getCode).performClick();
+        assertTrue(Idle.until(() -> text(set, R.id.text_getCode).endsWith("秒")));
+        ((TextView) set.findViewById(R.id.edit_inputcode)).setText(ApiServer.smsCode(text(set, R.id.edit_phone)));
+        ((TextView) set.findViewById(R.id.edit_pass)).setText(password);
+        set.findViewById(R.id.text_submit).performClick();
+        assertTrue(Idle.until(set::isFinishing));
+        choose.resume();
+        assertTrue("his password is known there", Idle.until(AppStart::noRequestsPending));
     }
 
     /** Pays from the wallet on the payment choice: its order's password popup, the password typed. */
