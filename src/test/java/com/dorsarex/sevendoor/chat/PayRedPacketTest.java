@@ -118,7 +118,9 @@ public class PayRedPacketTest {
                 && "您还未设置支付密码，请先设置".equals(((TextView) AppStart.popupView(R.id.content)).getText().toString())));
         AppStart.popupView(R.id.yes).performClick();
         choose.pause();
-        final Activity set = Robolectric.buildActivity(SettingPasswordActivity.class, shadowOf(choose.get()).getNextStartedActivity()).setup().get();
+        Intent setting;
+        do setting = shadowOf(choose.get()).getNextStartedActivity(); while (setting != null && setting.getComponent() == null); // permission requests skipped
+        final Activity set = Robolectric.buildActivity(SettingPasswordActivity.class, setting).setup().get();
         assertEquals("设置支付密码", text(set, R.id.text_title));
         set.findViewById(R.id.text_getCode).performClick();
         assertTrue(Idle.until(() -> text(set, R.id.text_getCode).endsWith("秒")));
