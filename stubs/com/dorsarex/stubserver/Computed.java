@@ -233,8 +233,9 @@ final class Computed {
                 return data;
             }
             case "withdraw":
-                // WITHDRAWAL 3021: the amount withdrawn comes off the user's balance (1028); with
-                // decInfo "1", off his decoration wallet's (4171), and its row goes first in his records (4192)
+                // WITHDRAWAL 3021: the amount withdrawn comes off the user's balance (1028), and its row
+                // (申请中) goes first in his withdrawal records (3036); with decInfo "1", off his
+                // decoration wallet's (4171), and its row goes first in his records (4192)
                 if (user != null && "1".equals(text(posted, "decInfo"))) {
                     JsonObject record = server.record("v4_4192"), row = new JsonObject();
                     user.addProperty("dec_wallet", money(decWallet(user, server) - number(posted, "amount")));
@@ -249,25 +250,43 @@ final class Computed {
                     ApiServer.prepend(record.getAsJsonArray("data"), row);
                     server.save("v4_4192", record);
                 } else if (user != null) {
+                    JsonObject record = server.record("v3_3036"), row = new JsonObject();
                     user.addProperty("wallet", money(wallet(user, server) - number(posted, "amount")));
+                    row.addProperty("application_time", String.valueOf(System.currentTimeMillis() / 1000));
+                    row.addProperty("id_card", "");
+                    row.addProperty("card_number", text(posted, "bank_card"));
+                    row.addProperty("deposit_amount", money(number(posted, "amount")));
+                    row.addProperty("mobile", text(posted, "phone"));
+                    row.addProperty("status", "application");
+                    row.addProperty("card_name", text(posted, "card_name"));
+                    row.addProperty("broker_uid", text(user, "broker_uid"));
+                    ApiServer.prepend(record.getAsJsonObject("data").getAsJsonArray("list"), row);
+                    server.save("v3_3036", record);
                 }
                 if (user != null) server.saveUser(text(user, "app_id"), user);
                 return data;
-            case "wallet":
+            case "wallet": {
                 // sendtotalmoney 1028: the balance is the user's, once they paid from it (pay_packet)
-                // or withdrew (withdraw)
-                if (user != null && user.has("wallet") && data.isJsonObject()) data.getAsJsonObject().add("total", user.get("wallet"));
+                // or withdrew (withdraw); the pending commission is the sum of his rows of 3051; his
+                // bank_info has pay_pass once he set a pay password (3344)
+                if (!data.isJsonObject()) return data;
+                if (user != null && user.has("wallet")) data.getAsJsonObject().add("total", user.get("wallet"));
+                if (server.payPass(user) != null) data.getAsJsonObject().getAsJsonObject("bank_info").addProperty("pay_pass", "set");
+                double pending = 0;
+                for (JsonElement r : server.record("v3_3051").getAsJsonArray("data")) {
+                    if (user != null && text(r, "broker_uid").equals(text(user, "broker_uid"))) pending += number(r.getAsJsonObject(), "commission");
+                }
+                data.getAsJsonObject().addProperty("noaudit_commisson", money(pending));
                 return data;
+            }
             case "dec_wallet":
                 // myMoney 4171: the decoration wallet's balance is the user's, once he withdrew from it
                 if (data.isJsonObject()) data.getAsJsonObject().addProperty("account", decWallet(user, server));
                 return data;
             case "pay_password_is": {
-                // historyPassward 3350: "1" when the posted old_passwd is the pay password: the
-                // one set last (3344/3343 keep it in 3350's list), else walletpassward's (3349)
-                JsonArray set = server.record("v3_3350").getAsJsonObject("data").getAsJsonArray("passwords");
-                String current = set.size() > 0 ? text(set.get(0).getAsJsonObject(), "pay_passwd") : text(server.record("v3_3349"), "pay_passwd");
-                return new JsonPrimitive(current.equals(text(posted, "old_passwd")) ? "1" : "0");
+                // historyPassward 3350: "1" when the posted old_passwd is the user's pay password
+                // (the one he set last, 3344/3343), else "0"
+                return new JsonPrimitive(text(posted, "old_passwd").equals(server.payPass(user)) ? "1" : "0");
             }
             case "search_friends": {
                 // search friend 3307: my friends (3024, friends) whose name or phone holds the posted
