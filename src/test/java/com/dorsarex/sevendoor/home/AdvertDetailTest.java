@@ -1,5 +1,6 @@
 package com.dorsarex.sevendoor.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ public class AdvertDetailTest {
     public void aShareAdsDetails() throws Exception {
         Activity editor = shareEditor("13800005555", "褚女士");
         Ui.tap(editor, R.id.rb_gwyy); // a link share
+        assertFalse("a link share asks no picture", editor.findViewById(R.id.gridView).isShown());
         Ui.type(editor, R.id.editor_share_title, "江南御府 样板间开放");
         Ui.type(editor, R.id.editor_share_links, "https://jnyf.example/open");
         Activity order = paidInBeijing(editor, "110", "3", "801.90", "13800005555");
@@ -39,6 +41,7 @@ public class AdvertDetailTest {
 
         Activity pictureEditor = shareEditor("13800005556", "卫先生"); // another broker's, made after it
         Ui.tap(pictureEditor, R.id.rb_qzdk); // a picture share, its picture from the album
+        assertFalse("a picture share asks no link", pictureEditor.findViewById(R.id.editor_share_links).isShown());
         Ui.pickPicture(pictureEditor, R.id.gridView);
         Activity pictureOrder = paidInBeijing(pictureEditor, "150", "2", "730.50", "13800005556"); // uploads it (3003) first
         Activity picture = Ui.paidAdOpened(pictureOrder, "分享红包", ShareAdvertActivity.class);
