@@ -59,6 +59,7 @@ public class AdvertDetailTest {
         Ui.deliver(centre, 3, "首页轮播图");
         Activity editor = Ui.open(EditorBannerActivity.class, Ui.started(centre, EditorBannerActivity.class));
         Ui.tap(editor, R.id.rb_gwyyy); // 不进行跳转
+        assertFalse("no project to pick", editor.findViewById(R.id.editor_check_sh).isShown());
         Ui.pickPicture(editor, R.id.gridViews); // its picture, from the album
         assertTrue(editor.findViewById(R.id.ok_btn).isEnabled());
         Ui.tap(editor, R.id.ok_btn);

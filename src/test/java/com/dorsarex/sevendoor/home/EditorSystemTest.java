@@ -1,5 +1,6 @@
 package com.dorsarex.sevendoor.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ public class EditorSystemTest {
         Ui.deliver(centre, 1, "推送到经纪人的系统消息");
         Activity editor = Ui.open(EditorSystemActivity.class, Ui.started(centre, EditorSystemActivity.class));
         Ui.tap(editor, R.id.rb_qzdk); // a message that opens a project
+        assertFalse("it asks no picture", editor.findViewById(R.id.gridView).isShown());
         Ui.pickProject(editor, "翠湖花园");
         Ui.type(editor, R.id.editor_share_title, "周末开盘");
         Ui.type(editor, R.id.editor_share_content, "本周六开盘，欢迎带客");
