@@ -102,6 +102,7 @@ public class RecommendFinanceTest {
         // the adviser's card (金融顾问详情, TA的产品) asks the same: a door-to-door card, an online one, a loan
         Activity card = Robolectric.buildActivity(BrokerDetialActivity.class, new Intent(RuntimeEnvironment.getApplication(), BrokerDetialActivity.class).putExtra("broker_uid", "2101")).setup().get();
         assertTrue(Idle.until(() -> Session.shows(card.getWindow().getDecorView(), "金融顾问详情")));
+        assertFalse("no broker's tiles", card.findViewById(R.id.second_house_cv).isShown());
         WebView products = (WebView) ((ViewGroup) card.findViewById(R.id.id_webview)).getChildAt(0);
         BrokerOtherFragment.WebAppInterface bridge = (BrokerOtherFragment.WebAppInterface) shadowOf(products).getJavascriptInterface("android");
         bridge.skipRecommendClient("{\"type\": \"credit_card\", \"product_id\": 7, \"company_id\": 31, \"form\": 1}");
