@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +71,7 @@ public class CreateCircleTest {
         View listed = members.findViewById(R.id.list_tongxunlu);
         assertTrue("the creator and the friend", Part.waitFor(() -> Part.find(listed, "经纪人") != null && Part.find(listed, "李娜") != null));
         assertEquals("2位成员", Part.text(members, R.id.text_num));
+        assertFalse("the members to read, none to search", members.findViewById(R.id.relave_sreach).isShown());
 
         assertTrue("mine: transfer, dissolve and join style", settings.findViewById(R.id.text_change).isShown()
                 && settings.findViewById(R.id.text_del).isShown() && settings.findViewById(R.id.linear_group_auth).isShown());

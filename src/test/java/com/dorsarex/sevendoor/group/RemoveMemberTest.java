@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -86,6 +87,8 @@ public class RemoveMemberTest {
                 Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 303));
         View list = members.findViewById(R.id.list_tongxunlu);
         assertTrue("the added member is listed", Part.waitFor(() -> Part.find(list, "李娜") != null));
+        Part.tap(members, R.id.relave_sreach);
+        assertFalse("searching, the 搜索 bar gives way to the field", members.findViewById(R.id.relave_sreach).isShown());
         ((EditText) members.findViewById(R.id.search_et_input)).setText("孙");
         assertTrue(Idle.until(() -> Part.find(list, "赵倩") == null && Part.find(list, "李娜") == null));
         assertTrue(Part.find(list, "孙浩") != null);
