@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.myself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,10 @@ public class CertifyTest {
 
         Info_updateActivity again = profile(Me.meTab());
         assertTrue(Idle.until(() -> "审核中".equals(Me.text(again, R.id.authentication_c))));
+        Me.tap(again, R.id.company); // under review, the card reads back what was sent
+        Certifi_CompanyActivity sent = Me.open(Certifi_CompanyActivity.class, Me.next(again));
+        assertTrue(Idle.until(() -> "名片".equals(Me.text(sent, R.id.text_tip))));
+        assertFalse("no address to type", sent.findViewById(R.id.et_detailed_address).isShown());
     }
 
     @Test
