@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ public class BuildingPageTest {
         PanXiangqingInfo page = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class).putExtra("id", "101"));
         assertTrue(Part.waitFor(() -> "翠湖花园".equals(Part.text(page, R.id.houses_name))));
         assertTrue(Idle.until(() -> "经纪人、王磊、陈静".equals(Part.text(page, R.id.show_like))));
+        assertFalse("not its owner: no intention lists", page.findViewById(R.id.intention_agent).isShown());
 
         page.findViewById(R.id.ll_zan).performClick();
         assertTrue("the liker is the user", Idle.until(() -> "经纪人、经纪人、王磊、陈静".equals(Part.text(page, R.id.show_like))));
