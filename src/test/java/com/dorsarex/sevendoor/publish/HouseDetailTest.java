@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -41,6 +42,8 @@ public class HouseDetailTest {
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("13800000601", chat.getStringExtra("userid"));
+        Fp.tap(a.findViewById(R.id.add_pinglun)); // 评论: the comment box takes the action bar's place
+        assertFalse(a.findViewById(R.id.client_xiaoxi).isShown());
     }
 
     /** Job 8: a broker's client (4054), rent (4053) and job seeker (3141) details, opened from their

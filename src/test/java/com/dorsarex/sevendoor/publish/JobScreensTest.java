@@ -42,6 +42,7 @@ public class JobScreensTest {
         final View talent = Fp.open(FindNewTalentInfoDataActivity.class, shadowOf(a).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue("the seeker's details", Idle.until(() -> Fp.shows(talent, "中原地产")));
         assertFalse("编辑 is the poster's", talent.findViewById(R.id.edit_tv).isShown());
+        assertFalse("a seeker's detail, no resume sender's avatar", talent.findViewById(R.id.head_img).isShown());
     }
 
     @Test
