@@ -58,6 +58,7 @@ public class HomeFeedTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.sliding_tabs)).getChildAt(0);
         for (int i = 0; i < tabs.getChildCount(); i++) if (Ui.rowTexts(tabs.getChildAt(i)).contains("热门")) Ui.tap(AppStart.seen(tabs.getChildAt(i)));
         assertTrue("the channel's properties", Idle.until(() -> names(shownChannel(main)).equals(Arrays.asList("翠湖花园", "香山美墅"))));
+        assertFalse("热门's rows have no mark bar", Ui.shownRow(shownChannel(main), "翠湖花园").findViewById(R.id.ll_collect).isShown());
 
         Ui.tap(main, R.id.text_houses_list_url);
         Activity more = Ui.open(HomeSecondLevelActivity.class, Ui.started(main, HomeSecondLevelActivity.class));
