@@ -217,7 +217,7 @@ public class PublishMoreFormsTest {
         assertTrue("the consultant is added", Idle.until(() -> Fp.shows(two.getWindow().getDecorView(), "周经纪")));
         View mine = posts(two, BuildingPubSucActivity.class, 0, "七扇门公馆");
         View row = Fp.shownRow(mine, "七扇门公馆");
-        assertFalse("mine: no collect mark", row.findViewById(R.id.mark_collection_layout).isShown());
+        assertFalse("mine: no collect mark", row.findViewById(R.id.ll_collect).isShown());
         assertTrue("its 结佣 in percent", Fp.shows(row.findViewById(R.id.return_price_tv), "2.5%"));
         final ImageView cover = (ImageView) row.findViewById(R.id.img);
         assertTrue("its district and cover (4090)", Fp.shows(row, "朝阳区")
