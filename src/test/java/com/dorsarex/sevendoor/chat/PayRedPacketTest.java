@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,7 @@ public class PayRedPacketTest {
         Intent mine = shadowOf(chat.get()).getNextStartedActivity();
         final Activity own = Robolectric.buildActivity(SingleOwerSendActivity.class, mine).setup().get();
         assertTrue("my packet waits for its receiver", Idle.until(() -> ChatTest.texts(own).contains("1个红包共88.80元,等待对方领取")));
+        assertFalse("no receiver's row yet", own.findViewById(R.id.iv_item_avatar_icon).isShown());
 
         AppStart.nextStarted(AppStart.login(OTHER)); // the other broker (the main screen left closed) gets the packet in the chat with me, and opens it
         OpenRedPacketTest.receive("13766663701", id, "friend", "合作愉快", false);
