@@ -87,6 +87,7 @@ public class RemoveMemberTest {
                 Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 303));
         View list = members.findViewById(R.id.list_tongxunlu);
         assertTrue("the added member is listed", Part.waitFor(() -> Part.find(list, "李娜") != null));
+        assertFalse("取消 waits for a search", members.findViewById(R.id.search_back).isShown());
         Part.tap(members, R.id.relave_sreach);
         assertFalse("searching, the 搜索 bar gives way to the field", members.findViewById(R.id.relave_sreach).isShown());
         ((EditText) members.findViewById(R.id.search_et_input)).setText("孙");

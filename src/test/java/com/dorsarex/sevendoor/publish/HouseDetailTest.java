@@ -42,6 +42,7 @@ public class HouseDetailTest {
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("13800000601", chat.getStringExtra("userid"));
+        assertFalse("发送 waits for 评论", a.findViewById(R.id.pinglunSend).isShown());
         Fp.tap(a.findViewById(R.id.add_pinglun)); // 评论: the comment box takes the action bar's place
         assertFalse(a.findViewById(R.id.client_xiaoxi).isShown());
     }
