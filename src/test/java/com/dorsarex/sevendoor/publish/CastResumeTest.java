@@ -47,7 +47,7 @@ public class CastResumeTest {
     public void listsTheResumesSentToMyJobAndOpensOne() {
         Fp.loggedIn();
         PublishRecruitmentActivity form = Fp.open(PublishRecruitmentActivity.class);
-        Fp.jobAd(form, "店长");
+        Fp.jobAd(form, "销售主管");
         Fp.send(form);
         assertTrue("posted", Idle.until(form::isFinishing));
         String mine = PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "broker_uid");
@@ -75,7 +75,7 @@ public class CastResumeTest {
         Fp.tap(myResumes.findViewById(R.id.toudi));
         final MyRecordActivity records = Fp.open(MyRecordActivity.class, shadowOf(myResumes).getNextStartedActivity());
         final View sentTo = records.getWindow().getDecorView();
-        assertTrue("the ad it was sent to", Idle.until(() -> Fp.shows(sentTo, "职位名称：店长")));
+        assertTrue("the ad it was sent to", Idle.until(() -> Fp.shows(sentTo, "职位名称：销售主管")));
         assertTrue(Fp.shows(sentTo, "七扇门地产"));
         assertFalse("its project, not filled in, reads no null", Fp.shows(sentTo, "null"));
         RecyclerView rows = (RecyclerView) records.findViewById(R.id.recyclerview);
@@ -84,10 +84,10 @@ public class CastResumeTest {
         Intent sentAdIntent = shadowOf(records).getNextStartedActivity();
         assertEquals(FindRecruitInfoDataActivity.class.getName(), sentAdIntent.getComponent().getClassName());
         final View sentAd = Fp.open(FindRecruitInfoDataActivity.class, sentAdIntent).getWindow().getDecorView();
-        assertTrue("the row opens that ad", Idle.until(() -> Fp.shows(sentAd, "职位名称-店长") && Fp.shows(sentAd, "联系人:钱经理")));
+        assertTrue("the row opens that ad", Idle.until(() -> Fp.shows(sentAd, "职位名称-销售主管") && Fp.shows(sentAd, "联系人:钱经理")));
 
         Fp.loggedIn();
-        Activity job = Fp.detail(5, "店长");
+        Activity job = Fp.detail(5, "销售主管");
         Fp.tap(job.findViewById(R.id.baoming_click));
         final CastResumeActivity a = Fp.open(CastResumeActivity.class, shadowOf(job).getNextStartedActivity());
         final View root = a.getWindow().getDecorView();

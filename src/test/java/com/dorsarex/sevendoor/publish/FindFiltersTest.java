@@ -12,6 +12,7 @@ import com.dorsarex.sevendoor.findnew.fragment.FragRecruitFragment;
 import com.dorsarex.sevendoor.findnew.fragment.FragTalentsFragment;
 import com.dorsarex.sevendoor.findnew.fragment.FragTwoHouseFragment;
 import com.dorsarex.sevendoor.publish.activity.PublishCustomerActivity;
+import com.dorsarex.sevendoor.publish.activity.PublishPositionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +25,8 @@ import java.util.concurrent.TimeUnit;
 /** Issue 44, the find lists: each filter popup's choice narrows its list to the rows it means, and
  * another choice to others: the second-hand houses' 房龄 (5年以内 / 20年以上) and the area popup's
  * street and metro station, the clients' 预算 and 意向面积 ranges (a client published in the run too; a
- * renter's rent no 预算), the job seekers' pay and the job ads'
- * education and benefits. */
+ * renter's rent no 预算), the job seekers' 职位 (a seeker published in the run) and pay, and the job
+ * ads' education and benefits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h6000dp") // every row on screen
 public class FindFiltersTest {
@@ -79,8 +80,14 @@ public class FindFiltersTest {
     @Test
     public void payKeepsTheSeekersAndEducationOrBenefitTheJobAds() {
         Fp.loggedIn();
+        PublishPositionActivity form = Fp.seeker("冯先生"); // 营销总监
+        Fp.send(form);
+        assertTrue("冯先生 published", Idle.until(form::isFinishing));
         final View seekers = Fp.findPage(l -> new FragTalentsFragment(null, l));
-        assertTrue("the server's job seekers", Idle.until(() -> shown(seekers, "置业顾问", "销售经理", "销售代表")));
+        assertTrue("the server's job seekers and mine", Idle.until(() -> shown(seekers, "置业顾问", "销售经理", "销售代表", "营销总监")));
+        pick(seekers, R.id.find_shaixuan_two, "营销总监");
+        assertTrue("the seeker for 营销总监", Idle.until(() -> shown(seekers, "营销总监") && hidden(seekers, "置业顾问", "销售经理", "销售代表")));
+        pick(seekers, R.id.find_shaixuan_two, "营销总监"); // off again
         pick(seekers, R.id.find_shaixuan_four, "5k-10k");
         assertTrue("the seeker asking 6000-8000", Idle.until(() -> shown(seekers, "置业顾问") && hidden(seekers, "销售经理", "销售代表")));
         pick(seekers, R.id.find_shaixuan_four, "10k-20k");

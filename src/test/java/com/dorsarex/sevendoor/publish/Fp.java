@@ -313,14 +313,14 @@ final class Fp {
     }
 
     /** The job-seeker form (a resume, 我的简历 by the form's default name) filled as a user does for a
-     * 店长 of that name, 发布 enabled. */
+     * 营销总监 of that name, 发布 enabled. */
     static PublishPositionActivity seeker(String name) {
         PublishPositionActivity form = open(PublishPositionActivity.class);
         type(form, R.id.name_difv, name);
         type(form, R.id.mobile_difv, "13700001234");
         tap(form.findViewById(R.id.age_fsv));
         date(30);
-        pick(form, R.id.position_fsv, "店长");
+        pick(form, R.id.position_fsv, "营销总监");
         tap(form.findViewById(R.id.male_rbtn));
         pick(form, R.id.xue_li_fsv, "本科");
         pick(form, R.id.job_experience_fsv, "3-5年");

@@ -54,12 +54,14 @@ public class PublishFormTest {
     @Test
     public void customerPostsAndShowsInMyCustomers() {
         Fp.loggedIn();
-        Fp.posted(Fp.customer("吴女士"), CustomerPubSucActivity.class, "吴女士"); // 去看看 opens it
+        PublishCustomerActivity form = Fp.customer("吴女士");
+        Fp.pick(form, R.id.property_type_fsv, "商铺"); // posted as shop, the code the detail reads as 商铺
+        Fp.posted(form, CustomerPubSucActivity.class, "吴女士"); // 去看看 opens it
 
         // its detail, opened from my row, shows what was picked (its district by name, 求购's type code
         // as the detail maps it), and takes a like, still counted when it opens again
         final Activity detail = Fp.detail(1, "吴女士");
-        for (String shown : new String[]{"天河区", "洋房", "90-110㎡", "300-400万", "新房"}) assertTrue(shown, Fp.shows(detail.getWindow().getDecorView(), shown));
+        for (String shown : new String[]{"天河区", "商铺", "90-110㎡", "300-400万", "新房"}) assertTrue(shown, Fp.shows(detail.getWindow().getDecorView(), shown));
         assertTrue("mine to edit", detail.findViewById(R.id.edit_tv).isShown());
         Fp.tap(detail.findViewById(R.id.find_new_info_dianzan));
         assertEquals("1", Fp.text(detail.getWindow().getDecorView(), R.id.likecont));

@@ -140,18 +140,18 @@ public class PublishMoreFormsTest {
         Fp.send(exp);
         Fp.back(form, asked, exp);
         assertTrue("the experience is listed", Fp.shows(form.getWindow().getDecorView(), "链家"));
-        posts(form, PosPubSucActivity.class, 6, "店长");
-        Activity mine = Fp.detail(6, "店长"); // opened from my row: mine to edit, with its experience
+        posts(form, PosPubSucActivity.class, 6, "营销总监");
+        Activity mine = Fp.detail(6, "营销总监"); // opened from my row: mine to edit, with its experience
         for (String shown : new String[]{"链家", "男", "3-5年", "5000-10000元"}) assertTrue(shown, Fp.shows(mine.getWindow().getDecorView(), shown));
         assertTrue("mine to edit", mine.findViewById(R.id.edit_tv).isShown());
         Fp.tap(mine.findViewById(R.id.edit_tv)); // edited in place (modifyPosition 4100)
         PublishPositionActivity edit = Fp.open(PublishPositionActivity.class, shadowOf(mine).getNextStartedActivity());
         Fp.pick(edit, R.id.position_fsv, "置业顾问");
-        assertFalse("edited in place", Fp.shows(posts(edit, PosPubSucActivity.class, 6, "置业顾问"), "店长"));
+        assertFalse("edited in place", Fp.shows(posts(edit, PosPubSucActivity.class, 6, "置业顾问"), "营销总监"));
         final View found = Fp.findPage(l -> new FragTalentsFragment(null, l));
         assertTrue("the find tab's job seekers list it, edited, with its poster", Idle.until(() -> Fp.shows(found, "经纪人")));
         assertTrue(Fp.shows(found, "5000-10000元"));
-        assertFalse(Fp.shows(found, "店长"));
+        assertFalse(Fp.shows(found, "营销总监"));
         View row = Fp.shownRow(found, "经纪人");
         assertTrue("its time as text", Fp.text(row, R.id.created_at).startsWith(new SimpleDateFormat("yyyy-MM-dd ").format(new Date())));
     }
@@ -182,7 +182,7 @@ public class PublishMoreFormsTest {
         Fp.type(one, R.id.houses_name_difv, "七扇门公馆");
         Fp.type(one, R.id.developer_difv, "七扇门置业");
         Fp.type(one, R.id.houses_address_difv, "滨河路18号");
-        Fp.pick(one, R.id.property_type_fsv, "普通住宅");
+        Fp.pick(one, R.id.property_type_fsv, "住宅");
         Fp.tap(one.findViewById(R.id.address_fsv));
         assertTrue("the area picker (3011) loaded", Idle.until(AppStart::noRequestsPending));
         AppStart.drag(AppStart.popupView(R.id.districtView), 300, 300 - 40 * one.getResources().getDisplayMetrics().density); // 东城区 to 朝阳区

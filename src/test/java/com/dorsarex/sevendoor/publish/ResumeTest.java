@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.findnew.activity.FindNewEditotResumeActivity;
+import com.dorsarex.sevendoor.findnew.activity.FindNewEducationActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindnewResumeActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindnewResumeInfoDataActivity;
 import com.dorsarex.sevendoor.publish.activity.PublishPositionActivity;
@@ -24,8 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 9: my resumes (3138, as a job ad's 投递简历 opens them) are mine: a fresh broker's list
  * holds the resume they made (the job-seeker form, 3137), no other broker's; it opens (3141), is
- * edited with an avatar picked, cropped and uploaded (3003) and saved (modifyPosition 4100), and my
- * resume list then shows the new name and sex, and opens the same resume with them. */
+ * edited with an avatar picked, cropped and uploaded (3003) and an arrival time picked, and saved
+ * (modifyPosition 4100), and my resume list then shows the new name and sex, and opens the same
+ * resume with them and that arrival time. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
 
@@ -50,6 +52,11 @@ public class ResumeTest {
         assertEquals("我的简历", Fp.text(editor.getWindow().getDecorView(), R.id.jianli_name));
         ((EditText) editor.findViewById(R.id.jianli_name)).setText("金牌销售简历");
         Fp.tap(editor.findViewById(R.id.radioFemale));
+        Fp.tap(editor.findViewById(R.id.select_jobtime)); // 到岗时间, posted as its code (2)
+        Intent toTimes = shadowOf(editor).getNextStartedActivityForResult().intent;
+        FindNewEducationActivity times = Fp.open(FindNewEducationActivity.class, toTimes);
+        Fp.tapRow(times.getWindow().getDecorView(), "考虑机会");
+        Fp.back(editor, toTimes, times);
         Fp.tap(editor.findViewById(R.id.favicon)); // the avatar the editor asks for
         Fp.album(editor, Fp.picture(editor));
         Intent toCrop = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -67,5 +74,6 @@ public class ResumeTest {
         edited.performItemClick(edited.getChildAt(0), 0, 0); // the same resume, updated
         final View opened = Fp.open(FindnewResumeInfoDataActivity.class, shadowOf(reopened).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue("it opens with its new values", Idle.until(() -> Fp.shows(opened, "金牌销售简历") && Fp.shows(opened, "女")));
+        assertEquals("考虑机会", Fp.text(opened, R.id.text_jobtime));
     }
 }
