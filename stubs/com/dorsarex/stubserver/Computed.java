@@ -444,6 +444,25 @@ final class Computed {
                 data.getAsJsonObject().add("list", list);
                 return data;
             }
+            case "invited": {
+                // brokers invited with my code 4037: the rows kept as mine, then the users who logged
+                // in with my invite code (my allies of level 1), those the posted keyword finds
+                String mine = text(user, "self_invite"), keyword = text(posted, "keyword");
+                for (JsonElement row : data.getAsJsonArray()) row.getAsJsonObject().addProperty("inviter_code", mine);
+                for (JsonObject u : server.users()) {
+                    if (mine.isEmpty() || !mine.equals(text(u, "invited_with"))) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("broker_uid", text(u, "broker_uid"));
+                    row.addProperty("favicon", text(u, "favicon"));
+                    row.addProperty("broker_name", text(u, "broker_name"));
+                    row.addProperty("broker_mobile", text(u, "broker_phone"));
+                    row.addProperty("inviter_code", mine);
+                    row.addProperty("level", text(u, "level").isEmpty() ? "1" : text(u, "level"));
+                    row.addProperty("label", false);
+                    if ((text(row, "broker_name") + "\n" + text(row, "broker_mobile") + "\n" + mine).contains(keyword)) data.getAsJsonArray().add(row);
+                }
+                return data;
+            }
             case "ally_counts": {
                 // Allylist 3017: the number of my allies (allies) of each level and the sum of the
                 // rewards they earned me (award)

@@ -105,7 +105,7 @@ public class AllyTest {
     }
 
     /** A new broker logs in with the invite code on the login screen; answers his own code. */
-    private static String invited(String phone, String code) {
+    static String invited(String phone, String code) {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppStart.typeCode(login, phone);
         ((TextView) login.findViewById(R.id.login_company)).setText(code);

@@ -27,6 +27,7 @@ import android.widget.ListView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.home.advert.activity.GetPeopleActivity;
 import com.dorsarex.sevendoor.home.advert.activity.GetPeopleAdvertActivity;
@@ -211,6 +212,9 @@ public class WorkbenchTest {
     @Test
     public void aSuperProjectManagesTheTeamMaterialAndPosts() throws Exception {
         Me.loggedIn();
+        String mine = "SD" + PreferencesUtils.getString(Me.app(), "broker_uid");
+        AllyTest.invited("13766664037", mine);
+        Me.loggedIn();
         EventBus.getDefault().removeAllStickyEvents();
         TaskActivity workbench = Me.open(TaskActivity.class);
         assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
@@ -233,10 +237,14 @@ public class WorkbenchTest {
         Me.tap(adding, R.id.ts_invite_code);
         InviteCodeCouselorActivity invited = Me.open(InviteCodeCouselorActivity.class, Me.next(adding));
         EditText keyword = (EditText) invited.findViewById(R.id.et_search);
+        keyword.setText("13766664037");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("the brokers invited with my code found by the keyword (4037)", Idle.until(() -> Me.shows(invited, "邀请码: " + mine)));
+        assertFalse(Me.shows(invited, "李四"));
         keyword.setText("王五");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue("the brokers invited found by the keyword (4037)", Idle.until(() -> Me.shows(invited, "王五")));
-        assertFalse(Me.shows(invited, "李四"));
+        assertTrue("another broker's are not mine", Idle.until(() -> !Me.shows(invited, "邀请码: " + mine)));
+        assertFalse(Me.shows(invited, "王五"));
         Me.tap(adding, R.id.ts_counselor);
         SelectFriendActivity friends = Me.open(SelectFriendActivity.class, Me.next(adding));
         assertTrue("or my friends (4046)", Idle.until(() -> Me.shows(friends, "王磊") && Me.shows(friends, "李娜")));
