@@ -1,14 +1,17 @@
 package com.dorsarex.sevendoor.chat;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
+import com.dorsarex.sevendoor.decorate.activity.MyCompanyActivity;
 import com.dorsarex.sevendoor.finance.home.FComPanyChooseActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -22,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /** Job 15: a decoration company's invitations in the system chat: one accepted, one refused, each
- * row then shows its answer; a finance company's accepted one makes it one of my companies. */
+ * row then shows its answer, and the one accepted (not the one refused) is one of my companies, as a
+ * finance company's accepted one is. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInvitationTest {
 
@@ -30,7 +34,8 @@ public class CompanyInvitationTest {
     public void invitationsAreAcceptedAndRefusedFromTheirRows() {
         // (each in its own chat: the answered row's label is fixed when the row is made, and rows
         // of one kind are re-used within a list)
-        EMClient.getInstance().chatManager().receiveMessages(Arrays.asList(invitation("admin", "美家装饰邀请您加入", 88), invitation("company_89", "安居装修邀请您加入", 89)));
+        AppStart.login("13766664098");
+        EMClient.getInstance().chatManager().receiveMessages(Arrays.asList(invitation("admin", "美家装饰邀请您加入", 22), invitation("company_89", "安居装修邀请您加入", 23)));
         final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "admin").putExtra("chatType", 1)).setup().get();
         assertTrue(Idle.until(() -> ChatTest.texts(chat).contains("美家装饰邀请您加入")));
         row(chat, "美家装饰邀请您加入").findViewById(R.id.text_yes).performClick();
@@ -40,6 +45,9 @@ public class CompanyInvitationTest {
         assertTrue(Idle.until(() -> ChatTest.texts(other).contains("安居装修邀请您加入")));
         row(other, "安居装修邀请您加入").findViewById(R.id.text_no).performClick();
         assertTrue("refused", Idle.until(() -> ChatTest.texts(other).contains("已拒绝")));
+        final Activity mine = Robolectric.buildActivity(MyCompanyActivity.class).setup().get();
+        assertTrue("the company accepted is one of mine (4167)", Idle.until(() -> ChatTest.texts(mine).contains("美家装饰")));
+        assertFalse("not the one refused, nor another broker's", ChatTest.texts(mine).contains("尚品宅装") || ChatTest.texts(mine).contains("安居装饰"));
     }
 
     @Test

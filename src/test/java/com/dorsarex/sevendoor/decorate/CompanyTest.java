@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.sevendoor.decorate.activity.ComPanyChooseActivity;
 import com.dorsarex.sevendoor.decorate.activity.JoinCompanyActivity;
 import com.dorsarex.sevendoor.decorate.activity.MyCompanyActivity;
@@ -33,8 +32,7 @@ public class CompanyTest {
 
     @Test
     public void switchCompanyAndJoinOne() {
-        Session.edition(AppConstant.APP_DECORATE);
-        Session.login("13800004021");
+        Session.boss(); // his companies: 安居装饰's boss, 雅居乐装饰's adviser
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCompanyActivity.class)
                 .putExtra(MyCompanyActivity.EXTRA_DEFAULT_SEL_ID, "21");
         final MyCompanyActivity mine = Robolectric.buildActivity(MyCompanyActivity.class, intent).setup().get();
@@ -49,7 +47,13 @@ public class CompanyTest {
         mine.findViewById(R.id.ok_btn).performClick();
         assertTrue("the switch is done", Idle.until(mine::isFinishing));
         assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+        final MyCompanyActivity back = Robolectric.buildActivity(MyCompanyActivity.class, intent).setup().get(); // back to 安居装饰
+        ListView his = Session.rows(back, R.id.listview, 2);
+        his.getAdapter().getView(0, null, his).findViewById(R.id.checkbox).performClick();
+        back.findViewById(R.id.ok_btn).performClick();
+        assertTrue(Idle.until(back::isFinishing));
 
+        Session.login("13800004021");
         JoinCompanyActivity join = Robolectric.buildActivity(JoinCompanyActivity.class).setup().get();
         ListView companies = Session.rows(join, R.id.xlistview, 3);
         int header = companies.getHeaderViewsCount();
