@@ -74,7 +74,8 @@ import java.util.List;
  * project's web page, and back there leaves the workbench. Choosing a project where I am super
  * admin in the project list switches the workbench to its tabs: the counselor team (4036), where
  * adding one finds the brokers I invited by a keyword (4037) or lists my friends (4046),
- * greeting scripts (5111) where an added one (5110) is counted and shown after the reload, the
+ * greeting scripts (5111) where an added one (5110) is counted and shown after the reload, and gone
+ * once deleted (5112), the
  * material (5111 type video) where an image picked and uploaded (3050) then added (5110) is counted
  * after the reload, the project's
  * posts, where a deleted post (3426) is gone after the list reloads, and a counselor's page
@@ -265,6 +266,12 @@ public class WorkbenchTest {
         assertTrue("the added script (5110) is counted in the reloaded list", Idle.until(() -> "2".equals(Me.text(workbench, R.id.text_number))));
         assertTrue("and shown", Idle.until(() -> Me.shows(workbench, "周末到访送家电礼包。")));
         assertEquals("添加成功", Me.toast());
+        View script = AppStart.shownText(workbench.getWindow().getDecorView(), "周末到访送家电礼包。");
+        while (script.findViewById(R.id.mAdapterDelete) == null) script = (View) script.getParent();
+        Me.tap(script.findViewById(R.id.mAdapterDelete));
+        Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.give_up_tv));
+        assertTrue("the deleted script (5112) leaves the reloaded list", Idle.until(() -> "1".equals(Me.text(workbench, R.id.text_number))));
+        assertFalse(Me.shows(workbench, "周末到访送家电礼包。"));
         Me.tap(workbench, R.id.guest_pthot_video);
         assertEquals("the material (5111 type video)", "1", Me.text(workbench, R.id.video_number));
         Me.tap(workbench, R.id.video_Add);
