@@ -740,8 +740,18 @@ final class Computed {
             }
             case "finance_recommend":
                 return recommend(posted, data.getAsJsonObject(), user, server);
-            case "task_counts":
-                return taskCounts(posted, data, server);
+            case "task_counts": {
+                // 4025's tabs are those the user chose (4027: his task_tabs, statuses of 4026), in
+                // his order; else, and for the other counts, the record's
+                JsonArray tabs = server.record("v3_4025").getAsJsonArray("data");
+                if (data.isJsonArray() && user != null && user.get("task_tabs") instanceof JsonArray) {
+                    tabs = new JsonArray();
+                    for (JsonElement s : user.getAsJsonArray("task_tabs")) {
+                        for (JsonElement t : server.record("v3_4026").getAsJsonArray("data")) if (text(t, "status").equals(text(s))) tabs.add(t.deepCopy());
+                    }
+                }
+                return taskCounts(posted, data, tabs, server);
+            }
             case "invited_today": {
                 // invitation details 3622: 今日邀约 (sign 1) keeps the rows (as filtered) invited today, counted
                 if (!text(posted, "sign").equals("1")) return data;
@@ -1680,7 +1690,7 @@ final class Computed {
      * the posted project registered in the posted dates, those of the posted counselor where it
      * counsels any of them; as the tabs' numbers (4025), a counselor's buyers (4040) or the
      * project's statistics (4045). */
-    private static JsonElement taskCounts(JsonObject posted, JsonElement data, ApiServer server) {
+    private static JsonElement taskCounts(JsonObject posted, JsonElement data, JsonArray tabs, ApiServer server) {
         String house = text(posted, "house_id"), counselor = text(posted, "counselor_id");
         String from = text(posted, posted.has("start_time") ? "start_time" : "start_date"), to = text(posted, posted.has("end_time") ? "end_time" : "end_date");
         JsonArray rows = new JsonArray();
@@ -1694,7 +1704,7 @@ final class Computed {
         boolean buyers = data.isJsonObject() && data.getAsJsonObject().has("buyers");
         JsonArray counts = new JsonArray();
         int total = 0;
-        for (JsonElement t : server.record("v3_4025").getAsJsonArray("data")) {
+        for (JsonElement t : tabs) {
             JsonObject tab = t.getAsJsonObject();
             int n = 0;
             for (JsonElement c : rows) {

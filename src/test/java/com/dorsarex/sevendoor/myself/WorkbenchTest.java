@@ -38,6 +38,7 @@ import com.dorsarex.sevendoor.myself.mediapicker.entity.Media;
 import com.dorsarex.sevendoor.myself.mytask.TaskActivity;
 import com.dorsarex.sevendoor.myself.mytask.activity.ClientDetailedActivity;
 import com.dorsarex.sevendoor.myself.mytask.activity.ClientStatisticalDetailActivity;
+import com.dorsarex.sevendoor.myself.mytask.activity.TaskStatusChangeActivity;
 import com.dorsarex.sevendoor.myself.mytask.fragment.AppointmentBrokerFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.BatchFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.ClientStatisticalFragment;
@@ -68,7 +69,8 @@ import java.util.List;
 
 /** Job 17: the workbench opens on my first project (4024) with the task board (4025 tabs, 4023
  * customers of the project and tab, 点击加载更多 those after the last shown; a tapped one's detail,
- * 4029); customer statistics (4045) lead to the customers of a status (4044); the broker
+ * 4029; a tab chosen in 编辑导航, 4026, saved, 4027, is on the board); customer statistics (4045)
+ * lead to the customers of a status (4044); the broker
  * invitations list the brokers waiting (3620), another status tab its brokers (3621), where a
  * broker deleted from the long-press menu (3612) is gone after the reload; the step page is the
  * project's web page, and back there leaves the workbench. Choosing a project where I am super
@@ -104,6 +106,12 @@ public class WorkbenchTest {
         assertEquals("so none shows twice", shown, waiting.getAdapter().getCount());
         ClientDetailedActivity customer = customer(workbench, "郑先生");
         assertTrue("the tapped customer's detail (4029)", Idle.until(() -> "郑先生".equals(Me.text(customer, R.id.tv_client_name))));
+        Me.tapSeen(workbench.findViewById(R.id.text_edit_menu));
+        TaskStatusChangeActivity tabs = Me.open(TaskStatusChangeActivity.class, Me.next(workbench));
+        assertTrue(Idle.until(() -> Me.shows(tabs, "已认筹")));
+        Me.tap(AppStart.tappable(AppStart.shownText(tabs.findViewById(R.id.rv_not), "已认筹")));
+        Me.tap(tabs, R.id.btn_sure);
+        assertTrue("the tab chosen (4027) is on the board (4025)", Idle.until(() -> Me.shows(workbench, "0 已认筹")));
 
         Me.tap(workbench, R.id.rb_client);
         assertEquals("客户统计", Me.text(workbench, R.id.tv_title));
