@@ -127,7 +127,7 @@
  *               "when": {"field": "value"} makes it apply only to a post with those values ("*":
  *               any but empty),
  *               "also": {"field": "posted"}: only items whose field also equals that posted field
- *               ("@f": the logged-in user's field f),
+ *               ("@f": the logged-in user's field f); "at": "=field.a.b" as for "update",
  *   "user_sets" {"field": value}: a write changes these fields of the logged-in user,
  *   "user"      true: the logged-in user's fields (see Login) are put into the data object, or
  *               {"a.b": value}: those values (e.g. "@broker_name") at those paths; Login's record
@@ -955,6 +955,7 @@ public class ApiServer implements HttpHandler {
         String from = how.get("from").getAsString();
         JsonObject target = record(from);
         if (target == null) return;
+        how = atPosted(how, posted);
         String key = how.get("key").getAsString();
         List<String> wanted = wanted(postedOrUser(posted, user, how.has("posted") ? how.get("posted").getAsString() : key));
         JsonArray list = listAt(target, how);

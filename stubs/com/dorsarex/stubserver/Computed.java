@@ -1688,20 +1688,20 @@ final class Computed {
 
     /** The task board's counts by the tabs' statuses (4025): of the task board customers (4023) of
      * the posted project registered in the posted dates, those of the posted counselor where it
-     * counsels any of them; as the tabs' numbers (4025), a counselor's buyers (4040) or the
-     * project's statistics (4045). */
+     * counsels any of them (a counselor's buyers, 4040: his own alone, none where he counsels
+     * none); as the tabs' numbers (4025), a counselor's buyers (4040) or the project's statistics
+     * (4045). */
     private static JsonElement taskCounts(JsonObject posted, JsonElement data, JsonArray tabs, ApiServer server) {
         String house = text(posted, "house_id"), counselor = text(posted, "counselor_id");
         String from = text(posted, posted.has("start_time") ? "start_time" : "start_date"), to = text(posted, posted.has("end_time") ? "end_time" : "end_date");
         JsonArray rows = new JsonArray();
-        boolean counsels = false;
+        boolean buyers = data.isJsonObject() && data.getAsJsonObject().has("buyers"), counsels = buyers;
         for (JsonElement c : server.record("v3_4023").getAsJsonArray("data")) {
             String day = text(c.getAsJsonObject(), "reg_time").substring(0, 10);
             if (!text(c.getAsJsonObject(), "houses_id").equals(house) || !from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
             rows.add(c);
             counsels |= text(c.getAsJsonObject(), "counselor_id").equals(counselor);
         }
-        boolean buyers = data.isJsonObject() && data.getAsJsonObject().has("buyers");
         JsonArray counts = new JsonArray();
         int total = 0;
         for (JsonElement t : tabs) {

@@ -82,7 +82,8 @@ import java.util.List;
  * after the reload, the project's
  * posts, where a deleted post (3426) is gone after the list reloads, and a counselor's page
  * (4040) from the team, whose customer transferred to another counselor (4042, 4043) leaves the
- * list. The board's invite button opens getting customers (3532 projects, 3535 consultants): a
+ * list, and a counselor without customers removed (4041) leaves the team. The board's invite
+ * button opens getting customers (3532 projects, 3535 consultants): a
  * picked project, 指定顾问 with its consultant and a count, paid with the SMS code (3533, 3527), is
  * in the advertiser centre's my ads (3544) and opens its detail (3551). */
 @RunWith(RobolectricTestRunner.class)
@@ -331,6 +332,14 @@ public class WorkbenchTest {
         assertTrue("the transferred customer (4043) leaves the reloaded list", Idle.until(() -> !Me.shows(transfer, "孙先生")));
         assertTrue(Me.shows(transfer, "钱女士"));
         assertEquals("转移成功", Me.toast());
+
+        Me.tap(team.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit));
+        EditCouselorActivity added = Me.open(EditCouselorActivity.class, Me.next(workbench));
+        assertEquals("王磊", Me.text(added, R.id.tv_name));
+        assertTrue("the friend added has no customers", Idle.until(() -> "0".equals(Me.text(added, R.id.tv_customer_count))));
+        Me.tap(added, R.id.tv_delete);
+        Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertTrue("the counselor removed (4041) leaves the reloaded team", Idle.until(() -> !Me.shows(teamView, "王磊") && Me.shows(teamView, "(共2人)")));
     }
 
     /** The task board (4023) of my super project lists the customers of the adviser picked, and
