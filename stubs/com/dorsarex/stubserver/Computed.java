@@ -738,6 +738,24 @@ final class Computed {
                 out.addProperty("clients_rec_counts", String.valueOf(recommenders.size()));
                 return out;
             }
+            case "decorate_home_counts": {
+                // numbercode 4003, the decoration home's counts: the customers (4002), those
+                // recommended today, those to visit today and those dealt (208) today
+                String today = dateToday();
+                JsonArray rows = customers(server, false);
+                int recommended = 0, visits = 0, dealt = 0;
+                for (JsonElement c : rows) {
+                    if (text(c, "recommend_day").equals(today)) recommended++;
+                    if (text(c, "visit_day").equals(today)) visits++;
+                    if (text(c, "customer_status").equals("208") && text(c, "update_time_format").startsWith(today)) dealt++;
+                }
+                JsonObject out = data.getAsJsonObject();
+                out.addProperty("history_count", rows.size());
+                out.addProperty("today_rec_count", recommended);
+                out.addProperty("today_visit_count", visits);
+                out.addProperty("today_finish_count", dealt);
+                return out;
+            }
             case "finance_recommend":
                 return recommend(posted, data.getAsJsonObject(), user, server);
             case "task_counts": {

@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-/** Job 1: the decoration home shows the server's customer counts; the search lists the customer found by name or phone;
+/** Job 1: the decoration home shows the customer counts, counted from the customers; the search lists the customer found by name or phone;
  * the company's list narrows to a customer status picked in the filter, to today's customers on its
  * tabs, and is ordered by the budget picked there and narrowed to the recommending time picked there. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +53,11 @@ public class DecorateHomeTest {
         // the counters count up over two seconds once the server's answer is in
         Idle.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return "1286".equals(total.getText().toString());
+            return "6".equals(total.getText().toString());
         });
-        assertEquals("1286", total.getText().toString());
-        assertEquals("6", ((TextView) main.findViewById(R.id.d_home_zcj)).getText().toString());
+        assertEquals("the customers (4002), counted (4003)", "6", total.getText().toString());
+        assertEquals("those recommended today", "2", ((TextView) main.findViewById(R.id.d_home_ztj)).getText().toString());
+        assertEquals("none dealt today", "0", ((TextView) main.findViewById(R.id.d_home_zcj)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_login_no).getVisibility());
 
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
