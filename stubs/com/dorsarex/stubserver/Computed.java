@@ -463,6 +463,25 @@ final class Computed {
                 data.getAsJsonObject().add("list", list);
                 return data;
             }
+            case "invited": {
+                // brokers invited with my code 4037: the rows kept as mine, then the users who logged
+                // in with my invite code (my allies of level 1), those the posted keyword finds
+                String mine = text(user, "self_invite"), keyword = text(posted, "keyword");
+                for (JsonElement row : data.getAsJsonArray()) row.getAsJsonObject().addProperty("inviter_code", mine);
+                for (JsonObject u : server.users()) {
+                    if (mine.isEmpty() || !mine.equals(text(u, "invited_with"))) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("broker_uid", text(u, "broker_uid"));
+                    row.addProperty("favicon", text(u, "favicon"));
+                    row.addProperty("broker_name", text(u, "broker_name"));
+                    row.addProperty("broker_mobile", text(u, "broker_phone"));
+                    row.addProperty("inviter_code", mine);
+                    row.addProperty("level", text(u, "level").isEmpty() ? "1" : text(u, "level"));
+                    row.addProperty("label", false);
+                    if ((text(row, "broker_name") + "\n" + text(row, "broker_mobile") + "\n" + mine).contains(keyword)) data.getAsJsonArray().add(row);
+                }
+                return data;
+            }
             case "ally_counts": {
                 // Allylist 3017: the number of my allies (allies) of each level and the sum of the
                 // rewards they earned me (award)
@@ -761,10 +780,38 @@ final class Computed {
                 out.addProperty("clients_rec_counts", String.valueOf(recommenders.size()));
                 return out;
             }
+            case "decorate_home_counts": {
+                // numbercode 4003, the decoration home's counts: the customers (4002), those
+                // recommended today, those to visit today and those dealt (208) today
+                String today = dateToday();
+                JsonArray rows = customers(server, false);
+                int recommended = 0, visits = 0, dealt = 0;
+                for (JsonElement c : rows) {
+                    if (text(c, "recommend_day").equals(today)) recommended++;
+                    if (text(c, "visit_day").equals(today)) visits++;
+                    if (text(c, "customer_status").equals("208") && text(c, "update_time_format").startsWith(today)) dealt++;
+                }
+                JsonObject out = data.getAsJsonObject();
+                out.addProperty("history_count", rows.size());
+                out.addProperty("today_rec_count", recommended);
+                out.addProperty("today_visit_count", visits);
+                out.addProperty("today_finish_count", dealt);
+                return out;
+            }
             case "finance_recommend":
                 return recommend(posted, data.getAsJsonObject(), user, server);
-            case "task_counts":
-                return taskCounts(posted, data, server);
+            case "task_counts": {
+                // 4025's tabs are those the user chose (4027: his task_tabs, statuses of 4026), in
+                // his order; else, and for the other counts, the record's
+                JsonArray tabs = server.record("v3_4025").getAsJsonArray("data");
+                if (data.isJsonArray() && user != null && user.get("task_tabs") instanceof JsonArray) {
+                    tabs = new JsonArray();
+                    for (JsonElement s : user.getAsJsonArray("task_tabs")) {
+                        for (JsonElement t : server.record("v3_4026").getAsJsonArray("data")) if (text(t, "status").equals(text(s))) tabs.add(t.deepCopy());
+                    }
+                }
+                return taskCounts(posted, data, tabs, server);
+            }
             case "invited_today": {
                 // invitation details 3622: 今日邀约 (sign 1) keeps the rows (as filtered) invited today, counted
                 if (!text(posted, "sign").equals("1")) return data;
@@ -1701,23 +1748,23 @@ final class Computed {
 
     /** The task board's counts by the tabs' statuses (4025): of the task board customers (4023) of
      * the posted project registered in the posted dates, those of the posted counselor where it
-     * counsels any of them; as the tabs' numbers (4025), a counselor's buyers (4040) or the
-     * project's statistics (4045). */
-    private static JsonElement taskCounts(JsonObject posted, JsonElement data, ApiServer server) {
+     * counsels any of them (a counselor's buyers, 4040: his own alone, none where he counsels
+     * none); as the tabs' numbers (4025), a counselor's buyers (4040) or the project's statistics
+     * (4045). */
+    private static JsonElement taskCounts(JsonObject posted, JsonElement data, JsonArray tabs, ApiServer server) {
         String house = text(posted, "house_id"), counselor = text(posted, "counselor_id");
         String from = text(posted, posted.has("start_time") ? "start_time" : "start_date"), to = text(posted, posted.has("end_time") ? "end_time" : "end_date");
         JsonArray rows = new JsonArray();
-        boolean counsels = false;
+        boolean buyers = data.isJsonObject() && data.getAsJsonObject().has("buyers"), counsels = buyers;
         for (JsonElement c : server.record("v3_4023").getAsJsonArray("data")) {
             String day = text(c.getAsJsonObject(), "reg_time").substring(0, 10);
             if (!text(c.getAsJsonObject(), "houses_id").equals(house) || !from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
             rows.add(c);
             counsels |= text(c.getAsJsonObject(), "counselor_id").equals(counselor);
         }
-        boolean buyers = data.isJsonObject() && data.getAsJsonObject().has("buyers");
         JsonArray counts = new JsonArray();
         int total = 0;
-        for (JsonElement t : server.record("v3_4025").getAsJsonArray("data")) {
+        for (JsonElement t : tabs) {
             JsonObject tab = t.getAsJsonObject();
             int n = 0;
             for (JsonElement c : rows) {

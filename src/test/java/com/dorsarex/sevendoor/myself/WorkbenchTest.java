@@ -27,6 +27,7 @@ import android.widget.ListView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.home.advert.activity.GetPeopleActivity;
 import com.dorsarex.sevendoor.home.advert.activity.GetPeopleAdvertActivity;
@@ -37,6 +38,7 @@ import com.dorsarex.sevendoor.myself.mediapicker.entity.Media;
 import com.dorsarex.sevendoor.myself.mytask.TaskActivity;
 import com.dorsarex.sevendoor.myself.mytask.activity.ClientDetailedActivity;
 import com.dorsarex.sevendoor.myself.mytask.activity.ClientStatisticalDetailActivity;
+import com.dorsarex.sevendoor.myself.mytask.activity.TaskStatusChangeActivity;
 import com.dorsarex.sevendoor.myself.mytask.fragment.AppointmentBrokerFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.BatchFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.ClientStatisticalFragment;
@@ -67,18 +69,21 @@ import java.util.List;
 
 /** Job 17: the workbench opens on my first project (4024) with the task board (4025 tabs, 4023
  * customers of the project and tab, 点击加载更多 those after the last shown; a tapped one's detail,
- * 4029); customer statistics (4045) lead to the customers of a status (4044); the broker
+ * 4029; a tab chosen in 编辑导航, 4026, saved, 4027, is on the board); customer statistics (4045)
+ * lead to the customers of a status (4044); the broker
  * invitations list the brokers waiting (3620), another status tab its brokers (3621), where a
  * broker deleted from the long-press menu (3612) is gone after the reload; the step page is the
  * project's web page, and back there leaves the workbench. Choosing a project where I am super
  * admin in the project list switches the workbench to its tabs: the counselor team (4036), where
  * adding one finds the brokers I invited by a keyword (4037) or lists my friends (4046),
- * greeting scripts (5111) where an added one (5110) is counted and shown after the reload, the
+ * greeting scripts (5111) where an added one (5110) is counted and shown after the reload, and gone
+ * once deleted (5112), the
  * material (5111 type video) where an image picked and uploaded (3050) then added (5110) is counted
  * after the reload, the project's
  * posts, where a deleted post (3426) is gone after the list reloads, and a counselor's page
  * (4040) from the team, whose customer transferred to another counselor (4042, 4043) leaves the
- * list. The board's invite button opens getting customers (3532 projects, 3535 consultants): a
+ * list, and a counselor without customers removed (4041) leaves the team. The board's invite
+ * button opens getting customers (3532 projects, 3535 consultants): a
  * picked project, 指定顾问 with its consultant and a count, paid with the SMS code (3533, 3527), is
  * in the advertiser centre's my ads (3544) and opens its detail (3551). */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +109,12 @@ public class WorkbenchTest {
         ClientDetailedActivity customer = customer(workbench, "郑先生");
         assertTrue("the tapped customer's detail (4029)", Idle.until(() -> "郑先生".equals(Me.text(customer, R.id.tv_client_name))));
         assertFalse("the counselor is offered no call to the consultant", customer.findViewById(R.id.iv_consultant_phone).isShown());
+        Me.tapSeen(workbench.findViewById(R.id.text_edit_menu));
+        TaskStatusChangeActivity tabs = Me.open(TaskStatusChangeActivity.class, Me.next(workbench));
+        assertTrue(Idle.until(() -> Me.shows(tabs, "已认筹")));
+        Me.tap(AppStart.tappable(AppStart.shownText(tabs.findViewById(R.id.rv_not), "已认筹")));
+        Me.tap(tabs, R.id.btn_sure);
+        assertTrue("the tab chosen (4027) is on the board (4025)", Idle.until(() -> Me.shows(workbench, "0 已认筹")));
 
         Me.tap(workbench, R.id.rb_client);
         assertEquals("客户统计", Me.text(workbench, R.id.tv_title));
@@ -214,6 +225,9 @@ public class WorkbenchTest {
     @Test
     public void aSuperProjectManagesTheTeamMaterialAndPosts() throws Exception {
         Me.loggedIn();
+        String mine = "SD" + PreferencesUtils.getString(Me.app(), "broker_uid");
+        AllyTest.invited("13766664037", mine);
+        Me.loggedIn();
         EventBus.getDefault().removeAllStickyEvents();
         TaskActivity workbench = Me.open(TaskActivity.class);
         assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
@@ -236,10 +250,14 @@ public class WorkbenchTest {
         Me.tap(adding, R.id.ts_invite_code);
         InviteCodeCouselorActivity invited = Me.open(InviteCodeCouselorActivity.class, Me.next(adding));
         EditText keyword = (EditText) invited.findViewById(R.id.et_search);
+        keyword.setText("13766664037");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("the brokers invited with my code found by the keyword (4037)", Idle.until(() -> Me.shows(invited, "邀请码: " + mine)));
+        assertFalse(Me.shows(invited, "李四"));
         keyword.setText("王五");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue("the brokers invited found by the keyword (4037)", Idle.until(() -> Me.shows(invited, "王五")));
-        assertFalse(Me.shows(invited, "李四"));
+        assertTrue("another broker's are not mine", Idle.until(() -> !Me.shows(invited, "邀请码: " + mine)));
+        assertFalse(Me.shows(invited, "王五"));
         Me.tap(adding, R.id.ts_counselor);
         SelectFriendActivity friends = Me.open(SelectFriendActivity.class, Me.next(adding));
         assertTrue("or my friends (4046)", Idle.until(() -> Me.shows(friends, "王磊") && Me.shows(friends, "李娜")));
@@ -260,6 +278,12 @@ public class WorkbenchTest {
         assertTrue("the added script (5110) is counted in the reloaded list", Idle.until(() -> "2".equals(Me.text(workbench, R.id.text_number))));
         assertTrue("and shown", Idle.until(() -> Me.shows(workbench, "周末到访送家电礼包。")));
         assertEquals("添加成功", Me.toast());
+        View script = AppStart.shownText(workbench.getWindow().getDecorView(), "周末到访送家电礼包。");
+        while (script.findViewById(R.id.mAdapterDelete) == null) script = (View) script.getParent();
+        Me.tap(script.findViewById(R.id.mAdapterDelete));
+        Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.give_up_tv));
+        assertTrue("the deleted script (5112) leaves the reloaded list", Idle.until(() -> "1".equals(Me.text(workbench, R.id.text_number))));
+        assertFalse(Me.shows(workbench, "周末到访送家电礼包。"));
         Me.tap(workbench, R.id.guest_pthot_video);
         assertEquals("the material (5111 type video)", "1", Me.text(workbench, R.id.video_number));
         Me.tap(workbench, R.id.video_Add);
@@ -311,6 +335,14 @@ public class WorkbenchTest {
         assertTrue("the transferred customer (4043) leaves the reloaded list", Idle.until(() -> !Me.shows(transfer, "孙先生")));
         assertTrue(Me.shows(transfer, "钱女士"));
         assertEquals("转移成功", Me.toast());
+
+        Me.tap(team.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit));
+        EditCouselorActivity added = Me.open(EditCouselorActivity.class, Me.next(workbench));
+        assertEquals("王磊", Me.text(added, R.id.tv_name));
+        assertTrue("the friend added has no customers", Idle.until(() -> "0".equals(Me.text(added, R.id.tv_customer_count))));
+        Me.tap(added, R.id.tv_delete);
+        Me.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertTrue("the counselor removed (4041) leaves the reloaded team", Idle.until(() -> !Me.shows(teamView, "王磊") && Me.shows(teamView, "(共2人)")));
     }
 
     /** The task board (4023) of my super project lists the customers of the adviser picked, and
