@@ -57,6 +57,7 @@ public class SettingFeedbackTest {
         Setting_feedbackActivity feedback = Me.open(Setting_feedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Setting_feedbackActivity.class));
         Toolbar bar = (Toolbar) feedback.findViewById(R.id.title_toolbar);
+        assertEquals("the field says what to type", "请输入您的宝贵意见", String.valueOf(((EditText) feedback.findViewById(R.id.content)).getHint()));
         bar.getMenu().performIdentifierAction(R.id.commit_item, 0);
         Me.idle();
         assertEquals("请输入您的宝贵意见", Me.toast());
