@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,8 +145,12 @@ public class AddFriendTest {
         final Activity his = friendsTab("13766658802");
         final Activity add = Robolectric.buildActivity(AddBrokerActivity.class, opened(his, "添加经纪人")).setup().get();
         TextView key = (TextView) add.findViewById(R.id.et_key);
+        assertEquals("the field says what to type", "请输入对方的邀请码", String.valueOf(key.getHint()));
+        assertFalse("nothing to clear yet", add.findViewById(R.id.search_iv_delete).isShown());
         key.setText(myCode);
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EditorInfo keyboard = new EditorInfo();
+        key.onCreateInputConnection(keyboard);
+        key.onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION); // the keyboard's action key
         assertTrue("a broker of the run is found by his code", Idle.until(() -> inRow(add.getWindow().getDecorView(), "经纪人", "添加") != null));
         inRow(add.getWindow().getDecorView(), "经纪人", "添加").performClick();
         Intent asked = shadowOf(add).getNextStartedActivity();
