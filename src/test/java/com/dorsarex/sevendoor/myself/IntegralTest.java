@@ -33,6 +33,7 @@ public class IntegralTest {
         ListView tasks = (ListView) points.findViewById(R.id.task);
         assertTrue(Idle.until(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() == 9));
         assertTrue(Idle.until(() -> "我的七贝：1200".equals(Me.text(points, R.id.qibei))));
+        assertEquals("his level, as the me tab's LV.1", "一级会员", Me.text(points, R.id.tx_grade));
         View signIn = tasks.getAdapter().getView(0, null, tasks);
         assertEquals("每日签到", Me.text(signIn, R.id.name));
         assertEquals("签到", Me.text(signIn, R.id.title_tx));
