@@ -31,6 +31,7 @@ public class ProfileTest {
         Info_updateActivity profile = open(me);
         assertEquals("13900001007", Me.text(profile, R.id.mysel_phone));
         assertEquals("未绑定身份", Me.text(profile, R.id.authentication_p));
+        assertEquals("his city", "上海 上海市", Me.text(profile, R.id.my_publish_houses_edit_loction));
 
         EditText nickname = (EditText) AppStart.seen(profile.findViewById(R.id.mysel_nike));
         nickname.setText("  ");
