@@ -48,6 +48,9 @@ public class ResumeTest {
         Fp.tap(resume.findViewById(R.id.find_new_baocun)); // "编辑"
         FindNewEditotResumeActivity editor = Fp.open(FindNewEditotResumeActivity.class, shadowOf(resume).getNextStartedActivity());
         assertEquals("我的简历", Fp.text(editor.getWindow().getDecorView(), R.id.jianli_name));
+        for (int field : new int[]{R.id.jianli_name, R.id.jianli_username, R.id.jianli_phone, R.id.jianli_youshi}) {
+            assertTrue("each field says what to type", String.valueOf(((EditText) editor.findViewById(field)).getHint()).startsWith("请填写"));
+        }
         ((EditText) editor.findViewById(R.id.jianli_name)).setText("金牌销售简历");
         Fp.tap(editor.findViewById(R.id.radioFemale));
         Fp.tap(editor.findViewById(R.id.favicon)); // the avatar the editor asks for
