@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,8 @@ public class JoinRequestTest {
         assertTrue(Part.waitFor(() -> "申请加入".equals(Part.text(info, R.id.next))));
         Part.tap(info, R.id.next);
         QuanziYzActivity form = Part.open(QuanziYzActivity.class, AppStart.nextStarted(info));
+        assertEquals("the note's field says what to type", "请输入验证信息", String.valueOf(((EditText) form.findViewById(R.id.edittext_remark)).getHint()));
+        assertFalse("nothing to clear yet", form.findViewById(R.id.delete).isShown());
         ((EditText) form.findViewById(R.id.edittext_remark)).setText(note);
         Part.tap(form, R.id.text_right);
         assertTrue(Idle.until(form::isFinishing));
