@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.myself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -40,6 +41,7 @@ public class CommissionTest {
         View first = income.getAdapter().getView(0, null, income);
         assertEquals("推荐客户成交佣金", Me.text(first, R.id.wallet_back_pro));
         assertEquals("+1000.00", Me.text(first, R.id.wallet_back_num));
+        assertFalse("no ally's 未认证/提醒认证 on the page", Me.shows(history, "未认证") || Me.shows(history, "提醒认证"));
 
         Me.tap(history, R.id.wallet_out);
         ListView out = list(history, Wallet_outFragment.class);
