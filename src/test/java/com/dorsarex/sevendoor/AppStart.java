@@ -272,6 +272,14 @@ public class AppStart {
         return text == null ? ShadowToast.getTextOfLatestToast() : text.toString();
     }
 
+    /** Presses the keyboard's own action key on a field: the action its layout asks for (search,
+     * done...), as a user's keyboard sends it, not one a test picks. */
+    public static void pressKeyboardAction(android.widget.TextView field) {
+        android.view.inputmethod.EditorInfo keyboard = new android.view.inputmethod.EditorInfo();
+        field.onCreateInputConnection(keyboard);
+        field.onEditorAction(keyboard.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+    }
+
     /** The nearest view around v that takes taps: where a finger's tap on v lands. */
     public static View tappable(View v) {
         View at = v;

@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
@@ -50,11 +49,11 @@ public class AddFriendTest {
         final Activity add = Robolectric.buildActivity(AddBrokerActivity.class).setup().get();
         TextView key = (TextView) add.findViewById(R.id.et_key);
         key.setText("999999");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.pressKeyboardAction(key);
         assertTrue(Idle.until(() -> "该用户不存在".equals(ChatTest.toast())));
 
         key.setText("100301");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.pressKeyboardAction(key);
         assertTrue(Idle.until(() -> ChatTest.texts(add).contains("赵敏") && ChatTest.texts(add).contains("添加")));
         assertTrue(!ChatTest.texts(add).contains("周杰"));
         add.findViewById(R.id.tv_status).performClick();
@@ -97,7 +96,7 @@ public class AddFriendTest {
         final Activity search = Robolectric.buildActivity(SreachActivity.class, opened).setup().get();
         TextView input = (TextView) search.findViewById(R.id.search_et_input);
         input.setText("陈静");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.pressKeyboardAction(input);
         assertTrue("the new friend is found", Idle.until(() -> ChatTest.texts(search).contains("陈静")));
         View found = ChatTest.view(search.findViewById(R.id.lv_result), "陈静");
         while (!(found.getParent() instanceof AdapterView)) found = (View) found.getParent();
@@ -148,9 +147,7 @@ public class AddFriendTest {
         assertEquals("the field says what to type", "请输入对方的邀请码", String.valueOf(key.getHint()));
         assertFalse("nothing to clear yet", add.findViewById(R.id.search_iv_delete).isShown());
         key.setText(myCode);
-        EditorInfo keyboard = new EditorInfo();
-        key.onCreateInputConnection(keyboard);
-        key.onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION); // the keyboard's action key
+        AppStart.pressKeyboardAction(key);
         assertTrue("a broker of the run is found by his code", Idle.until(() -> inRow(add.getWindow().getDecorView(), "经纪人", "添加") != null));
         inRow(add.getWindow().getDecorView(), "经纪人", "添加").performClick();
         Intent asked = shadowOf(add).getNextStartedActivity();

@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.LoginActivity;
 import com.dorsarex.sevendoor.R;
@@ -80,7 +80,7 @@ public class FindSearchTest {
         FindnewSearchActivity a = Fp.open(FindnewSearchActivity.class, shadowOf(main).getNextStartedActivity());
         EditText input = (EditText) a.findViewById(R.id.search_et_input);
         input.setText(query);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.pressKeyboardAction(input);
         return a;
     }
 }
