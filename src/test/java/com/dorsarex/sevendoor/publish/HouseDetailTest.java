@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a second-hand house's details are the tapped house's (loadSecondHouseDetail 4052); chat
+/** Job 6: a second-hand house's details are the tapped house's (loadSecondHouseDetail 4052), with its comments; chat
  * opens a chat with its broker. Job 8: the other details answer the row tapped in a broker's posts. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest {
@@ -36,6 +36,8 @@ public class HouseDetailTest {
         assertTrue(Fp.shows(root, "南北通透 满五唯一"));
         assertTrue("its labels in words", Fp.shows(root, "满五年") && Fp.shows(root, "近地铁"));
         for (String label : new String[]{"总价：", "面积：", "装修：", "物业类型：", "房龄："}) assertTrue(label, Fp.shows(root, label));
+        assertTrue("its comment (3109), as many as its row counts", Idle.until(() -> Fp.shows(root, "满五唯一，税费省不少")));
+        assertEquals("1", Fp.text(root, R.id.add_pinglun));
 
         Fp.tap(a.findViewById(R.id.client_xiaoxi));
         Intent chat = shadowOf(a).getNextStartedActivity();
