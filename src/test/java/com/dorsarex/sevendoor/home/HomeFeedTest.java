@@ -40,6 +40,7 @@ public class HomeFeedTest {
         ListView nearby = Ui.nearby(main);
         assertTrue(Idle.until(() -> Ui.listShows(nearby, "翠湖花园") && Ui.listShows(nearby, "星河湾")));
         assertTrue(Ui.rowTexts(Ui.row(nearby, "翠湖花园")).containsAll(java.util.Arrays.asList("朝阳区", "68000元/㎡")));
+        assertFalse("its id, which the row keeps for its page, is not shown", Ui.rowTexts(Ui.row(nearby, "翠湖花园")).contains("101"));
 
         View collect = Ui.shownRow(nearby, "翠湖花园").findViewById(R.id.ll_collect);
         Ui.tap(AppStart.seen(collect));
