@@ -3,9 +3,15 @@ package com.dorsarex.sevendoor.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
@@ -20,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: a second-hand house's details are the tapped house's (loadSecondHouseDetail 4052), with its comments; chat
- * opens a chat with its broker. Job 8: the other details answer the row tapped in a broker's posts. */
+ * opens a chat with its broker. Job 8: the other details answer the row tapped in a broker's posts;
+ * a job seeker's 拨打电话 dials his number. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest {
 
@@ -53,6 +60,18 @@ public class HouseDetailTest {
         assertTrue(Fp.shows(Fp.detail(Fp.posts("601", 1), "钱先生").getWindow().getDecorView(), "住宅"));
         View rent = Fp.detail(Fp.posts("602", 3), "城市花园").getWindow().getDecorView();
         for (String shown : new String[]{"5200元/月", "月付", "65㎡", "整租", "精装修"}) assertTrue(shown, Fp.shows(rent, shown));
-        assertTrue(Fp.shows(Fp.detail(Fp.posts("601", 6), "销售经理").getWindow().getDecorView(), "我爱我家"));
+        Activity seeker = Fp.detail(Fp.posts("601", 6), "销售经理");
+        assertTrue(Fp.shows(seeker.getWindow().getDecorView(), "我爱我家"));
+        // 拨打电话 dials the seeker's own number
+        shadowOf(seeker.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:13700000611"));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.android.phone";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(seeker.getPackageManager()).addResolveInfoForIntent(call, dialer); // the phone's dialer
+        Fp.tap(AppStart.tappable(AppStart.shownText(seeker.getWindow().getDecorView(), "拨打电话")));
+        Intent dialled = shadowOf(seeker).getNextStartedActivity();
+        assertEquals("tel:13700000611", dialled == null ? Fp.toast() : dialled.getDataString());
     }
 }
