@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.decorate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,8 @@ public class DecorateHomeTest {
         assertEquals("1286", total.getText().toString());
         assertEquals("6", ((TextView) main.findViewById(R.id.d_home_zcj)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_login_no).getVisibility());
+        assertTrue("a visitor sees the counts", total.isShown());
+        assertFalse("and no company, he has none", main.findViewById(R.id.home_company).isShown());
 
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.index_search)).setText("赵磊");

@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.decorate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -37,5 +38,6 @@ public class FinanceHomeTest {
         assertEquals("12", ((TextView) main.findViewById(R.id.d_home_zcj)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_login_no).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.home_login_yes).getVisibility());
+        assertTrue("the visitor sees them", brokers.isShown());
     }
 }
