@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 10: an uncertified user's profile (the me tab's info row) shows the user; its certification
- * row opens the form, which waits for every field (name, area, address, company from the list,
- * ID photo) and is sent for review, which the profile then shows, and shows again when opened anew;
+ * row opens the form, which waits for every field (name, address, company from the list, ID
+ * photo, area) and is sent for review, which the profile then shows, and shows again when opened anew;
  * a company found by the search is brought back to the open form. */
 @RunWith(RobolectricTestRunner.class)
 public class CertifyTest {
@@ -48,11 +48,6 @@ public class CertifyTest {
         profile.findViewById(R.id.myself_rz).performClick();
         CertificationActivity form = Session.open(profile, CertificationActivity.class);
         ((TextView) form.findViewById(R.id.certificate_name)).setText("何静");
-        form.findViewById(R.id.certificate_address).performClick();
-        assertTrue(Idle.until(() -> {
-            AppStart.popupView(R.id.btn_save).performClick();
-            return text(form, R.id.certificate_address_tv).contains("东城区");
-        }));
         ((TextView) form.findViewById(R.id.certificate_addressall)).setText("东直门南大街2号");
         form.findViewById(R.id.certificate_company).performClick();
         ComPanyMeActivity companies = Session.open(form, ComPanyMeActivity.class);
@@ -65,6 +60,12 @@ public class CertifyTest {
         assertFalse("the ID photo is still missing", form.findViewById(R.id.certificate_button).isEnabled());
 
         Session.pickPicture(form, form.findViewById(R.id.certificate_photo), "idcard.png");
+        assertFalse("the area is still to be picked", form.findViewById(R.id.certificate_button).isEnabled());
+        form.findViewById(R.id.certificate_address).performClick();
+        assertTrue(Idle.until(() -> {
+            AppStart.popupView(R.id.btn_save).performClick();
+            return text(form, R.id.certificate_address_tv).contains("东城区");
+        }));
         assertTrue(form.findViewById(R.id.certificate_button).isEnabled());
         form.findViewById(R.id.certificate_button).performClick();
         assertTrue("sent for review", Idle.until(form::isFinishing));
