@@ -56,6 +56,7 @@ public class RecommendFinanceTest {
         final RecommendFinanceXYK form = Session.open(page, RecommendFinanceXYK.class);
         assertEquals(View.VISIBLE, form.findViewById(R.id.linear_adress).getVisibility());
         assertEquals("上门办理", ((TextView) form.findViewById(R.id.text_visit_type)).getText().toString());
+        assertEquals("请输入客户姓名", String.valueOf(((TextView) form.findViewById(R.id.edit_name)).getHint()));
         ListView advisers = Session.rows(form, R.id.listview, 1);
         assertEquals("the credit card's adviser (1117 by product)", "钱峰", ((TextView) advisers.getAdapter().getView(0, null, advisers).findViewById(R.id.text)).getText().toString());
 
@@ -112,6 +113,7 @@ public class RecommendFinanceTest {
         bridge.skipRecommendClient("{\"type\": \"mortgage_loan\", \"product_id\": 8, \"company_id\": 31}");
         RecommendFinanceDiYa loan = Session.open(card, RecommendFinanceDiYa.class);
         assertTrue("亲自带客, as the form posts at the start", ((CompoundButton) loan.findViewById(R.id.radio_self)).isChecked());
+        assertEquals("请输入贷款金额", String.valueOf(((TextView) loan.findViewById(R.id.edit_money)).getHint()));
         AppStart.seen(loan.findViewById(R.id.btn_recomend)).performClick();
         assertEquals("no time picked", "请选择带客时间", ShadowToast.getTextOfLatestToast());
         AppStart.seen(loan.findViewById(R.id.radio_adviser)).performClick();
