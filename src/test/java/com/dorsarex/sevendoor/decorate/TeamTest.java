@@ -59,6 +59,7 @@ public class TeamTest {
 
         team.findViewById(R.id.search_text_layout).performClick();
         SearchEmployeeActivity search = Session.open(team, SearchEmployeeActivity.class);
+        assertEquals("请输入姓名或手机号搜索", String.valueOf(((TextView) search.findViewById(R.id.search_et_input)).getHint()));
         ((TextView) search.findViewById(R.id.search_et_input)).setText("李");
         ListView found = Session.rows(search, R.id.xlistview, 1);
         assertEquals("李明", text(row(found, 0), R.id.name_tv));
