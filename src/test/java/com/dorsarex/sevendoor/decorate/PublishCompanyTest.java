@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -68,7 +69,11 @@ public class PublishCompanyTest {
         ((TextView) commission.findViewById(R.id.proportion_et)).setText("3");
         commission.findViewById(R.id.ok_tv).performClick();
         assertEquals("3%", ((FieldSelectViewD) form.findViewById(R.id.commission_fsv)).getValueText());
-        ((TextView) form.findViewById(R.id.return_commission_et)).setText("200");
+        View reward = form.findViewById(R.id.return_commission_et);
+        ViewGroup rows = (ViewGroup) reward.getParent();
+        View above = rows.getChildAt(rows.indexOfChild(reward) - 1);
+        assertTrue("the reward's field stands under its label", above instanceof TextView && "到访奖励".equals(((TextView) above).getText().toString()));
+        ((TextView) reward).setText("200");
 
         GridView certificates = (GridView) form.findViewById(R.id.company_certificate_gv);
         Session.pickPicture(form, certificates.getAdapter().getView(0, null, certificates), "licence.png");
