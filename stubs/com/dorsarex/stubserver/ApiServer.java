@@ -368,10 +368,10 @@ public class ApiServer implements HttpHandler {
         if ("v3_3002".equals(key)) return login(record, posted, data, msg);
         if ("v3_3050".equals(key)) return upload(files, msg);
         if ("v3_3003".equals(key) && !files.isEmpty()) return envelope(SUCCESS, msg, upload(files, msg).getAsJsonArray("data").get(0));
-        if (("v3_3344".equals(key) || "v3_3343".equals(key)) && user(token) != null) state.put("paypass:" + text(user(token), "broker_uid"), text(posted, "new_passwd"));
-        if ("v3_3349".equals(key) && !text(posted, "pay_passwd").equals(payPass(user(token)))) return envelope(100098, "支付密码错误", new JsonPrimitive(""));
-        // writes first, so that the read below answers what they changed
         JsonObject user = user(token);
+        if (("v3_3344".equals(key) || "v3_3343".equals(key)) && user != null) state.put("paypass:" + text(user, "broker_uid"), text(posted, "new_passwd"));
+        if ("v3_3349".equals(key) && !text(posted, "pay_passwd").equals(payPass(user))) return envelope(100098, "支付密码错误", new JsonPrimitive(""));
+        // writes first, so that the read below answers what they changed
         if (record.has("user_sets") && user != null) {
             for (Map.Entry<String, JsonElement> e : record.getAsJsonObject("user_sets").entrySet()) user.add(e.getKey(), value(e.getValue(), posted, user, null));
             saveUser(token, user);
@@ -713,7 +713,7 @@ public class ApiServer implements HttpHandler {
             }
             String name = rename.has(e.getKey()) ? rename.get(e.getKey()).getAsString() : e.getKey();
             if (epoch(item.get(name)) && dateFormat(v) != null) v = seconds(v, item.get(name));
-            else if (epoch(v) && dateFormat(item.get(name)) != null) v = new JsonPrimitive(new SimpleDateFormat(dateFormat(item.get(name))).format(new Date(v.getAsLong() * 1000)));
+            else if (epoch(v) && dateFormat(item.get(name)) != null) v = dated(v, item.get(name));
             item.add(name, v);
         }
         if (how.has("urls")) {
@@ -1123,7 +1123,7 @@ public class ApiServer implements HttpHandler {
             long n = (long) Double.parseDouble(current.getAsString().isEmpty() ? "0" : current.getAsString()) + Long.parseLong(s.replace("+", ""));
             return current.getAsJsonPrimitive().isString() ? new JsonPrimitive(String.valueOf(n)) : new JsonPrimitive(n);
         } else return v;
-        if (epoch(got) && dateFormat(current) != null) return new JsonPrimitive(new SimpleDateFormat(dateFormat(current)).format(new Date(got.getAsLong() * 1000)));
+        if (epoch(got) && dateFormat(current) != null) return dated(got, current);
         return got == null ? JsonNull.INSTANCE : got.deepCopy();
     }
 
@@ -1150,6 +1150,11 @@ public class ApiServer implements HttpHandler {
         if (!epoch(v)) return null;
         long now = System.currentTimeMillis() / 1000;
         return v.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(now) : new JsonPrimitive(String.valueOf(now));
+    }
+
+    /** A time in epoch seconds as a date text in the form of the date text d. */
+    private static JsonElement dated(JsonElement t, JsonElement d) {
+        return new JsonPrimitive(new SimpleDateFormat(dateFormat(d)).format(new Date(t.getAsLong() * 1000)));
     }
 
     /** A date text as epoch seconds, a number or a text as the time t is. */

@@ -351,9 +351,10 @@ final class Computed {
                     asked |= user != null && text(r, "phone").equals(text(posted, "phone")) && text(r, "relator_mobile").equals(text(user, "broker_phone"));
                 }
                 for (JsonObject u : asked ? server.users() : new ArrayList<JsonObject>()) {
+                    if (!text(posted, "phone").equals(text(u, "broker_phone"))) continue;
                     boolean mine = false;
                     for (JsonElement f : friends(server, u)) mine |= text(f, "relator_id").equals(text(user, "broker_uid"));
-                    if (mine || !text(posted, "phone").equals(text(u, "broker_phone"))) continue;
+                    if (mine) continue;
                     JsonObject record = server.record("v3_3024");
                     JsonArray list = new JsonArray();
                     JsonObject me = new JsonObject();

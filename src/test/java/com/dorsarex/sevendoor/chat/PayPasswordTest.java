@@ -3,7 +3,6 @@ package com.dorsarex.sevendoor.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -76,7 +75,7 @@ public class PayPasswordTest {
     /** The screen of that class that the activity starts next (permission requests skipped). */
     private static Activity next(Activity from, Class<? extends Activity> type) {
         final Intent[] next = new Intent[1];
-        assertTrue(Idle.until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null));
+        assertTrue(Idle.until(() -> (next[0] = AppStart.nextStarted(from)) != null));
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }

@@ -122,9 +122,7 @@ public class PayRedPacketTest {
                 && "您还未设置支付密码，请先设置".equals(((TextView) AppStart.popupView(R.id.content)).getText().toString())));
         AppStart.popupView(R.id.yes).performClick();
         choose.pause();
-        Intent setting;
-        do setting = shadowOf(choose.get()).getNextStartedActivity(); while (setting != null && setting.getComponent() == null); // permission requests skipped
-        final Activity set = Robolectric.buildActivity(SettingPasswordActivity.class, setting).setup().get();
+        final Activity set = Robolectric.buildActivity(SettingPasswordActivity.class, AppStart.nextStarted(choose.get())).setup().get();
         assertEquals("设置支付密码", text(set, R.id.text_title));
         set.findViewById(R.id.text_getCode).performClick();
         assertTrue(Idle.until(() -> text(set, R.id.text_getCode).endsWith("秒")));
