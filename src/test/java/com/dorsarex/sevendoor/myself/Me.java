@@ -107,8 +107,10 @@ final class Me {
         tap(a.findViewById(id));
     }
 
+    /** The view's text, or null while the view is not on screen (a list's header before the list lays out). */
     static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     static String text(Activity a, int id) {
