@@ -101,8 +101,10 @@ public class MyRedPacketsTest {
         assertEquals(year, text(a, R.id.text_years));
     }
 
+    /** The view's text, or null before the list lays out its header. */
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        TextView view = a.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     @Test

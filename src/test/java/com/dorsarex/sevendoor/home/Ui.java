@@ -76,12 +76,17 @@ final class Ui {
 
     /** The home tab's first channel list (nearby) on the main screen. */
     static android.widget.ListView nearby(android.support.v7.app.AppCompatActivity main) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeNewFragment) {
-                return (android.widget.ListView) f.getChildFragmentManager().getFragments().get(0).getView().findViewById(com.dorsarex.sevendoor.R.id.listview);
+        final android.widget.ListView[] list = {null};
+        assertTrue("the home tab's channels (its menu's answer)", Idle.until(() -> {
+            for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeNewFragment && !f.getChildFragmentManager().getFragments().isEmpty()
+                        && f.getChildFragmentManager().getFragments().get(0).getView() != null) {
+                    list[0] = f.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.listview);
+                }
             }
-        }
-        throw new AssertionError("no home tab");
+            return list[0] != null;
+        }));
+        return list[0];
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -157,7 +157,7 @@ public class SeeCustomerTest {
         ((DetailInputFieldView) change.findViewById(R.id.phone_difv)).getEditText().setText("13911112223");
         save(change);
         assertTrue(Me.toast(), Idle.until(change::isFinishing));
-        assertTrue("the note shows its phone changed", Idle.until(() -> Me.shows(note, "13911112223") && !Me.shows(note, "13911112221")));
+        assertTrue("the note shows its phone changed", Idle.until(() -> "13911112223".equals(Me.text(note, R.id.phone_tv)) && !Me.shows(note, "13911112221")));
 
         // 补充资料 (4084): the note, completed with 购买目的 自住, shows its more info, read again (4085)
         assertFalse(Me.shows(note, "更多资料"));
@@ -169,7 +169,7 @@ public class SeeCustomerTest {
         Me.tap(AppStart.tappable(AppStart.shownText(picker.getWindow().getDecorView(), "自住")));
         shadowOf(more).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         save(more);
-        assertTrue(Me.toast(), Idle.until(() -> more.isFinishing() && Me.shows(note, "更多资料")));
+        assertTrue(Me.toast(), Idle.until(() -> more.isFinishing() && Me.shows(note, "更多资料") && Me.text(note, R.id.phone_tv) != null));
         Me.tap(note.findViewById(R.id.more_info_fsv));
         assertTrue(Me.shows(Me.open(SeeCustomerMoreInfoActivity.class, Me.next(note)), "自住"));
 
