@@ -50,8 +50,11 @@ public class MeTabTest {
         assertEquals("安居装饰", text(main, R.id.company_name_tv));
         main.findViewById(R.id.customer_root).performClick();
         final CustomerCountActivity counts = Session.open(main, CustomerCountActivity.class);
+        assertTrue("the company's statistics", Idle.until(() -> {
+            GridView shown = (GridView) counts.findViewById(R.id.gv_list); // out while the loading view stands
+            return shown != null && shown.getAdapter().getCount() == 3;
+        }));
         final GridView grid = (GridView) counts.findViewById(R.id.gv_list);
-        assertTrue("the company's statistics", Idle.until(() -> grid.getAdapter().getCount() == 3));
         assertEquals("已到访, as the statistics count them", count(grid, "已到访") + "组", text(main, R.id.visited_count_tv));
         assertEquals("已成交, as the statistics count them", count(grid, "已成交") + "组", text(main, R.id.deal_count_tv));
         assertEquals("their recommenders: 李明, 陈静", "2位", text(main, R.id.recommend_counselor_count_tv));

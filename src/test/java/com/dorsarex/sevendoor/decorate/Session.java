@@ -70,12 +70,13 @@ final class Session {
         return main;
     }
 
-    /** The boss's me tab (bottom slot 4), once it has loaded the user. */
+    /** The boss's me tab (bottom slot 4), once it has loaded the user and shows him. */
     static MainActivity bossMeTab() {
-        MainActivity main = bossMain();
+        final MainActivity main = bossMain();
         ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4).performClick();
         assertTrue("the me tab loads the boss", Idle.until(() -> MyApplication.getInstance().getCurrentUser() != null
-                && "boss".equals(MyApplication.getInstance().getCurrentUser().getData().getDecorator_identity())));
+                && "boss".equals(MyApplication.getInstance().getCurrentUser().getData().getDecorator_identity())
+                && showsUser(main)));
         return main;
     }
 
@@ -121,12 +122,20 @@ final class Session {
         return main;
     }
 
-    /** The me tab (bottom slot 4), once it has loaded the user. */
+    /** The me tab (bottom slot 4), once it has loaded the user and shows him. */
     static MainActivity meTab() {
-        MainActivity main = main();
+        final MainActivity main = main();
         ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4).performClick();
-        assertTrue("the me tab loads the user", Idle.until(() -> MyApplication.getInstance().getCurrentUser() != null));
+        assertTrue("the me tab loads the user", Idle.until(() -> MyApplication.getInstance().getCurrentUser() != null && showsUser(main)));
         return main;
+    }
+
+    /** Whether the me tab has filled itself with the user (its logged-out panel gone). The main
+     * screen's own load of the user may set him before the tab has shown him: the tab fills
+     * itself only on resume with a user already there, or on its own load's answer. */
+    private static boolean showsUser(MainActivity main) {
+        View notLoggedIn = main.findViewById(R.id.linear_notlogin);
+        return notLoggedIn != null && notLoggedIn.getVisibility() == View.GONE;
     }
 
     /** The screen started last (Robolectric hands the latest first; earlier ones, e.g. the main
