@@ -106,8 +106,9 @@ public class PayRedPacketTest {
         assertTrue("my sent packet counts it received", Idle.until(() -> ChatTest.texts(sent).contains("1/1个")));
     }
 
-    /** Pays by 微信 on the payment choice: Ping++ pays nothing. */
+    /** Pays by 微信 on the payment choice, once it shows his balance (1028, the answer its 确认支付 reads): Ping++ pays nothing. */
     static void payByWeixin(Activity choose) {
+        assertTrue("his balance shows (1028)", Idle.until(() -> text(choose, R.id.text_mywallet).startsWith("当前余额:")));
         choose.findViewById(R.id.radio_wx).performClick();
         choose.findViewById(R.id.btn_pay).performClick();
         assertTrue("Ping++ pays nothing", Idle.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +19,10 @@ import com.dorsarex.sevendoor.group.activity.GroupChangeActivity;
 import com.dorsarex.sevendoor.group.activity.GroupInfoOtherActivity;
 import com.dorsarex.sevendoor.group.activity.MyGroupChangeGroupNameActivity;
 import com.dorsarex.sevendoor.group.activity.MyGroupInfoActivity;
+import com.dorsarex.sevendoor.utilpakage.retrofit.OKHttpManager;
 import com.hyphenate.easeui.widget.EaseSwitchButton;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +50,7 @@ public class CircleSettingsTest {
         assertFalse("not mine: no transfer, no dissolving", settings.findViewById(R.id.text_change).isShown() || settings.findViewById(R.id.text_del).isShown());
         boolean notify = ((EaseSwitchButton) settings.findViewById(R.id.switch_is_notify)).isSwitchOpen();
         boolean top = ((EaseSwitchButton) settings.findViewById(R.id.switch_is_top)).isSwitchOpen();
-        Part.tap(settings, R.id.linear_switch_notify);
+        tapSwitch(settings, R.id.linear_switch_notify);
         Part.tap(settings, R.id.linear_my_stagename);
         MyGroupChangeGroupNameActivity nick = Part.open(MyGroupChangeGroupNameActivity.class, shadowOf(settings).getNextStartedActivity());
         ((EditText) nick.findViewById(R.id.edit_groupname)).setText("老周");
@@ -56,7 +60,7 @@ public class CircleSettingsTest {
         MyGroupInfoActivity again = settings(group);
         assertTrue(Part.waitFor(() -> "老周".equals(Part.text(again, R.id.text_my_stagename))));
         assertEquals(!notify, ((EaseSwitchButton) again.findViewById(R.id.switch_is_notify)).isSwitchOpen());
-        Part.tap(again, R.id.linear_switch_top);
+        tapSwitch(again, R.id.linear_switch_top);
         MyGroupInfoActivity third = settings(group);
         assertEquals(!top, ((EaseSwitchButton) third.findViewById(R.id.switch_is_top)).isSwitchOpen());
 
@@ -134,6 +138,17 @@ public class CircleSettingsTest {
             if (AppStart.shownText(row, "经纪人") != null && AppStart.shownText(row, "成员") != null) return row;
         }
         return null;
+    }
+
+    /** Taps the switch's row and waits for the server's answer to it (4021, 4071), which is what
+     * keeps it: the switch moves at once, and the settings opened next show what the server keeps.
+     * The app's Retrofit client (NetWork) counts in its cache each call it sends, and runs it until
+     * answered: one sent since the tap and none running. */
+    private static void tapSwitch(Activity a, int row) {
+        final OkHttpClient client = OKHttpManager.getOkHttpClint();
+        final int sent = client.cache().requestCount();
+        Part.tap(a, row);
+        assertTrue("the switch is kept", Part.waitFor(() -> client.cache().requestCount() > sent && client.dispatcher().runningCallsCount() == 0));
     }
 
     private static MyGroupInfoActivity settings(String group) {

@@ -70,7 +70,8 @@ public class FindSearchTest {
         assertTrue("the number found", Fp.shows(root, "已为您匹配到2个“朝阳”相关的内容"));
     }
 
-    /** Signs in, opens the search from that page of the find tab and searches the query. */
+    /** Signs in, opens the search from that page of the find tab and, once the page has loaded (a
+     * later answer to that first load would be added under the rows found), searches the query. */
     private static FindnewSearchActivity search(String phone, String page, String query) {
         Activity main = Fp.signIn(Fp.open(LoginActivity.class), phone);
         Fp.tap(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1));
@@ -78,6 +79,9 @@ public class FindSearchTest {
         Fp.tap(Fp.find(find, v -> v instanceof TextView && page.equals(((TextView) v).getText().toString())));
         Fp.tap(Fp.find(main.getWindow().getDecorView(), v -> v.getId() == R.id.linear_search && v.isShown()));
         FindnewSearchActivity a = Fp.open(FindnewSearchActivity.class, shadowOf(main).getNextStartedActivity());
+        final View shown = a.getWindow().getDecorView();
+        assertTrue("the page shows what it holds before the query", Idle.until(() -> AppStart.visibleTexts(shown).stream()
+                .anyMatch(t -> t.startsWith("已为您匹配到") || t.startsWith("抱歉！当前栏目未匹配到"))));
         EditText input = (EditText) a.findViewById(R.id.search_et_input);
         input.setText(query);
         AppStart.pressKeyboardAction(input);

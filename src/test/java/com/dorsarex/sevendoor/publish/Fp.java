@@ -84,7 +84,11 @@ final class Fp {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BroadcastService.class),
                 Robolectric.buildService(BroadcastService.class).create().get().onBind(new Intent()));
-        return open(AppStart.screenClass(main[0].getComponent().getClassName()), main[0]);
+        Activity home = open(AppStart.screenClass(main[0].getComponent().getClassName()), main[0]);
+        // the find tab's pages read the home city the start sets up (3011, 3195), shown on the home tab
+        assertTrue("the home city shows", Idle.until(() -> home.findViewById(R.id.tv_city) != null
+                && ((TextView) home.findViewById(R.id.tv_city)).getText().length() > 0));
+        return home;
     }
 
     /** Opens my posts on that tab, taps the row showing that text and returns the detail it opens,
