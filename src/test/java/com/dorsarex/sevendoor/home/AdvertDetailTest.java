@@ -58,6 +58,7 @@ public class AdvertDetailTest {
         Activity centre = Ui.advertCentre("13800005858", "钱先生");
         Ui.deliver(centre, 3, "首页轮播图");
         Activity editor = Ui.open(EditorBannerActivity.class, Ui.started(centre, EditorBannerActivity.class));
+        Ui.awaitConfig(editor);
         Ui.tap(editor, R.id.rb_gwyyy); // 不进行跳转
         assertFalse("no project to pick", editor.findViewById(R.id.editor_check_sh).isShown());
         Ui.pickPicture(editor, R.id.gridViews); // its picture, from the album
@@ -68,11 +69,13 @@ public class AdvertDetailTest {
         Ui.awaitShown(Ui.paidAdOpened(order, "首页轮播", HomeAdvertActivity.class), "广告详情", "首页轮播", "北京", "100", "1000.00", "待审核");
     }
 
-    /** A fresh broker's share editor, from the advertiser centre's 分享红包 offer. */
+    /** A fresh broker's share editor, from the advertiser centre's 分享红包 offer, its configuration come. */
     private static Activity shareEditor(String phone, String customer) {
         Activity centre = Ui.advertCentre(phone, customer);
         Ui.deliver(centre, 0, "朋友圈分享领红包");
-        return Ui.open(EditorShareActivity.class, Ui.started(centre, EditorShareActivity.class));
+        Activity editor = Ui.open(EditorShareActivity.class, Ui.started(centre, EditorShareActivity.class));
+        Ui.awaitConfig(editor);
+        return editor;
     }
 
     /** In the share editor: 江南御府 picked, then in its order 北京, the shares and each one's money

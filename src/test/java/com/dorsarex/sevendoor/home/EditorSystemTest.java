@@ -32,6 +32,7 @@ public class EditorSystemTest {
         Activity centre = Ui.advertCentre("13800002626", "卫先生"); // as a customer's success screen opens it
         Ui.deliver(centre, 1, "推送到经纪人的系统消息");
         Activity editor = Ui.open(EditorSystemActivity.class, Ui.started(centre, EditorSystemActivity.class));
+        Ui.awaitConfig(editor);
         Ui.tap(editor, R.id.rb_qzdk); // a message that opens a project
         assertFalse("it asks no picture", editor.findViewById(R.id.gridView).isShown());
         Ui.pickProject(editor, "翠湖花园");

@@ -46,9 +46,13 @@ final class Ui {
 
     /** Logs in (loggedInMain), posts a customer from the main screen's publish menu as a user fills
      * the form (求购 in 广东省, 别墅, 四室, 110-130, 500-800万) and opens the advertiser centre that
-     * the success screen's 发布广告 opens. */
+     * the success screen's 发布广告 opens. The publish menu checks the user's statuses, which the
+     * main screen's start saves once the user is loaded (NetWork); it is tapped after that. */
     static Activity advertCentre(String phone, String customer) {
         Activity main = loggedInMain(phone);
+        assertTrue("the start loads the user", Idle.until(() -> com.dorsarex.sevendoor.MyApplication.getInstance().getCurrentUser() != null
+                && com.dorsarex.sevendoor.MyApplication.getInstance().getCurrentUser().getData().getBroker_uid()
+                .equals(com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.getString(main, "broker_uid"))));
         tap(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(2));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.customer_view));
         Activity form = open(PublishCustomerActivity.class, started(main, PublishCustomerActivity.class));
@@ -239,13 +243,25 @@ final class Ui {
         }
     }
 
-    /** In an ad editor: opens its project picker and picks the project. */
+    /** Waits until an ad editor has its configuration (3519, asked through NetWork as it opens): its
+     * design fee's title filled, which a user sees before going on; its 确定 hands that configuration
+     * (the cities and prices) to the order screen. */
+    static void awaitConfig(Activity editor) {
+        assertTrue("the editor's configuration loaded", Idle.until(() -> "基础设计".equals(text(editor, R.id.editor_check_title))));
+    }
+
+    /** In an ad editor: opens its project picker and picks the project. The editor asks its projects
+     * through NetWork (okhttp3, which noRequestsPending does not see); till they come the picker only
+     * toasts 当前无可选择项目, so it is tapped again, as a user would, till its list drops down. */
     static void pickProject(Activity editor, String project) {
         assertTrue("the projects loaded", Idle.until(AppStart::noRequestsPending));
         View picker = AppStart.seen(editor.findViewById(R.id.editor_check_sh));
         int below = picker.getHeight() + Math.round(100 * picker.getResources().getDisplayMetrics().density);
         picker.requestRectangleOnScreen(new Rect(0, 0, picker.getWidth(), below), true); // scrolled up so the list drops down under it
-        tap(picker);
+        assertTrue("the project picker opens", Idle.until(() -> {
+            if (AppStart.popupView(R.id.editor_pop_recycleview) == null) tap(picker);
+            return AppStart.popupView(R.id.editor_pop_recycleview) != null;
+        }));
         RecyclerView projects = (RecyclerView) AppStart.popupView(R.id.editor_pop_recycleview);
         for (int i = 0; i < projects.getChildCount(); i++) {
             TextView name = (TextView) projects.getChildAt(i).findViewById(R.id.share_item_text);
