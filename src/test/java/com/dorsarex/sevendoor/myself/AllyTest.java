@@ -61,7 +61,7 @@ public class AllyTest {
             if (f instanceof My_Ally_Pager_List && f.getArguments().getInt("level") == 1) first = (ListView) f.getView().findViewById(R.id.my_ally_lv);
         }
         final ListView list = first;
-        assertTrue(Idle.until(() -> list.getAdapter().getCount() == 2));
+        assertTrue(Idle.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
         View done = list.getAdapter().getView(0, null, list);
         assertEquals("李四", Me.text(done, R.id.nickname));
         assertEquals(View.GONE, done.findViewById(R.id.remind).getVisibility());

@@ -72,7 +72,8 @@ public class CertifyTest {
         assertTrue(Idle.until(() -> "未认证".equals(Me.text(profile, R.id.authentication_c))));
         Me.tap(profile, R.id.company);
         Certifi_CompanyActivity card = Me.open(Certifi_CompanyActivity.class, Me.next(profile));
-        assertTrue(Idle.until(() -> card.findViewById(R.id.rl_pass_address).isShown()));
+        assertTrue("the form asks for the card", Idle.until(() -> "上传名片或工牌或可证明地产人照片".equals(Me.text(card, R.id.text_tip))
+                && card.findViewById(R.id.rl_pass_address).isShown()));
         ((EditText) card.findViewById(R.id.mysel_name)).setText("何静");
         Me.tap(card, R.id.rl_pass_address);
         PopupWindow picker = shadowOf(Me.app()).getLatestPopupWindow();

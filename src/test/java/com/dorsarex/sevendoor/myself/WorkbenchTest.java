@@ -355,7 +355,10 @@ public class WorkbenchTest {
         assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
         superProject(workbench);
         for (String adviser : new String[] {"林顾问", "陈顾问"}) {
-            Me.tapSeen(workbench.findViewById(R.id.relave_consult));
+            assertTrue("the picker lists the project's advisers (4030)", Idle.until(() -> {
+                Me.tapSeen(workbench.findViewById(R.id.relave_consult)); // opened (again), it lists those come so far
+                return listed(adviser);
+            }));
             choose(adviser);
             String his = adviser.equals("林顾问") ? "孙先生" : "冯女士", other = adviser.equals("林顾问") ? "冯女士" : "孙先生";
             assertTrue("已到访 lists " + adviser + "'s", Idle.until(() -> tab(workbench, "1") != null && Me.shows(tab(workbench, "1"), his)
@@ -448,6 +451,9 @@ public class WorkbenchTest {
         Me.tap(invite);
         GetPeopleActivity form = Me.open(GetPeopleActivity.class, Me.next(workbench));
         assertTrue("the board's project (3532)", Idle.until(() -> Me.shows(form, "滨江花园")));
+        RecyclerView consultants = (RecyclerView) form.findViewById(R.id.getpeople_consultant_recycle);
+        assertTrue("its consultants (3535) came before another project is picked (else they would replace the picked one's)",
+                Idle.until(() -> consultants.getAdapter() != null && consultants.getAdapter().getItemCount() > 0));
         Me.tap(form, R.id.editor_check_sh);
         RecyclerView projects = (RecyclerView) AppStart.popupView(R.id.editor_pop_recycleview);
         Me.shown(projects); // lays the popup's rows out
@@ -456,7 +462,6 @@ public class WorkbenchTest {
         }
         Me.tap(form, R.id.getpeople_people);
         assertTrue("the picked project's consultants (3535)", Idle.until(() -> Me.shows(form, "林顾问")));
-        RecyclerView consultants = (RecyclerView) form.findViewById(R.id.getpeople_consultant_recycle);
         Me.tap(consultants.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.consultant_rb));
         ((EditText) form.findViewById(R.id.getpeople_ci)).setText("150");
         assertTrue(Me.shows(form, "金额总计：150元"));
@@ -484,14 +489,19 @@ public class WorkbenchTest {
     /** The task board's tab of that status (tag_type), or null before it shows. */
     private static ListView tab(TaskActivity workbench, String status) {
         ListView tab = null;
-        for (Fragment f : fragment(workbench, MyTaskWorkFragment.class).getChildFragmentManager().getFragments()) {
+        MyTaskWorkFragment board = fragment(workbench, MyTaskWorkFragment.class);
+        if (board == null) return null;
+        for (Fragment f : board.getChildFragmentManager().getFragments()) {
             if (status.equals(f.getArguments().getString("tag_type")) && f.getView() != null) tab = (ListView) f.getView().findViewById(R.id.listview);
         }
         return tab;
     }
 
-    /** Chooses my super project, 江南御府, in the project list the board's project opens. */
+    /** Chooses my super project, 江南御府, in the project list the board's project opens, once the
+     * board shows its first project's tabs, counted (4025): an answer for that project coming after
+     * the choice would count the board anew with that project's customers. */
     private static void superProject(TaskActivity workbench) {
+        assertTrue("the board's tabs (4025)", Idle.until(() -> waiting(workbench) != null && AppStart.noRequestsPending()));
         Me.tap(workbench, R.id.rl_choose_house);
         Intent choose = Me.next(workbench);
         assertEquals(ProjectListActivity.class.getName(), choose.getComponent().getClassName());
@@ -503,6 +513,15 @@ public class WorkbenchTest {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
         Me.tap(projects, R.id.btn_sure);
         assertTrue(projects.isFinishing());
+    }
+
+    /** Whether a popup list showing has a row reading name. */
+    private static boolean listed(String name) {
+        for (View root : AppStart.popupRoots()) {
+            Me.shown(root); // lays the popup's rows out
+            if (AppStart.shownText(root, name) != null) return true;
+        }
+        return false;
     }
 
     /** Taps the row reading name in the popup list showing (an adviser or batch picker). */
