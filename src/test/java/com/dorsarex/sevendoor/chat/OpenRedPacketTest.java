@@ -118,13 +118,15 @@ public class OpenRedPacketTest {
         assertTrue("the packet opens", Idle.until(() -> AppStart.popupView(R.id.btn_open_money) != null));
     }
 
-    /** Taps 开: the packet is claimed and its details screen is started. */
+    /** Taps 开: the packet is claimed and its details screen is started. A permission request
+     * still waiting from an earlier screen (e.g. the wallet's) is not that screen: it is allowed,
+     * as a user would, and the wait goes on for the claim's answer (3347). */
     static Intent open(Activity chat) {
         View open = AppStart.popupView(R.id.btn_open_money);
         assertTrue(open.isEnabled());
         open.performClick();
         final Intent[] next = new Intent[1];
-        assertTrue("claimed, its details open", Idle.until(() -> (next[0] = shadowOf(chat).getNextStartedActivity()) != null));
+        assertTrue("claimed, its details open", Idle.until(() -> (next[0] = AppStart.nextStarted(chat)) != null));
         return next[0];
     }
 
