@@ -53,6 +53,7 @@ public class AdvertHomeTest {
         assertTrue("on sale", offer(centre).containsAll(java.util.Arrays.asList("开屏展示七天", "抢位中")));
         Ui.deliver(centre, 4, "开屏展示七天");
         Activity editor = Ui.open(EditorStartActivity.class, Ui.started(centre, EditorStartActivity.class));
+        Ui.awaitConfig(editor);
         Ui.pickProject(editor, "江南御府");
         Ui.pickPicture(editor, R.id.gridViews);
         Ui.tap(editor, R.id.ok_btn);
