@@ -25,6 +25,7 @@ import android.widget.Toast;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.group.activity.GroupInfoOtherActivity;
 import com.dorsarex.sevendoor.utilpakage.net.OkHttpUtils;
+import com.dorsarex.sevendoor.utilpakage.retrofit.OKHttpManager;
 import com.dorsarex.stubserver.ApiServer;
 import com.squareup.okhttp.Dispatcher;
 
@@ -368,6 +369,23 @@ public class AppStart {
         if (d.getRunningCallCount() + d.getQueuedCallCount() > 0) return false;
         shadowOf(Looper.getMainLooper()).idle(); // the answers' callbacks, which may ask again
         return d.getRunningCallCount() == 0 && d.getQueuedCallCount() == 0;
+    }
+
+    /** How many calls the app's NetWork client (okhttp3, which noRequestsPending does not see) has
+     * sent: its cache counts each as it starts. */
+    public static int networkCallsSent() {
+        return OKHttpManager.getOkHttpClint().cache().requestCount();
+    }
+
+    /** Whether NetWork's client has sent at least more calls since it had sent sent, and none runs. */
+    public static boolean networkAnswered(int sent, int more) {
+        return networkCallsSent() >= sent + more && OKHttpManager.getOkHttpClint().dispatcher().runningCallsCount() == 0;
+    }
+
+    /** Whether the main screen's start has loaded the user who logged in (NetWork's 1020). */
+    public static boolean userLoaded() {
+        return MyApplication.getInstance().getCurrentUser() != null && MyApplication.getInstance().getCurrentUser().getData().getBroker_uid()
+                .equals(PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "broker_uid"));
     }
 
     public static List<String> visibleTexts(View root) {

@@ -19,10 +19,7 @@ import com.dorsarex.sevendoor.group.activity.GroupChangeActivity;
 import com.dorsarex.sevendoor.group.activity.GroupInfoOtherActivity;
 import com.dorsarex.sevendoor.group.activity.MyGroupChangeGroupNameActivity;
 import com.dorsarex.sevendoor.group.activity.MyGroupInfoActivity;
-import com.dorsarex.sevendoor.utilpakage.retrofit.OKHttpManager;
 import com.hyphenate.easeui.widget.EaseSwitchButton;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,14 +138,11 @@ public class CircleSettingsTest {
     }
 
     /** Taps the switch's row and waits for the server's answer to it (4021, 4071), which is what
-     * keeps it: the switch moves at once, and the settings opened next show what the server keeps.
-     * The app's Retrofit client (NetWork) counts in its cache each call it sends, and runs it until
-     * answered: one sent since the tap and none running. */
+     * keeps it: the switch moves at once, and the settings opened next show what the server keeps. */
     private static void tapSwitch(Activity a, int row) {
-        final OkHttpClient client = OKHttpManager.getOkHttpClint();
-        final int sent = client.cache().requestCount();
+        final int sent = AppStart.networkCallsSent();
         Part.tap(a, row);
-        assertTrue("the switch is kept", Part.waitFor(() -> client.cache().requestCount() > sent && client.dispatcher().runningCallsCount() == 0));
+        assertTrue("the switch is kept", Part.waitFor(() -> AppStart.networkAnswered(sent, 1)));
     }
 
     private static MyGroupInfoActivity settings(String group) {

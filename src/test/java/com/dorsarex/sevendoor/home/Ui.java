@@ -50,9 +50,7 @@ final class Ui {
      * main screen's start saves once the user is loaded (NetWork); it is tapped after that. */
     static Activity advertCentre(String phone, String customer) {
         Activity main = loggedInMain(phone);
-        assertTrue("the start loads the user", Idle.until(() -> com.dorsarex.sevendoor.MyApplication.getInstance().getCurrentUser() != null
-                && com.dorsarex.sevendoor.MyApplication.getInstance().getCurrentUser().getData().getBroker_uid()
-                .equals(com.dorsarex.sevendoor.commonality.utils.PreferencesUtils.getString(main, "broker_uid"))));
+        assertTrue("the start loads the user", Idle.until(AppStart::userLoaded));
         tap(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(2));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.customer_view));
         Activity form = open(PublishCustomerActivity.class, started(main, PublishCustomerActivity.class));

@@ -51,7 +51,6 @@ import com.dorsarex.sevendoor.myself.workteam.SelectCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.SelectFriendActivity;
 import com.dorsarex.sevendoor.myself.workteam.TeamWorkFragment;
 import com.dorsarex.sevendoor.myself.workteam.TransferCustomActivity;
-import com.dorsarex.sevendoor.utilpakage.retrofit.OKHttpManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -66,8 +65,6 @@ import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
 
 /** Job 17: the workbench opens on my first project (4024) with the task board (4025 tabs, 4023
  * customers of the project and tab, 点击加载更多 those after the last shown; a tapped one's detail,
@@ -368,15 +365,14 @@ public class WorkbenchTest {
                     && !Me.shows(tab(workbench, "1"), other)));
         }
 
-        OkHttpClient retrofit = OKHttpManager.getOkHttpClint(); // NetWork's, which noRequestsPending does not see
-        assertTrue(Idle.until(() -> retrofit.dispatcher().runningCallsCount() == 0));
-        int sent = retrofit.cache().requestCount();
+        assertTrue(Idle.until(() -> AppStart.networkAnswered(0, 0)));
+        int sent = AppStart.networkCallsSent();
         Me.tapSeen(workbench.findViewById(R.id.statistical));
         StatisticalActivity statistics = Me.open(StatisticalActivity.class, Me.next(workbench));
         ListView statuses = (ListView) statistics.findViewById(R.id.listview);
         assertTrue("both of its opening loads (4045, for the project chosen and for its own post) answered: a later one, of all"
                 + " advisers, would replace the picked adviser's", Idle.until(() -> Me.shows(statistics, "已到访 2组")
-                && retrofit.cache().requestCount() >= sent + 2 && retrofit.dispatcher().runningCallsCount() == 0));
+                && AppStart.networkAnswered(sent, 2)));
         for (String adviser : new String[] {"林顾问", "陈顾问"}) {
             Me.tapSeen(statistics.findViewById(R.id.tv_consultant));
             choose(adviser);

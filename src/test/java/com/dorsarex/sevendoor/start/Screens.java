@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
-import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 
@@ -138,8 +137,7 @@ public final class Screens {
      * the user. */
     public static Activity loggedIn(String phone) {
         Activity main = open(awaitStarted(AppStart.login(phone), "MainActivity"));
-        assertTrue("the start loads the user", Idle.until(() -> MyApplication.getInstance().getCurrentUser() != null
-                && pref("broker_uid").equals(MyApplication.getInstance().getCurrentUser().getData().getBroker_uid())));
+        assertTrue("the start loads the user", Idle.until(AppStart::userLoaded));
         return main;
     }
 
