@@ -382,6 +382,13 @@ public class AppStart {
         return networkCallsSent() >= sent + more && OKHttpManager.getOkHttpClint().dispatcher().runningCallsCount() == 0;
     }
 
+    /** Whether the main screen's home tab shows the home city, which the start sets up (3011, 3195)
+     * and the pages that list by city read. */
+    public static boolean homeCityShown(Activity main) {
+        TextView city = main.findViewById(R.id.tv_city);
+        return city != null && city.getText().length() > 0;
+    }
+
     /** Whether the main screen's start has loaded the user who logged in (NetWork's 1020). */
     public static boolean userLoaded() {
         return MyApplication.getInstance().getCurrentUser() != null && MyApplication.getInstance().getCurrentUser().getData().getBroker_uid()

@@ -41,7 +41,9 @@ final class Ui {
      * opens the main screen the login starts, on its home tab. */
     static android.support.v7.app.AppCompatActivity loggedInMain(String phone) {
         Activity login = com.dorsarex.sevendoor.AppStart.login(phone);
-        return open(com.dorsarex.sevendoor.MainActivity.class, started(login, com.dorsarex.sevendoor.MainActivity.class));
+        android.support.v7.app.AppCompatActivity main = open(com.dorsarex.sevendoor.MainActivity.class, started(login, com.dorsarex.sevendoor.MainActivity.class));
+        assertTrue("the home city shows", Idle.until(() -> AppStart.homeCityShown(main))); // the lists by city read it
+        return main;
     }
 
     /** Logs in (loggedInMain), posts a customer from the main screen's publish menu as a user fills
@@ -76,10 +78,12 @@ final class Ui {
         return open(AdvertHomeActivity.class, started(done, AdvertHomeActivity.class));
     }
 
-    /** The home tab's first channel list (nearby) on the main screen. */
+    /** The home tab's first channel list (nearby) on the main screen, once the channels' menu is
+     * answered: the tab first lays out the channels it cached, and the answer lays them out anew. */
     static android.widget.ListView nearby(android.support.v7.app.AppCompatActivity main) {
         final android.widget.ListView[] list = {null};
         assertTrue("the home tab's channels (its menu's answer)", Idle.until(() -> {
+            if (!AppStart.noRequestsPending()) return false;
             for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof HomeNewFragment && !f.getChildFragmentManager().getFragments().isEmpty()
                         && f.getChildFragmentManager().getFragments().get(0).getView() != null) {
@@ -215,8 +219,10 @@ final class Ui {
         throw new AssertionError("no row shows \"" + text + "\"");
     }
 
-    /** The row of the list on screen that shows the text. */
+    /** The row of the list on screen that shows the text, once the list's loads are answered (a later answer
+     * lays the rows out anew, and a row taken before it is off the screen). */
     static View shownRow(android.widget.AdapterView<?> list, String text) {
+        assertTrue("the list's loads answered", Idle.until(AppStart::noRequestsPending));
         for (int i = 0; i < list.getChildCount(); i++) if (rowTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         throw new AssertionError("no shown row shows \"" + text + "\"");
     }

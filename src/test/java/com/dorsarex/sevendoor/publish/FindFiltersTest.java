@@ -88,6 +88,7 @@ public class FindFiltersTest {
         pick(seekers, R.id.find_shaixuan_two, "营销总监");
         assertTrue("the seeker for 营销总监", Idle.until(() -> shown(seekers, "营销总监") && hidden(seekers, "置业顾问", "销售经理", "销售代表")));
         pick(seekers, R.id.find_shaixuan_two, "营销总监"); // off again
+        assertTrue("all the seekers again (a later answer to it would replace the pay's)", Idle.until(() -> shown(seekers, "置业顾问", "销售经理", "销售代表", "营销总监")));
         pick(seekers, R.id.find_shaixuan_four, "5k-10k");
         assertTrue("the seeker asking 6000-8000", Idle.until(() -> shown(seekers, "置业顾问") && hidden(seekers, "销售经理", "销售代表")));
         pick(seekers, R.id.find_shaixuan_four, "10k-20k");

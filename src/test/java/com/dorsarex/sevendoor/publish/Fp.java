@@ -86,8 +86,7 @@ final class Fp {
                 Robolectric.buildService(BroadcastService.class).create().get().onBind(new Intent()));
         Activity home = open(AppStart.screenClass(main[0].getComponent().getClassName()), main[0]);
         // the find tab's pages read the home city the start sets up (3011, 3195), shown on the home tab
-        assertTrue("the home city shows", Idle.until(() -> home.findViewById(R.id.tv_city) != null
-                && ((TextView) home.findViewById(R.id.tv_city)).getText().length() > 0));
+        assertTrue("the home city shows", Idle.until(() -> AppStart.homeCityShown(home)));
         return home;
     }
 
