@@ -85,10 +85,8 @@ final class Ui {
         assertTrue("the home tab's channels (its menu's answer)", Idle.until(() -> {
             if (!AppStart.noRequestsPending()) return false;
             for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof HomeNewFragment && !f.getChildFragmentManager().getFragments().isEmpty()
-                        && f.getChildFragmentManager().getFragments().get(0).getView() != null) {
-                    list[0] = f.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.listview);
-                }
+                List<android.support.v4.app.Fragment> channels = f instanceof HomeNewFragment ? f.getChildFragmentManager().getFragments() : null;
+                if (channels != null && !channels.isEmpty() && channels.get(0).getView() != null) list[0] = channels.get(0).getView().findViewById(R.id.listview);
             }
             return list[0] != null;
         }));
@@ -258,7 +256,6 @@ final class Ui {
      * through NetWork (okhttp3, which noRequestsPending does not see); till they come the picker only
      * toasts 当前无可选择项目, so it is tapped again, as a user would, till its list drops down. */
     static void pickProject(Activity editor, String project) {
-        assertTrue("the projects loaded", Idle.until(AppStart::noRequestsPending));
         View picker = AppStart.seen(editor.findViewById(R.id.editor_check_sh));
         int below = picker.getHeight() + Math.round(100 * picker.getResources().getDisplayMetrics().density);
         picker.requestRectangleOnScreen(new Rect(0, 0, picker.getWidth(), below), true); // scrolled up so the list drops down under it
