@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.tuijian.ZhuangxiuDetailsInfoActivity;
@@ -24,7 +25,8 @@ public class CompanyShelfTest {
         ZhuangxiuDetailsInfoActivity company = PublishCompanyTest.myCompany(PublishCompanyTest.myPublications(), "安居装饰", "张杨路500号");
         TextView online = (TextView) company.findViewById(R.id.online_btn);
         assertTrue(Idle.until(() -> "下架".equals(online.getText().toString())));
-        online.performClick();
+        AppStart.seen(company.findViewById(R.id.edit_btn)); // his bar shows him 编辑 and 下架
+        AppStart.seen(online).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv).performClick();
         assertTrue("taken down, it offers 上架", Idle.until(() -> "上架".equals(online.getText().toString())
                 && "已下架".equals(((TextView) company.findViewById(R.id.identity_tv)).getText().toString())));

@@ -69,8 +69,9 @@ public class DecorateTest {
         assertEquals(11, detail.getIntExtra("commpy_id", 0));
         Activity company = Ui.open(ZhuangxiuDetailsInfoActivity.class, detail);
         Ui.awaitShown(company, "安家装饰", "北京市朝阳区建国路88号", "合同额的3%");
+        assertFalse("the owner's 编辑 and 下架 are not a broker's", company.findViewById(R.id.edit_btn).isShown() || company.findViewById(R.id.online_btn).isShown());
 
-        Ui.tap(company, R.id.btn_tuijian);
+        Ui.tap(AppStart.seen(company.findViewById(R.id.btn_tuijian)));
         Activity form = Ui.open(RecommendZhyangXiu.class, Ui.started(company, RecommendZhyangXiu.class));
         Ui.type(form, R.id.et_name_id, "邬静");
         Ui.type(form, R.id.et_phone_id, "13599003344");

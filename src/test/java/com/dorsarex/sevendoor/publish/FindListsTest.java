@@ -54,6 +54,8 @@ public class FindListsTest {
         FragClientFragment page = new FragClientFragment(null, new LinearLayout(host));
         final View root = show(host, page);
         assertTrue("the server's clients", Idle.until(() -> Fp.shows(root, "王女士")));
+        View row = Fp.shownRow(root, "王女士");
+        assertFalse("no comment field or 发送 on a row", row.findViewById(R.id.content).isShown() || row.findViewById(R.id.send).isShown());
 
         Fp.tap(root.findViewById(R.id.find_shaixuan_four));
         GridView rooms = (GridView) AppStart.popupView(R.id.kehu_gengduo_jushi);
