@@ -150,7 +150,8 @@
  * pay_passwd must be the user's pay password; wrong or none set: status 100098). Everything else: an unknown path
  * gets a failure with msg "unknown path". /control/sms?phone=P answers the last code made for P (the
  * "SMS", see smsCode), /control/expire-sessions see expireSessions, /control/charge takes a Ping++ charge that succeeded
- * (the Ping++ stand-in's webhook: its red packet is paid, Computed pay_packet, or its coin top-up, pay_topup). Requests are answered one at a time, so two writes to one record both stay. One server runs per JVM: start() from any class loader
+ * (the Ping++ stand-in's webhook: its red packet is paid, Computed pay_packet, or its coin top-up, pay_topup). /control/messages?user=P hands the IM stand-in,
+ * at P's login, the chat messages kept for him (the company invitations, see handOver). Requests are answered one at a time, so two writes to one record both stay. One server runs per JVM: start() from any class loader
  * (Robolectric loads this class once per loader) finds it by the system property sevendoor.host.
  * Properties: sevendoor.host (set by start()), sevendoor.server.port (default 0 = any free port),
  * sevendoor.server.data (default stubs/server/data).
@@ -311,6 +312,11 @@ public class ApiServer implements HttpHandler {
                     Computed.answer("pay_topup", charge, new JsonPrimitive(""), null, this);
                 }
                 reply(ex, envelope(SUCCESS, "success", new JsonPrimitive("")));
+                return;
+            }
+            if (path.equals("/control/messages")) { // the IM stand-in's login: the chat messages kept for the user
+                String query = ex.getRequestURI().getQuery();
+                reply(ex, envelope(SUCCESS, "success", handOver(query == null ? "" : query.replaceFirst("^user=", ""))));
                 return;
             }
             if (path.startsWith("/files/")) {
@@ -988,6 +994,22 @@ public class ApiServer implements HttpHandler {
             }
         }
         return parse(text).getAsJsonObject();
+    }
+
+    /** The company invitations kept for the phone (invitations: 4097, 1059), taken out as the IM
+     * stand-in hands them to him at his login, each naming him (his broker_uid) as the broker invited. */
+    synchronized JsonArray handOver(String phone) {
+        JsonObject kept = record("invitations");
+        JsonArray mine = new JsonArray(), rest = new JsonArray();
+        String user = state.get("user:" + phone);
+        for (JsonElement m : kept.getAsJsonArray("data")) {
+            if (user == null || !phone.equals(text(m, "to"))) rest.add(m);
+            else mine.add(m);
+        }
+        for (JsonElement m : mine) m.getAsJsonObject().getAsJsonObject("ext").addProperty("invitation_broker_id", text(parse(user), "broker_uid"));
+        kept.add("data", rest);
+        save("invitations", kept);
+        return mine;
     }
 
     /** Keeps a changed record for the rest of the run. */

@@ -1,16 +1,31 @@
 /* Stand-in for the instant-messaging client SDK (com.hyphenate.chat): the entry point. There is no
  * chat server here: login just names the current user on this device (connected from then on until
  * logout, which the connection listeners hear); the chat and group managers keep everything on this
- * device. */
+ * device. At login the messages the app's server kept for the user while he was away (a company's
+ * invitation) are received: the stand-in API server's /control/messages hands them over, when the
+ * system property sevendoor.host names it. */
 package com.hyphenate.chat;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.util.PathUtil;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMClient {
@@ -54,6 +69,47 @@ public class EMClient {
         if (callback != null) {
             callback.onSuccess();
         }
+        receiveKept(username);
+    }
+
+    /** Fetches the messages the app's server kept for the user (on a worker thread) and receives
+     * them on the main thread, while he is still the one logged in. */
+    private void receiveKept(final String username) {
+        final String host = System.getProperty("sevendoor.host");
+        if (host == null) return;
+        Thread fetch = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<EMMessage> kept = new ArrayList<EMMessage>();
+                try {
+                    InputStream in = new URL(host.replace("/api/", "/control/messages?user=" + username)).openStream();
+                    JSONArray data = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONArray("data");
+                    in.close();
+                    for (int i = 0; i < data.length(); i++) {
+                        JSONObject one = data.getJSONObject(i), ext = one.getJSONObject("ext");
+                        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+                        m.addBody(new EMTextMessageBody(one.getString("text")));
+                        m.setFrom(one.getString("from"));
+                        for (Iterator<String> keys = ext.keys(); keys.hasNext(); ) {
+                            String key = keys.next();
+                            m.setAttribute(key, ext.getString(key));
+                        }
+                        kept.add(m);
+                    }
+                } catch (IOException | JSONException e) {
+                    Log.w("EMClient", "no kept messages: " + e);
+                }
+                if (kept.isEmpty()) return;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (username.equals(currentUser)) chatManager.receiveMessages(kept);
+                    }
+                });
+            }
+        }, "em-login");
+        fetch.setDaemon(true);
+        fetch.start();
     }
 
     public boolean isConnected() {

@@ -70,7 +70,7 @@ public class BrokerMessageTest {
     }
 
     /** The same for the broker of that phone. */
-    static Activity openMessagesTab(String phone) {
+    public static Activity openMessagesTab(String phone) {
         Intent next = login(phone);
         // the system hands the broadcast tab its running service's binder (Robolectric binds none)
         BroadcastService service = Robolectric.buildService(BroadcastService.class).create().get();

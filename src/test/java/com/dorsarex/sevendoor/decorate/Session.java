@@ -19,6 +19,8 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chat.BrokerMessageTest;
+import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
 
@@ -58,6 +60,24 @@ final class Session {
     static void financeMaster() {
         edition(AppConstant.APP_FINANCE);
         login("13900003001");
+    }
+
+    /** A broker invited to a company logs in (the broker edition): his messages tab shows the
+     * invitation (the text) that reached him at his login; he opens its chat and taps its 同意 (the
+     * only one: an invitation answered on this device shows its answer instead). */
+    static void acceptInvitation(String phone, String text) {
+        edition(AppConstant.APP_BROKER);
+        final Activity main = BrokerMessageTest.openMessagesTab(phone);
+        assertTrue("the invitation reaches him", Idle.until(() -> AppStart.shownText(main.getWindow().getDecorView(), text) != null));
+        View row = AppStart.shownText(main.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        final ChatActivity chat = open(main, ChatActivity.class);
+        assertTrue(Idle.until(() -> AppStart.shownText(chat.getWindow().getDecorView(), text) != null));
+        AppStart.seen(AppStart.shownText(chat.getWindow().getDecorView(), "同意")).performClick();
+        assertTrue("accepted", Idle.until(() -> AppStart.shownText(chat.getWindow().getDecorView(), "同意") == null
+                && AppStart.shownText(chat.getWindow().getDecorView(), "已同意") != null));
     }
 
     /** The boss's main screen, once its home tab has shown the boss's company (the home saves
