@@ -3,7 +3,11 @@ package com.dorsarex.sevendoor.myself;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -22,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /** Job 9: commission records, opened from the wallet's menu (佣金明细), income (wallet_back 3225) and
  * withdrawn (lishi 3036) tabs, and the pending commission (MYNOAUDITMONEY 3051) from the me tab, each
  * with the server's rows, 周明's (3300). */
@@ -37,27 +43,35 @@ public class CommissionTest {
         Me.tapSeen(AppStart.popupView(R.id.commission_list));
         MyWalletHostry2Activity history = Me.open(MyWalletHostry2Activity.class, Me.next(wallet));
         ListView income = list(history, Wallet_backFragment.class);
-        assertTrue(Idle.until(() -> income.getAdapter() != null && income.getAdapter().getCount() == 2));
-        View first = income.getAdapter().getView(0, null, income);
-        assertEquals("推荐客户成交佣金", Me.text(first, R.id.wallet_back_pro));
-        assertEquals("+1000.00", Me.text(first, R.id.wallet_back_num));
+        row(income, "推荐客户成交佣金", "+1000.00");
+        AppStart.drag(income, income.getHeight() - 1, 1); // up to his next row
+        row(income, "盟友奖励", "+30.00");
         assertFalse("no ally's 未认证/提醒认证 on the page", Me.shows(history, "未认证") || Me.shows(history, "提醒认证"));
 
-        Me.tap(history, R.id.wallet_out);
-        ListView out = list(history, Wallet_outFragment.class);
-        assertTrue(Idle.until(() -> out.getAdapter() != null && out.getAdapter().getCount() == 1));
-        View paid = out.getAdapter().getView(0, null, out);
-        assertEquals("500.00", Me.text(paid, R.id.num));
-        assertEquals("汇款完成", Me.text(paid, R.id.status));
+        Me.tapSeen(history.findViewById(R.id.wallet_out));
+        View screen = history.getWindow().getDecorView(), pager = history.findViewById(R.id.wallet_vp);
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        assertTrue("the pages slide to 提现记录 as the screen draws", Idle.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            screen.draw(frame);
+            return pager.getScrollX() == pager.getWidth();
+        }));
+        row(list(history, Wallet_outFragment.class), "500.00", "汇款完成");
 
+        AppStart.seen(me.getView().findViewById(R.id.text_noaudit_commisson));
         assertEquals("the sum of his pending rows", "¥350.00", Me.text(me.getView(), R.id.text_noaudit_commisson));
         Me.tapSeen(me.getView().findViewById(R.id.linear_noaudit_commisson));
         MyNoauditMoneyActivity pending = Me.open(MyNoauditMoneyActivity.class, Me.next(me.getActivity()));
-        ListView rows = (ListView) pending.findViewById(R.id.listview);
-        assertTrue(Idle.until(() -> rows.getAdapter().getCount() == 1));
-        View row = rows.getAdapter().getView(0, null, rows);
-        assertEquals("滨江花园", Me.text(row, R.id.text_houses_name));
-        assertEquals("¥350.00", Me.text(row, R.id.text_commission));
+        row((ListView) pending.findViewById(R.id.listview), "滨江花园", "¥350.00");
+    }
+
+    /** Waits for the list's row that reads first on the screen and checks that it shows each text on the
+     * screen, scrolled to as a user does. */
+    static void row(ListView list, String first, String... texts) {
+        if (!Idle.until(() -> AppStart.shownText(list, first) != null)) throw new AssertionError("no row " + first + " on screen");
+        View row = AppStart.onScreen(AppStart.shownText(list, first));
+        while (row.getParent() != list) row = (View) row.getParent();
+        for (String t : texts) AppStart.onScreen(AppStart.shownText(row, t));
     }
 
     static ListView list(FragmentActivity host, Class<? extends Fragment> type) {
