@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
@@ -24,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
  * (v3/5004); one I published (v3/5016) is picked in 选择二手房 and its listing opens filled
  * (v3/4052); offering none is refused (v3/5005: 请选择房源); one listed is picked and offered, the
  * screen closes and the leads read again show the client 已推荐. A house created from 从发布过的二手房创建 is offered the business circles (v3/5018) of
- * the district picked (v3/3011). A rent house picked in 选择租房 opens its form filled (v3/4053). */
+ * the district picked (v3/3011). A rent house picked in 选择租房, opened from a rent client's 待推荐, opens
+ * its form filled (v3/4053). */
 @RunWith(RobolectricTestRunner.class)
 public class OfferHouseTest {
 
@@ -91,10 +95,19 @@ public class OfferHouseTest {
 
     @Test
     public void rentHousePickedOpensFilled() {
-        Part.loggedIn();
-        CheckCityActivity check = Part.open(CheckCityActivity.class, Part.intent(CheckCityActivity.class)
-                .putExtra("house_type", "租房").putExtra("price_min", "20").putExtra("price_max", "100")
-                .putExtra("reward_type", "0").putExtra("waiting_id", "8102"));
+        AppStart.loggedIn("13800004053");
+        CallOneDoorActivity leads = Part.open(CallOneDoorActivity.class, Part.intent(CallOneDoorActivity.class)
+                .putExtra("type", "client").putExtra("source", "one"));
+        AbsListView clients = leads.findViewById(R.id.xlistview_recommended);
+        View[] her = new View[1];
+        assertTrue("孙女士's row, scrolled to as a finger does", Part.waitFor(() -> (her[0] = AppStart.shownText(clients, "孙女士")) != null
+                || scrolled(clients)));
+        View client = her[0];
+        while (client.findViewById(R.id.jieshouweituo) == null) client = (View) client.getParent();
+        AppStart.onScreen(client.findViewById(R.id.jieshouweituo)).performClick();
+        Intent picker = AppStart.nextStarted(leads);
+        assertEquals("her 待推荐 opens the house picker", new ComponentName(leads, CheckCityActivity.class), picker.getComponent());
+        CheckCityActivity check = Part.open(CheckCityActivity.class, picker);
         Part.tap(check, R.id.choose_house_rent_item);
         assertTrue(Part.waitFor(() -> AppStart.popupView(R.id.line_text) != null));
         Part.find(AppStart.popupView(R.id.recycler_view), "三里屯公寓 2室").performClick();
@@ -102,5 +115,11 @@ public class OfferHouseTest {
         AddRentHouseODAct rent = Part.open(AddRentHouseODAct.class, AppStart.nextStarted(check));
         assertTrue("the rent picked opens filled", Part.waitFor(() -> "9500".equals(Part.text(rent, R.id.tvPrice))));
         assertTrue(Part.shows(rent, "[field] 三里屯公寓") && Part.shows(rent, "朝阳区") && Part.shows(rent, "70-90m\u00B2") && Part.shows(rent, "季付"));
+    }
+
+    /** Scrolls the list down by half its height, as a finger does; false: the row is not seen yet. */
+    private static boolean scrolled(AbsListView list) {
+        list.scrollListBy(list.getHeight() / 2);
+        return false;
     }
 }
