@@ -36,6 +36,7 @@ public class PartnerLeadsTest {
         View client = Part.find(screen, "张先生");
         while (client.findViewById(R.id.show_detail) == null) client = (View) client.getParent();
         assertFalse("what the client wants waits for 详情", Part.find(client, "想要两居，近地铁").isShown());
+        assertFalse("a client with no review shows no rating", client.findViewById(R.id.customer_ratingbars).isShown());
         Part.tapText(client, "详情");
         assertTrue("详情 shows what the client wants", Part.find(client, "想要两居，近地铁").isShown());
 
@@ -44,6 +45,7 @@ public class PartnerLeadsTest {
 
         View row = Part.find(screen, "国贸公寓");
         while (row.findViewById(R.id.customer_confirm) == null) row = (View) row.getParent();
+        assertFalse("a house with no review shows no rating", row.findViewById(R.id.customer_ratingbars).isShown());
         row.findViewById(R.id.customer_confirm).performClick();
         assertTrue(Idle.until(() -> AppStart.popupView(R.id.text_sure) != null));
         assertEquals("50钻(4000元)", ((TextView) AppStart.popupView(R.id.tv_min)).getText().toString());
