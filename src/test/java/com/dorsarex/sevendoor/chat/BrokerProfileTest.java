@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,7 @@ public class BrokerProfileTest {
         profile.findViewById(R.id.iv_header).performClick();
         Activity avatar = Robolectric.buildActivity(HeaderImageActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         shadowOf(avatar.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertFalse("保存图片 is the long press's menu's alone", AppStart.visibleTexts(avatar.getWindow().getDecorView()).contains("保存图片"));
         avatar.findViewById(R.id.image).performLongClick();
         View save = AppStart.popupView(R.id.tv_save_image);
         assertTrue("the popup offers 保存图片", AppStart.visibleTexts(save).contains("保存图片"));

@@ -34,6 +34,7 @@ public class PayPasswordTest {
         BrokerMessageTest.login("13800007777");
         Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         assertTrue(Idle.until(() -> "¥1280.00".equals(text(wallet, R.id.enable_money))));
+        assertFalse("同意 is the withdrawal popup's alone", AppStart.visibleTexts(wallet.getWindow().getDecorView()).contains("同意"));
         wallet.findViewById(R.id.pop).performClick();
         AppStart.popupView(R.id.pay_manage).performClick();
         Activity pay = next(wallet, SettingPayActivity.class);

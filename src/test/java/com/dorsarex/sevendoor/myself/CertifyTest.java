@@ -38,6 +38,7 @@ public class CertifyTest {
         MySelfFragment me = Me.login("13900001008");
         Info_updateActivity profile = profile(me);
         assertTrue(Idle.until(() -> "未绑定身份".equals(Me.text(profile, R.id.authentication_p))));
+        assertFalse("拍照 is the photo menu's alone", Me.shows(profile, "拍照"));
         Me.tap(profile, R.id.identity);
         Certifi_IdentityActivity left = Me.open(Certifi_IdentityActivity.class, Me.next(profile));
         Me.tapSeen(left.findViewById(R.id.title_img_back));
@@ -105,6 +106,7 @@ public class CertifyTest {
         MySelfFragment me = Me.login("13900001009");
         Me.tap(me.getView().findViewById(R.id.linear_vip));
         Certifi_VipActivity vip = Me.open(Certifi_VipActivity.class, Me.next(me.getActivity()));
+        assertFalse("拍照 is the photo menu's alone", Me.shows(vip, "拍照"));
         ((EditText) vip.findViewById(R.id.text_info)).setText("从业八年，专注城东新房");
         Me.pickPhoto(vip, vip.findViewById(R.id.picture), "work.png");
         assertTrue("uploaded, the request is sent (5103)", Idle.until(() -> {

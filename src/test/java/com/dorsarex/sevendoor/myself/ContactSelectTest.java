@@ -41,6 +41,7 @@ public class ContactSelectTest {
         ListView list = (ListView) pick.findViewById(R.id.contact_list);
         assertTrue(Idle.until(() -> list.getAdapter().getCount() == 2));
         assertTrue(Me.shows(pick, "王小明") && Me.shows(pick, "李雷"));
+        assertEquals("确定 is the title bar's alone", 1, java.util.Collections.frequency(Me.shown(pick.getWindow().getDecorView()), "确定"));
 
         Me.tap(pick, R.id.search_text_layout);
         ((EditText) pick.findViewById(R.id.search_et_input)).setText("王");

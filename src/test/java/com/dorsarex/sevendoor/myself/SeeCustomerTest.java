@@ -71,6 +71,7 @@ public class SeeCustomerTest {
         SeeCustomerDetailActivity note = Me.open(SeeCustomerDetailActivity.class, detail);
         assertTrue("the note's detail", Idle.until(() -> note.findViewById(R.id.phone_tv) != null && "13900000003".equals(Me.text(note, R.id.phone_tv))));
         assertTrue(Me.shows(note, "欧阳女士"));
+        assertEquals("补充资料 is the note's header's alone", 1, java.util.Collections.frequency(AppStart.visibleTexts(note.getWindow().getDecorView()), "补充资料"));
         assertFalse("no voice note, no voice to play", note.findViewById(R.id.iv_voice).isShown());
         Me.tap(note, R.id.add_more_info_img);
         Intent complete = Me.next(note);

@@ -285,6 +285,7 @@ public class WorkbenchTest {
         assertFalse(Me.shows(workbench, "周末到访送家电礼包。"));
         Me.tap(workbench, R.id.guest_pthot_video);
         assertEquals("the material (5111 type video)", "1", Me.text(workbench, R.id.video_number));
+        assertFalse("拍视频 is the add menu's alone", Me.shows(workbench, "拍视频"));
         Me.tap(workbench, R.id.video_Add);
         Me.tap(AppStart.popupView(R.id.item_popupwindows_Photo));
         ShadowActivity.IntentForResult picker = shadowOf(workbench).getNextStartedActivityForResult();

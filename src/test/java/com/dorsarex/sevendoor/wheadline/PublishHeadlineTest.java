@@ -84,6 +84,7 @@ public class PublishHeadlineTest {
 
         HouseActDataActivity posts = W.open(HouseActDataActivity.class, W.intent(HouseActDataActivity.class).putExtra("house_id", "203"));
         assertTrue(W.shows(posts, "江南御府加推"));
+        assertFalse("文字 is the add menu's alone", AppStart.visibleTexts(posts.getWindow().getDecorView()).contains("文字"));
         assertTrue("its 全文 button reads so", AppStart.visibleTexts(posts.getWindow().getDecorView()).contains("全文"));
         HouseActDataActivity other = W.open(HouseActDataActivity.class, W.intent(HouseActDataActivity.class).putExtra("house_id", "201"));
         assertTrue(W.shows(other, "滨江花园开盘"));
