@@ -105,7 +105,8 @@
  *               "first" | "joined" | "objects", "key": "url"}}: the posted upload ids (a list or
  *               comma-joined, as MANYUPLOAD handed them out) kept as their URLs; "lookup":
  *               {"posted": {"from", "at", "key", "value": "name", "field": "stored"}}: the stored
- *               field takes the "value" of the other record's item whose key is the posted value;
+ *               field takes the "value" of the other record's item whose key is the posted value (a list of
+ *               them: the first that finds one; "at": "=field.a.b" as for "update", e.g. a "by" record);
  *               "words": {"stored": {"value": "word"}}: a stored value listed there is kept as its
  *               word; "texts": {"stored": "…{field}…"}: the text with the row's stored fields put in (its fields all empty: "", e.g. a unit where nothing was posted);
  *               "ids": [fields] numbered like "id"; "when" as for "remove"; "answer": {"a.b": "field"}:
@@ -740,10 +741,14 @@ public class ApiServer implements HttpHandler {
         }
         if (how.has("lookup")) {
             for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("lookup").entrySet()) {
-                JsonObject look = e.getValue().getAsJsonObject().deepCopy();
-                look.addProperty("posted", e.getKey());
-                JsonObject found = find(look, posted);
-                if (found != null) item.add(look.get("field").getAsString(), path(found, look.get("value").getAsString()));
+                for (JsonElement one : asList(e.getValue())) { // a list: the first record that has the item
+                    JsonObject look = atPosted(one.getAsJsonObject(), posted).deepCopy();
+                    look.addProperty("posted", e.getKey());
+                    JsonObject found = find(look, posted);
+                    if (found == null) continue;
+                    item.add(look.get("field").getAsString(), path(found, look.get("value").getAsString()));
+                    break;
+                }
             }
         }
         String key = how.has("key") ? how.get("key").getAsString() : "id";

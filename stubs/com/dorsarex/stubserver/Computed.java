@@ -753,7 +753,7 @@ final class Computed {
                 // counts and the total of them all
                 boolean all = "all".equals(text(posted, "company_customer"));
                 JsonArray rows = new JsonArray();
-                for (JsonElement c : customers(server, false)) {
+                for (JsonElement c : customers(server, user)) {
                     if (all || text(c, "counselor_id").equals(text(posted, "broker_uid"))) rows.add(c);
                 }
                 for (JsonElement s : data.getAsJsonObject().getAsJsonArray("status_list")) {
@@ -769,7 +769,7 @@ final class Computed {
                 boolean boss = "boss".equals(text(user, "decorator_identity"));
                 JsonArray rows = new JsonArray();
                 List<String> recommenders = new ArrayList<String>();
-                for (JsonElement c : customers(server, false)) {
+                for (JsonElement c : customers(server, user)) {
                     if (!boss && !text(c, "counselor_id").equals(text(user, "broker_uid"))) continue;
                     rows.add(c);
                     if (!recommenders.contains(text(c, "broker_uid"))) recommenders.add(text(c, "broker_uid"));
@@ -782,10 +782,10 @@ final class Computed {
                 return out;
             }
             case "decorate_home_counts": {
-                // numbercode 4003, the decoration home's counts: the customers (4002), those
+                // numbercode 4003, the decoration home's counts: the user's company's customers (4002), those
                 // recommended today, those to visit today and those dealt (208) today
                 String today = dateToday();
-                JsonArray rows = customers(server, false);
+                JsonArray rows = customers(server, user);
                 int recommended = 0, visits = 0, dealt = 0;
                 for (JsonElement c : rows) {
                     if (text(c, "recommend_day").equals(today)) recommended++;
@@ -1452,6 +1452,15 @@ final class Computed {
     /** The company's customers: the finance company's (1101) or the decoration company's (4002). */
     private static JsonArray customers(ApiServer server, boolean finance) {
         return finance ? server.record("v5_1101").getAsJsonObject("data").getAsJsonArray("customers") : server.record("v4_4002").getAsJsonArray("data");
+    }
+
+    /** The decoration customers (4002) of the user's company (his decorator_company_id), as 4002 lists them for him; none: all. */
+    private static JsonArray customers(ApiServer server, JsonObject user) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement c : customers(server, false)) {
+            if (text(user, "decorator_company_id").isEmpty() || text(c, "decoration_company").equals(text(user, "decorator_company_id"))) rows.add(c);
+        }
+        return rows;
     }
 
     /** How many of the rows have that value in that field. */

@@ -23,7 +23,11 @@ import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
+import com.dorsarex.sevendoor.MainActivity;
+import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chitchat.ChatActivity;
+import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.sevendoor.decorate.activity.HomeDetailsActivity;
 import com.dorsarex.sevendoor.home.tuijian.DecorateActivity;
 import com.dorsarex.sevendoor.home.tuijian.RecommendZhyangXiu;
@@ -50,7 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 10: decoration companies (DecorateActivity, as the me tab opens it): the recommended
  * companies (decorate list); a tapped company's detail page (3012); a client recommended to it
  * from there (name, phone, region, address, area, kind, a visit in person) reaches the success page and
- * is kept as the recommender's own (我的客户 → 装修, 3015, and its record, 4004);
+ * is kept as the recommender's own (我的客户 → 装修, 3015, and its record, 4004) and reaches the company's
+ * home (its customers, 4002, counted, 4003);
  * the tabs and the drawer's sorts narrow and order the companies. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorateTest {
@@ -71,19 +76,7 @@ public class DecorateTest {
         Ui.awaitShown(company, "安家装饰", "北京市朝阳区建国路88号", "合同额的3%");
 
         Ui.tap(company, R.id.btn_tuijian);
-        Activity form = Ui.open(RecommendZhyangXiu.class, Ui.started(company, RecommendZhyangXiu.class));
-        Ui.type(form, R.id.et_name_id, "邬静");
-        Ui.type(form, R.id.et_phone_id, "13599003344");
-        Ui.tap(form, R.id.my_publish_houses_edit_loction_xiala);
-        assertTrue(Idle.until(() -> {
-            AppStart.popupView(R.id.btn_save).performClick();
-            return !Ui.text(form, R.id.my_publish_houses_edit_loction).isEmpty();
-        }));
-        Ui.type(form, R.id.et_location_xiangxi, "东湖路12号");
-        Ui.tap(form, R.id.spinner_mianji);
-        Ui.pick(form, "60-90㎡");
-        Ui.tap(form, R.id.spinner_huxing);
-        Ui.pick(form, "四居及以上");
+        Activity form = form(company, "邬静", "13599003344", "东湖路12号", "60-90㎡", "四居及以上");
         Ui.tap(form, R.id.rb_gwyy);
         assertFalse("顾问邀约 asks no visit time", form.findViewById(R.id.act_time).isShown());
         Ui.tap(form, R.id.rb_qzdk); // 亲自带客, six days ahead at 10:15
@@ -100,11 +93,8 @@ public class DecorateTest {
         Ui.started(form, Tuijian_zxSucceedActivity.class);
 
         // 我的客户 → 装修: the recommendation is his, 未处理, with the records' customers; its record opens
-        Activity kinds = Ui.open(MineRecommandActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineRecommandActivity.class));
-        Ui.tap(kinds, R.id.all_deocra);
-        Activity mine = Ui.open(MineDecorationActivity.class, Ui.started(kinds, MineDecorationActivity.class));
+        Activity mine = mine("邬静");
         ListView customers = (ListView) mine.findViewById(R.id.lv_list);
-        assertTrue("his recommendation is listed", Idle.until(() -> Ui.listShows(customers, "邬静")));
         List<String> names = new ArrayList<>();
         for (View row : Ui.rows(customers)) names.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(Arrays.asList("邬静", "吴女士", "孙丽"), names);
@@ -115,6 +105,71 @@ public class DecorateTest {
         Ui.awaitShown(record, "客户姓名：邬静", "60-90㎡", "四居及以上", "亲自带客");
         assertTrue(Ui.text(record, R.id.d_details_area).endsWith("东湖路12号"));
         assertTrue(Ui.text(record, R.id.d_details_time).startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(visit.getTime())));
+    }
+
+    /** A recommendation to 安居装饰 (company 21; its detail as a broker's page and my publications open
+     * it) reaches the company: his 装修 row names it, and its boss's home lists her among 全部客户,
+     * 未处理, today, with him as her broker (the row's chat is with him), and counts her. */
+    @Test
+    @Config(qualifiers = "w1080dp") // as above
+    public void recommendationReachesTheCompany() {
+        Ui.loggedInMain("13866519407");
+        Activity company = Ui.open(ZhuangxiuDetailsInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ZhuangxiuDetailsInfoActivity.class).putExtra("commpy_id", 21));
+        Ui.awaitShown(company, "安居装饰");
+        Ui.tap(company, R.id.btn_tuijian);
+        Activity form = form(company, "葛蕾", "13577120913", "锦康路31号", "90-120㎡", "二居");
+        ListView advisers = (ListView) form.findViewById(R.id.listview_gw);
+        assertTrue(Idle.until(() -> Ui.listShows(advisers, "周洁")));
+        View adviser = Ui.shownRow(advisers, "周洁");
+        advisers.performItemClick(adviser, advisers.getPositionForView(adviser), 0);
+        Ui.tap(form, R.id.rb_gwyy);
+        Ui.tap(form, R.id.btn_tuijian);
+        Ui.started(form, Tuijian_zxSucceedActivity.class);
+        assertTrue("his row names the company", Ui.rowTexts(Ui.row((ListView) mine("葛蕾").findViewById(R.id.lv_list), "葛蕾")).contains("安居装饰"));
+
+        MyApplication.getInstance().setAppIndentity(AppConstant.APP_DECORATE);
+        Activity home = Ui.open(MainActivity.class, Ui.started(AppStart.login("13900002001"), MainActivity.class));
+        assertTrue("the six records' customers and hers", Idle.until(() -> { // the counters count up over two seconds
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return home.findViewById(R.id.home_pager_jjr) != null && "7".equals(Ui.text(home, R.id.home_pager_jjr));
+        }));
+        AppStart.onScreen(home.findViewById(R.id.home_pager_jjr)); // 全部客户's header
+        assertEquals(Arrays.asList("3", "2", "0"), Arrays.asList(Ui.text(home, R.id.home_pager_tj), Ui.text(home, R.id.home_pager_df), Ui.text(home, R.id.home_pager_cj)));
+        ListView all = (ListView) home.findViewById(R.id.listview);
+        assertTrue("全部客户 lists her", Idle.until(() -> Ui.listShows(all, "葛蕾") && Ui.listShows(all, "王芳")));
+        View row = Ui.shownRow(all, "葛蕾");
+        assertTrue(Ui.rowTexts(row).containsAll(Arrays.asList("经纪人:经纪人", "安居装饰", "未处理")));
+        assertTrue(((TextView) row.findViewById(R.id.time)).getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Calendar.getInstance().getTime())));
+        Ui.tap(AppStart.onScreen(row.findViewById(R.id.image_msg)));
+        assertEquals("her broker", "13866519407", Ui.started(home, ChatActivity.class).getStringExtra("userid"));
+    }
+
+    /** The recommendation form the company's 推荐客户 opened, filled in: name, phone, the region
+     * offered, address, area and kind. */
+    private static Activity form(Activity company, String name, String phone, String address, String area, String kind) {
+        Activity form = Ui.open(RecommendZhyangXiu.class, Ui.started(company, RecommendZhyangXiu.class));
+        Ui.type(form, R.id.et_name_id, name);
+        Ui.type(form, R.id.et_phone_id, phone);
+        Ui.tap(form, R.id.my_publish_houses_edit_loction_xiala);
+        assertTrue(Idle.until(() -> {
+            AppStart.popupView(R.id.btn_save).performClick();
+            return !Ui.text(form, R.id.my_publish_houses_edit_loction).isEmpty();
+        }));
+        Ui.type(form, R.id.et_location_xiangxi, address);
+        Ui.tap(form, R.id.spinner_mianji);
+        Ui.pick(form, area);
+        Ui.tap(form, R.id.spinner_huxing);
+        Ui.pick(form, kind);
+        return form;
+    }
+
+    /** 我的客户 → 装修, once it lists the customer. */
+    private static Activity mine(String customer) {
+        Activity kinds = Ui.open(MineRecommandActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineRecommandActivity.class));
+        Ui.tap(kinds, R.id.all_deocra);
+        Activity mine = Ui.open(MineDecorationActivity.class, Ui.started(kinds, MineDecorationActivity.class));
+        assertTrue("his recommendation is listed", Idle.until(() -> Ui.listShows((ListView) mine.findViewById(R.id.lv_list), customer)));
+        return mine;
     }
 
     /** The tabs narrow the companies (推荐: the recommended ones; 三居: those doing three-bedroom
