@@ -98,6 +98,7 @@ public class AddFriendTest {
         input.setText("陈静");
         AppStart.pressKeyboardAction(input);
         assertTrue("the new friend is found", Idle.until(() -> ChatTest.texts(search).contains("陈静")));
+        assertFalse("no empty-search note", search.findViewById(R.id.message_info).isShown());
         View found = ChatTest.view(search.findViewById(R.id.lv_result), "陈静");
         while (!(found.getParent() instanceof AdapterView)) found = (View) found.getParent();
         assertTrue("the row takes the tap", found.performClick());

@@ -39,8 +39,9 @@ public class FinanceMasterHomeTest {
         Session.financeMaster();
         MainActivity main = Session.companyPanel();
         assertEquals("汇通金融", ((TextView) main.findViewById(R.id.home_company)).getText().toString());
-        Session.rows(main, R.id.listview, 2);
-        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.sliding_tabs)).getChildAt(0);
+        ListView customers = Session.rows(main, R.id.listview, 2);
+        assertFalse("the strip's pinned copy hides at the list's top", main.findViewById(R.id.text_edit_menu).isShown());
+        ViewGroup strip = (ViewGroup) ((ViewGroup) Session.inHeaders(customers, R.id.sliding_tabs)).getChildAt(0);
         assertEquals("1\n待跟进", ((TextView) strip.getChildAt(1)).getText().toString());
         strip.getChildAt(1).performClick();
         assertEquals("刘强", name(Session.rows(main, R.id.listview, 1), 0));
@@ -48,15 +49,15 @@ public class FinanceMasterHomeTest {
         assertNull("no 筛选", AppStart.shownText(main.findViewById(R.id.home_login_yes), "筛选"));
         assertFalse(main.findViewById(R.id.d_home_tablayout).isShown() || main.findViewById(R.id.d_home_viewpager).isShown());
 
-        main.findViewById(R.id.relave_consult).performClick();
+        Session.inHeaders(customers, R.id.relave_consult).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         final ListView products = (ListView) pop.getContentView().findViewById(R.id.listview);
         assertTrue(Idle.until(() -> products.getAdapter().getCount() == 2));
         shadowOf(products).performItemClick(1);
         assertTrue("the product's customers", Idle.until(() -> "何敏".equals(name(Session.rows(main, R.id.listview, 1), 0))));
-        assertEquals("抵押贷", ((TextView) main.findViewById(R.id.tv_consultant)).getText().toString());
+        assertEquals("抵押贷", ((TextView) Session.inHeaders(customers, R.id.tv_consultant)).getText().toString());
 
-        main.findViewById(R.id.text_edit_menu).performClick();
+        Session.inHeaders(customers, R.id.text_edit_menu).performClick();
         final HomeStatusChangeActivity edit = Session.open(main, HomeStatusChangeActivity.class);
         assertEquals(3, ((RecyclerView) edit.findViewById(R.id.rv_mine)).getAdapter().getItemCount());
         assertTrue(Idle.until(() -> ((RecyclerView) edit.findViewById(R.id.rv_not)).getAdapter().getItemCount() == 2));
@@ -72,6 +73,7 @@ public class FinanceMasterHomeTest {
         ListView advisers = Session.superPage(main, 2);
         assertEquals("周磊", ((TextView) Session.inHeaders(advisers, R.id.name_tv)).getText().toString());
         assertEquals("(共2人)", ((TextView) Session.inHeaders(advisers, R.id.count_tv)).getText().toString());
+        assertFalse("the pinned 添加 hides at the list's top", ((View) advisers.getParent()).findViewById(R.id.add_tv).isShown());
         View first = advisers.getAdapter().getView(advisers.getHeaderViewsCount(), null, advisers);
         assertEquals("孙悦", ((TextView) first.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("金融顾问", ((TextView) first.findViewById(R.id.text_identity)).getText().toString());

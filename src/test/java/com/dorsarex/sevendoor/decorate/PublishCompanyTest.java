@@ -114,10 +114,13 @@ public class PublishCompanyTest {
         ZhuangxiuDetailsInfoActivity company = myCompany(mine, "安居装饰", "张杨路500号");
         assertEquals("its row reads its detail's status", Arrays.asList("已上架", "已上架"),
                 Arrays.asList(rowStatus(mine, "安居装饰"), ((TextView) company.findViewById(R.id.identity_tv)).getText().toString()));
+        ListView rows = (ListView) mine.findViewById(R.id.xlistview);
+        assertFalse("no house-layout tag on a row with none", rows.getChildAt(row(rows, "安居装饰") - rows.getFirstVisiblePosition()).findViewById(R.id.text_house_layout_one).isShown());
         company.findViewById(R.id.edit_btn).performClick();
         PublishCompanyActivity form = Session.open(company, PublishCompanyActivity.class);
         assertEquals("安居装饰", ((DetailInputFieldViewD) form.findViewById(R.id.company_name_difv)).getText());
         assertEquals("3%", ((FieldSelectViewD) form.findViewById(R.id.commission_fsv)).getValueText());
+        assertFalse("an edit adds no adviser", form.findViewById(R.id.add_consultant_tv).isShown());
         type(form, R.id.contact_phone_difv, "13900002009");
         ((TextView) form.findViewById(R.id.return_commission_et)).setText("260");
         assertTrue(form.findViewById(R.id.ok_btn).isEnabled());

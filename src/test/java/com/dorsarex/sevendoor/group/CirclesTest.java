@@ -52,6 +52,7 @@ public class CirclesTest {
         GroupActivity again = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
         assertTrue("joined: among mine", Part.waitFor(() -> AppStart.shownText(mine(again), "海淀学区房圈") != null));
         assertEquals(0, ((ViewPager) again.findViewById(R.id.viewpager)).getCurrentItem());
+        assertFalse("no empty-state note over them", mine(again).findViewById(R.id.text_no).isShown());
         View joined = AppStart.shownText(mine(again), "海淀学区房圈");
         while (joined.findViewById(R.id.text_time) == null) joined = (View) joined.getParent();
         String made = ((TextView) joined.findViewById(R.id.text_time)).getText().toString();

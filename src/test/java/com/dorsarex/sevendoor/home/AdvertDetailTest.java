@@ -66,7 +66,9 @@ public class AdvertDetailTest {
         Ui.tap(editor, R.id.ok_btn);
         Activity order = Ui.open(EditorBannerMessageActivity.class, Ui.started(editor, EditorBannerMessageActivity.class));
         Ui.payTenDaysInBeijing(order, "13800005858"); // publishes (3524), pays (3527)
-        Ui.awaitShown(Ui.paidAdOpened(order, "首页轮播", HomeAdvertActivity.class), "广告详情", "首页轮播", "北京", "100", "1000.00", "待审核");
+        Activity banner = Ui.paidAdOpened(order, "首页轮播", HomeAdvertActivity.class);
+        Ui.awaitShown(banner, "广告详情", "首页轮播", "北京", "100", "1000.00", "待审核");
+        assertFalse("nothing to open, no 图片：/项目： line", banner.findViewById(R.id.obj_type_tv).isShown());
     }
 
     /** A fresh broker's share editor, from the advertiser centre's 分享红包 offer, its configuration come. */

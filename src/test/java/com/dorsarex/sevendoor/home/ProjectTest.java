@@ -47,7 +47,8 @@ public class ProjectTest {
         assertTrue(Idle.until(() -> Ui.listShows(list, "项目名称：翠湖花园二期")));
         assertTrue(Ui.rowTexts(Ui.row(list, "项目名称：翠湖花园二期")).containsAll(Arrays.asList("代理佣金：2%", "全文")));
 
-        Ui.tap(first.getView().findViewById(R.id.publish_btn));
+        assertFalse("the empty page's 发布 is not over the projects", first.getView().findViewById(R.id.publish_btn).isShown());
+        Ui.tap(first.getView().findViewById(R.id.iamge_add));
         Intent form = Ui.started(projects, ProjectFindAgentActivity.class);
         assertEquals("project_find_agent", form.getStringExtra("type"));
         Activity publish = Ui.open(ProjectFindAgentActivity.class, form);

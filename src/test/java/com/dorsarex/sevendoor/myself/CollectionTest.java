@@ -110,6 +110,7 @@ public class CollectionTest {
         assertTrue(Idle.until(() -> Me.shows(rented, "陆家嘴公寓")));
         ListView rows = (ListView) rented.findViewById(R.id.lv_list);
         assertEquals("listed once", 1, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        assertFalse("no empty state's 去收藏 under it", Me.shows(rented, "去收藏"));
     }
 
     /** Pulls the list down as a finger does, the screen redrawn at each step, and lets go. */

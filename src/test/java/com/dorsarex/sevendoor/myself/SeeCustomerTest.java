@@ -88,6 +88,10 @@ public class SeeCustomerTest {
         ((EditText) search.findViewById(R.id.search_et_input)).setText("欧阳");
         assertTrue("the search (4089) lists the matching note", Idle.until(() -> Me.shows(search, "欧阳女士")));
         assertFalse(Me.shows(search, "孙先生"));
+        AppStart.pressKeyboardAction((EditText) search.findViewById(R.id.search_et_input)); // kept in the history
+        ((EditText) search.findViewById(R.id.search_et_input)).setText("");
+        Me.tapSeen(search.findViewById(R.id.delect_history));
+        assertFalse("cleared, the history's title goes too", Me.shows(search, "历史搜索记录"));
 
         // Nothing starts the note editor; opened plainly, it shows its title.
         assertTrue(Me.shows(Me.open(See_CustomerInfoEditActivity.class), "添加见客笔记"));

@@ -37,6 +37,7 @@ public class FindSearchTest {
         assertTrue("the number found", Fp.shows(root, "已为您匹配到1个“碧云花”相关的内容"));
         assertTrue(PreferencesUtils.getStringSet(a, "searchLishiset").contains("碧云花"));
         assertFalse("the history hides while results show", a.findViewById(R.id.searchLayout).isShown());
+        assertFalse("its 清空历史记录 with it", Fp.shows(root, "清空历史记录"));
     }
 
     /** The same from the 活动 page asks findFrag 3143 with the query. */
@@ -47,6 +48,8 @@ public class FindSearchTest {
         assertTrue("the event found", Idle.until(() -> Fp.shows(root, "主题：楼盘开放日")));
         assertFalse(Fp.shows(root, "主题：新春看房团"));
         assertTrue("the number found", Fp.shows(root, "已为您匹配到1个“开放”相关的内容"));
+        View page = (View) Fp.find(root, v -> v.getId() == R.id.fd_huodong_listview).getParent();
+        assertFalse("no no-match or empty-city note", page.findViewById(R.id.nolishiText).isShown() || page.findViewById(R.id.find_message_info).isShown());
     }
 
     /** The same from the 客户 page asks loadClientList 4051 with the query. */

@@ -47,6 +47,7 @@ public class ResumeTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         final FindnewResumeInfoDataActivity resume = Fp.open(FindnewResumeInfoDataActivity.class, shadowOf(mine).getNextStartedActivity());
         assertTrue("the resume shows", Idle.until(() -> Fp.shows(resume.getWindow().getDecorView(), "韩磊")));
+        assertFalse("no work history, no list of it", resume.findViewById(R.id.jinliList).isShown());
         Fp.tap(resume.findViewById(R.id.find_new_baocun)); // "编辑"
         FindNewEditotResumeActivity editor = Fp.open(FindNewEditotResumeActivity.class, shadowOf(resume).getNextStartedActivity());
         assertEquals("我的简历", Fp.text(editor.getWindow().getDecorView(), R.id.jianli_name));
