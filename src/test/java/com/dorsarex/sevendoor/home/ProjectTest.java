@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 
 /** Job 15: project cooperation (ProjectActivity, started by its intent alone): the first kind's
- * projects (PROJECTTLIST); its publish button opens that kind's form, which refuses an empty
+ * projects (PROJECTTLIST); its add icon opens that kind's form, which refuses an empty
  * project name; filled in (area and commission picked from the server's options) it is published
  * (PROJECTTPUBLISH) and shows in the list, with the picked option's name, when the user is back;
  * its poster is the user (its avatar opens the user's card). */
