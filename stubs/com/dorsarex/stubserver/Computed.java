@@ -324,6 +324,14 @@ final class Computed {
                     posts += data.getAsJsonObject().has(kind) ? data.getAsJsonObject().get(kind).getAsInt() : 0;
                 }
                 if (data.getAsJsonObject().has("house_count")) data.getAsJsonObject().addProperty("Info_count", posts);
+                for (JsonObject u : server.users()) { // a decoration company's user of the run: 装修顾问, his companies (sign 2) as 4092 lists them for him, counted
+                    if (!text(u, "broker_uid").equals(text(posted, "id")) || !"audited".equals(text(u, "decorator_status"))) continue;
+                    int companies = 0;
+                    for (JsonElement c : server.record("v4_4092").getAsJsonObject("data").getAsJsonArray("list")) companies += text(c, "broker_uid").isEmpty() || text(c, "broker_uid").equals(text(posted, "id")) ? 1 : 0;
+                    data.getAsJsonObject().addProperty("sign", "2");
+                    data.getAsJsonObject().addProperty("is_decorator", true);
+                    if (data.getAsJsonObject().has("house_count")) data.getAsJsonObject().addProperty("Info_count", companies);
+                }
                 return data;
             }
             case "by_invite_code": {

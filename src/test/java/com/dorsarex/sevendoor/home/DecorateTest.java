@@ -18,6 +18,7 @@ import android.view.Gravity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chat.BrokerMessageTest;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.sevendoor.decorate.activity.HomeDetailsActivity;
@@ -33,6 +35,8 @@ import com.dorsarex.sevendoor.home.tuijian.DecorateActivity;
 import com.dorsarex.sevendoor.home.tuijian.RecommendZhyangXiu;
 import com.dorsarex.sevendoor.home.tuijian.Tuijian_zxSucceedActivity;
 import com.dorsarex.sevendoor.home.tuijian.ZhuangxiuDetailsInfoActivity;
+import com.dorsarex.sevendoor.messagefriend.AddBrokerActivity;
+import com.dorsarex.sevendoor.messagefriend.BrokerDetialActivity;
 import com.dorsarex.sevendoor.myself.mine.MineDecorationActivity;
 import com.dorsarex.sevendoor.myself.mine.MineRecommandActivity;
 
@@ -108,14 +112,33 @@ public class DecorateTest {
         assertTrue(Ui.text(record, R.id.d_details_time).startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(visit.getTime())));
     }
 
-    /** A recommendation to 安居装饰 (company 21; its detail as a broker's page and my publications open
-     * it) reaches the company: his 装修 row names it, and its boss's home lists her among 全部客户,
+    /** A recommendation to 安居装饰 (company 21), opened among his companies on the page of 陈立 who
+     * runs it (a fresh broker's 添加经纪人 finds him by the invite code his 我的 shows), reaches the
+     * company: his 装修 row names it, and its boss's home lists her among 全部客户,
      * 未处理, today, with him as her broker (the row's chat is with him), and counts her. */
     @Test
     @Config(qualifiers = "w1080dp") // as above
     public void recommendationReachesTheCompany() {
-        Ui.loggedInMain("13866519407");
-        Activity company = Ui.open(ZhuangxiuDetailsInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ZhuangxiuDetailsInfoActivity.class).putExtra("commpy_id", 21));
+        Activity boss = Ui.loggedInMain("13900002001");
+        Ui.tap(((ViewGroup) boss.findViewById(R.id.main_tab)).getChildAt(4)); // 我的, where his invite code shows
+        assertTrue(Idle.until(() -> boss.findViewById(R.id.text_invite) != null && Ui.text(boss, R.id.text_invite).matches("邀请码：SD\\d+")));
+        String code = Ui.text(boss, R.id.text_invite).substring("邀请码：".length());
+        Activity main = BrokerMessageTest.openMessagesTab("13866519407"); // 消息 → 好友 → 添加经纪人
+        Ui.tap(AppStart.seen(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1))); // the 好友 tab
+        Ui.awaitShown(main, "添加经纪人");
+        Ui.tapText(main, "添加经纪人");
+        Activity add = Ui.open(AddBrokerActivity.class, Ui.started(main, AddBrokerActivity.class));
+        Ui.type(add, R.id.et_key, code);
+        AppStart.pressKeyboardAction((TextView) add.findViewById(R.id.et_key));
+        ListView found = (ListView) add.findViewById(R.id.rlv_list);
+        assertTrue("he is found by his code", Idle.until(() -> Ui.listShows(found, "陈立")));
+        Ui.tap(AppStart.seen(Ui.shownRow(found, "陈立").findViewById(R.id.iv_header)));
+        Activity his = Ui.open(BrokerDetialActivity.class, Ui.started(add, BrokerDetialActivity.class));
+        assertTrue("his companies", Idle.until(() -> his.findViewById(R.id.lv_list_company) != null && Ui.listShows((ListView) his.findViewById(R.id.lv_list_company), "安居装饰")));
+        ListView companies = (ListView) his.findViewById(R.id.lv_list_company);
+        View listed = Ui.shownRow(companies, "安居装饰");
+        companies.performItemClick(AppStart.seen(listed), companies.getPositionForView(listed), 0);
+        Activity company = Ui.open(ZhuangxiuDetailsInfoActivity.class, Ui.started(his, ZhuangxiuDetailsInfoActivity.class));
         Ui.awaitShown(company, "安居装饰");
         Ui.tap(company, R.id.btn_tuijian);
         Activity form = form(company, "葛蕾", "13577120913", "锦康路31号", "90-120㎡", "二居");
