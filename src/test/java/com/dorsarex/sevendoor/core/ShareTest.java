@@ -28,6 +28,7 @@ import com.dorsarex.sevendoor.utilpakage.net.callback.StringCallback;
 import com.dorsarex.sevendoor.wheadline.bean.WDetailedParams;
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 /** Job 4: sharing. The invite QR code popup (PopTwoDimension) with the server's link, shared to
@@ -141,14 +143,16 @@ public class ShareTest {
         return -1;
     }
 
-    /** The text the QR code in the image view reads as. */
+    /** The text the QR code in the image view reads as (a drawn code, read as a pure one: the
+     * default reading fails on some drawn codes, as for about one server port in 200). */
     private static String qrText(ImageView view) {
         Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         try {
             return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                    new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         } catch (Exception e) {
             throw new AssertionError("no readable QR code", e);
         }
