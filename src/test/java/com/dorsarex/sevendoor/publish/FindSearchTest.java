@@ -32,9 +32,9 @@ public class FindSearchTest {
     public void searchingSecondHandHousesShowsThemAndKeepsTheQuery() {
         FindnewSearchActivity a = search("13800006299", "二手房", "碧云花");
         final View root = a.getWindow().getDecorView();
-        assertTrue("houses found", Idle.until(() -> Fp.shows(root, "碧云花园") && Fp.shows(root, "南北通透 满五唯一")));
+        assertTrue("the number found", Idle.until(() -> Fp.shows(root, "已为您匹配到1个“碧云花”相关的内容")));
+        assertTrue("houses found", Fp.shows(root, "碧云花园") && Fp.shows(root, "南北通透 满五唯一"));
         assertFalse("a house not filed under the query", Fp.shows(root, "阳光小区"));
-        assertTrue("the number found", Fp.shows(root, "已为您匹配到1个“碧云花”相关的内容"));
         assertTrue(PreferencesUtils.getStringSet(a, "searchLishiset").contains("碧云花"));
         assertFalse("the history hides while results show", a.findViewById(R.id.searchLayout).isShown());
         assertFalse("its 清空历史记录 with it", Fp.shows(root, "清空历史记录"));
@@ -45,9 +45,9 @@ public class FindSearchTest {
     @Config(qualifiers = "h1000dp")
     public void searchingEventsShowsTheOnesFound() {
         final View root = search("13800006298", "活动", "开放").getWindow().getDecorView();
-        assertTrue("the event found", Idle.until(() -> Fp.shows(root, "主题：楼盘开放日")));
+        assertTrue("the number found", Idle.until(() -> Fp.shows(root, "已为您匹配到1个“开放”相关的内容")));
+        assertTrue("the event found", Fp.shows(root, "主题：楼盘开放日"));
         assertFalse(Fp.shows(root, "主题：新春看房团"));
-        assertTrue("the number found", Fp.shows(root, "已为您匹配到1个“开放”相关的内容"));
         View page = (View) Fp.find(root, v -> v.getId() == R.id.fd_huodong_listview).getParent();
         assertFalse("no no-match or empty-city note", page.findViewById(R.id.nolishiText).isShown() || page.findViewById(R.id.find_message_info).isShown());
     }
@@ -57,9 +57,9 @@ public class FindSearchTest {
     @Config(qualifiers = "h1000dp")
     public void searchingClientsShowsTheOnesFound() {
         final View root = search("13766660415", "客户", "徐汇").getWindow().getDecorView();
-        assertTrue("the client found", Idle.until(() -> Fp.shows(root, "赵先生")));
+        assertTrue("the number found", Idle.until(() -> Fp.shows(root, "已为您匹配到1个“徐汇”相关的内容")));
+        assertTrue("the client found", Fp.shows(root, "赵先生"));
         assertFalse(Fp.shows(root, "王女士"));
-        assertTrue("the number found", Fp.shows(root, "已为您匹配到1个“徐汇”相关的内容"));
     }
 
     /** The same from the 人才 page (the last, position 7) asks findTragTalents 3140 with the query:
@@ -68,9 +68,9 @@ public class FindSearchTest {
     @Config(qualifiers = "h2000dp")
     public void searchingJobSeekersShowsTheOnesFound() {
         final View root = search("13766665307", "人才", "朝阳").getWindow().getDecorView();
-        assertTrue("the seekers found", Idle.until(() -> Fp.shows(root, "销售经理") && Fp.shows(root, "销售代表")));
+        assertTrue("the number found", Idle.until(() -> Fp.shows(root, "已为您匹配到2个“朝阳”相关的内容")));
+        assertTrue("the seekers found", Fp.shows(root, "销售经理") && Fp.shows(root, "销售代表"));
         assertFalse("a seeker in 静安区", Fp.shows(root, "置业顾问"));
-        assertTrue("the number found", Fp.shows(root, "已为您匹配到2个“朝阳”相关的内容"));
     }
 
     /** Signs in, opens the search from that page of the find tab and, once the page has loaded (a
