@@ -67,7 +67,7 @@ public class DecorateTest {
     @Test
     @Config(qualifiers = "w1080dp") // a wide screen, where 装修's status filter fits its names (as in RecommendedCustomerTest)
     public void companiesAndACompanysDetail() {
-        Ui.loggedInMain("13800005353");
+        Activity main = Ui.loggedInMain("13800005353");
         Activity companies = Ui.open(DecorateActivity.class, new Intent(RuntimeEnvironment.getApplication(), DecorateActivity.class));
         ViewPager pager = (ViewPager) companies.findViewById(R.id.viewpager);
         ListView list = (ListView) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.lv_zhuanxiu);
@@ -98,7 +98,7 @@ public class DecorateTest {
         Ui.started(form, Tuijian_zxSucceedActivity.class);
 
         // 我的客户 → 装修: the recommendation is his, 未处理, with the records' customers; its record opens
-        Activity mine = mine("邬静");
+        Activity mine = mine(main, "邬静");
         ListView customers = (ListView) mine.findViewById(R.id.lv_list);
         List<String> names = new ArrayList<>();
         for (View row : Ui.rows(customers)) names.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
@@ -149,7 +149,7 @@ public class DecorateTest {
         Ui.tap(form, R.id.rb_gwyy);
         Ui.tap(form, R.id.btn_tuijian);
         Ui.started(form, Tuijian_zxSucceedActivity.class);
-        assertTrue("his row names the company", Ui.rowTexts(Ui.row((ListView) mine("葛蕾").findViewById(R.id.lv_list), "葛蕾")).contains("安居装饰"));
+        assertTrue("his row names the company", Ui.rowTexts(Ui.row((ListView) mine(main, "葛蕾").findViewById(R.id.lv_list), "葛蕾")).contains("安居装饰"));
 
         MyApplication.getInstance().setAppIndentity(AppConstant.APP_DECORATE);
         Activity home = Ui.open(MainActivity.class, Ui.started(AppStart.login("13900002001"), MainActivity.class));
@@ -187,9 +187,12 @@ public class DecorateTest {
         return form;
     }
 
-    /** 我的客户 → 装修, once it lists the customer. */
-    private static Activity mine(String customer) {
-        Activity kinds = Ui.open(MineRecommandActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineRecommandActivity.class));
+    /** The me tab's 我的客户 → 装修, once it lists the customer. */
+    private static Activity mine(Activity main, String customer) {
+        Ui.tap(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4));
+        assertTrue(Idle.until(() -> main.findViewById(R.id.text_myclient) != null && main.findViewById(R.id.text_myclient).isShown()));
+        Ui.tap(main, R.id.text_myclient);
+        Activity kinds = Ui.open(MineRecommandActivity.class, Ui.started(main, MineRecommandActivity.class));
         Ui.tap(kinds, R.id.all_deocra);
         Activity mine = Ui.open(MineDecorationActivity.class, Ui.started(kinds, MineDecorationActivity.class));
         assertTrue("his recommendation is listed", Idle.until(() -> Ui.listShows((ListView) mine.findViewById(R.id.lv_list), customer)));
