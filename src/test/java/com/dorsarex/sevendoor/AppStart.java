@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -301,6 +303,18 @@ public class AppStart {
             throw new AssertionError("not seen: " + v + " " + v.getWidth() + "x" + v.getHeight());
         }
         return v;
+    }
+
+    /** Whether done holds as the screen is drawn frame by frame (what slides only as the screen
+     * draws: a drawer opening, a pager's pages after a tab is tapped). */
+    public static boolean drawnUntil(Activity a, java.util.concurrent.Callable<Boolean> done) {
+        View screen = a.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        return Idle.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            screen.draw(frame);
+            return done.call();
+        });
     }
 
     /** seen, and within the screen once scrolled to (not left below its bottom). */

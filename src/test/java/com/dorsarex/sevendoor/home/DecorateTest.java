@@ -10,8 +10,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -239,13 +237,7 @@ public class DecorateTest {
     private static void sortByVisitReward(Activity companies, String order) {
         Ui.tap(companies, R.id.fift);
         DrawerLayout drawer = (DrawerLayout) companies.findViewById(R.id.activity_decorate);
-        View screen = companies.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        assertTrue("the drawer slides open as the screen draws", Idle.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            screen.draw(frame);
-            return drawer.isDrawerOpen(Gravity.RIGHT);
-        }));
+        assertTrue("the drawer slides open as the screen draws", AppStart.drawnUntil(companies, () -> drawer.isDrawerOpen(Gravity.RIGHT)));
         Ui.tap(AppStart.tappable(AppStart.seen(AppStart.shownText(companies.findViewById(R.id.fgv_visitemoney), order))));
         Ui.tap(companies, R.id.tv_sure);
     }

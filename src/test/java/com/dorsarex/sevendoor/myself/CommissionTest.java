@@ -3,11 +3,7 @@ package com.dorsarex.sevendoor.myself;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -25,8 +21,6 @@ import com.dorsarex.sevendoor.myself.money.MyNoauditMoneyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /** Job 9: commission records, opened from the wallet's menu (佣金明细), income (wallet_back 3225) and
  * withdrawn (lishi 3036) tabs, and the pending commission (MYNOAUDITMONEY 3051) from the me tab, each
@@ -49,13 +43,8 @@ public class CommissionTest {
         assertFalse("no ally's 未认证/提醒认证 on the page", Me.shows(history, "未认证") || Me.shows(history, "提醒认证"));
 
         Me.tapSeen(history.findViewById(R.id.wallet_out));
-        View screen = history.getWindow().getDecorView(), pager = history.findViewById(R.id.wallet_vp);
-        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        assertTrue("the pages slide to 提现记录 as the screen draws", Idle.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            screen.draw(frame);
-            return pager.getScrollX() == pager.getWidth();
-        }));
+        View pager = history.findViewById(R.id.wallet_vp);
+        assertTrue("the pages slide to 提现记录 as the screen draws", AppStart.drawnUntil(history, () -> pager.getScrollX() == pager.getWidth()));
         row(list(history, Wallet_outFragment.class), "500.00", "汇款完成");
 
         AppStart.seen(me.getView().findViewById(R.id.text_noaudit_commisson));
