@@ -78,5 +78,15 @@ public class FinanceMasterHomeTest {
         assertEquals("孙悦", ((TextView) first.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("金融顾问", ((TextView) first.findViewById(R.id.text_identity)).getText().toString());
         assertEquals("超级管理员", ((TextView) main.findViewById(R.id.text_client)).getText().toString());
+
+        View pinned = ((View) advisers.getParent()).findViewById(R.id.linear_toutiao);
+        AppStart.drag(advisers, advisers.getHeight() - 1, 1);
+        assertTrue("the strip pins as the list is dragged up", AppStart.drawnUntil(main, pinned::isShown));
+        TextView count = (TextView) AppStart.onScreen(pinned.findViewById(R.id.count_tv));
+        View add = AppStart.onScreen(AppStart.shownText(pinned, "添加"));
+        assertEquals("(共2人)", count.getText().toString());
+        assertTrue("the count and 添加 side by side", count.getRight() <= add.getLeft());
+        add.performClick();
+        assertTrue("添加 asks for the adviser's phone", AppStart.popupView(R.id.number_et) != null);
     }
 }

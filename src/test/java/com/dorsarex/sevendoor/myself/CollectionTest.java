@@ -81,6 +81,8 @@ public class CollectionTest {
         Me.tap(reopened, R.id.rb_used_house);
         View kept = tab(reopened, MineCollectionUsedHouseFragment.class);
         assertTrue("the deletion is kept (3039)", emptied(kept));
+        Me.tapSeen(AppStart.shownText(kept, "去收藏"));
+        assertTrue("去收藏 closes 我的收藏", reopened.isFinishing());
     }
 
     @Test
@@ -152,9 +154,14 @@ public class CollectionTest {
         return page;
     }
 
-    /** Whether the page, loaded, shows its empty state (the list hidden). */
+    /** Whether the page, loaded and slid in (the pager slides as the screen draws), shows its empty
+     * state (the list hidden): its note and, under it, 去收藏, both on screen. */
     private static boolean emptied(View page) {
-        return Idle.until(() -> page.findViewById(R.id.lv_list).getVisibility() == View.INVISIBLE && page.findViewById(R.id.all_empty).isShown());
+        View empty = page.findViewById(R.id.all_empty);
+        if (!AppStart.drawnUntil((Activity) page.getContext(), () -> page.findViewById(R.id.lv_list).getVisibility() == View.INVISIBLE
+                && empty.isShown() && empty.getGlobalVisibleRect(new android.graphics.Rect()))) return false;
+        View note = AppStart.onScreen(page.findViewById(R.id.tv_empty));
+        return AppStart.onScreen(AppStart.shownText(page, "去收藏")).getTop() >= note.getBottom();
     }
 
     /** Taps the shown row of a list under root that shows that text. */
