@@ -24,7 +24,11 @@ public class DownAppActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_down_app);
         ButterKnife.bind(this);
+        // The layout, shared with ImageURLActivity's web page, hides the update screen's views.
+        findViewById(R.id.down_app_title).setVisibility(View.VISIBLE);
+        findViewById(R.id.down_app_download).setVisibility(View.VISIBLE);
         TextView version = (TextView) findViewById(R.id.down_app_version);
+        version.setVisibility(View.VISIBLE);
         version.setText("发现新版本" + AppConstant.version);
         findViewById(R.id.down_app_download).setOnClickListener(new View.OnClickListener() {
             @Override

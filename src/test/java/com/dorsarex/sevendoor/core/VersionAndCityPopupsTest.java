@@ -121,8 +121,9 @@ public class VersionAndCityPopupsTest {
         assertEquals(DownAppActivity.class.getName(), started.getComponent().getClassName());
 
         DownAppActivity down = Robolectric.buildActivity(DownAppActivity.class, started).setup().get();
-        assertEquals("发现新版本6.1.0", ((TextView) down.findViewById(R.id.down_app_version)).getText().toString());
-        down.findViewById(R.id.down_app_download).performClick();
+        AppStart.onScreen(AppStart.shownText(down.getWindow().getDecorView(), "版本更新"));
+        assertEquals("发现新版本6.1.0", ((TextView) AppStart.onScreen(down.findViewById(R.id.down_app_version))).getText().toString());
+        AppStart.onScreen(down.findViewById(R.id.down_app_download)).performClick();
         Intent download = shadowOf(down).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().endsWith("files/sevendoor-6.1.0.apk"));

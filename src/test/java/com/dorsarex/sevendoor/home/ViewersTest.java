@@ -8,8 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.R;
 import com.tencent.smtt.sdk.WebView;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 16: a picture shown at the screen's width in its own proportions (HomeImageActivity, as a
  * red packet's company page opens it), and an ad's web page (ImageURLActivity, as the home red
- * packet popup opens it); both close with their back key. */
+ * packet popup opens it: the page under its back arrow, nothing of the update screen that shares
+ * its layout); both close with their back key. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewersTest {
 
@@ -37,7 +41,18 @@ public class ViewersTest {
 
         String page = System.getProperty("sevendoor.host").replace("/api/", "/") + "files/houses_list.html";
         Activity web = Ui.open(ImageURLActivity.class, new Intent(app, ImageURLActivity.class).putExtra("h5url", page));
-        assertEquals(page, ((WebView) web.findViewById(R.id.wv)).getUrl());
+        WebView wv = (WebView) web.findViewById(R.id.wv);
+        assertEquals(page, wv.getUrl());
+        // only the page under its back arrow: no update screen's 版本更新, version line or 去下载
+        assertEquals(new ArrayList<String>(), Ui.texts(web));
+        View back = AppStart.onScreen(web.findViewById(R.id.goback));
+        View content = web.findViewById(android.R.id.content);
+        int[] pageAt = new int[2], arrowAt = new int[2];
+        AppStart.onScreen(wv).getLocationInWindow(pageAt);
+        back.getLocationInWindow(arrowAt);
+        assertEquals(arrowAt[1] + back.getHeight(), pageAt[1]);
+        assertEquals(content.getWidth(), wv.getWidth());
+        assertEquals(content.getHeight() - back.getHeight(), wv.getHeight());
         Ui.tap(web, R.id.goback);
         assertTrue(web.isFinishing());
     }
