@@ -699,9 +699,10 @@ final class Computed {
                 // (none: all), whoever counsels them
                 List<String> moved = new ArrayList<String>();
                 String goal = text(posted.get("counselor_id")), source = text(posted.get("broker_uid"));
-                JsonElement out = transfer(server, "v5_1101", "customers", adviser(server.record("v5_1117").getAsJsonArray("data"), source) == null ? null : source, goal,
+                JsonArray advisers = financeAdvisers(server, server.record("v5_1117").getAsJsonArray("data"), text(posted, "company_id"));
+                JsonElement out = transfer(server, "v5_1101", "customers", adviser(advisers, source) == null ? null : source, goal,
                         text(posted.get("customers_id")).isEmpty() ? null : posted.get("customers_id"), moved);
-                JsonObject adviser = adviser(server.record("v5_1117").getAsJsonArray("data"), goal);
+                JsonObject adviser = adviser(advisers, goal);
                 JsonObject records = server.record("v5_1111");
                 for (JsonElement r : records.getAsJsonObject("data").getAsJsonArray("records")) {
                     if (adviser != null && moved.contains(text(r, "customer_id"))) r.getAsJsonObject().add("counselor", person(adviser));
@@ -721,8 +722,10 @@ final class Computed {
             case "decorate_advisers": {
                 // FINANCE_RECOMEND_GUWEN 1117 / loadEmployeeList 4013: each adviser's customers
                 // counted: the company's customers (1101 / 4002) whose counselor they are
+                // (1117: its rows and those who accepted the company's invitation, financeAdvisers)
                 boolean finance = name.startsWith("finance");
                 JsonArray customers = customers(server, finance);
+                if (finance) data = financeAdvisers(server, data.getAsJsonArray(), text(posted, "company_id"));
                 for (JsonElement a : data.getAsJsonArray()) {
                     int n = count(customers, "counselor_id", text(a, "broker_uid"));
                     a.getAsJsonObject().addProperty(finance ? "customers_count" : "customer_count", n);
@@ -735,7 +738,7 @@ final class Computed {
                 // manager's (no adviser, 1117, counselling none himself): the company's, as 1113 counts them
                 JsonObject out = new JsonObject();
                 String who = text(posted, "broker_uid");
-                out.add("data", customersOf(customers(server, true), adviser(server.record("v5_1117").getAsJsonArray("data"), who) == null ? null : who, "show_customer_name", "show_customer_mobile"));
+                out.add("data", customersOf(customers(server, true), adviser(financeAdvisers(server, server.record("v5_1117").getAsJsonArray("data"), text(posted, "company_id")), who) == null ? null : who, "show_customer_name", "show_customer_mobile"));
                 return out;
             }
             case "finance_group": {
@@ -743,7 +746,7 @@ final class Computed {
                 // posted counselor_id where that is an adviser (1117, as their counts, 1113, are
                 // theirs), else the company's (the manager's, whose counts are the company's)
                 String who = text(posted, "counselor_id");
-                if (adviser(server.record("v5_1117").getAsJsonArray("data"), who) == null) return data;
+                if (adviser(financeAdvisers(server, server.record("v5_1117").getAsJsonArray("data"), text(posted, "company_id")), who) == null) return data;
                 JsonArray kept = new JsonArray();
                 for (JsonElement c : data.getAsJsonObject().getAsJsonArray("customers")) {
                     if (text(c, "counselor_id").equals(who)) kept.add(c);
@@ -808,7 +811,7 @@ final class Computed {
                 return out;
             }
             case "finance_recommend":
-                return recommend(posted, data.getAsJsonObject(), user, server);
+                return recommend(posted, adviser(financeAdvisers(server, server.record("v5_1117").getAsJsonArray("data"), ""), text(posted, "consultant")), user, server);
             case "task_counts": {
                 // 4025's tabs are those the user chose (4027: his task_tabs, statuses of 4026), in
                 // his order; else, and for the other counts, the record's
@@ -1492,6 +1495,26 @@ final class Computed {
             c.addProperty("checked", false);
             out.add(c);
         }
+        return out;
+    }
+
+    /** A finance company's advisers as 1117 lists them: the rows (1117's records, as narrowed) and
+     * first, once each, those who accepted the invitation of that company (an empty one: any), whom
+     * 1035 keeps among the company's advisers (1112's consultants, with its company_id). */
+    private static JsonArray financeAdvisers(ApiServer server, JsonArray rows, String company) {
+        JsonArray out = new JsonArray();
+        for (JsonElement c : server.record("v5_1112").getAsJsonObject("data").getAsJsonArray("consultant")) {
+            String uid = text(c, "broker_uid"), of = text(c, "company_id");
+            if (of.isEmpty() || !company.isEmpty() && !of.equals(company) || adviser(rows, uid) != null || adviser(out, uid) != null) continue;
+            JsonObject a = new JsonObject();
+            a.addProperty("broker_uid", uid);
+            for (String[] f : new String[][]{{"broker_name", "broker_name"}, {"broker_mobile", "broker_mobile"}, {"avatar", "avatar"},
+                    {"counselor_name", "broker_name"}, {"counselor_mobile", "broker_mobile"}, {"counselor_favicon", "avatar"}}) a.addProperty(f[0], text(c, f[1]));
+            a.addProperty("checked", false);
+            a.addProperty("check", false);
+            out.add(a);
+        }
+        out.addAll(rows);
         return out;
     }
 

@@ -108,7 +108,7 @@ public class FinanceTeamTest {
         transfer.findViewById(R.id.all_other).performClick();
         assertEquals("请选择要转移的客户", ShadowToast.getTextOfLatestToast());
         pick(transfer, list, hers, "何敏");
-        choose(transfer, "钱峰");
+        choose(transfer, "钱峰", 2);
         assertEquals("钱峰", text(transfer, R.id.other_tv_name));
         assertEquals("his customers, as his details count them", String.valueOf(his), text(transfer, R.id.other_tv_customer_count));
         move(transfer);
@@ -148,7 +148,7 @@ public class FinanceTeamTest {
         int n = Integer.parseInt(company);
         ListView list = (ListView) AppStart.seen(Session.rows(transfer, R.id.lv_list, n)); // the company's customers, he counsels none
         pick(transfer, list, n, "刘强"); // 钱峰's
-        choose(transfer, "孙悦");
+        choose(transfer, "孙悦", 2);
         move(transfer);
         assertEquals("hers and the one moved", String.valueOf(hers + 1), text(transfer, R.id.other_tv_customer_count));
         assertEquals("the company's customers, as before", company, text(transfer, R.id.tv_customer_count));
@@ -157,19 +157,19 @@ public class FinanceTeamTest {
     }
 
     /** On the transfer screen: picks the customer's row among the rows listed; one is picked. */
-    private static void pick(FTransferActivity transfer, ListView list, int rows, String customer) {
+    static void pick(FTransferActivity transfer, ListView list, int rows, String customer) {
         for (int i = list.getHeaderViewsCount(); i < list.getHeaderViewsCount() + rows; i++) {
             if (Session.shows(list.getAdapter().getView(i, null, list), customer)) shadowOf(list).performItemClick(i);
         }
         assertEquals("(1)", text(transfer, R.id.tv_count));
     }
 
-    /** On the transfer screen: chooses the adviser to move to from the two listed (FPermissionsActivity). */
-    private static void choose(FTransferActivity transfer, String adviser) {
+    /** On the transfer screen: chooses the adviser to move to from the n listed (FPermissionsActivity). */
+    static void choose(FTransferActivity transfer, String adviser, int n) {
         transfer.findViewById(R.id.all_other).performClick();
         FPermissionsActivity choose = Session.open(transfer, FPermissionsActivity.class);
-        ListView picks = Session.rows(choose, R.id.xlistview, 2);
-        for (int i = 0; i < 2; i++) {
+        ListView picks = Session.rows(choose, R.id.xlistview, n);
+        for (int i = 0; i < n; i++) {
             View row = picks.getAdapter().getView(picks.getHeaderViewsCount() + i, null, picks);
             if (Session.shows(row, adviser)) row.findViewById(R.id.all_item).performClick();
         }
@@ -177,7 +177,7 @@ public class FinanceTeamTest {
     }
 
     /** Taps 转移客户 (scrolled on screen) and confirms; the move is reported done. */
-    private static void move(FTransferActivity transfer) {
+    static void move(FTransferActivity transfer) {
         AppStart.onScreen(transfer.findViewById(R.id.tv_transfer)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(Idle.until(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast())));

@@ -8,10 +8,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.decorate.activity.TeamManagerActivity;
+import com.dorsarex.sevendoor.finance.home.supers.FManagerDetailActivity;
+import com.dorsarex.sevendoor.finance.home.supers.FTransferActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 7 and 15: a phone the boss adds to his team (团队管理 → 添加), or the finance master to his
  * advisers (超级管理员 → 添加), gets the invitation in his chat when he logs in; his 同意 makes him
- * one of them. (Not in TeamTest and FinanceTeamTest: their tests count the team as the records
- * hold it, and the server's writes last for a class's run.) */
+ * one of them (the master moves a customer to the new adviser). (Not in TeamTest and
+ * FinanceTeamTest: their tests count the team as the records hold it, and the server's writes last
+ * for a class's run.) */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest {
 
@@ -46,8 +50,19 @@ public class InvitationTest {
         invite("13688559032", "已发出邀请");
         Session.acceptInvitation("13688559032", "汇通金融邀请您加入");
         Session.financeMaster();
-        ListView advisers = Session.superPage(Session.main(), 3);
+        MainActivity main = Session.main();
+        ListView advisers = Session.superPage(main, 3);
         assertTrue(Session.shows(advisers.getAdapter().getView(advisers.getHeaderViewsCount(), null, advisers), "经纪人"));
+        Session.inHeaders(advisers, R.id.detail_tv).performClick(); // 查看详情 → 转移客户
+        FManagerDetailActivity manager = Session.open(main, FManagerDetailActivity.class);
+        assertTrue(Idle.until(() -> "客户数量 2".equals(((TextView) manager.findViewById(R.id.total_count_tv)).getText().toString())));
+        manager.findViewById(R.id.transfer_customer_tv).performClick();
+        FTransferActivity transfer = Session.open(manager, FTransferActivity.class);
+        FinanceTeamTest.pick(transfer, (ListView) AppStart.seen(Session.rows(transfer, R.id.lv_list, 2)), 2, "何敏");
+        FinanceTeamTest.choose(transfer, "经纪人", 3); // beside 钱峰 and 孙悦
+        assertEquals("经纪人", ((TextView) transfer.findViewById(R.id.other_tv_name)).getText().toString());
+        FinanceTeamTest.move(transfer);
+        assertEquals("the one moved is his", "1", ((TextView) transfer.findViewById(R.id.other_tv_customer_count)).getText().toString());
     }
 
     /** The boss's team, opened from the me tab's company counts, once it lists n. */
