@@ -1,6 +1,8 @@
 /* Stand-in for the instant-messaging client SDK (com.hyphenate.chat): the conversations and
- * messages kept on this device. Sending stores the message and reports success (status SUCCESS,
- * EMCallBack.onSuccess on the main thread); command messages are not stored. receiveMessages() is
+ * messages kept on this device, each user's apart: EMClient's login shows the user's own (those of a
+ * user who logs in again come back); what arrived while nobody was logged in goes to the next user
+ * who logs in. Sending stores the message and reports success (status SUCCESS, EMCallBack.onSuccess
+ * on the main thread); command messages are not stored. receiveMessages() is
  * how messages from elsewhere (a test, a stand-in server) arrive: they are stored and the
  * EMMessageListeners hear them. Recall removes a message; delete empties a conversation. */
 package com.hyphenate.chat;
@@ -20,17 +22,46 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
-    private final Map<String, EMConversation> conversations = new LinkedHashMap<String, EMConversation>();
+    /** Each user's conversations; "" holds those that arrived while nobody was logged in. */
+    private final Map<String, Map<String, EMConversation>> byUser = new HashMap<String, Map<String, EMConversation>>();
+    private Map<String, EMConversation> conversations = new LinkedHashMap<String, EMConversation>();
     private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<EMMessageListener>();
     private Handler mainHandler;
 
     EMChatManager() {
+        byUser.put("", conversations);
+    }
+
+    /** EMClient's login ("" at logout): the user's own conversations are the ones kept from now on;
+     * at a login, those that arrived while nobody was logged in join his. */
+    synchronized void switchUser(String user) {
+        Map<String, EMConversation> waiting = byUser.get("");
+        conversations = byUser.get(user);
+        if (conversations == null) {
+            conversations = new LinkedHashMap<String, EMConversation>();
+            byUser.put(user, conversations);
+        }
+        if (conversations == waiting) {
+            return;
+        }
+        for (EMConversation c : waiting.values()) {
+            EMConversation mine = conversations.get(c.conversationId());
+            if (mine == null) {
+                conversations.put(c.conversationId(), c);
+            } else {
+                for (EMMessage m : c.getAllMessages()) {
+                    mine.appendMessage(m);
+                }
+            }
+        }
+        waiting.clear();
     }
 
     private void onMain(Runnable r) {

@@ -1,9 +1,9 @@
 /* Stand-in for the instant-messaging client SDK (com.hyphenate.chat): the entry point. There is no
  * chat server here: login just names the current user on this device (connected from then on until
  * logout, which the connection listeners hear); the chat and group managers keep everything on this
- * device. At login the messages the app's server kept for the user while he was away (a company's
- * invitation) are received: the stand-in API server's /control/messages hands them over, when the
- * system property sevendoor.host names it. */
+ * device, the chat manager each user's conversations apart. At login the messages the app's server
+ * kept for the user while he was away (a company's invitation) are received: the stand-in API
+ * server's /control/messages hands them over, when the system property sevendoor.host names it. */
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -63,6 +63,7 @@ public class EMClient {
             return;
         }
         currentUser = username;
+        chatManager.switchUser(username);
         for (EMConnectionListener l : connectionListeners) {
             l.onConnected();
         }
@@ -124,6 +125,7 @@ public class EMClient {
     public int logout(boolean unbindToken) {
         boolean was = currentUser != null;
         currentUser = null;
+        chatManager.switchUser("");
         if (unbindToken) {
             pushToken = null;
         }

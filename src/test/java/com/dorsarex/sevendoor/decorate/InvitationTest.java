@@ -1,17 +1,25 @@
 package com.dorsarex.sevendoor.decorate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chat.BrokerMessageTest;
 import com.dorsarex.sevendoor.decorate.activity.TeamManagerActivity;
+import com.dorsarex.sevendoor.myself.activity.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 7 and 15: a phone the boss adds to his team (团队管理 → 添加), or the finance master to his
  * advisers (超级管理员 → 添加), gets the invitation in his chat when he logs in; his 同意 makes him
- * one of them. (Not in TeamTest and FinanceTeamTest: their tests count the team as the records
- * hold it, and the server's writes last for a class's run.) */
+ * one of them. The chat is his alone: not the next broker's who logs in on the phone. (Not in
+ * TeamTest and FinanceTeamTest: their tests count the team as the records hold it, and the server's
+ * writes last for a class's run.) */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest {
 
@@ -31,7 +40,14 @@ public class InvitationTest {
         TeamManagerActivity team = team(3);
         team.findViewById(R.id.add_tv).performClick();
         invite("13766559021", "已发送");
-        Session.acceptInvitation("13766559021", "安居装饰邀请您加入");
+        logOut(Session.acceptInvitation("13766559021", "安居装饰邀请您加入"));
+        // the next broker on this phone has none of the invitee's chats; the invitee's come back
+        Activity next = BrokerMessageTest.openMessagesTab("13766559047");
+        assertTrue(Idle.until(() -> next.findViewById(R.id.list) != null && ((ListView) next.findViewById(R.id.list)).getAdapter() != null));
+        assertNull("not his invitation", AppStart.shownText(next.getWindow().getDecorView(), "安居装饰邀请您加入"));
+        logOut(next);
+        Activity back = BrokerMessageTest.openMessagesTab("13766559021");
+        assertTrue(Idle.until(() -> AppStart.shownText(back.getWindow().getDecorView(), "安居装饰邀请您加入") != null));
         TeamManagerActivity again = team(4);
         assertEquals("共4人", ((TextView) again.findViewById(R.id.count_tv)).getText().toString());
         ListView list = (ListView) again.findViewById(R.id.xlistview);
@@ -58,6 +74,17 @@ public class InvitationTest {
         TeamManagerActivity team = Session.open(main, TeamManagerActivity.class);
         Session.rows(team, R.id.xlistview, n);
         return team;
+    }
+
+    /** The broker logs out as a user does: me tab → 设置 → 退出登录, confirmed. */
+    private static void logOut(Activity main) {
+        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4).performClick();
+        assertTrue(Idle.until(() -> main.findViewById(R.id.linear_setting) != null));
+        AppStart.seen(main.findViewById(R.id.linear_setting)).performClick();
+        SettingActivity settings = Session.open(main, SettingActivity.class);
+        AppStart.seen(settings.findViewById(R.id.y)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Idle.until(() -> Session.started(settings) != null));
     }
 
     /** In the add dialog: the phone typed and sent; the toast says so. */

@@ -64,8 +64,8 @@ final class Session {
 
     /** A broker invited to a company logs in (the broker edition): his messages tab shows the
      * invitation (the text) that reached him at his login; he opens its chat and taps its 同意 (the
-     * only one: an invitation answered on this device shows its answer instead). */
-    static void acceptInvitation(String phone, String text) {
+     * only one: an invitation answered on this device shows its answer instead); his main screen. */
+    static Activity acceptInvitation(String phone, String text) {
         edition(AppConstant.APP_BROKER);
         final Activity main = BrokerMessageTest.openMessagesTab(phone);
         assertTrue("the invitation reaches him", Idle.until(() -> AppStart.shownText(main.getWindow().getDecorView(), text) != null));
@@ -78,6 +78,7 @@ final class Session {
         AppStart.seen(AppStart.shownText(chat.getWindow().getDecorView(), "同意")).performClick();
         assertTrue("accepted", Idle.until(() -> AppStart.shownText(chat.getWindow().getDecorView(), "同意") == null
                 && AppStart.shownText(chat.getWindow().getDecorView(), "已同意") != null));
+        return main;
     }
 
     /** The boss's main screen, once its home tab has shown the boss's company (the home saves
