@@ -7,9 +7,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dorsarex.sevendoor.AppStart;
+import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.home.tuijian.DecorateActivity;
+import com.dorsarex.sevendoor.myself.mine.MineDecorationActivity;
+import com.dorsarex.sevendoor.myself.mine.MineRecommandActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import java.util.ArrayList;
@@ -18,20 +23,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 16: a picture shown at the screen's width in its own proportions (HomeImageActivity, as a
- * red packet's company page opens it), and an ad's web page (ImageURLActivity, as the home red
- * packet popup opens it: the page under its back arrow, nothing of the update screen that shares
- * its layout); both close with their back key. */
+ * red packet's company page opens it), and a banner's web page (ImageURLActivity, as the decoration
+ * companies' 推荐 banner opens it: the page under its back arrow, nothing of the update screen that
+ * shares its layout); both close with their back key. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewersTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured by its size, as on a phone: 装修's status filter shrinks its names till they fit
     public void pictureAndWebPage() {
         Context app = RuntimeEnvironment.getApplication();
-        String picture = System.getProperty("sevendoor.host").replace("/api/", "/") + "files/company_ad.png";
+        String files = System.getProperty("sevendoor.host").replace("/api/", "/") + "files/";
         Activity image = Ui.open(HomeImageActivity.class, new Intent(app, HomeImageActivity.class)
-                .putExtra("img_url", picture).putExtra("width", 800).putExtra("height", 600));
+                .putExtra("img_url", files + "company_ad.png").putExtra("width", 800).putExtra("height", 600));
         View shown = image.findViewById(R.id.vp_image_home);
         int screen = image.getWindowManager().getDefaultDisplay().getWidth();
         assertEquals(screen, shown.getLayoutParams().width);
@@ -39,10 +46,22 @@ public class ViewersTest {
         Ui.tap(image, R.id.goback);
         assertTrue(image.isFinishing());
 
-        String page = System.getProperty("sevendoor.host").replace("/api/", "/") + "files/houses_list.html";
-        Activity web = Ui.open(ImageURLActivity.class, new Intent(app, ImageURLActivity.class).putExtra("h5url", page));
+        // a fresh broker's 我的 → 我的客户 → 装修 → 推荐客户 opens the decoration companies; their 推荐 tab's banner (a web page)
+        Activity main = Ui.loggedInMain("13866006616");
+        Ui.tap(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4));
+        assertTrue(Idle.until(() -> main.findViewById(R.id.text_myclient) != null && main.findViewById(R.id.text_myclient).isShown()));
+        Ui.tap(AppStart.seen(main.findViewById(R.id.text_myclient)));
+        Activity kinds = Ui.open(MineRecommandActivity.class, Ui.started(main, MineRecommandActivity.class));
+        Ui.tap(AppStart.seen(kinds.findViewById(R.id.all_deocra)));
+        Activity mine = Ui.open(MineDecorationActivity.class, Ui.started(kinds, MineDecorationActivity.class));
+        Ui.tap(AppStart.onScreen(mine.findViewById(R.id.btn_recommand)));
+        Activity companies = Ui.open(DecorateActivity.class, Ui.started(mine, DecorateActivity.class));
+        ViewGroup banner = (ViewGroup) companies.findViewById(R.id.hot_imagecycle);
+        assertTrue("the banner loaded", Idle.until(() -> ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0));
+        Ui.tap(AppStart.onScreen(((ViewGroup) banner.getChildAt(0)).getChildAt(0)));
+        Activity web = Ui.open(ImageURLActivity.class, Ui.started(companies, ImageURLActivity.class));
         WebView wv = (WebView) web.findViewById(R.id.wv);
-        assertEquals(page, wv.getUrl());
+        assertEquals(files + "banner.html", wv.getUrl());
         // only the page under its back arrow: no update screen's 版本更新, version line or 去下载
         assertEquals(new ArrayList<String>(), Ui.texts(web));
         View back = AppStart.onScreen(web.findViewById(R.id.goback));
