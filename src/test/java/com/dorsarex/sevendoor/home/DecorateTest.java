@@ -66,7 +66,7 @@ public class DecorateTest {
     @Config(qualifiers = "w1080dp") // a wide screen, where 装修's status filter fits its names (as in RecommendedCustomerTest)
     public void companiesAndACompanysDetail() {
         Activity main = Ui.loggedInMain("13800005353");
-        Activity companies = Ui.open(DecorateActivity.class, new Intent(RuntimeEnvironment.getApplication(), DecorateActivity.class));
+        Activity companies = companies(main);
         ViewPager pager = (ViewPager) companies.findViewById(R.id.viewpager);
         ListView list = (ListView) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.lv_zhuanxiu);
         assertTrue(Idle.until(() -> Ui.listShows(list, "安家装饰")));
@@ -185,16 +185,28 @@ public class DecorateTest {
         return form;
     }
 
-    /** The me tab's 我的客户 → 装修, once it lists the customer. */
-    private static Activity mine(Activity main, String customer) {
+    /** The me tab's 我的客户 → 装修. */
+    private static Activity mine(Activity main) {
         Ui.tap(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4));
         assertTrue(Idle.until(() -> main.findViewById(R.id.text_myclient) != null && main.findViewById(R.id.text_myclient).isShown()));
-        Ui.tap(main, R.id.text_myclient);
+        Ui.tap(AppStart.seen(main.findViewById(R.id.text_myclient)));
         Activity kinds = Ui.open(MineRecommandActivity.class, Ui.started(main, MineRecommandActivity.class));
-        Ui.tap(kinds, R.id.all_deocra);
-        Activity mine = Ui.open(MineDecorationActivity.class, Ui.started(kinds, MineDecorationActivity.class));
+        Ui.tap(AppStart.seen(kinds.findViewById(R.id.all_deocra)));
+        return Ui.open(MineDecorationActivity.class, Ui.started(kinds, MineDecorationActivity.class));
+    }
+
+    /** The me tab's 我的客户 → 装修, once it lists the customer. */
+    private static Activity mine(Activity main, String customer) {
+        Activity mine = mine(main);
         assertTrue("his recommendation is listed", Idle.until(() -> Ui.listShows((ListView) mine.findViewById(R.id.lv_list), customer)));
         return mine;
+    }
+
+    /** The decoration companies, as 我的 → 我的客户 → 装修 → 推荐客户 opens them. */
+    static Activity companies(Activity main) {
+        Activity mine = mine(main);
+        Ui.tap(AppStart.onScreen(mine.findViewById(R.id.btn_recommand)));
+        return Ui.open(DecorateActivity.class, Ui.started(mine, DecorateActivity.class));
     }
 
     /** The tabs narrow the companies (推荐: the recommended ones; 三居: those doing three-bedroom

@@ -12,9 +12,6 @@ import android.view.ViewGroup;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
-import com.dorsarex.sevendoor.home.tuijian.DecorateActivity;
-import com.dorsarex.sevendoor.myself.mine.MineDecorationActivity;
-import com.dorsarex.sevendoor.myself.mine.MineRecommandActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import java.util.ArrayList;
@@ -47,15 +44,7 @@ public class ViewersTest {
         assertTrue(image.isFinishing());
 
         // a fresh broker's 我的 → 我的客户 → 装修 → 推荐客户 opens the decoration companies; their 推荐 tab's banner (a web page)
-        Activity main = Ui.loggedInMain("13866006616");
-        Ui.tap(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4));
-        assertTrue(Idle.until(() -> main.findViewById(R.id.text_myclient) != null && main.findViewById(R.id.text_myclient).isShown()));
-        Ui.tap(AppStart.seen(main.findViewById(R.id.text_myclient)));
-        Activity kinds = Ui.open(MineRecommandActivity.class, Ui.started(main, MineRecommandActivity.class));
-        Ui.tap(AppStart.seen(kinds.findViewById(R.id.all_deocra)));
-        Activity mine = Ui.open(MineDecorationActivity.class, Ui.started(kinds, MineDecorationActivity.class));
-        Ui.tap(AppStart.onScreen(mine.findViewById(R.id.btn_recommand)));
-        Activity companies = Ui.open(DecorateActivity.class, Ui.started(mine, DecorateActivity.class));
+        Activity companies = DecorateTest.companies(Ui.loggedInMain("13866006616"));
         ViewGroup banner = (ViewGroup) companies.findViewById(R.id.hot_imagecycle);
         assertTrue("the banner loaded", Idle.until(() -> ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0));
         Ui.tap(AppStart.onScreen(((ViewGroup) banner.getChildAt(0)).getChildAt(0)));
