@@ -88,7 +88,9 @@
  *               "match": {"field": "item field"}: and whose field equals the item's (the data object,
  *               or each item of a data list, or with "each": "c.d" of the list or object at that
  *               path); "as": "rows": those rows instead of their number, "flag": whether there is one;
- *               "value": "f": the first such row's field f ("" where none), e.g. my own request's status,
+ *               "value": "f": the first such row's field f ("" where none), e.g. my own request's status;
+ *               "narrowed": true: of the rows that list's own "filter" keeps for this post and user (e.g. a team
+ *               as its list narrows it to the user's company),
  *   "one"       "message": a read of one item: the first item the filter kept is the answer (none:
  *               failure + message),
  *   "store"     {"into": "v3_MMMM", "at": "list", "template": {…}}: a write: the posted fields, over
@@ -428,34 +430,7 @@ public class ApiServer implements HttpHandler {
         String at = record.has("filter_at") ? record.get("filter_at").getAsString() : null;
         JsonElement list = at == null ? data : path(data, at);
         if (list != null && list.isJsonArray()) {
-            for (JsonElement f : asList(record.get("filter"))) {
-                JsonObject how = f.isJsonObject() ? f.getAsJsonObject() : null;
-                if (how != null && !applies(how, posted)) continue;
-                String field = how == null ? f.getAsString() : how.get("field").getAsString();
-                String from = how == null || !how.has("posted") ? field : how.get("posted").getAsString();
-                List<String> wanted = wanted(how != null && how.has("value") ? how.get("value") : postedOrUser(posted, user, from));
-                if (how != null && how.has("none")) wanted.remove(how.get("none").getAsString());
-                for (int i = 0; how != null && how.has("ranges") && i < wanted.size(); i++) {
-                    if (how.getAsJsonObject("ranges").has(wanted.get(i))) wanted.set(i, text(how.getAsJsonObject("ranges"), wanted.get(i)));
-                }
-                if (how != null && how.has("means")) for (String w : new ArrayList<String>(wanted)) wanted.addAll(wanted(how.getAsJsonObject("means").get(w)));
-                String to = how != null && how.has("to") ? text(how, "to") : null, high = to == null ? "" : text(posted, to);
-                if (!high.isEmpty() || to != null && !wanted.isEmpty()) wanted = wanted(new JsonPrimitive((wanted.isEmpty() ? "0" : wanted.get(0)) + "-" + (high.isEmpty() ? "0" : high)));
-                boolean pair = how != null && how.has("pair");
-                if (pair && wanted.size() == 2 && !(wanted.get(0) + wanted.get(1)).contains("-")) wanted = wanted(new JsonPrimitive(wanted.get(0) + "-" + wanted.get(1)));
-                if (wanted.isEmpty() && (how == null || !how.has("only"))) continue;
-                if (how != null && how.has("all") && wanted.contains(how.get("all").getAsString())) continue;
-                boolean strict = how != null && how.has("strict") && how.get("strict").getAsBoolean();
-                JsonArray kept = new JsonArray();
-                for (JsonElement item : list.getAsJsonArray()) {
-                    JsonElement value = path(item, field);
-                    if (to != null && value != null) value = new JsonPrimitive(text(value) + "-" + text(path(item, to)));
-                    if (pair && value != null && value.isJsonArray() && value.getAsJsonArray().size() == 2) value = new JsonPrimitive(text(value.getAsJsonArray().get(0)) + "-" + text(value.getAsJsonArray().get(1)));
-                    if (value == null || value.isJsonNull() ? !strict : how != null && how.has("bound") ? inBound(text(value), wanted, text(how, "bound"))
-                            : matches(value, wanted, how != null && how.has("range"))) kept.add(item);
-                }
-                if (how == null || !how.has("any") || kept.size() > 0) list = kept;
-            }
+            list = filtered(record, list, posted, user);
             if (record.has("hide")) list = unhidden(record.getAsJsonObject("hide"), list.getAsJsonArray(), user);
             if (record.has("own")) list = owned(record.getAsJsonObject("own"), list.getAsJsonArray(), user);
             for (JsonElement s : asList(record.get("search"))) {
@@ -499,6 +474,39 @@ public class ApiServer implements HttpHandler {
         if (record.has("compute")) data = Computed.answer(record.get("compute").getAsString(), posted, data, user, this);
         for (Map.Entry<String, JsonElement> e : answers.entrySet()) if (data.isJsonObject()) put(data, e.getKey(), e.getValue());
         return envelope(SUCCESS, msg, page(record, posted, data));
+    }
+
+    /** The list as the record's "filter" entries narrow it for this post and user (see the header). */
+    private JsonElement filtered(JsonObject record, JsonElement list, JsonObject posted, JsonObject user) {
+        for (JsonElement f : asList(record.get("filter"))) {
+            JsonObject how = f.isJsonObject() ? f.getAsJsonObject() : null;
+            if (how != null && !applies(how, posted)) continue;
+            String field = how == null ? f.getAsString() : how.get("field").getAsString();
+            String from = how == null || !how.has("posted") ? field : how.get("posted").getAsString();
+            List<String> wanted = wanted(how != null && how.has("value") ? how.get("value") : postedOrUser(posted, user, from));
+            if (how != null && how.has("none")) wanted.remove(how.get("none").getAsString());
+            for (int i = 0; how != null && how.has("ranges") && i < wanted.size(); i++) {
+                if (how.getAsJsonObject("ranges").has(wanted.get(i))) wanted.set(i, text(how.getAsJsonObject("ranges"), wanted.get(i)));
+            }
+            if (how != null && how.has("means")) for (String w : new ArrayList<String>(wanted)) wanted.addAll(wanted(how.getAsJsonObject("means").get(w)));
+            String to = how != null && how.has("to") ? text(how, "to") : null, high = to == null ? "" : text(posted, to);
+            if (!high.isEmpty() || to != null && !wanted.isEmpty()) wanted = wanted(new JsonPrimitive((wanted.isEmpty() ? "0" : wanted.get(0)) + "-" + (high.isEmpty() ? "0" : high)));
+            boolean pair = how != null && how.has("pair");
+            if (pair && wanted.size() == 2 && !(wanted.get(0) + wanted.get(1)).contains("-")) wanted = wanted(new JsonPrimitive(wanted.get(0) + "-" + wanted.get(1)));
+            if (wanted.isEmpty() && (how == null || !how.has("only"))) continue;
+            if (how != null && how.has("all") && wanted.contains(how.get("all").getAsString())) continue;
+            boolean strict = how != null && how.has("strict") && how.get("strict").getAsBoolean();
+            JsonArray kept = new JsonArray();
+            for (JsonElement item : list.getAsJsonArray()) {
+                JsonElement value = path(item, field);
+                if (to != null && value != null) value = new JsonPrimitive(text(value) + "-" + text(path(item, to)));
+                if (pair && value != null && value.isJsonArray() && value.getAsJsonArray().size() == 2) value = new JsonPrimitive(text(value.getAsJsonArray().get(0)) + "-" + text(value.getAsJsonArray().get(1)));
+                if (value == null || value.isJsonNull() ? !strict : how != null && how.has("bound") ? inBound(text(value), wanted, text(how, "bound"))
+                        : matches(value, wanted, how != null && how.has("range"))) kept.add(item);
+            }
+            if (how == null || !how.has("any") || kept.size() > 0) list = kept;
+        }
+        return list;
     }
 
     /** The list ordered as a "sort" entry asks (see the header); unchanged where nothing is posted for it. */
@@ -589,7 +597,10 @@ public class ApiServer implements HttpHandler {
             for (JsonElement item : asList(how.has("each") ? path(data, how.get("each").getAsString()) : data)) {
                 if (!item.isJsonObject()) continue;
                 JsonArray found = new JsonArray();
-                for (JsonElement row : rows(record(how.get("from").getAsString()), how)) {
+                JsonObject from = record(how.get("from").getAsString());
+                JsonElement rows = rows(from, how);
+                if (how.has("narrowed") && from != null) rows = filtered(from, rows, posted, user);
+                for (JsonElement row : rows.getAsJsonArray()) {
                     boolean all = true;
                     for (Map.Entry<String, JsonElement> w : where.entrySet()) all &= text(value(w.getValue(), posted, user, null)).equals(text(path(row, w.getKey())));
                     for (Map.Entry<String, JsonElement> m : match.entrySet()) all &= text(path(item, m.getValue().getAsString())).equals(text(path(row, m.getKey())));

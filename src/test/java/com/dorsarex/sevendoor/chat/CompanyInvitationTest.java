@@ -63,7 +63,8 @@ public class CompanyInvitationTest {
         assertTrue("the company is one of mine", Idle.until(() -> ChatTest.texts(mine).contains("信达普惠")));
     }
 
-    private static EMMessage invitation(String from, String text, int company) {
+    /** A decoration company's invitation as it reaches the broker in the system chat (also MeTabTest). */
+    public static EMMessage invitation(String from, String text, int company) {
         EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         m.addBody(new EMTextMessageBody(text));
         m.setFrom(from);

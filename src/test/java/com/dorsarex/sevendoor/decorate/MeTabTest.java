@@ -3,25 +3,35 @@ package com.dorsarex.sevendoor.decorate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chat.CompanyInvitationTest;
+import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.decorate.activity.CustomerCountActivity;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** Job 6: the decoration me tab shows the user; an uncertified user sees no counts, the boss of
  * an audited decoration company sees the company's customer counts (its customers' statuses and
- * recommenders, as the home lists them and its statistics count them) and head counts. */
+ * recommenders, as the home lists them and its statistics count them) and head counts (its team's:
+ * not a broker's who joined another company). */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -40,6 +50,12 @@ public class MeTabTest {
 
     @Test
     public void bossSeesCustomerAndCompanyCounts() {
+        AppStart.login("13766664199"); // a fresh broker joins another company (美家装饰): not counted in the boss's
+        EMClient.getInstance().chatManager().receiveMessages(Arrays.asList(CompanyInvitationTest.invitation("admin", "美家装饰邀请您加入", 22)));
+        final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "admin").putExtra("chatType", 1)).setup().get();
+        assertTrue(Idle.until(() -> AppStart.shownText(chat.getWindow().getDecorView(), "同意") != null));
+        AppStart.seen(AppStart.shownText(chat.getWindow().getDecorView(), "同意")).performClick();
+        assertTrue("accepted", Idle.until(() -> AppStart.shownText(chat.getWindow().getDecorView(), "已同意") != null));
         final MainActivity main = Session.bossMeTab();
         final ListView home = (ListView) main.findViewById(R.id.listview);
         assertTrue("the home lists the company's customers", Idle.until(() -> home.getAdapter() != null && rows(home) > 0));
