@@ -49,7 +49,6 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -212,9 +211,9 @@ public class DecorateTest {
     /** The tabs narrow the companies (推荐: the recommended ones; 三居: those doing three-bedroom
      * homes); the drawer's 到访奖 orders them, 由低到高 the reverse of 由高到低. */
     @Test
+    @Config(qualifiers = "w1080dp") // as above
     public void tabsNarrowAndSortsOrderTheCompanies() {
-        Ui.loggedInMain("13800005354");
-        Activity companies = Ui.open(DecorateActivity.class, new Intent(RuntimeEnvironment.getApplication(), DecorateActivity.class));
+        Activity companies = companies(Ui.loggedInMain("13800005354"));
         ViewPager pager = (ViewPager) companies.findViewById(R.id.viewpager);
         assertTrue("推荐", Idle.until(() -> Arrays.asList("安家装饰", "名匠装饰").equals(names(page(pager, 0)))));
         Ui.tapText(companies, "三居");
