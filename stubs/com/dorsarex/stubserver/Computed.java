@@ -738,7 +738,7 @@ final class Computed {
                 // manager's (no adviser, 1117, counselling none himself): the company's, as 1113 counts them
                 JsonObject out = new JsonObject();
                 String who = text(posted, "broker_uid");
-                out.add("data", customersOf(customers(server, true), adviser(financeAdvisers(server, server.record("v5_1117").getAsJsonArray("data"), text(posted, "company_id")), who) == null ? null : who, "show_customer_name", "show_customer_mobile"));
+                out.add("data", customersOf(customers(server, true), financeAdviser(server, text(posted, "company_id"), who) == null ? null : who, "show_customer_name", "show_customer_mobile"));
                 return out;
             }
             case "finance_group": {
@@ -746,7 +746,7 @@ final class Computed {
                 // posted counselor_id where that is an adviser (1117, as their counts, 1113, are
                 // theirs), else the company's (the manager's, whose counts are the company's)
                 String who = text(posted, "counselor_id");
-                if (adviser(financeAdvisers(server, server.record("v5_1117").getAsJsonArray("data"), text(posted, "company_id")), who) == null) return data;
+                if (financeAdviser(server, text(posted, "company_id"), who) == null) return data;
                 JsonArray kept = new JsonArray();
                 for (JsonElement c : data.getAsJsonObject().getAsJsonArray("customers")) {
                     if (text(c, "counselor_id").equals(who)) kept.add(c);
@@ -811,7 +811,7 @@ final class Computed {
                 return out;
             }
             case "finance_recommend":
-                return recommend(posted, adviser(financeAdvisers(server, server.record("v5_1117").getAsJsonArray("data"), ""), text(posted, "consultant")), user, server);
+                return recommend(posted, financeAdviser(server, "", text(posted, "consultant")), user, server);
             case "task_counts": {
                 // 4025's tabs are those the user chose (4027: his task_tabs, statuses of 4026), in
                 // his order; else, and for the other counts, the record's
@@ -1516,6 +1516,12 @@ final class Computed {
         }
         out.addAll(rows);
         return out;
+    }
+
+    /** The adviser of that broker_uid among the finance company's (an empty one: any), as 1117 lists
+     * them unnarrowed (financeAdvisers of all its rows), or null. */
+    private static JsonObject financeAdviser(ApiServer server, String company, String uid) {
+        return adviser(financeAdvisers(server, server.record("v5_1117").getAsJsonArray("data"), company), uid);
     }
 
     /** The adviser of that broker_uid in the advisers' list, or null. */
