@@ -154,7 +154,8 @@
  * gets a failure with msg "unknown path". /control/sms?phone=P answers the last code made for P (the
  * "SMS", see smsCode), /control/expire-sessions see expireSessions, /control/charge takes a Ping++ charge that succeeded
  * (the Ping++ stand-in's webhook: its red packet is paid, Computed pay_packet, or its coin top-up, pay_topup). /control/messages?user=P hands the IM stand-in,
- * at P's login, the chat messages kept for him (the company invitations, see handOver). Requests are answered one at a time, so two writes to one record both stay. One server runs per JVM: start() from any class loader
+ * at P's login, the chat messages kept for him (the company invitations, see handOver); /control/group?id=G the name of
+ * the circle whose chat group G is (see groupName). Requests are answered one at a time, so two writes to one record both stay. One server runs per JVM: start() from any class loader
  * (Robolectric loads this class once per loader) finds it by the system property sevendoor.host.
  * Properties: sevendoor.host (set by start()), sevendoor.server.port (default 0 = any free port),
  * sevendoor.server.data (default stubs/server/data).
@@ -320,6 +321,11 @@ public class ApiServer implements HttpHandler {
             if (path.equals("/control/messages")) { // the IM stand-in's login: the chat messages kept for the user
                 String query = ex.getRequestURI().getQuery();
                 reply(ex, envelope(SUCCESS, "success", handOver(query == null ? "" : query.replaceFirst("^user=", ""))));
+                return;
+            }
+            if (path.equals("/control/group")) { // the IM stand-in's group: the name of the circle whose chat it is
+                String query = ex.getRequestURI().getQuery();
+                reply(ex, envelope(SUCCESS, "success", new JsonPrimitive(groupName(query == null ? "" : query.replaceFirst("^id=", "")))));
                 return;
             }
             if (path.startsWith("/files/")) {
@@ -1026,6 +1032,15 @@ public class ApiServer implements HttpHandler {
         kept.add("data", rest);
         save("invitations", kept);
         return mine;
+    }
+
+    /** The name of the circle (v3_3401, the records' and those created in the run) whose chat group
+     * that is, or "" when no circle has it. */
+    synchronized String groupName(String groupId) {
+        for (JsonElement c : record("v3_3401").getAsJsonArray("data")) {
+            if (groupId.equals(text(c, "easemob_groupid"))) return text(c, "group_name");
+        }
+        return "";
     }
 
     /** Keeps a changed record for the rest of the run. */

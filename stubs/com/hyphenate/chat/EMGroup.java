@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EMGroup {
-    private final String groupName;
+    private String groupName;
     private final List<String> members = new ArrayList<String>();
 
     EMGroup(String groupId) {
@@ -15,6 +15,10 @@ public class EMGroup {
 
     public String getGroupName() {
         return groupName;
+    }
+
+    void setGroupName(String groupName) {
+        this.groupName = groupName;
     }
 
     synchronized void addMember(String user) {

@@ -1,12 +1,24 @@
 /* Stand-in for the instant-messaging client SDK (com.hyphenate.chat): the groups known on this
  * device. There is no chat server: fetching a group "from the server" gives the local record (made
- * on first use), and joining adds the current user to its members. */
+ * on first use), named after the circle whose chat it is, as the stand-in API server's
+ * /control/group names it when the system property sevendoor.host names the server (else, or when
+ * no circle has the group, after its id); joining adds the current user to its members. */
 package com.hyphenate.chat;
+
+import android.util.Log;
 
 import com.hyphenate.exceptions.HyphenateException;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Scanner;
 
 public class EMGroupManager {
     private final Map<String, EMGroup> groups = new LinkedHashMap<String, EMGroup>();
@@ -28,7 +40,23 @@ public class EMGroupManager {
             g = new EMGroup(groupId);
             groups.put(groupId, g);
         }
+        g.setGroupName(nameOf(groupId));
         return g;
+    }
+
+    /** The name of the circle whose chat group this is, as the API server answers it, or the id. */
+    private static String nameOf(String groupId) {
+        String host = System.getProperty("sevendoor.host");
+        if (host == null) return groupId;
+        try {
+            InputStream in = new URL(host.replace("/api/", "/control/group?id=" + URLEncoder.encode(groupId, "UTF-8"))).openStream();
+            String name = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getString("data");
+            in.close();
+            return name.length() == 0 ? groupId : name;
+        } catch (IOException | JSONException e) {
+            Log.w("EMGroupManager", "no name of " + groupId + ": " + e);
+            return groupId;
+        }
     }
 
     public void joinGroup(String groupId) throws HyphenateException {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.group.activity.GroupInfoOtherActivity;
 
 import org.junit.Test;
@@ -24,7 +26,9 @@ import org.robolectric.annotation.Config;
 /** Job 1: the circles screen's tabs come from the server (v3/3403); the first tab lists my
  * circles (v3/3401: those I am a member of, none for a new broker), the nearby tab other circles
  * (by circle_type_id), none saying the user was mentioned; one joined from its row (v3/3409) then
- * shows among mine with the date it was made. (A tall screen, so every row is laid out.) */
+ * shows among mine with the date it was made. One joined from the 同城圈子 tab (发起对话): what I write
+ * in its chat shows on the messages tab under the circle's name, and that row opens the chat so
+ * titled. (A tall screen, so every row is laid out.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class CirclesTest {
@@ -57,6 +61,26 @@ public class CirclesTest {
         while (joined.findViewById(R.id.text_time) == null) joined = (View) joined.getParent();
         String made = ((TextView) joined.findViewById(R.id.text_time)).getText().toString();
         assertTrue("the day it was made, not 1970: " + made, made.endsWith("11-20"));
+    }
+
+    @Test
+    public void aJoinedCirclesConversationIsNamedByTheCircle() {
+        AppStart.loggedIn("13577310748");
+        GroupActivity circles = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
+        View tabs = circles.findViewById(R.id.sliding_tabs);
+        assertTrue(Part.waitFor(() -> Part.find(tabs, "同城圈子") != null));
+        Part.tapText(tabs, "同城圈子");
+        assertTrue(Part.waitFor(() -> AppStart.shownText(circles.getWindow().getDecorView(), "北京租房同行群") != null));
+        GroupInfoOtherActivity info = Part.open(GroupInfoOtherActivity.class, Part.chatOf(circles, "北京租房同行群"));
+        assertTrue(Part.waitFor(() -> "发起对话".equals(Part.text(info, R.id.next))));
+        Part.tap(info, R.id.next);
+        assertTrue("joined, its chat opens", Idle.until(info::isFinishing));
+        Part.write(Part.open(ChatActivity.class, AppStart.nextStarted(info)), "今天下午有人一起去看朝阳门那套吗");
+
+        Activity main = Part.messages("13577310748", "今天下午有人一起去看朝阳门那套吗");
+        assertEquals("the row is named by the circle", "北京租房同行群", Part.nameOf(main, "今天下午有人一起去看朝阳门那套吗"));
+        Activity again = Part.open(ChatActivity.class, Part.chatOf(main, "今天下午有人一起去看朝阳门那套吗"));
+        assertEquals("[北京租房同行群]", AppStart.visibleTexts(again.findViewById(R.id.title_bar)).toString());
     }
 
     /** The tab of my circles. */

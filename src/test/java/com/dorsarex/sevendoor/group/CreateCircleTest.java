@@ -34,7 +34,8 @@ import org.robolectric.annotation.Config;
  * description, style, image and tags: my friends are offered (v3/4080); with one picked the circle
  * is created (v3/3406) under a group chat of its own, and it then shows among my circles (v3/3401)
  * with its members counted: its creator and the friend picked (v3/3408), who is in its chat's "@"
- * picker and, with the creator, on its members screen; its settings (v3/3407) are the owner's
+ * picker and, with the creator, on its members screen; what he writes in it shows on the messages tab under
+ * the circle's name; its settings (v3/3407) are the owner's
  * (transfer, dissolve, join style), and its new name (v3/3325) and description (v3/3418) show when
  * they open again; dissolved after its question (v3/3411), it leaves my circles. (A tall screen,
  * so every row is laid out.) */
@@ -63,6 +64,8 @@ public class CreateCircleTest {
         GroupRemindActivity at = Part.open(GroupRemindActivity.class, AppStart.nextStarted(talk));
         assertTrue("the friend picked, the user left out", Part.waitFor(() -> "1位成员".equals(Part.text(at, R.id.text_num))));
         assertTrue(Part.find(at.findViewById(R.id.list_tongxunlu), "李娜") != null);
+        Part.write(talk, "明天带看通州新房");
+        assertEquals("its conversation is named by it", "通州新房圈", Part.nameOf(Part.messages("13800003406", "明天带看通州新房"), "明天带看通州新房"));
 
         MyGroupInfoActivity settings = settings(group);
         assertEquals("查看全部2位成员", Part.text(settings, R.id.text_num));

@@ -15,8 +15,10 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chat.BrokerMessageTest;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.group.activity.CreatGroupAddMemberActivity;
+import com.hyphenate.easeui.widget.EaseChatInputMenu;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -142,6 +144,24 @@ final class Part {
         Intent[] chat = new Intent[1];
         assertTrue(waitFor(() -> (chat[0] = AppStart.nextStarted(circles)) != null));
         return chat[0];
+    }
+
+    /** Writes the text in the chat's input and taps 发送. */
+    static void write(Activity chat, String text) {
+        ((EaseChatInputMenu) chat.findViewById(R.id.input_menu)).getPrimaryMenu().getEditText().setText(text);
+        tapSeen(find(chat.findViewById(R.id.input_menu), "发送"));
+    }
+
+    /** The broker's messages tab (BrokerMessageTest.openMessagesTab) once a conversation shows the text. */
+    static Activity messages(String phone, String text) {
+        Activity main = BrokerMessageTest.openMessagesTab(phone);
+        if (!waitFor(() -> AppStart.shownText(main.getWindow().getDecorView(), text) != null)) throw new AssertionError("no conversation shows " + text);
+        return main;
+    }
+
+    /** The name on the conversation row that shows the text. */
+    static String nameOf(Activity messages, String text) {
+        return ((TextView) row(messages, text).findViewById(R.id.name)).getText().toString();
     }
 
     static String toast() {
