@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
@@ -42,7 +43,7 @@ public class FinanceMeTest {
         assertEquals("汇通金融", text(profile, R.id.myself_company));
         assertEquals(View.GONE, profile.findViewById(R.id.mysel_companyattestation).getVisibility());
 
-        main.findViewById(R.id.linear_activite).performClick();
+        AppStart.onScreen(main.findViewById(R.id.linear_activite)).performClick(); // scrolled to: below the screen at first
         final FMyActiviteActivity activities = Session.open(main, FMyActiviteActivity.class);
         final View mine = activities.getWindow().getDecorView();
         assertTrue("none posted yet", Idle.until(() -> Session.shows(mine, "少侠还没有发布过活动信息哦！")));

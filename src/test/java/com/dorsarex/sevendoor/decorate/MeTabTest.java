@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.commonality.constant.AppConstant;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.decorate.activity.CustomerCountActivity;
+import com.dorsarex.sevendoor.decorate.activity.Info_updateActivityD;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
@@ -31,7 +33,7 @@ import java.util.Arrays;
 /** Job 6: the decoration me tab shows the user; an uncertified user sees no counts, the boss of
  * an audited decoration company sees the company's customer counts (its customers' statuses and
  * recommenders, as the home lists them and its statistics count them) and head counts (its team's:
- * not a broker's who joined another company). */
+ * not a broker's who joined another company), on screen once the column is dragged to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -78,6 +80,12 @@ public class MeTabTest {
         assertTrue("the company counts arrive", Idle.until(() -> "3人".equals(text(main, R.id.counselor_count_tv))));
         assertEquals("2人", text(main, R.id.online_count_tv));
         assertEquals("1人", text(main, R.id.offline_count_tv));
+        final View screen = main.getWindow().getDecorView();
+        AppStart.drag(screen, screen.getHeight() * 3 / 4, screen.getHeight() / 4); // the column flings up to its end
+        assertTrue("the head counts dragged onto the screen", AppStart.drawnUntil(main, () -> main.findViewById(R.id.offline_count_tv).getGlobalVisibleRect(new Rect())));
+        for (int id : new int[] {R.id.counselor_count_tv, R.id.online_count_tv, R.id.offline_count_tv}) AppStart.onScreen(main.findViewById(id));
+        AppStart.onScreen(main.findViewById(R.id.linear_info)).performClick(); // 个人资料, scrolled back to
+        Session.open(main, Info_updateActivityD.class);
     }
 
     private static String text(MainActivity main, int id) {
