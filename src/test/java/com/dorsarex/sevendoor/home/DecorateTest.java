@@ -49,7 +49,6 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 10: decoration companies (DecorateActivity, as the me tab opens it): the recommended
@@ -62,7 +61,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class DecorateTest {
 
     @Test
-    @Config(qualifiers = "w1080dp") // a wide screen, where 装修's status filter fits its names (as in RecommendedCustomerTest)
     public void companiesAndACompanysDetail() {
         Activity main = Ui.loggedInMain("13800005353");
         Activity companies = companies(main);
@@ -114,7 +112,6 @@ public class DecorateTest {
      * company: his 装修 row names it, and its boss's home lists her among 全部客户,
      * 未处理, today, with him as her broker (the row's chat is with him), and counts her. */
     @Test
-    @Config(qualifiers = "w1080dp") // as above
     public void recommendationReachesTheCompany() {
         Activity boss = Ui.loggedInMain("13900002001");
         Ui.tap(((ViewGroup) boss.findViewById(R.id.main_tab)).getChildAt(4)); // 我的, where his invite code shows
@@ -211,7 +208,6 @@ public class DecorateTest {
     /** The tabs narrow the companies (推荐: the recommended ones; 三居: those doing three-bedroom
      * homes); the drawer's 到访奖 orders them, 由低到高 the reverse of 由高到低. */
     @Test
-    @Config(qualifiers = "w1080dp") // as above
     public void tabsNarrowAndSortsOrderTheCompanies() {
         Activity companies = companies(Ui.loggedInMain("13800005354"));
         ViewPager pager = (ViewPager) companies.findViewById(R.id.viewpager);

@@ -20,6 +20,7 @@ import com.dorsarex.sevendoor.home.activity.HomeSecondLevelActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,8 +29,8 @@ import java.util.List;
 /** Job 1: the home tab (HomeNewFragment) of the main screen a fresh login opens, the user and the
  * city set up by the start: channels (HOUSEMENU) as tabs with the channel's properties (LOUPAN_LIST), the
  * area bar (citys) narrowing them to the area, a property favourited from its row, and "more properties"
- * (HomeSecondLevelActivity, the same feed with a back key and no red packet); the filter (FilterPop)
- * narrows the properties (楼盘属性) and orders them (总价, 佣金). */
+ * (HomeSecondLevelActivity, the same feed with a back key and no red packet); the filter (FilterPop,
+ * 299 of the design's 360 wide, its options whole) narrows the properties (楼盘属性) and orders them (总价, 佣金). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -69,6 +70,7 @@ public class HomeFeedTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured by its size, as on a phone
     public void filterNarrowsAndOrdersTheProperties() {
         AppCompatActivity main = Ui.loggedInMain("13800005919");
         ListView nearby = Ui.nearby(main);
@@ -95,12 +97,16 @@ public class HomeFeedTest {
         Ui.tap(AppStart.seen(main.findViewById(R.id.fift)));
         if (clear) Ui.tap(AppStart.seen(AppStart.popupView(R.id.tv_qingchu)));
         ViewGroup groups = (ViewGroup) ((ViewGroup) AppStart.popupView(R.id.sv_scroll)).getChildAt(0);
+        assertEquals("as wide as drawn: 299 of 360", Math.round(main.getWindow().getDecorView().getWidth() * 299 / 360f), groups.getRootView().getWidth());
         for (int g = 0; g < groups.getChildCount(); g++) {
-            if (!group.equals(((TextView) groups.getChildAt(g).findViewById(R.id.tv_filter_key)).getText().toString())) continue;
             GridView options = (GridView) groups.getChildAt(g).findViewById(R.id.gv_filter);
             for (int i = 0; i < options.getChildCount(); i++) {
-                View o = options.getChildAt(i);
-                if (option.equals(((TextView) o.findViewById(R.id.tv_filter)).getText().toString())) options.performItemClick(AppStart.seen(o), i, i);
+                TextView o = (TextView) options.getChildAt(i).findViewById(R.id.tv_filter);
+                String text = o.getText().toString(); // up to five characters on a line (佣金's orders take two)
+                assertTrue(text + " reads whole", text.length() > 5 || o.getPaint().measureText(text) <= o.getWidth() - o.getTotalPaddingLeft() - o.getTotalPaddingRight());
+                if (group.equals(((TextView) groups.getChildAt(g).findViewById(R.id.tv_filter_key)).getText().toString()) && option.equals(text)) {
+                    options.performItemClick(AppStart.seen(options.getChildAt(i)), i, i);
+                }
             }
         }
         Ui.tap(AppStart.seen(AppStart.popupView(R.id.tv_wancheng)));

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 16: a picture shown at the screen's width in its own proportions (HomeImageActivity, as a
  * red packet's company page opens it), and a banner's web page (ImageURLActivity, as the decoration
@@ -30,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class ViewersTest {
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured by its size, as on a phone: 装修's status filter shrinks its names till they fit
     public void pictureAndWebPage() {
         Context app = RuntimeEnvironment.getApplication();
         String files = System.getProperty("sevendoor.host").replace("/api/", "/") + "files/";

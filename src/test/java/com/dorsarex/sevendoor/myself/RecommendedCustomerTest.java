@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 13: customers I recommended to buildings (3125, narrowed by the status filter), the tapped
  * one's detail (KEHU_XIANGWING 4069) with the phone masked until shown (OpenOrOff 3192, after which
@@ -36,6 +38,7 @@ import org.robolectric.annotation.Config;
 public class RecommendedCustomerTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured by its size, as on a phone
     public void listsTheCustomerShowsThePhoneAndUrges() {
         Me.loggedIn();
         MineRecommandActivity kinds = Me.open(MineRecommandActivity.class);
@@ -70,9 +73,10 @@ public class RecommendedCustomerTest {
     }
 
     /** Decoration customers I recommended (3015): the second opens its record (HomeDetailsActivity,
-     * its full number on request), the status filter keeps those of its status (a wide screen, where the filter's names fit). */
+     * its full number on request), the status filter keeps those of its status, its names drawn readable on a 1080 px phone. */
     @Test
-    @Config(qualifiers = "w1080dp")
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured by its size, as on a phone
     public void decorationCustomersOpenAndFilter() {
         Me.loggedIn();
         MineRecommandActivity kinds = Me.open(MineRecommandActivity.class);
@@ -142,10 +146,15 @@ public class RecommendedCustomerTest {
         assertEquals("301", complain.getStringExtra("buyer"));
     }
 
-    /** Picks the first status in the list's filter and confirms; the list keeps one customer. */
+    /** Picks the first status in the list's filter, its names drawn readable, and confirms; the list keeps one customer. */
     private static void filterByTheFirstStatus(Activity list, ListView rows) {
         Me.tap(list, R.id.tv_filter);
         GridView statuses = (GridView) list.findViewById(R.id.gv_list);
+        assertTrue(Idle.until(() -> statuses.getChildCount() > 0));
+        for (int i = 0; i < statuses.getChildCount(); i++) {
+            TextView name = (TextView) statuses.getChildAt(i);
+            assertTrue(name.getText() + " reads at 10sp or more", name.getTextSize() / name.getResources().getDisplayMetrics().scaledDensity >= 10);
+        }
         statuses.performItemClick(statuses.getAdapter().getView(0, null, statuses), 0, 0);
         Me.tap(list, R.id.tv_sure);
         assertTrue("the filter keeps the customers of its status", Idle.until(() -> rows.getAdapter().getCount() == 1));

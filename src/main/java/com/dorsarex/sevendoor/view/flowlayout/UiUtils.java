@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.MyApplication;
 
 /**
- * Screen sizes: dp to px, and "shi pei" (adapted) sizes that scale a length from the 1080 x 1920
+ * Screen sizes: dp to px, and "shi pei" (adapted) sizes that scale a length from the 360 x 640
  * design drawings to this screen.
  */
 public class UiUtils {
-    private static final float DESIGN_WIDTH = 1080f;
-    private static final float DESIGN_HEIGHT = 1920f;
+    private static final float DESIGN_WIDTH = 360f;
+    private static final float DESIGN_HEIGHT = 640f;
 
     private static DisplayMetrics metrics() {
         return MyApplication.context.getResources().getDisplayMetrics();
