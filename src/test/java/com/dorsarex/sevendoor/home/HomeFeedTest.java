@@ -102,8 +102,8 @@ public class HomeFeedTest {
             GridView options = (GridView) groups.getChildAt(g).findViewById(R.id.gv_filter);
             for (int i = 0; i < options.getChildCount(); i++) {
                 TextView o = (TextView) options.getChildAt(i).findViewById(R.id.tv_filter);
-                String text = o.getText().toString(); // up to five characters on a line (佣金's orders take two)
-                assertTrue(text + " reads whole", text.length() > 5 || o.getPaint().measureText(text) <= o.getWidth() - o.getTotalPaddingLeft() - o.getTotalPaddingRight());
+                String text = o.getText().toString();
+                assertTrue(text + " reads whole", o.getPaint().measureText(text) <= o.getWidth() - o.getTotalPaddingLeft() - o.getTotalPaddingRight());
                 if (group.equals(((TextView) groups.getChildAt(g).findViewById(R.id.tv_filter_key)).getText().toString()) && option.equals(text)) {
                     options.performItemClick(AppStart.seen(options.getChildAt(i)), i, i);
                 }
