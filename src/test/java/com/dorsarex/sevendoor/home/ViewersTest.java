@@ -23,7 +23,6 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 16: a picture shown at the screen's width in its own proportions (HomeImageActivity, as the
  * award page of a building row's red share mark opens the picture it shares), and a banner's web page
@@ -34,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class ViewersTest {
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured by its size, as on a phone: 装修's status filter shrinks its names till they fit
     public void pictureAndWebPage() throws Exception {
         String files = System.getProperty("sevendoor.host").replace("/api/", "/") + "files/";
         // a fresh broker's home tab: 长安公寓's red share mark opens its award page, which shares a picture; the picture opens the viewer
