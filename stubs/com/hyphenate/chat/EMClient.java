@@ -83,9 +83,7 @@ public class EMClient {
             public void run() {
                 final List<EMMessage> kept = new ArrayList<EMMessage>();
                 try {
-                    InputStream in = new URL(host.replace("/api/", "/control/messages?user=" + username)).openStream();
-                    JSONArray data = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONArray("data");
-                    in.close();
+                    JSONArray data = control(host, "messages?user=" + username).getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject one = data.getJSONObject(i), ext = one.getJSONObject("ext");
                         EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
@@ -111,6 +109,16 @@ public class EMClient {
         }, "em-login");
         fetch.setDaemon(true);
         fetch.start();
+    }
+
+    /** The stand-in API server's answer (its envelope) at /control/ plus pathAndQuery. */
+    static JSONObject control(String host, String pathAndQuery) throws IOException, JSONException {
+        InputStream in = new URL(host.replace("/api/", "/control/" + pathAndQuery)).openStream();
+        try {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        } finally {
+            in.close();
+        }
     }
 
     public boolean isConnected() {

@@ -10,15 +10,11 @@ import android.util.Log;
 import com.hyphenate.exceptions.HyphenateException;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Scanner;
 
 public class EMGroupManager {
     private final Map<String, EMGroup> groups = new LinkedHashMap<String, EMGroup>();
@@ -49,9 +45,7 @@ public class EMGroupManager {
         String host = System.getProperty("sevendoor.host");
         if (host == null) return groupId;
         try {
-            InputStream in = new URL(host.replace("/api/", "/control/group?id=" + URLEncoder.encode(groupId, "UTF-8"))).openStream();
-            String name = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getString("data");
-            in.close();
+            String name = EMClient.control(host, "group?id=" + URLEncoder.encode(groupId, "UTF-8")).getString("data");
             return name.length() == 0 ? groupId : name;
         } catch (IOException | JSONException e) {
             Log.w("EMGroupManager", "no name of " + groupId + ": " + e);
