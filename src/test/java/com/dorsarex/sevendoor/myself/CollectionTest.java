@@ -38,7 +38,8 @@ import java.util.Arrays;
  * 二手房 list (its last row), is on the 二手房 tab (4092, type collect) with 删除; tapping its shown
  * name opens its detail (4052), starred as a favourite; its 删除 (3039) takes it out, also on
  * reopening. A rent favourited by its star on the find tab's 租房 row stays starred when the list is
- * pulled to reload (4049 stars the user's own favourites) and is on 我的收藏's 租房 tab once. */
+ * pulled to reload (4049 stars the user's own favourites) and is on 我的收藏's 租房 tab once; a building
+ * favourited from its home row is on the 楼盘 tab, its labels side by side. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp") // a tall screen: the find tab's second house in view
 public class CollectionTest {
@@ -103,10 +104,18 @@ public class CollectionTest {
         assertTrue(Idle.until(() -> Me.shows(screen, "陆家嘴公寓")));
         assertEquals("still starred (the user's favourite)", R.mipmap.fidnnew_shoucheng_lan_yes, star(screen, "陆家嘴公寓"));
         assertEquals("徐家汇花园 not", R.mipmap.home_shoucang_icon_nor, star(screen, "徐家汇花园"));
+        Me.tapSeen(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0));
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        Me.tapSeen(row(screen, "长安公寓").findViewById(R.id.ll_collect));
+        assertTrue(Idle.until(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts && "收藏成功".equals(Me.toast())));
 
         Me.tapSeen(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4));
         Me.tapSeen(main.findViewById(R.id.linear_collect));
         MineCollectionActivity favourites = opened(main, MineCollectionActivity.class);
+        View built = tab(favourites, MineCollectionBuildFragment.class);
+        assertTrue(AppStart.drawnUntil(favourites, () -> AppStart.shownText(built, "不限购") != null));
+        View sale = AppStart.shownText(built, "现房"), buy = AppStart.shownText(built, "不限购");
+        assertTrue("the labels side by side", buy.getLeft() > sale.getRight() && buy.getTop() == sale.getTop());
         Me.tap(favourites, R.id.rb_rent_house);
         View rented = tab(favourites, MineCollectionRentHouseFragment.class);
         assertTrue(Idle.until(() -> Me.shows(rented, "陆家嘴公寓")));
