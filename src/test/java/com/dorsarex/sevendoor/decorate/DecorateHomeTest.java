@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -75,11 +76,16 @@ public class DecorateHomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured by its size, as on a phone
     public void customersOfAStatus() {
         MainActivity main = Session.bossMain();
         Session.rows(main, R.id.listview, 6);
         AppStart.tappable(AppStart.seen(main.findViewById(R.id.d_home_screening))).performClick();
-        GridView statuses = (GridView) AppStart.popupView(R.id.gv_filter);
+        GridView statuses = (GridView) AppStart.seen(AppStart.popupView(R.id.gv_filter));
+        for (int i = 0; i < statuses.getChildCount(); i++) {
+            TextView o = (TextView) statuses.getChildAt(i).findViewById(R.id.tv_filter);
+            assertTrue(o.getText() + " reads whole", o.getPaint().measureText(o.getText().toString()) <= o.getWidth() - o.getTotalPaddingLeft() - o.getTotalPaddingRight());
+        }
         View called = statuses.getAdapter().getView(3, null, statuses);
         assertEquals("已回访", ((TextView) called.findViewById(R.id.tv_filter)).getText().toString());
         statuses.performItemClick(called, 3, 3);
