@@ -17,11 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.controller.EaseUI;
 import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.hyphenate.easeui.widget.EaseChatMessageList;
 
 import java.text.SimpleDateFormat;
@@ -119,8 +119,8 @@ public abstract class EaseChatRow extends LinearLayout {
         if (usernickView != null) {
             usernickView.setText(user != null && user.getNickname() != null ? user.getNickname() : username);
         }
-        if (userAvatarView != null && user != null && user.getAvatar() != null && activityAlive()) {
-            Glide.with(context).load(user.getAvatar()).into(userAvatarView);
+        if (userAvatarView != null && activityAlive()) {
+            EaseUserUtils.loadHeadImageView(context, user == null ? null : user.getAvatar(), userAvatarView);
         }
         if (deliveredView != null) {
             deliveredView.setVisibility(message.direct() == EMMessage.Direct.SEND && message.isDelivered() && !message.isAcked() ? View.VISIBLE : View.INVISIBLE);

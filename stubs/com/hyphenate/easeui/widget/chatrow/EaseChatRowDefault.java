@@ -23,6 +23,7 @@ import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMVideoMessageBody;
 import com.hyphenate.chat.EMVoiceMessageBody;
+import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.circleimageview.CircleImageView;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
@@ -68,7 +69,7 @@ public class EaseChatRowDefault extends EaseChatRow {
         addView(line, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         avatar = new CircleImageView(context);
-        avatar.setImageDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.LTGRAY, Color.LTGRAY}));
+        avatar.setImageResource(R.drawable.ease_default_avatar);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(VERTICAL);
         column.setGravity(send ? Gravity.END : Gravity.START);

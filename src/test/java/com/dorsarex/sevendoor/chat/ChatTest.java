@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -39,12 +40,13 @@ import java.util.Collections;
 import java.util.List;
 
 /** Job 2: a one-to-one chat: a typed text is sent, stored and shown; a reply arriving shows too;
- * an event notice and a circle share open the event and the circle; a broker's avatar opens his page. */
+ * each row shows an avatar; an event notice and a circle share open the event and the circle; a broker's avatar opens his page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
     @Test
     public void sentAndReceivedTextsShowInTheChat() {
+        BrokerMessageTest.login("13766664107");
         Intent intent = new Intent().putExtra("userid", "202").putExtra("chatType", 1);
         final Activity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         Idle.until(() -> chat.findViewById(R.id.input_menu) != null);
@@ -61,6 +63,7 @@ public class ChatTest {
         reply.setFrom("202");
         EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(reply));
         assertTrue("the reply shows", Idle.until(() -> texts(chat).contains("好的，不见不散")));
+        assertTrue("each row's avatar draws", Idle.until(() -> drawn(chat, "明天上午十点到售楼处") && drawn(chat, "好的，不见不散")));
     }
 
     @Test
@@ -118,6 +121,14 @@ public class ChatTest {
             if (f != null) return f;
         }
         return null;
+    }
+
+    /** Whether the avatar of the row that shows the text has a picture to draw. */
+    private static boolean drawn(Activity chat, String text) {
+        View row = view(chat.getWindow().getDecorView(), text);
+        while (!(row instanceof EaseChatRow)) row = (View) row.getParent();
+        Drawable d = ((ImageView) avatar(row)).getDrawable();
+        return d != null && d.getIntrinsicWidth() > 0;
     }
 
     /** Opens the chat with that user and taps the row that shows the text. */
