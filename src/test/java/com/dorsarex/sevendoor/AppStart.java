@@ -323,6 +323,11 @@ public class AppStart {
         return v;
     }
 
+    /** Whether the text view's text fits its width on one line (measured as drawn: native graphics). */
+    public static boolean readsWhole(TextView t) {
+        return t.getPaint().measureText(t.getText().toString()) <= t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight();
+    }
+
     /** The shown text view under v that reads text (as a user finds it on the screen), or null. */
     public static View shownText(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;

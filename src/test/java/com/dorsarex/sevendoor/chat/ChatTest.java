@@ -50,13 +50,11 @@ public class ChatTest {
         Intent intent = new Intent().putExtra("userid", "202").putExtra("chatType", 1);
         final Activity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         Idle.until(() -> chat.findViewById(R.id.input_menu) != null);
-        EaseChatInputMenu input = (EaseChatInputMenu) chat.findViewById(R.id.input_menu);
-        input.getPrimaryMenu().getEditText().setText("明天上午十点到售楼处");
-        button(input, "发送").performClick();
+        write(chat, "明天上午十点到售楼处");
         assertTrue("the sent text shows", Idle.until(() -> texts(chat).contains("明天上午十点到售楼处")));
         assertEquals("明天上午十点到售楼处", ((EMTextMessageBody) EMClient.getInstance().chatManager()
                 .getConversation("202").getLastMessage().getBody()).getMessage());
-        assertEquals("", input.getPrimaryMenu().getEditText().getText().toString());
+        assertEquals("", ((EaseChatInputMenu) chat.findViewById(R.id.input_menu)).getPrimaryMenu().getEditText().getText().toString());
 
         EMMessage reply = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         reply.addBody(new EMTextMessageBody("好的，不见不散"));
@@ -154,6 +152,13 @@ public class ChatTest {
             if (f != null) return f;
         }
         return null;
+    }
+
+    /** Types the text in the chat's input and taps its shown 发送. */
+    public static void write(Activity chat, String text) {
+        EaseChatInputMenu input = (EaseChatInputMenu) chat.findViewById(R.id.input_menu);
+        input.getPrimaryMenu().getEditText().setText(text);
+        AppStart.seen(button(input, "发送")).performClick();
     }
 
     static Button button(View v, String text) {

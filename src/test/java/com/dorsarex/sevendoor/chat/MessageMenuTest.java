@@ -21,7 +21,6 @@ import com.dorsarex.sevendoor.chitchat.ForwardMessageActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.hyphenate.easeui.widget.EaseChatInputMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,9 +75,7 @@ public class MessageMenuTest {
     }
 
     private void send(String text) {
-        EaseChatInputMenu input = (EaseChatInputMenu) chat.findViewById(R.id.input_menu);
-        input.getPrimaryMenu().getEditText().setText(text);
-        ChatTest.button(input, "发送").performClick();
+        ChatTest.write(chat, text);
         assertTrue(Idle.until(() -> ChatTest.texts(chat).contains(text)));
     }
 

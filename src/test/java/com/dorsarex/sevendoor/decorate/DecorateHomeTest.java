@@ -84,7 +84,7 @@ public class DecorateHomeTest {
         GridView statuses = (GridView) AppStart.seen(AppStart.popupView(R.id.gv_filter));
         for (int i = 0; i < statuses.getChildCount(); i++) {
             TextView o = (TextView) statuses.getChildAt(i).findViewById(R.id.tv_filter);
-            assertTrue(o.getText() + " reads whole", o.getPaint().measureText(o.getText().toString()) <= o.getWidth() - o.getTotalPaddingLeft() - o.getTotalPaddingRight());
+            assertTrue(o.getText() + " reads whole", AppStart.readsWhole(o));
         }
         View called = statuses.getAdapter().getView(3, null, statuses);
         assertEquals("已回访", ((TextView) called.findViewById(R.id.tv_filter)).getText().toString());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chat.ChatTest;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.group.activity.GroupInfoOtherActivity;
 
@@ -75,7 +76,7 @@ public class CirclesTest {
         assertTrue(Part.waitFor(() -> "发起对话".equals(Part.text(info, R.id.next))));
         Part.tap(info, R.id.next);
         assertTrue("joined, its chat opens", Idle.until(info::isFinishing));
-        Part.write(Part.open(ChatActivity.class, AppStart.nextStarted(info)), "今天下午有人一起去看朝阳门那套吗");
+        ChatTest.write(Part.open(ChatActivity.class, AppStart.nextStarted(info)), "今天下午有人一起去看朝阳门那套吗");
 
         Activity main = Part.messages("13577310748", "今天下午有人一起去看朝阳门那套吗");
         assertEquals("the row is named by the circle", "北京租房同行群", Part.nameOf(main, "今天下午有人一起去看朝阳门那套吗"));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.chat.ChatTest;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.group.activity.GroupChangeActivity;
 import com.dorsarex.sevendoor.group.activity.GroupChangeDescActivity;
@@ -64,7 +65,7 @@ public class CreateCircleTest {
         GroupRemindActivity at = Part.open(GroupRemindActivity.class, AppStart.nextStarted(talk));
         assertTrue("the friend picked, the user left out", Part.waitFor(() -> "1位成员".equals(Part.text(at, R.id.text_num))));
         assertTrue(Part.find(at.findViewById(R.id.list_tongxunlu), "李娜") != null);
-        Part.write(talk, "明天带看通州新房");
+        ChatTest.write(talk, "明天带看通州新房");
         assertEquals("its conversation is named by it", "通州新房圈", Part.nameOf(Part.messages("13800003406", "明天带看通州新房"), "明天带看通州新房"));
 
         MyGroupInfoActivity settings = settings(group);

@@ -18,7 +18,6 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chat.BrokerMessageTest;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.group.activity.CreatGroupAddMemberActivity;
-import com.hyphenate.easeui.widget.EaseChatInputMenu;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -144,12 +143,6 @@ final class Part {
         Intent[] chat = new Intent[1];
         assertTrue(waitFor(() -> (chat[0] = AppStart.nextStarted(circles)) != null));
         return chat[0];
-    }
-
-    /** Writes the text in the chat's input and taps 发送. */
-    static void write(Activity chat, String text) {
-        ((EaseChatInputMenu) chat.findViewById(R.id.input_menu)).getPrimaryMenu().getEditText().setText(text);
-        tapSeen(find(chat.findViewById(R.id.input_menu), "发送"));
     }
 
     /** The broker's messages tab (BrokerMessageTest.openMessagesTab) once a conversation shows the text. */

@@ -103,7 +103,7 @@ public class HomeFeedTest {
             for (int i = 0; i < options.getChildCount(); i++) {
                 TextView o = (TextView) options.getChildAt(i).findViewById(R.id.tv_filter);
                 String text = o.getText().toString();
-                assertTrue(text + " reads whole", o.getPaint().measureText(text) <= o.getWidth() - o.getTotalPaddingLeft() - o.getTotalPaddingRight());
+                assertTrue(text + " reads whole", AppStart.readsWhole(o));
                 if (group.equals(((TextView) groups.getChildAt(g).findViewById(R.id.tv_filter_key)).getText().toString()) && option.equals(text)) {
                     options.performItemClick(AppStart.seen(options.getChildAt(i)), i, i);
                 }
