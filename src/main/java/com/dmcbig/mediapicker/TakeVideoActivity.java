@@ -40,7 +40,7 @@ public class TakeVideoActivity extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && mTmpFile != null) {
             NuriForFile = FileProvider.getUriForFile(this, getPackageName() + ".dmc", mTmpFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, NuriForFile);
             // Request code 100 marks the content-Uri path and 101 marks the file-Uri path.
@@ -63,9 +63,9 @@ public class TakeVideoActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         ArrayList<Media> medieList = new ArrayList<>();
 
-        // A result for request 100 is accepted whatever the result code. Request 101 needs
+        // A result for request 100 needs RESULT_OK. Request 101 needs
         // RESULT_OK and a non-empty file.
-        if ((requestCode == 100) || (requestCode == 101 && resultCode == RESULT_OK && mTmpFile.length() > 0)) {
+        if ((requestCode == 100 && resultCode == RESULT_OK) || (requestCode == 101 && resultCode == RESULT_OK && mTmpFile.length() > 0)) {
             // media type 3 is video
             Media media = new Media(mTmpFile.getPath(), mTmpFile.getName(), 0, 3, mTmpFile.length(), 0, "");
             medieList.add(media);
