@@ -199,7 +199,7 @@ public class LocationAndGeocoderUtil {
         LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
         try {
             if(Build.VERSION.SDK_INT >= 24) {
-                locationManager.registerGnssStatusCallback(new GnssStatus.Callback() {
+                GnssStatus.Callback callback = new GnssStatus.Callback() {
                     @Override
                     public void onStarted() {
                         super.onStarted();
@@ -219,7 +219,9 @@ public class LocationAndGeocoderUtil {
                     public void onSatelliteStatusChanged(GnssStatus status) {
                         super.onSatelliteStatusChanged(status);
                     }
-                });
+                };
+                locationManager.registerGnssStatusCallback(callback);
+                locationManager.unregisterGnssStatusCallback(callback);
             }
             return true;
         } catch (Exception e) {
