@@ -210,6 +210,7 @@ public class LoginActivity extends InstrumentedActivity implements TextWatcher {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        mGetCode.setClickable(true);
                                     }
                                 }
                             });
@@ -276,6 +277,7 @@ public class LoginActivity extends InstrumentedActivity implements TextWatcher {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        dimissLoadingDliaog();
                                     }
 
                                 }
@@ -344,6 +346,7 @@ public class LoginActivity extends InstrumentedActivity implements TextWatcher {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dimissLoadingDliaog();
                         }
 
                     }
@@ -407,6 +410,12 @@ public class LoginActivity extends InstrumentedActivity implements TextWatcher {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
 
     private void dimissLoadingDliaog() {
         if (mMProgressDialog != null && mMProgressDialog.isShowing()) {
