@@ -97,7 +97,7 @@ public class StartActivity extends Activity {
                         Intent intent = new Intent(StartActivity.this, HeadPhotosActivity.class);
                         intent.putExtra("title", "图片详情");
                         intent.putExtra("type", "startAd");
-                        intent.putExtra("imageshow", mAdBean.getLink());
+                        intent.putExtra("imageshow", mAdBean.getAdvert_image());
                         startActivity(intent);
                         cacel();
                         finish();
