@@ -52,12 +52,13 @@ public class WebViewTool {
      */
     public void destoryAll(){
         // Removes through the iterator to avoid a ConcurrentModificationException. Views are
-        // stopped and dropped from the cache but not destroyed.
+        // stopped, destroyed and dropped from the cache.
         Iterator<Map.Entry<String,MyWebView>> iterator = webViews.entrySet().iterator();
         while (iterator.hasNext()){
             Map.Entry<String,MyWebView> entry = iterator.next();
             MyWebView webView = entry.getValue();
             webView.stopLoading();
+            webView.destroy();
             iterator.remove();
         }
     }
