@@ -120,6 +120,7 @@ public class BaseActivity extends EaseBaseActivity implements ActivityAssistMeth
 
     @Override
     protected void onDestroy() {
+        dismissProgressDialog();
         super.onDestroy();
         // After this the composite is unsubscribed, so RxJava unsubscribes anything later passed
         // to addTomSubscriptions right away.
