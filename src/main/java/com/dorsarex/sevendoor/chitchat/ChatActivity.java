@@ -106,7 +106,9 @@ public class ChatActivity extends ChatBaseActivity {
             bundle.putString("image", image);
         }
         chatFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        }
         showmore();
     }
 
