@@ -235,8 +235,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     private static final int MESSAGE_TYPE_SEND_ADVERT=36;
     private static final int MESSAGE_TYPE_RECV_INVITE=37;
     private static final int MESSAGE_TYPE_SEND_INVITE=38;
-    private static final int MESSAGE_TYPE_RECV_NEWARRED=39;
-    private static final int MESSAGE_TYPE_SEND_NEWARRED=40;
+    private static final int MESSAGE_TYPE_RECV_NEWARRED=50;
+    private static final int MESSAGE_TYPE_SEND_NEWARRED=51;
     private static final int MESSAGE_TYPE_RECV_REVIEW=39;
     private static final int MESSAGE_TYPE_SEND_REVIEW=40;
     private static final int MESSAGE_TYPE_RECV_CONFIRM=41;
@@ -248,6 +248,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     private static final int MESSAGE_TYPE_RECALL = 47; // 撤回消息的type
     private static final int MESSAGE_TYPE_RECV_FINANCE_COMPANY_INVITE=48;
     private static final int MESSAGE_TYPE_SEND_FINANCE_COMPANY_INVITE=49;
+    private static final int MESSAGE_TYPE_RECV_OVERDUE=52;
+    private static final int MESSAGE_TYPE_SEND_OVERDUE=53;
     /**
      * Result codes from the screen opened with REQUEST_CODE_CONTEXT_MENU, read in
      * onActivityResult.
@@ -469,13 +471,16 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                         File file = new File(PathUtil.getInstance().getImagePath(), "thvideo" + System.currentTimeMillis());
                         try {
                             FileOutputStream fos = new FileOutputStream(file);
-                            // The thumbnail is written before sending because sendVideoMessage
-                            // takes its path. Any failure, including a null bitmap for a video
-                            // that cannot be decoded, lands in the catch and the video is not
-                            // sent.
-                            Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
-                            ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.close();
+                            try {
+                                // The thumbnail is written before sending because sendVideoMessage
+                                // takes its path. Any failure, including a null bitmap for a video
+                                // that cannot be decoded, lands in the catch and the video is not
+                                // sent.
+                                Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
+                                ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            } finally {
+                                fos.close();
+                            }
                             sendVideoMessage(videoPath, file.getAbsolutePath(), duration);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -627,7 +632,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                             Map<String, Object> map = message.ext();
                             if (map != null) {
                                 Object obj_url = map.get("system_id");
-                                if (!TextUtils.isEmpty(url)) {
+                                if (obj_url != null) {
                                     url = obj_url + "";
                                 }
                             }
@@ -1376,8 +1381,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
      */
     public void singeOtherSendInfoHttp(final String bonus_id, final EMMessage message){
         // red_status "1" opens the grab dialog, "3" opens it in the expired state and "2" opens
-        // the detail page; any other value does nothing. The progress dialog is dismissed only
-        // when a response arrives.
+        // the detail page; any other value does nothing. The progress dialog is dismissed when a
+        // response or an error arrives.
         mMProgressDialog.show();
         final SingeOwerSendParams singepar=new SingeOwerSendParams();
         singepar.setBonus_id(bonus_id);
@@ -1390,6 +1395,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        mMProgressDialog.dismiss();
+                        ToastUtils.show("网络异常");
                     }
                     @Override
                     public void onResponse(String response) {
@@ -1451,6 +1458,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        mMProgressDialog.dismiss();
+                        ToastUtils.show("网络异常");
                     }
 
                     @Override
@@ -1721,7 +1730,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         @Override
         public int getCustomChatRowTypeCount() {
             //聊天消息展示类型
-            return 49;
+            return 53;
         }
 
         /**
@@ -1752,12 +1761,16 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 }else if ("sd_chat_type_system".equals(message.getStringAttribute("sd_chat_type",null))){
 //                    模版消息
                     return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_SYSTEM : MESSAGE_TYPE_SEND_SYSTEM;
+                }else if ("sd_chat_type_task".equals(message.getStringAttribute("sd_chat_type",null))){
+                    return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_SYSTEM : MESSAGE_TYPE_SEND_SYSTEM;
                 }else if("share".equals(message.getStringAttribute("type",null))){
 //                    分享群
                     return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_SHARE : MESSAGE_TYPE_SEND_SHARE;
                 } else if (message.getBooleanAttribute("is_redpacket",false)){
 //                    红包
                     return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_MONEY : MESSAGE_TYPE_SEND_MONEY;
+                } else if (message.getBooleanAttribute("is_overdue",false)){
+                    return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_OVERDUE : MESSAGE_TYPE_SEND_OVERDUE;
                 } else if ("share_new".equals(message.getStringAttribute("type",null))){
 //                    新头条
                     return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_NEWS : MESSAGE_TYPE_SEND_NEWS;
@@ -1800,7 +1813,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 }else if ("sd_chat_type_authorization".equals(message.getStringAttribute("sd_chat_type",""))) {
                     return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_AUTHOR : MESSAGE_TYPE_SEND_AUTHOR;
                 }else if ("sd_chat_type_nearby_phone".equals(message.getStringAttribute("sd_chat_type",""))) {
-                    return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_REVIEW : MESSAGE_TYPE_SEND_REVIEW;
+                    return message.direct() == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_NEWARRED : MESSAGE_TYPE_SEND_NEWARRED;
                 }else if (message.getBooleanAttribute("sd_red_type",false)) {
                     return message.direct() == EMMessage.Direct.RECEIVE ?  MESSAGE_TYPE_RECV_LUCKY:MESSAGE_TYPE_SEND_LUCKY;
                 } 
