@@ -238,6 +238,7 @@ public class EaseChatFragment extends EaseBaseFragment implements EMMessageListe
         });
         String forwardMsgId = fragmentArgs.getString("forward_msg_id");
         if (forwardMsgId != null) {
+            fragmentArgs.remove("forward_msg_id");
             forwardMessage(forwardMsgId);
         }
     }
