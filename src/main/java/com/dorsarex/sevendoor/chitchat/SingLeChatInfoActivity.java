@@ -48,7 +48,7 @@ public class SingLeChatInfoActivity extends TitleActivity {
     EaseSwitchButton switch_top;
     EaseSwitchButton switch_excuse;
     TextView clear_msg;
-    private static ProgressDialog pd;
+    private ProgressDialog pd;
     TextView text_jubao;
     /**
      * 单聊对方username
@@ -236,8 +236,8 @@ public class SingLeChatInfoActivity extends TitleActivity {
     }
 
     public void http() {
-        // The dialog is dismissed only in onResponse. Making it cancelable lets the user close it
-        // when the request fails.
+        // The dialog is dismissed in onResponse and onError. Making it cancelable lets the user
+        // close it while the request is pending.
         pd = ProgressDialog.show(this, null, "请稍候...");
         pd.setCancelable(true);
         OkHttpUtils
@@ -248,7 +248,8 @@ public class SingLeChatInfoActivity extends TitleActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        pd.dismiss();
+                        Toast.makeText(SingLeChatInfoActivity.this, "清除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -308,6 +309,9 @@ public class SingLeChatInfoActivity extends TitleActivity {
 
     @Override
     protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
