@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -65,11 +66,20 @@ public class Utils {
                     dir = app.getFilesDir();
                 }
                 String name = Uri.parse(url).getLastPathSegment();
+                if (name != null) {
+                    name = new File(name).getName();
+                    if (name.length() == 0 || name.equals(".") || name.equals("..")) {
+                        name = null;
+                    }
+                }
                 File file = new File(dir, name == null ? String.valueOf(System.currentTimeMillis()) : name);
+                HttpURLConnection conn = null;
+                InputStream in = null;
+                OutputStream out = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                    InputStream in = conn.getInputStream();
-                    OutputStream out = new FileOutputStream(file);
+                    conn = (HttpURLConnection) new URL(url).openConnection();
+                    in = conn.getInputStream();
+                    out = new FileOutputStream(file);
                     byte[] buf = new byte[8192];
                     int n;
                     while ((n = in.read(buf)) > 0) {
@@ -81,6 +91,12 @@ public class Utils {
                 } catch (Exception e) {
                     Log.w(TAG, "save " + url, e);
                     return null;
+                } finally {
+                    closeQuietly(out);
+                    closeQuietly(in);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
 
@@ -94,5 +110,14 @@ public class Utils {
                 }
             }
         }.execute();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }
