@@ -87,10 +87,12 @@ public class ChatrowZhuangXiu extends EaseChatRow {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Only MsgException is shown to the user. Any other error is dropped
-                            // without feedback.
+                            // MsgException shows its own message. Any other error shows a
+                            // generic failure message.
                             if (e instanceof MsgException) {
                                 ToastUtils.show(e.getMessage());
+                            } else {
+                                To.toast("同意失败");
                             }
                         }
                     });
@@ -119,6 +121,8 @@ public class ChatrowZhuangXiu extends EaseChatRow {
                         public void onError(Throwable e) {
                             if (e instanceof MsgException) {
                                 ToastUtils.show(e.getMessage());
+                            } else {
+                                To.toast("同意失败");
                             }
                         }
                     });
@@ -152,6 +156,8 @@ public class ChatrowZhuangXiu extends EaseChatRow {
 
                             if (e instanceof MsgException) {
                                 ToastUtils.show(e.getMessage());
+                            } else {
+                                To.toast("拒绝失败");
                             }
                         }
                     });
@@ -178,6 +184,8 @@ public class ChatrowZhuangXiu extends EaseChatRow {
 
                             if (e instanceof MsgException) {
                                 ToastUtils.show(e.getMessage());
+                            } else {
+                                To.toast("拒绝失败");
                             }
                         }
                     });
