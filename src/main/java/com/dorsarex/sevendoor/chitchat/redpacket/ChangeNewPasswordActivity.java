@@ -63,9 +63,11 @@ public class ChangeNewPasswordActivity extends BaseActivity {
         mInputPass.setFocusable(true);
         // showSoftInput has no effect before the view is laid out and focused, so the request
         // waits 300 ms. The task runs on the Timer's own thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) mInputPass.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mInputPass, 0);
             }
@@ -112,8 +114,9 @@ public class ChangeNewPasswordActivity extends BaseActivity {
         OkHttpUtils.post().url(Urls.WEB_SERVER_PATH + "v3/3343/android").addHeader("Authorization", "Bearer " + PreferencesUtils.getString(this, "app_id")).addParams("data", changeNewpasswardParams.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
-
+                mMProgressDialog.dismiss();
+                mInputPass.setText("");
+                Toast.makeText(ChangeNewPasswordActivity.this, "修改失败，请检查网络", Toast.LENGTH_LONG).show();
             }
 
             @Override
