@@ -127,11 +127,13 @@ public class ChangeNewPasswordActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(response);
                     // Status 100000: closes ChangePasswordActivity through its static reference,
-                    // then this screen, so Back does not return to the old-password step. This
-                    // needs ChangePasswordActivity to have run onCreate first.
+                    // then this screen, so Back does not return to the old-password step. The
+                    // reference is null once ChangePasswordActivity has been destroyed.
                     if (object.getString("status").equals("100000")) {
                         Toast.makeText(ChangeNewPasswordActivity.this, "修改成功", Toast.LENGTH_LONG).show();
-                        ChangePasswordActivity.changePasswordActivity.finish();
+                        if (ChangePasswordActivity.changePasswordActivity != null) {
+                            ChangePasswordActivity.changePasswordActivity.finish();
+                        }
                         finish();
                     } else if (object.getString("status").equals("100130")) {
                         mPopChangePassword = new PopChangePassword(ChangeNewPasswordActivity.this, itemsOnClick);

@@ -37,6 +37,7 @@ import org.json.JSONObject;
  */
 public class ChangePasswordActivity extends AppCompatActivity {
     MProgressDialog mMProgressDialog;
+    Timer mTimer;
     @BindView(R.id.title_img_back)
     ImageView mTitleImgBack;
     @BindView(R.id.text_title)
@@ -47,7 +48,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     PasswordInputView mInputPass;
     /**
      * Holds the latest instance. ChangeNewPasswordActivity uses it to finish this screen after a
-     * successful change. It is set in onCreate.
+     * successful change. It is set in onCreate and cleared in onDestroy.
      */
     public static ChangePasswordActivity changePasswordActivity;
 
@@ -61,7 +62,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
         mInputPass.setFocusable(true);
         // The keyboard request waits 300 ms until the view can take focus. It runs on the Timer's
         // thread.
-        new Timer().schedule(new TimerTask() {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mInputPass.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -72,6 +74,15 @@ public class ChangePasswordActivity extends AppCompatActivity {
         mTextTitle.setText("修改支付密码");
         changePasswordActivity = this;
         initViewEvent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimer.cancel();
+        if (changePasswordActivity == this) {
+            changePasswordActivity = null;
+        }
     }
 
     private void initViewEvent() {
@@ -114,8 +125,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
         OkHttpUtils.post().url(Urls.WEB_SERVER_PATH + "v3/3350/android").addHeader("Authorization", "Bearer " + PreferencesUtils.getString(this, "app_id")).addParams("data", historyPasswardParams.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
-
+                mMProgressDialog.dismiss();
+                mInputPass.setText("");
+                Toast.makeText(ChangePasswordActivity.this, "网络请求失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
