@@ -204,7 +204,7 @@ public class CheckLuckyActivity extends AppCompatActivity {
         OkHttpUtils.post().url(Urls.WEB_SERVER_PATH + "v3/3351/android").addHeader("Authorization", "Bearer " + PreferencesUtils.getString(MyApplication.context, "app_id")).addParams("data", givenReadb_worksParm.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                mMProgressDialog.dismiss();
             }
 
             @Override
