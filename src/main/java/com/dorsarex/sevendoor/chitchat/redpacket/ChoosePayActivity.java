@@ -166,7 +166,11 @@ public class ChoosePayActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Relies on the balance data stored by getM. Paying from the wallet with no pay
                 // password set opens the password setup popup instead of creating an order.
-                if (TextUtil.isEmpty(sendtotalmoneyEntity.getData().getBank_info().getPay_pass()) && "packge".equals(pay_type)) {
+                if (sendtotalmoneyEntity == null && "packge".equals(pay_type)) {
+                    getM();
+                    return;
+                }
+                if ("packge".equals(pay_type) && TextUtil.isEmpty(sendtotalmoneyEntity.getData().getBank_info().getPay_pass())) {
                     mPopSettingPass = new PopSettingPass(ChoosePayActivity.this, getWindow());
                     mPopSettingPass.showPopupWindow();
                 } else {
@@ -257,7 +261,8 @@ public class ChoosePayActivity extends AppCompatActivity {
         OkHttpUtils.post().url(Urls.WEB_SERVER_PATH + "v3/3338/android").addHeader("Authorization", "Bearer " + PreferencesUtils.getString(MyApplication.context, "app_id")).addParams("data", orderParams.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                mMProgressDialog.dismiss();
+                ToastMessage.showToast(ChoosePayActivity.this, "网络异常");
             }
 
             @Override
@@ -381,6 +386,7 @@ public class ChoosePayActivity extends AppCompatActivity {
         OkHttpUtils.post().url(Urls.WEB_SERVER_PATH + "v3/1028/android").addHeader("Authorization", "Bearer " + PreferencesUtils.getString(this, "app_id")).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                mMProgressDialog.dismiss();
                 if (e instanceof UnknownHostException) {
                     ToastMessage.showToast(ChoosePayActivity.this, "网络异常");
                 }
