@@ -152,7 +152,8 @@ public class LookCompanyRedActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        mMProgressDialog.dismiss();
+                        Toast.makeText(LookCompanyRedActivity.this, "网络请求失败", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
