@@ -250,7 +250,11 @@ public class LookMyRedActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        mMProgressDialog.dismiss();
+                        if (page > 1) {
+                            page -= 1;
+                        }
+                        Toast.makeText(LookMyRedActivity.this, "网络错误", Toast.LENGTH_LONG).show();
                     }
                 });
     }
