@@ -123,6 +123,8 @@ public class LookOtherRedActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        mMProgressDialog.dismiss();
+                        Toast.makeText(LookOtherRedActivity.this, "网络请求失败", Toast.LENGTH_LONG).show();
                         System.out.println(e);
                     }
 
