@@ -273,6 +273,10 @@ public class LookOutRedActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        mMProgressDialog.dismiss();
+                        if (LookOutRedActivity.this.page > 1) {
+                            LookOutRedActivity.this.page--;
+                        }
                     }
                 });
     }
