@@ -113,8 +113,8 @@ public class RedPacketUtil {
         cmdMsg.setAttribute("money_from_group_id", message.getTo());
 
 
-        // The local notice depends on delivery. On error or progress nothing is saved and callBack
-        // is not called.
+        // The local notice depends on delivery. On error nothing is saved and callBack receives the
+        // error; progress is ignored.
         cmdMsg.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
@@ -143,7 +143,7 @@ public class RedPacketUtil {
 
             @Override
             public void onError(int code, String error) {
-
+                callBack.onError(code, error);
             }
 
             @Override
@@ -168,7 +168,7 @@ public class RedPacketUtil {
         String moneyFromGroupId = message.getStringAttribute("money_from_group_id", "");
 
         if (EMClient.getInstance().getCurrentUser().equals(moneySenderId)
-                && !redpacketId.equals(moneySenderId)) {
+                && !moneySenderId.equals(message.getFrom())) {
             EMMessage redPacketAckMessage = EMMessage.createTxtSendMessage("content", moneyFromGroupId);
 
             redPacketAckMessage.setChatType(EMMessage.ChatType.GroupChat);
