@@ -32,6 +32,8 @@ import com.jaeger.library.StatusBarUtil;
 import com.squareup.okhttp.Request;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -147,7 +149,7 @@ public class SendSingleRedActivity extends AppCompatActivity {
                     double doubleMoney = Double.valueOf(s.toString());
                     // Always shows two decimals and at least one integer digit: 1.5 becomes "1.50"
                     // and .5 becomes "0.50".
-                    DecimalFormat df = new DecimalFormat("#####0.00");
+                    DecimalFormat df = new DecimalFormat("#####0.00", new DecimalFormatSymbols(Locale.US));
                     String fmoney = df.format(doubleMoney);
                     mTvMoney.setText(fmoney + "");
                     // The limit is checked on the rounded value. Only 0 < amount <= 200 enables
