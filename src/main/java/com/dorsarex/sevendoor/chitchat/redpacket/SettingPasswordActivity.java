@@ -86,6 +86,12 @@ public class SettingPasswordActivity extends AppCompatActivity {
         initListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     public void initListener() {
         mTitleImgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,6 +150,8 @@ public class SettingPasswordActivity extends AppCompatActivity {
                 addParams("data", params.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                mMProgressDialog.dismiss();
+                ToastMessage.showToast(SettingPasswordActivity.this, "网络异常");
             }
 
             @Override
