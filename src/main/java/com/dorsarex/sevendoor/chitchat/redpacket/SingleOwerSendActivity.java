@@ -132,6 +132,8 @@ public class SingleOwerSendActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                mMProgressDialog.dismiss();
+                Toast.makeText(SingleOwerSendActivity.this, "网络请求失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
