@@ -178,8 +178,7 @@ public abstract class PopNearbyRedPacket implements View.OnClickListener {
 
     private MProgressDialog mMProgressDialog;
     public void qiangSingeHttp() {
-        // The dialog is dismissed only in onResponse; onError is empty, so after a failure it
-        // stays until the user cancels it.
+        // The dialog and the popup are dismissed in both onResponse and onError.
         mMProgressDialog.show();
         final SingeOwerSendParams singeOwerSendParams = new SingeOwerSendParams();
         // Bonus id and category "nearby" travel together as the toString form of the params in the
@@ -194,6 +193,10 @@ public abstract class PopNearbyRedPacket implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        mMProgressDialog.dismiss();
+                        mBtnOpenMoney.clearAnimation();
+                        pop.dismiss();
+                        Toast.makeText(mActivity, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -221,6 +224,7 @@ public abstract class PopNearbyRedPacket implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(mActivity, "数据异常，请稍后重试", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
