@@ -151,12 +151,13 @@ public class PopWalletPassword implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(mContext, "网络异常，请重试", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
-                        // This callback never closes the popup or restores the alpha; only the
-                        // "no" button or finishing the activity ends the dim.
+                        // This callback closes the popup only on success, before finishing the
+                        // activity; otherwise only the "no" button ends the dim.
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equals("100000")) {
@@ -172,6 +173,7 @@ public class PopWalletPassword implements View.OnClickListener {
                                     // The static SendSingleRedActivity reference must be set; if
                                     // it is null the exception is caught below and mActivity is
                                     // not finished.
+                                    pop.dismiss();
                                     mActivity.setResult(REQUEST_CODE_SEND_MONEY, intent);
                                     SendSingleRedActivity.mSendSingleRedActivity.finish();
                                     mActivity.finish();
