@@ -93,9 +93,10 @@ public class PopWalletPasswordActivity extends Activity implements View.OnClickL
 
         // Waits 400 ms after requesting focus before asking for the keyboard, so it opens once the
         // dialog is on screen.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) mInputPass
                         .getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -186,9 +187,11 @@ public class PopWalletPasswordActivity extends Activity implements View.OnClickL
                     @Override
                     public void onError(Request request, Exception e) {
 
-                        // Network errors are only printed. The input keeps its six characters, so
-                        // nothing resubmits until the text changes.
+                        // Network errors are printed and shown, and the input is cleared so the
+                        // next six digits submit again.
                         System.out.println(e);
+                        Toast.makeText(PopWalletPasswordActivity.this, "支付失败,请重新支付", Toast.LENGTH_LONG).show();
+                        mInputPass.setText("");
                     }
 
                     @Override
@@ -225,10 +228,10 @@ public class PopWalletPasswordActivity extends Activity implements View.OnClickL
                                     }
 
                                     ChoosePayActivity.choosePayActivity.finish();
-                                    finish();
                                     // The extras here go both back to the caller under result code
                                     // 16 and into the chat message built from the same intent.
                                     setResult(REQUEST_CODE_SEND_MONEY, intent);
+                                    finish();
                                     ToastMessage.showToast(PopWalletPasswordActivity.this, "支付成功");
                                     // Outside the nearby flow the packet goes to the chat as a
                                     // message. Inside it, the literal "nearby_phone" extra picks
