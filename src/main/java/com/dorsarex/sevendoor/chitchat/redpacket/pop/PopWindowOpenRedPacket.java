@@ -295,6 +295,14 @@ public class PopWindowOpenRedPacket implements View.OnClickListener{
         mBtnOpenMoney.startAnimation(rotation);
     }
 
+    private void stopOpenAnimation() {
+        Animation animation = mBtnOpenMoney.getAnimation();
+        if (animation != null) {
+            animation.setAnimationListener(null);
+        }
+        mBtnOpenMoney.clearAnimation();
+    }
+
     /**
      * Posting SwapViews starts the return turn on a later pass of the UI loop, not inside the
      * animation callback.
@@ -355,7 +363,9 @@ public class PopWindowOpenRedPacket implements View.OnClickListener{
                 singeOwerSendParams.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                PopWindowOpenRedPacket.this.mMProgressDialog.dismiss();
+                stopOpenAnimation();
+                Toast.makeText(PopWindowOpenRedPacket.this.mContext, "网络请求失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -449,7 +459,9 @@ public class PopWindowOpenRedPacket implements View.OnClickListener{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        mMProgressDialog.dismiss();
+                        stopOpenAnimation();
+                        Toast.makeText(PopWindowOpenRedPacket.this.mContext, "网络请求失败", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -559,9 +571,13 @@ public class PopWindowOpenRedPacket implements View.OnClickListener{
                                 mTvGreeting.setText(R.string.money_is_out);
                                 mTvCheckLucky.setText(R.string.check_lucky);
                                 mBtnOpenMoney.setVisibility(View.INVISIBLE);
+                                stopOpenAnimation();
+                                pop.showAtLocation(mView, Gravity.CENTER, 0, 0);
                             } else if (object.getString("status").equals("100071")) {
                                 mTvGreeting.setText(R.string.money_expired_str);
                                 mBtnOpenMoney.setVisibility(View.GONE);
+                                stopOpenAnimation();
+                                pop.showAtLocation(mView, Gravity.CENTER, 0, 0);
 
                             } else if (object.getString("status").equals("600001")) {
                                 MyApplication.loginOut();
