@@ -368,7 +368,7 @@ public class LouPanInfoEntity implements Serializable {
         /**
          * A property name paired with its value. Both are Strings.
          */
-        public static class LabelsBean {
+        public static class LabelsBean implements Serializable {
 
             private String property;
             private String property_value;
@@ -476,7 +476,7 @@ public class LouPanInfoEntity implements Serializable {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                // Writes six Strings in a fixed order. The Parcel constructor reads them back in
+                // Writes seven Strings in a fixed order. The Parcel constructor reads them back in
                 // that same order, so adding, removing or reordering a field must be done in both
                 // places.
                 dest.writeString(this.id);
@@ -485,6 +485,7 @@ public class LouPanInfoEntity implements Serializable {
                 dest.writeString(this.area);
                 dest.writeString(this.image_id);
                 dest.writeString(this.image);
+                dest.writeString(this.origin_area);
             }
 
             public HouseTypesEntity() {
@@ -501,6 +502,7 @@ public class LouPanInfoEntity implements Serializable {
                 this.area = in.readString();
                 this.image_id = in.readString();
                 this.image = in.readString();
+                this.origin_area = in.readString();
             }
 
             /**
@@ -525,7 +527,7 @@ public class LouPanInfoEntity implements Serializable {
          * One video entry with title, img_id, img_url, video_id, video_url and video_time. All are
          * Strings and stay null when unset.
          */
-        public static class VideoDocumentEntity {
+        public static class VideoDocumentEntity implements Serializable {
 
             private String title;
             private String img_id;
@@ -585,7 +587,7 @@ public class LouPanInfoEntity implements Serializable {
             }
         }
 
-        public static class HouseStatusBean {
+        public static class HouseStatusBean implements Serializable {
 
             /**
              * code is an int, so a missing status reads as 0, while codeName stays null.
