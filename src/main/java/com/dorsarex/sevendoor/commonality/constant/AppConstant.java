@@ -45,7 +45,7 @@ public class AppConstant {
     public static String OFTEN_QUESTION=MyApplication.EXTERNAL_RELEASE?"https://pro.example/api/v3/3603/ios":"http://dev.example/api/v3/3603/ios";
 
     //WebView页面
-    public static String WEBVIEW=MyApplication.EXTERNAL_RELEASE?"http://web-pro.example":"http://web-dev.example";
+    public static String WEBVIEW=MyApplication.EXTERNAL_RELEASE?"https://web-pro.example":"http://web-dev.example";
 
     public static String WEBVIEW_PRIVATE=MyApplication.EXTERNAL_RELEASE?"https://pro.example/api/v3/privacy-statement":"https://pro.example/api/v3/privacy-statement";
     public static int newEdition=3;
