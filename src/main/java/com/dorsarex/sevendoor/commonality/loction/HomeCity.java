@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.commonality.loction;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -139,6 +140,7 @@ public class HomeCity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Log.w("HomeCity", "Region request failed", e);
             }
 
             @Override
@@ -149,6 +151,7 @@ public class HomeCity {
                         answer.answer(entity.getData().getList());
                     }
                 } catch (Exception e) {
+                    Log.e("HomeCity", "Region response not handled", e);
                 }
             }
         });
