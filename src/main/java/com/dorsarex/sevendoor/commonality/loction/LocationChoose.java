@@ -98,6 +98,9 @@ public class LocationChoose implements View.OnClickListener,
     // Set once the district list has loaded; saving is only allowed then
     private boolean isShow = false;
 
+    // Number of the latest district request; replies to earlier ones are ignored
+    private int districtRequestSeq = 0;
+
     /**
      * Must run before dismiss or onClick, which use the popup created here. Data loading starts
      * only after the popup is on screen, so the wheels first appear empty.
@@ -223,7 +226,14 @@ public class LocationChoose implements View.OnClickListener,
             System.err.println("城市区域id=" + mCurrentDistrictid);
 
         } else {
+            districtRequestSeq++;
+            isShow = true;
             list2.clear();
+            mCurrentDistrict = "";
+            mCurrentDistrictid = "";
+            areaAdapter = new AreaAdapter(context, list2);
+            areaAdapter.setTextSize(TEXTSIZE);
+            districtView.setViewAdapter(areaAdapter);
         }
     }
 
@@ -518,6 +528,7 @@ public class LocationChoose implements View.OnClickListener,
             param.setUpid(upid);
             param.setIs_new("1");
             isShow = false;
+            final int seq = ++districtRequestSeq;
             OkHttpUtils.post()
                     .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(context, "app_id"))
                     .addParams("data", param.toString())
@@ -531,6 +542,9 @@ public class LocationChoose implements View.OnClickListener,
 
                         @Override
                         public void onResponse(String response) {
+                            if (seq != districtRequestSeq) {
+                                return;
+                            }
                             LocationCitySuccessEntity  success = new Gson().fromJson(response, LocationCitySuccessEntity.class);
                             if (level.equals("1")) {
                                 list = success.getData().getList();
@@ -611,8 +625,8 @@ public class LocationChoose implements View.OnClickListener,
                                 mCurrentCity = list1.get(0).getName();
                                 mCurrentCityid = list1.get(0).getId();
                             } else {
-                                // With no cities, updateAreas only clears list2 and sends nothing,
-                                // so isShow keeps its previous state.
+                                // With no cities, updateAreas empties the district wheel and sends
+                                // nothing, so saving is allowed again.
                                 mCurrentCity = "";
                                 mCurrentCityid = "";
                             }
