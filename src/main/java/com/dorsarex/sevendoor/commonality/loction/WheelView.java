@@ -124,7 +124,8 @@ public class WheelView extends View {
         float center = height / 2f;
         int count = viewAdapter == null ? 0 : viewAdapter.getItemsCount();
         int half = visibleItems / 2 + 1;
-        for (int i = currentItem - half; i <= currentItem + half; i++) {
+        int shift = Math.round(scrollOffset / itemHeight);
+        for (int i = currentItem - shift - half; i <= currentItem - shift + half; i++) {
             if (i < 0 || i >= count) {
                 continue;
             }
