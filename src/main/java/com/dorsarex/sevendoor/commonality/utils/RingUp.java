@@ -56,12 +56,11 @@ public class RingUp implements CallPhone {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(callNum));
                 // If no app can handle ACTION_CALL, nothing happens and the user gets no message.
                 if (intent.resolveActivity(mContext.getPackageManager()) != null) {
+                    ToastUtils.show("正在拨打请稍后...");
                     // NEW_TASK lets the call start from a non-Activity context.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 }
-            } else {
-                ToastUtils.show("正在拨打请稍后...");
             }
         }
     }
