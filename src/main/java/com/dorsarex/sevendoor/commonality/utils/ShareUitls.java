@@ -29,8 +29,8 @@ public class ShareUitls {
      * 友盟返回接口 在onActivityResult中调用
      */
     public void umengback(Context mContext, int requestCode, int resultCode, Intent data) {
-        // The singleton keeps the last Context passed in.
-        this.mContext = mContext;
+        // The singleton keeps the application Context of the last Context passed in.
+        this.mContext = mContext.getApplicationContext();
         // This must be called from the host Activity's onActivityResult, or share/login results
         // are not delivered to UMShareAPI.
         UMShareAPI.get(mContext).onActivityResult(requestCode, resultCode, data);
