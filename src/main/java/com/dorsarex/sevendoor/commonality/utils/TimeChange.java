@@ -84,14 +84,14 @@ public class TimeChange {
         Calendar c2 = Calendar.getInstance();
         Calendar c3 = Calendar.getInstance();
         try {
-            // If user_time fails to parse, the later parses are skipped and the calendars keep the
-            // time they were created, so the result no longer reflects user_time.
+            // If user_time fails to parse, an IllegalArgumentException is thrown.
             c1.setTime(df.parse(user_time));
             c2.setTime(df.parse(t11));
             c3.setTime(df.parse(t5));
         }
         catch(ParseException e){
             System.err.println("格式不正确");
+            throw new IllegalArgumentException(e);
         }
         int result = c1.compareTo(c2);
         int result2 = c1.compareTo(c3);
