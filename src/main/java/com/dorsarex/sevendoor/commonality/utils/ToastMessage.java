@@ -18,8 +18,8 @@ public class ToastMessage {
     public static void showToast(Context mContext, String str) {
 
         if (toast == null) {
-            // The first caller's context is kept by the shared Toast.
-            toast = Toast.makeText(mContext, str, Toast.LENGTH_SHORT);
+            // The shared Toast keeps only the application context.
+            toast = Toast.makeText(mContext.getApplicationContext(), str, Toast.LENGTH_SHORT);
             toast.show();
             oneTime = System.currentTimeMillis();
         } else {
@@ -53,7 +53,7 @@ public class ToastMessage {
     public static void showCustomDialog(Context mContext, String str) {
 
         if (toast == null) {
-            toast = Toast.makeText(mContext, str, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(mContext.getApplicationContext(), str, Toast.LENGTH_SHORT);
             toast.show();
             oneTime = System.currentTimeMillis();
         } else {
