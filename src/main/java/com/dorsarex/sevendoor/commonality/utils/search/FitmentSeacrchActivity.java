@@ -107,7 +107,7 @@ public class FitmentSeacrchActivity extends BaseActivity {
     private PopWindowLogin pop;
     private DecorateAdapter adapter;
     private ArrayList<DecorateEntity.DataBean.ListBean> data = new ArrayList<>();
-    private static ProgressDialog pd;
+    private ProgressDialog pd;
     private DecorateEntity loupanResponse;
     private List<HotSearchEntity.DataBean> mListEntities = new ArrayList<>();
     HotSearchAdapter mHotSearchAdapter;
@@ -142,6 +142,12 @@ public class FitmentSeacrchActivity extends BaseActivity {
         return findViewById(R.id.placeholder_view);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database_helper.close();
+    }
+
     private void intView() {
         http();
         mHotSearchAdapter = new HotSearchAdapter(this, mListEntities);
@@ -167,9 +173,9 @@ public class FitmentSeacrchActivity extends BaseActivity {
                     flage = false;
                     // getDataFromHttp uses only the text; the -7 and the 0 are ignored.
                     getDataFromHttp(-7, mSearchEtInput.getText().toString(), 0);
-                    // Cleared here, before the reply comes back. onResponse only appends, so this
-                    // clear is what keeps rows from the previous text out.
+                    // Cleared here, before the reply comes back, and the list is told at once.
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     mSearchIvDelete.setVisibility(View.VISIBLE);
                 } else {
                     mMainLvSearchResults.setVisibility(View.GONE);
@@ -228,6 +234,7 @@ public class FitmentSeacrchActivity extends BaseActivity {
                 if (cursor.getCount() > 0) {
                     db.delete("fithistory1", "name= ?", new String[]{mSearchEtInput.getText().toString()});
                 }
+                cursor.close();
                 // The new row gets a higher id, and getHistory sorts by id desc, so this keyword
                 // lists first. What is stored is the typed text, not the opened company.
                 ContentValues values = new ContentValues();
@@ -286,6 +293,7 @@ public class FitmentSeacrchActivity extends BaseActivity {
             String name = cursor.getString(cursor.getColumnIndex("name"));
             history_list.add(name);
         }
+        cursor.close();
         if (history_list.size() > 0) {
             mScroll.setVisibility(View.VISIBLE);
             mMainLvSearchResults.setVisibility(View.GONE);
@@ -307,8 +315,11 @@ public class FitmentSeacrchActivity extends BaseActivity {
             mMainLvSearchResults.setVisibility(View.GONE);
             getHistory();
         } else {
-            // Each request shows its own dialog. pd holds only the latest one, which is the one
-            // the callback dismisses.
+            // Each request shows its own dialog after dismissing the previous one, so pd holds
+            // the only one shown.
+            if (pd != null && pd.isShowing()) {
+                pd.dismiss();
+            }
             pd = ProgressDialog.show(this, null, "请稍候...");
             pd.setCancelable(true);
             String url = Urls.WEB_SERVER_PATH + "v3/3359/android";
@@ -324,7 +335,7 @@ public class FitmentSeacrchActivity extends BaseActivity {
             // All parameters travel as one form field, "data", which holds the output of the
             // params' toString.
             OkHttpUtils.post().url(url).addHeader("Authorization", "Bearer " + app_id)
-                    .addParams("data", decorateParams.toString()).build().execute(new MyStringCallback());
+                    .addParams("data", decorateParams.toString()).build().execute(new MyStringCallback(city_id));
 
         }
     }
@@ -334,6 +345,12 @@ public class FitmentSeacrchActivity extends BaseActivity {
      * in the box at that moment.
      */
     private class MyStringCallback extends StringCallback {
+        private final String query;
+
+        MyStringCallback(String query) {
+            this.query = query;
+        }
+
         @Override
         public void onError(Request request, Exception e) {
             pd.dismiss();
@@ -349,6 +366,11 @@ public class FitmentSeacrchActivity extends BaseActivity {
         @Override
         public void onResponse(String response) {
             System.err.println("3009" + response);
+            pd.dismiss();
+            // A reply for text that is no longer in the box is dropped.
+            if (!query.equals(mSearchEtInput.getText().toString())) {
+                return;
+            }
             try {
                 restore();
                 JSONObject jsonObject = new JSONObject(response);
@@ -365,9 +387,9 @@ public class FitmentSeacrchActivity extends BaseActivity {
                     mTishi.setVisibility(View.GONE);
                     mLvHistory.setVisibility(View.GONE);
                     pd.dismiss();
-                    // Results are appended to data, which the watcher cleared when the text
-                    // changed.
+                    // Results replace the rows in data.
                     if (loupanResponse.getData().getList().size() > 0) {
+                        data.clear();
                         for (int i = 0; i < loupanResponse.getData().getList().size(); i++) {
                             data.add(loupanResponse.getData().getList().get(i));
                         }
