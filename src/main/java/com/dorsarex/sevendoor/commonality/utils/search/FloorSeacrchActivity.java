@@ -158,10 +158,11 @@ public class FloorSeacrchActivity extends BaseActivity implements AdapterView.On
                 // then reloads history.
                 if (!TextUtil.isEmpty(mSearchEtInput.getText().toString())) {
                     flage = false;
-                    // data is cleared on every non-empty change, but each response appends its
-                    // rows to data rather than replacing them.
+                    // data is cleared on every non-empty change, and the reply for the text in
+                    // the box replaces its rows.
                     getDataFromHttp(-7, mSearchEtInput.getText().toString(), 0);
                     data.clear();
+                    hotLoupanAdapter.notifyDataSetChanged();
                     mSearchIvDelete.setVisibility(View.VISIBLE);
                 } else {
                     mMainLvSearchResults.setVisibility(View.GONE);
@@ -280,6 +281,7 @@ public class FloorSeacrchActivity extends BaseActivity implements AdapterView.On
             String name = cursor.getString(cursor.getColumnIndex("name"));
             history_list.add(name);
         }
+        cursor.close();
         // When there is history, the result list is hidden and the history list is shown. When
         // there is none, the placeholder message is shown in its place.
         if (history_list.size() > 0) {
@@ -303,9 +305,11 @@ public class FloorSeacrchActivity extends BaseActivity implements AdapterView.On
     }
 
     private void getDataFromHttp(int cityId, final String projectName, int page) {
-        // The dialog is shown on both branches; only the network callbacks dismiss it.
+        // The dialog is shown on both branches; the history branch dismisses it at once and the
+        // network callbacks dismiss it otherwise.
         mMProgressDialog.show();
         if (flage) {
+            mMProgressDialog.dismiss();
             mLvHistory.setVisibility(View.VISIBLE);
             mMainLvSearchResults.setVisibility(View.GONE);
             getHistory();
@@ -355,6 +359,7 @@ public class FloorSeacrchActivity extends BaseActivity implements AdapterView.On
         if (cursor2.getCount() > 0) {
             db.delete("flsearchhistory1", "name= ?", new String[]{mSearchEtInput.getText().toString()});
         }
+        cursor2.close();
         ContentValues values = new ContentValues();
         values.put("name", mSearchEtInput.getText().toString());
         db.insert("flsearchhistory1", null, values);
@@ -494,6 +499,9 @@ public class FloorSeacrchActivity extends BaseActivity implements AdapterView.On
         public void onResponse(String response) {
             mMProgressDialog.dismiss();
             restore();
+            if (!projectName.equals(mSearchEtInput.getText().toString())) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 String status = jsonObject.getString("status");
@@ -513,10 +521,11 @@ public class FloorSeacrchActivity extends BaseActivity implements AdapterView.On
                     mLvHistory.setVisibility(View.GONE);
 
 
-                    // A non-empty list is appended and counted; an empty one clears data and shows
-                    // the not-found message.
+                    // A non-empty list replaces data and is counted; an empty one clears data and
+                    // shows the not-found message.
                     if (loupanResponse.getData().getList().size() > 0) {
                         restore();
+                        data.clear();
                         for (int i = 0; i < loupanResponse.getData().getList().size(); i++) {
                             data.add(loupanResponse.getData().getList().get(i));
                         }
