@@ -118,6 +118,7 @@ public class GroupSearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        database_helper.close();
         super.onDestroy();
     }
 
@@ -140,7 +141,7 @@ public class GroupSearchActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Every non-empty change sends a request. data is emptied after the request call,
-                // and the response then appends its rows to it.
+                // and the response then replaces its rows.
                 if (!TextUtil.isEmpty(mSearchEtInput.getText().toString())) {
                     flage = false;
                     getDataFromHttp(-7, mSearchEtInput.getText().toString(), 0);
@@ -280,7 +281,7 @@ public class GroupSearchActivity extends BaseActivity {
      */
 
     private void getDataFromHttp(int mClassName, String type, int position) {
-        // The dialog is cancelable, and the code only dismisses it on a 100000 response.
+        // The dialog is cancelable, and every response or error dismisses it.
         pd = ProgressDialog.show(this, null, "请稍候...");
         pd.setCancelable(true);
 
@@ -303,11 +304,12 @@ public class GroupSearchActivity extends BaseActivity {
 
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            pd.dismiss();
                         }
 
                         @Override
                         public void onResponse(String s) {
+                            pd.dismiss();
                             JSONObject object = null;
                             try {
 
@@ -326,6 +328,7 @@ public class GroupSearchActivity extends BaseActivity {
                                     mLvHistory.setVisibility(View.GONE);
                                     pd.dismiss();
                                     if (mGroupDataEntity.getData().size() > 0) {
+                                        data.clear();
                                         for (int i = 0; i < mGroupDataEntity.getData().size(); i++) {
                                             data.add(mGroupDataEntity.getData().get(i));
                                         }
