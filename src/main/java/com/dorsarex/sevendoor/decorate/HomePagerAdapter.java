@@ -101,11 +101,16 @@ public class HomePagerAdapter extends BaseAdapter {
         if (listBean.getFavicon() != null) {
             GlideUtils.newInstance().loadYuanIamge(context, listBean.getFavicon(), holder.ivHeader);
             GlideUtils.newInstance().loadYuanIamge(context, listBean.getFavicon(), holder.brokerHeader);
+        } else {
+            holder.ivHeader.setImageDrawable(null);
+            holder.brokerHeader.setImageDrawable(null);
         }
         // The level must be a numeric string; anything else makes Integer.valueOf throw
         // NumberFormatException. An empty level skips the rank icon.
         if (!TextUtil.isEmpty(listBean.getLevel())) {
             RankUtils.selectRank(Integer.valueOf(listBean.getLevel()), holder.ivLevel);
+        } else {
+            holder.ivLevel.setImageDrawable(null);
         }
         holder.tvName.setText("经纪人:" + listBean.getStage_name());
         holder.name.setText(listBean.getCustomer_name());
