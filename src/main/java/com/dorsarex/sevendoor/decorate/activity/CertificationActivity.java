@@ -166,7 +166,7 @@ public class CertificationActivity extends TitleActivity implements View.OnClick
                 if (!TextUtils.isEmpty(mDataEntity.getBroker_detail_address())) {
                     certificateAddressall.setText(mDataEntity.getBroker_detail_address());
                 }
-                if (!TextUtils.isEmpty(mDataEntity.getPerson_card()) && !TextUtils.isEmpty(mDataEntity.getPerson_card_id() + "")) {
+                if (!TextUtils.isEmpty(mDataEntity.getPerson_card()) && !TextUtils.isEmpty(mDataEntity.getPerson_card_id())) {
                     GlideUtils.loadImageView(getContext(), mDataEntity.getPerson_card(), certificatePhoto);
                     // The stored card id is reused as mId, so resubmitting does not upload the
                     // photo again. A non-numeric id throws NumberFormatException.
@@ -225,6 +225,8 @@ public class CertificationActivity extends TitleActivity implements View.OnClick
             mFilePath = Luban.with(this).load(file).get();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastMessage.showToast("上传失败，请稍后重试");
+            return;
         }
         NetWork.subFileBean("v3/3003/android", mFilePath, "image")
                 .subscribe(new CusSubsciber<LoadImageBean>() {
@@ -289,9 +291,11 @@ public class CertificationActivity extends TitleActivity implements View.OnClick
             List<String> selectImages = data.getStringArrayListExtra("select_result");
             GlideUtils.loadImageView(this, selectImages.get(0), certificatePhoto);
             imagepath = selectImages.get(0);
+            mId = 0;
         } else if (requestCode == IMAGE_ACTIVE_COVER && resultCode == RESULT_OK) {
             File imgFile = mCoverDialogUtil.getFile();
             imagepath = imgFile.getPath();
+            mId = 0;
             GlideUtils.loadImageView(this, imagepath, certificatePhoto);
         }
         // This runs after every result because a picked image changes imagepath, which no text
