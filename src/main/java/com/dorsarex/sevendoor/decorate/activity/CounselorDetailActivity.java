@@ -103,6 +103,10 @@ public class CounselorDetailActivity extends RefreshActivity {
 
         @Override
         public void onClick(View v) {
+            // Both actions need the loaded detail, which stays null until the first load returns.
+            if (mCouentEntity == null) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.transfer_customer_tv:
                     toTransferCustomer();
