@@ -220,6 +220,7 @@ public class HomeDetailsActivity extends TitleActivity implements View.OnClickLi
     List<CusTomerBean.CustomerStatusLineBean> commissionyes = new ArrayList<>();
     List<CusTomerBean.CustomerStatusLineBean> commissionno = new ArrayList<>();
     private String mTime_stamp = "";
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
     @BindView(R.id.tv_open)
     TextView tvOpen;
 
@@ -229,6 +230,12 @@ public class HomeDetailsActivity extends TitleActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         addView(R.layout.activity_home_details, "客户详情");
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     /**
@@ -764,6 +771,7 @@ public class HomeDetailsActivity extends TitleActivity implements View.OnClickLi
     private void getDataFromHttp(String status, final String buyer_id, String content, String mTime_stamp, String level) {
         Map<String, Object> map = new HashMap<>();
         CompositeSubscription compositeSubscription = new CompositeSubscription();
+        mSubscriptions.add(compositeSubscription);
         map.clear();
         map.put("status", status);
         map.put("record_id", buyer_id);
