@@ -44,6 +44,8 @@ public class HomeSearchActivity extends TitleActivity implements View.OnClickLis
     private int page = 1;
     private HomePagerAdapter mAdapter;
     private List<HomeListBean> mArrayList = new ArrayList<>();
+    // Counts requests; only the response to the latest one is shown.
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,13 +120,21 @@ public class HomeSearchActivity extends TitleActivity implements View.OnClickLis
      * is; only the pull indicators are stopped.
      */
     private void listPageParams(int mPage) {
+        final int seq = ++requestSeq;
         String s = indexSearch.getText().toString().trim();
         HomeListParams params = new HomeListParams();
         params.setPage(mPage);
         params.setSearch(s + "");
         if (!TextUtils.isEmpty(s)) {
             // A new presenter is created for each request.
-            new MyHomeProsenterDImpl(this, homecodecallback).gethomelist(params);
+            new MyHomeProsenterDImpl(this, new HomeCodeCallbackImpl() {
+                @Override
+                public void getHomeList(List<HomeListBean> list) {
+                    if (seq == requestSeq) {
+                        homecodecallback.getHomeList(list);
+                    }
+                }
+            }).gethomelist(params);
         } else {
             if (mXListView != null) {
                 mXListView.stopLoadMore();
@@ -157,8 +167,8 @@ public class HomeSearchActivity extends TitleActivity implements View.OnClickLis
                 mXListView.stopLoadMore();
                 mXListView.stopRefresh();
             }
-            // page is read when the response arrives, so it reflects the latest refresh or
-            // load-more, not necessarily the request that produced this list.
+            // Only the response to the latest request reaches here, so page matches the request
+            // that produced this list.
             if (page == 1) {
                 mArrayList.clear();
                 if (list.size() <= 0) {
