@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -95,7 +96,7 @@ public class Info_updateActivityD extends TitleActivity implements View.OnClickL
             }
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(Info_updateActivityD.this, "个人资料加载失败", Toast.LENGTH_SHORT).show();
             }
         });
 
