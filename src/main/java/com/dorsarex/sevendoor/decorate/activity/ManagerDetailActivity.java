@@ -100,6 +100,9 @@ public class ManagerDetailActivity extends RefreshActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.transfer_customer_tv:
+                    if (entity1 == null) {
+                        break;
+                    }
                     Bundle bundle = new Bundle();
                     // The transfer screen gets the current user id plus values taken from the last
                     // loaded counts.
