@@ -33,7 +33,7 @@ public class MyWalletActivityD extends RefreshActivity {
     private XListView mXListView;
     private TransactionRecordListAdapter mAdapter;
     /**
-     * 1-based page counter; refresh() resets it, and load-more raises it before each request.
+     * 1-based page counter; refresh() resets it, and load-more raises it once a non-empty next page arrives.
      */
     private int page = 1;
     /**
@@ -79,10 +79,9 @@ public class MyWalletActivityD extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // The counter is not lowered when the next page comes back empty.
-                page++;
+                // The counter is raised only when the next page comes back with rows.
                 // The last argument is 1 here; MyWalletNoteActivityD passes 2 for the same call.
-                mPresenter.loadTransactionRecord(true,page,1);
+                mPresenter.loadTransactionRecord(true,page+1,1);
             }
         });
     }
@@ -142,6 +141,7 @@ public class MyWalletActivityD extends RefreshActivity {
                 mXListView.setPullLoadEnable(false);
             }else{
                 // Appends to the adapter's own list, then redraws.
+                page++;
                 mAdapter.getDatas().addAll(datas1);
                 mAdapter.notifyDataSetChanged();
             }
