@@ -53,9 +53,8 @@ public class MyWalletNoteActivityD extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                page++;
                 // The last argument is 2 here; MyWalletActivityD passes 1 for the same call.
-                mPresenter.loadTransactionRecord(true,page,2);
+                mPresenter.loadTransactionRecord(true,page + 1,2);
             }
         });
     }
@@ -92,6 +91,7 @@ public class MyWalletNoteActivityD extends RefreshActivity {
         public void addMoreTransactionRecordList(List<TransactionRecordEntity> datas1) {
             // An empty next page shows a toast and turns off load-more; the page counter stays
             // raised.
+            page++;
             if(CommonUtil.isEmpty(datas1)){
                 To.toast("没有更多了");
                 mXListView.setPullLoadEnable(false);
