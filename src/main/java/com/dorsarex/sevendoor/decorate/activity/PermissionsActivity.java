@@ -51,6 +51,7 @@ public class PermissionsActivity extends RefreshActivity {
     private TextView tvsure;
     private RoundDialog mDialog;
     private String type;
+    private CompositeSubscription mSubscription = new CompositeSubscription();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,10 +95,9 @@ public class PermissionsActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // The page number advances before the request and is not rolled back on failure;
+                // The next page is requested and the page number only advances once it arrives;
                 // refresh() resets it to 1.
-                page++;
-                mPresenter.loadEmployeeList(true, page, null);
+                mPresenter.loadEmployeeList(true, page + 1, null);
             }
         });
 
@@ -198,7 +198,6 @@ public class PermissionsActivity extends RefreshActivity {
 
     private void transfer() {
         Map<String,Object> params=new HashMap<>();
-        CompositeSubscription mSubscription = new CompositeSubscription();
         String broker_uid = PreferencesUtils.getString(getApplicationContext(), "broker_uid");
         String userSubId = MyApplication.getInstance().getCurrentUser().getData().getDecorator_company_id();
         params.clear();
@@ -266,6 +265,7 @@ public class PermissionsActivity extends RefreshActivity {
                 mXListView.setPullLoadEnable(false);
                 mXListView.stopLoadMore();
             } else {
+                page++;
                 mXListView.stopLoadMore();
                 if (data.size()>10) {
                     mXListView.setPullLoadEnable(true);
@@ -296,6 +296,12 @@ public class PermissionsActivity extends RefreshActivity {
     @Override
     protected View getLoadingTargetView() {
         return findViewById(R.id.xlistview);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
