@@ -438,6 +438,22 @@ public class PublishCompanyActivity extends TitleActivity {
         if (!mParam.getLogo_id().equals(mOriginalParam.getLogo_id())) {
             return true;
         }
+        List<String> logos = mLogoAdapter.getDate();
+        String newLogo = CommonUtil.isEmpty(logos) ? "" : logos.get(0);
+        if (!newLogo.equals(TextUtils.isEmpty(mOriginalParam.getLogo()) ? "" : mOriginalParam.getLogo())) {
+            return true;
+        }
+        List<String> certificates = mCertificateAdapter.getDate();
+        int newCount = CommonUtil.isEmpty(certificates) ? 0 : certificates.size();
+        int oldCount = CommonUtil.isEmpty(mOriginalParam.getCertificate()) ? 0 : mOriginalParam.getCertificate().size();
+        if (newCount != oldCount) {
+            return true;
+        }
+        for (int i = 0; i < oldCount; i++) {
+            if (!certificates.get(i).equals(mOriginalParam.getCertificate().get(i).getInfo())) {
+                return true;
+            }
+        }
         // Certificates are compared by id in order, so reordering them alone counts as a change.
         // Advisers are not compared here; isCorrectOrder checks them.
         if (mParam.getCertificate().size() != mOriginalParam.getCertificate().size()) {
