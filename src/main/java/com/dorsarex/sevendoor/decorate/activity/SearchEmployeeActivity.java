@@ -119,7 +119,7 @@ public class SearchEmployeeActivity extends BaseActivity {
             }
         });
 
-        findViewById(R.id.search_cancel_btn).setOnClickListener(listener);
+        findViewById(R.id.search_btn_back).setOnClickListener(listener);
         mSearchCancelBtn.setOnClickListener(listener);
     }
 
