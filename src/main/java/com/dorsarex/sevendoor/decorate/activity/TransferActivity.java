@@ -164,6 +164,7 @@ public class TransferActivity extends BaseActivity  implements  View.OnClickList
                         }
                         mDatas.addAll(mCBeen);
                         mAdatper.notifyDataSetChanged();
+                        resetTvTransfer();
                         // With no rows, the list is hidden, the no-customer text is shown, and
                         // both select-all and transfer-all stop taking clicks.
                         if (mDatas.size() > 0) {
@@ -413,6 +414,7 @@ public class TransferActivity extends BaseActivity  implements  View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mSubscriptions.unsubscribe();
         EventBus.getDefault().unregister(this);
     }
 
