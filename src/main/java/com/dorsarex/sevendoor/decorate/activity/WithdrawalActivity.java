@@ -95,7 +95,7 @@ public class WithdrawalActivity extends TitleActivity {
                 super.afterTextChanged(editable);
                 // An empty field means an amount of 0, not a parse of "".
                 if (editable.length() > 0) {
-                    double money = Double.parseDouble(mMoneyDifv.getText());
+                    double money = parseAmount(mMoneyDifv.getText());
                     // Caps the amount at the balance. setText fires this watcher again, but the
                     // amount then equals mMoney, so it stops.
                     if (money > mMoney) {
@@ -182,6 +182,7 @@ public class WithdrawalActivity extends TitleActivity {
         public void onClick(View view) {
             int i = view.getId();
             if (i == R.id.get_code_tv) {
+                mGetVerifyCodeTv.setClickable(false);
                 mPresenter.getVerifyCode(mParams.getPhone());
 
             } else if (i == R.id.ok_btn) {
@@ -219,13 +220,21 @@ public class WithdrawalActivity extends TitleActivity {
         if (TextUtils.isEmpty(mMoneyDifv.getText())) {
             return false;
         }
-        if (Double.parseDouble(mMoneyDifv.getText()) <= 0) {
+        if (parseAmount(mMoneyDifv.getText()) <= 0) {
             return false;
         }
         if (TextUtils.isEmpty(mBankNumberDifv.getText())) {
             return false;
         }
         return !TextUtils.isEmpty(mVerifyCodeEt.getText());
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void setContent(StringBuffer content) {
