@@ -58,7 +58,7 @@ public class EmployeeListAdapter extends CommonListAdapter<EmployeeListEntity> {
                     @Override
                     public void modifySuc(Object o) {
                         super.modifySuc(o);
-                        getItem(helper.getPosition()).setAudit_status(inverseStatus);
+                        item.setAudit_status(inverseStatus);
                         notifyDataSetChanged();
                     }
                 }).modifyEmployeeStatus(item.getId(),inverseStatus);
