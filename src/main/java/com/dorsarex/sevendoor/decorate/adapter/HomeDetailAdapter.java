@@ -45,6 +45,7 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<DetailViewHolder> {
             // getNote must not return null here. An empty note hides the remark line.
             if (!list.get(position).getNote().equals("")){
                 DetailViewHolder.pl.setText(list.get(position).getNote());
+                DetailViewHolder.pl.setVisibility(View.VISIBLE);
             }else {
                 DetailViewHolder.pl.setVisibility(View.GONE);
             }
