@@ -3,6 +3,7 @@ package com.dorsarex.sevendoor.decorate.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,7 @@ public class HomeDetailGridAdapter extends BaseAdapter{
             convertView = LayoutInflater.from(context).inflate(R.layout.client_detail_grid_item, null);
             holder.title = (TextView) convertView.findViewById(R.id.detail_grid_tv);
             holder.ll = (LinearLayout) convertView.findViewById(R.id.detail_grid_ll);
+            holder.textSize = holder.title.getTextSize();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -66,6 +68,8 @@ public class HomeDetailGridAdapter extends BaseAdapter{
         // Labels of seven or more characters drop to 10sp so they fit the cell.
         if (pictures.get(position).getStatus_des().length()>=7){
             holder.title.setTextSize(10);
+        } else {
+            holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.textSize);
         }
         holder.title.setText(pictures.get(position).getStatus_des());
         if (pictures.get(position).isSelectable()){
@@ -76,7 +80,10 @@ public class HomeDetailGridAdapter extends BaseAdapter{
             holder.title.post(new Runnable() {
                 @Override
                 public void run() {
-                    int height = holder.title.getHeight();
+                    if (holder.baseHeight == 0) {
+                        holder.baseHeight = holder.title.getHeight();
+                    }
+                    int height = holder.baseHeight;
                     int px_2 = dip2px(context, 2);
                     holder.title.setHeight(height-px_2);
                 }
@@ -113,6 +120,8 @@ public class HomeDetailGridAdapter extends BaseAdapter{
     class ViewHolder{
         public TextView title;
         private LinearLayout ll;
+        private float textSize;
+        private int baseHeight;
     }
 
     /**
