@@ -52,6 +52,8 @@ public class PermissionsCounslerAdapter extends CommonAdapter<EmployeeListEntity
             }else {
                 letter_tv.setVisibility(View.VISIBLE);
             }
+        }else {
+            letter_tv.setVisibility(View.VISIBLE);
         }
         // The listener is read at click time, so one set after binding still gets clicks. With no
         // listener set, clicks do nothing.
