@@ -356,6 +356,7 @@ public class CompanyParam extends BaseObservable implements Parcelable, java.io.
         dest.writeInt(this.finish_commission);
         dest.writeInt(this.recommend_count);
         dest.writeInt(this.visit_money);
+        dest.writeString(this.commission_rule);
         // Written last; createStringArrayList turns a null list back into null.
         dest.writeStringList(this.office_env);
     }
@@ -388,6 +389,7 @@ public class CompanyParam extends BaseObservable implements Parcelable, java.io.
         this.finish_commission = in.readInt();
         this.recommend_count = in.readInt();
         this.visit_money = in.readInt();
+        this.commission_rule = in.readString();
         this.office_env = in.createStringArrayList();
     }
 
