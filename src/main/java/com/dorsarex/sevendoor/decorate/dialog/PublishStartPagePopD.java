@@ -265,7 +265,8 @@ public class PublishStartPagePopD extends BaseDialog<PublishStartPagePopD> imple
             public void run() {
                 ViewPropertyAnimator.animate(publishDecorate)
                         .setDuration(IN_TIME).translationYBy(-(bottomMar/*最外面margin*/ + 0/*中间margin*/ + animViewHeight*3))
-                        .setInterpolator(new OvershootInterpolator(2.0f));
+                        .setInterpolator(new OvershootInterpolator(2.0f))
+                        .setListener(null);
             }
         });
 
