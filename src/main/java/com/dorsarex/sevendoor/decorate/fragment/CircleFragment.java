@@ -250,6 +250,9 @@ public class CircleFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
+                if (mViewpager == null) {
+                    return;
+                }
                 // Clears the loading state before parsing, so it is cleared even when the JSON is
                 // bad.
                 restore();
@@ -317,6 +320,9 @@ public class CircleFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (broadcastManager != null) {
+            broadcastManager.unregisterReceiver(broadcastReceiver);
+        }
         // Clears the stored "easemob_groupid".
         PreferencesUtils.putString(getActivity(), "easemob_groupid", "");
         long timeSpan = System.currentTimeMillis() - lastNotifiyTime;
@@ -340,8 +346,8 @@ public class CircleFragment extends BaseFragment {
 
         /**
          * Id 10001 gets a GroupMyFragment and every other id a GroupFragment. Both receive the id
-         * as "tag_type". FragmentPagerAdapter keeps the fragments it has created, so this runs
-         * once per position and notifyDataSetChanged does not rebuild pages that already exist.
+         * as "tag_type". FragmentPagerAdapter keeps the fragments it has created, keyed by the
+         * tag id from getItemId, so this runs once per tag id.
          */
         @Override
         public Fragment getItem(int position) {
@@ -361,6 +367,26 @@ public class CircleFragment extends BaseFragment {
                 return fragment;
             }
 
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return mTitleEntityList.get(position).getId();
+        }
+
+        /**
+         * A page stays while its tag is still listed, at that tag's position; only a page whose
+         * tag is gone is rebuilt.
+         */
+        @Override
+        public int getItemPosition(Object object) {
+            int tagType = ((Fragment) object).getArguments().getInt("tag_type");
+            for (int i = 0; i < mTitleEntityList.size(); i++) {
+                if (mTitleEntityList.get(i).getId() == tagType) {
+                    return i;
+                }
+            }
+            return POSITION_NONE;
         }
 
         @Override
