@@ -165,6 +165,9 @@ public class HomeFragmentD extends BaseFragment implements View.OnClickListener 
                     @Override
                     public void onNext(String soures) {
 
+                        if (homeLoginNo == null) {
+                            return;
+                        }
                         BrokerEntity.DataEntity dataEntity = FastJsonUtils.json2Bean(soures, BrokerEntity.DataEntity.class);
                         if (IdentityUtils.getIdentity(dataEntity).equals("已认证") && !TextUtils.isEmpty(dataEntity.getDecorator_company_name())) {
                             yesList(dataEntity);
@@ -219,6 +222,7 @@ public class HomeFragmentD extends BaseFragment implements View.OnClickListener 
         // A false config marks the public panel for the status bar text colour that
         // onHiddenChanged reapplies.
         config = false;
+        Utils.setStatusTextColor(config, getActivity());
         notLoggedin(homeCodebeans.getHistory_count(), homeCodebeans.getToday_rec_count(), homeCodebeans.getToday_visit_count(), homeCodebeans.getToday_finish_count());
     }
 
@@ -482,6 +486,7 @@ public class HomeFragmentD extends BaseFragment implements View.OnClickListener 
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        mTitlebean = new ArrayList<>();
 
 
     }
