@@ -67,9 +67,9 @@ public class MyPublishCompanyFragment extends RefreshFragment {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request. refresh() sets it back to 1.
-                page++;
-                mPresenter.myPublishCompanyList(true, page, "");
+                // The next page is requested; page advances only when its response arrives.
+                // refresh() sets it back to 1.
+                mPresenter.myPublishCompanyList(true, page + 1, "");
             }
         });
         mXListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -97,6 +97,7 @@ public class MyPublishCompanyFragment extends RefreshFragment {
         public void addMoreRefundList(List<DecorateEntity.DataBean.ListBean> data) {
             // An empty page disables load-more. The page number stays advanced until refresh()
             // resets it.
+            page++;
             if (CommonUtil.isEmpty(data)) {
                 To.toast("没有更多了");
                 mXListView.setPullLoadEnable(false);
