@@ -36,6 +36,7 @@ import com.dorsarex.sevendoor.decorate.callback.MySelfCallback;
 import com.dorsarex.sevendoor.decorate.callback.impl.MySelfCallbackImpl;
 import com.dorsarex.sevendoor.decorate.presenter.MySelfPresenterD;
 import com.dorsarex.sevendoor.decorate.presenter.impl.MySelfPresenterDImpl;
+import com.dorsarex.sevendoor.houses.activity.FloorPanParameterActivity;
 import com.dorsarex.sevendoor.myself.activity.AddressActivity;
 import com.dorsarex.sevendoor.myself.activity.IdentityActivity;
 import com.dorsarex.sevendoor.myself.activity.MyWCActivity;
@@ -246,6 +247,13 @@ public class MySelfFragmentD extends BaseFragment
 
                 case R.id.linear_setting:
                     intent = new Intent(getActivity(), SettingActivity.class);
+                    startActivity(intent);
+                    break;
+
+                case R.id.setting_help:
+                    intent = new Intent(getActivity(), FloorPanParameterActivity.class);
+                    intent.putExtra("type", "usehelp");
+                    intent.putExtra("info_url", Urls.WEB_SERVER_PATH + "v3/3213/android");
                     startActivity(intent);
                     break;
 
