@@ -262,12 +262,14 @@ public class MySelfFragmentFinance extends BaseFragment {
 
         BrokerEntity brokerEntity = MyApplication.getInstance().getCurrentUser();
         PassAddressBundle bundle = new PassAddressBundle();
-        // Only an exact empty string counts as "no address".
-        if (brokerEntity == null || brokerEntity.getData().getBroker_detail_address().equals("")) {
+        // A null or empty detail address counts as "no address".
+        if (brokerEntity == null || TextUtils.isEmpty(brokerEntity.getData().getBroker_detail_address())) {
             // 用户无地址
             bundle.setComplete(false);
-            bundle.setName(brokerEntity.getData().getBroker_name());
-            bundle.setPhone(brokerEntity.getData().getPhone());
+            if (brokerEntity != null) {
+                bundle.setName(brokerEntity.getData().getBroker_name());
+                bundle.setPhone(brokerEntity.getData().getPhone());
+            }
 
             Intent intent = new Intent(getActivity(), AddressActivity.class);
             intent.putExtra("passAddressBundle", bundle);
