@@ -117,9 +117,9 @@ public class ResourceFragment extends BaseFragment {
     }
 
     /**
-     * Runs its body only while sAppointmentBroker is null, so only the first call creates the
-     * tabs. Later calls, such as those from reFreshGson, change neither the fragments nor their
-     * arguments.
+     * Creates the tabs only while sAppointmentBroker is null. A later call with a company id
+     * rebuilds an invitation fragment that was created without one. Listeners and the
+     * invitation tab visibility are applied on every call.
      */
     private void fswitch(BrokerCompanyBean brokerCompanyBean) {
 
@@ -162,8 +162,25 @@ public class ResourceFragment extends BaseFragment {
             transaction.add(R.id.resource_framelayout, wheadineFragment);
             transaction.show(wheadineFragment);
             transaction.commit();
+        } else if (!TextUtils.isEmpty(brokerCompanyBean.getDecorator_company_id())
+                && TextUtils.isEmpty(sAppointmentBroker.getArguments().getString("id"))) {
+            Bundle bundle = new Bundle();
+            bundle.putString("id", ""+brokerCompanyBean.getDecorator_company_id());
+            bundle.putString("name", ""+brokerCompanyBean.getDecorator_company_name());
+            bundle.putString("manager", ""+brokerCompanyBean.getDecorator_identity());
+            bundle.putString("invitation_type", "decoration");
+            FragmentTransaction transaction = mManger.beginTransaction();
+            transaction.remove(sAppointmentBroker);
+            sAppointmentBroker = new AppointmentBrokerFragment();
+            sAppointmentBroker.setArguments(bundle);
+            transaction.add(R.id.resource_framelayout, sAppointmentBroker);
+            transaction.hide(sAppointmentBroker);
+            transaction.commitAllowingStateLoss();
+        }
+        resourceInvitationLl.setVisibility(TextUtils.isEmpty(sAppointmentBroker.getArguments().getString("id"))
+                ? View.GONE : View.VISIBLE);
 
-            // Listeners are attached once, together with the fragments.
+            // Listeners are attached on every call, so a recreated view gets them too.
             resourceWheadineLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -185,7 +202,6 @@ public class ResourceFragment extends BaseFragment {
                 }
             });
 
-        }
     }
     /**
      * Each tab method highlights its own tab, hides every child fragment and shows one. mManger is
@@ -256,7 +272,7 @@ public class ResourceFragment extends BaseFragment {
 
     /**
      * Runs on the main thread because it changes view visibility. A non-empty id calls getCompany,
-     * which does nothing more once the tabs exist.
+     * which rebuilds the invitation fragment if it was created without a company.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reFreshGson(BrokerCompanyBean brokerCompanyBean) {
