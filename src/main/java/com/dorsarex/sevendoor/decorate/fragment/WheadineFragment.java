@@ -110,9 +110,13 @@ public class WheadineFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Index into mInfoList of the row opened in the detail screen. onEventItemNotify writes the
-     * returned counts to whatever row sits at this index when the event arrives.
+     * returned counts to the row whose id matches jumpHeadlineId when the event arrives.
      */
     private int jumpPosition;
+    /**
+     * Id of the post opened in the detail screen.
+     */
+    private int jumpHeadlineId;
 
     List<WHeadLineList> aLittleList = new ArrayList<>();
     private boolean allowRefresh = true;
@@ -258,6 +262,7 @@ public class WheadineFragment extends BaseFragment implements View.OnClickListen
         public void onJumpDetailed(int position) {
             // Remembered so the counts sent back from DetailedActivity can be applied to this row.
             jumpPosition = position;
+            jumpHeadlineId = mInfoList.get(position).getId();
             Intent intent = new Intent(getActivity(), DetailedActivity.class);
             intent.putExtra("headline_id", mInfoList.get(position).getId());
             startActivity(intent);
@@ -266,6 +271,7 @@ public class WheadineFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void onComments(int position) {
             jumpPosition = position;
+            jumpHeadlineId = mInfoList.get(position).getId();
             Intent intent = new Intent(getActivity(), DetailedActivity.class);
             intent.putExtra("headline_id", mInfoList.get(position).getId());
             intent.putExtra("tag", "comments");
@@ -274,16 +280,17 @@ public class WheadineFragment extends BaseFragment implements View.OnClickListen
 
         @Override
         public void onShare(int position) {
+            final WHeadLineList shareItem = mInfoList.get(position);
             mParams.clear();
-            mParams.put("headline_id", String.valueOf(mInfoList.get(position).getId()));
+            mParams.put("headline_id", String.valueOf(shareItem.getId()));
             // The share is registered with the server first. The share popup opens only when that
-            // call succeeds, using the row as it is at response time.
+            // call succeeds, using the row that was tapped.
             Subscription subscription = NetWork.json("v3/3387/android", mParams)
                     .subscribe(new CusSubsciber<String>() {
                         @Override
                         public void onNext(String s) {
                             super.onNext(s);
-                            new SharePop(getActivity(), mInfoList.get(position)).show(rootView);
+                            new SharePop(getActivity(), shareItem).show(rootView);
                         }
 
                         @Override
@@ -466,7 +473,11 @@ public class WheadineFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LogUtils.wang("列表3371 e: " + e.getLocalizedMessage().toString());
+                        LogUtils.wang("列表3371 e: " + e.getLocalizedMessage());
+                        // A later page that failed is requested again by the next pre-load.
+                        if (page > 1 && WheadineFragment.this.page == page) {
+                            WheadineFragment.this.page = page - 1;
+                        }
                     }
 
                     @Override
@@ -547,9 +558,13 @@ public class WheadineFragment extends BaseFragment implements View.OnClickListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventItemNotify(NotifySingleItem item) {
-        mInfoList.get(jumpPosition).setLike_num(item.getLikeNum());
-        mInfoList.get(jumpPosition).setThumb_up(item.isThump());
-        mInfoList.get(jumpPosition).setComment_num(item.getComments());
+        for (WHeadLineList row : mInfoList) {
+            if (row.getId() == jumpHeadlineId) {
+                row.setLike_num(item.getLikeNum());
+                row.setThumb_up(item.isThump());
+                row.setComment_num(item.getComments());
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 
