@@ -40,7 +40,7 @@ public class MyHomeProsenterDImpl implements MyHomePrsenterD {
 
     @Override
     public void getlodernumber(HomeCodeParams homeCodeParams) {
-        // onError is empty. A failed request never reaches the callback and shows nothing.
+        // A failed request never reaches the callback; onError shows a toast.
         decorateReqManager.getNumberCode(homeCodeParams, new Observer<ResponseEntity<HomeCodebean>>() {
             @Override
             public void onCompleted() {
@@ -49,7 +49,7 @@ public class MyHomeProsenterDImpl implements MyHomePrsenterD {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show("网络加载失败，请检查网络连接后重试");
             }
 
             @Override
@@ -69,7 +69,7 @@ public class MyHomeProsenterDImpl implements MyHomePrsenterD {
 
             @Override
             public void onError(Throwable e) {
-                // Only this request reports a network error to the screen.
+                // This request reports a network error to the screen.
                 methods.showNetworkError();
             }
 
@@ -84,7 +84,7 @@ public class MyHomeProsenterDImpl implements MyHomePrsenterD {
     }
 
     /**
-     * No dialog is shown and onError is empty, so a request that errors leaves nothing on screen.
+     * No dialog is shown; a request that errors shows a toast.
      */
     @Override
     public void submitMen(CertificationParams params) {
@@ -96,7 +96,7 @@ public class MyHomeProsenterDImpl implements MyHomePrsenterD {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show("网络加载失败，请检查网络连接后重试");
             }
 
             @Override
