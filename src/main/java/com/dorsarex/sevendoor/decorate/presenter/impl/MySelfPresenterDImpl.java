@@ -172,7 +172,8 @@ public class MySelfPresenterDImpl implements MySelfPresenterD {
             // Failures are not reported to the user by this method.
             @Override
             public void onFailure(ResponseEntity<List<CompanyEntity>> entity) {
-
+                methods.restore();
+                callback.onBack();
             }
         });
     }
@@ -224,7 +225,8 @@ public class MySelfPresenterDImpl implements MySelfPresenterD {
 
             @Override
             public void onFailure(ResponseEntity<List<CompanyEntity>> entity) {
-
+                methods.restore();
+                callback.onBack();
             }
         });
     }
@@ -297,7 +299,8 @@ public class MySelfPresenterDImpl implements MySelfPresenterD {
 
             @Override
             public void onFailure(ResponseEntity<List<TransactionRecordEntity>> entity) {
-
+                methods.restore();
+                callback.onBack();
             }
         });
     }
