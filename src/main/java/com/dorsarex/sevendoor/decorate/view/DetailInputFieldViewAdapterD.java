@@ -16,6 +16,9 @@ public class DetailInputFieldViewAdapterD {
      * rebind from resetting the cursor or firing the watcher again.
      */
     public static void setDifvValue(DetailInputFieldViewD view, String value) {
+        if (value != null && value.equals(view.getText())) {
+            return;
+        }
         TextViewBindingAdapter.setText(view.getEditText(), value);
     }
 
