@@ -3,6 +3,7 @@ package com.dorsarex.sevendoor.finance.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,7 @@ public class FClientDetailGridAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.client_detail_grid_item, null);
             viewHolder.title = (TextView) convertView.findViewById(R.id.detail_grid_tv);
             viewHolder.ll  = (LinearLayout) convertView.findViewById(R.id.detail_grid_ll);
+            viewHolder.defaultTextSize = viewHolder.title.getTextSize();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -65,6 +67,8 @@ public class FClientDetailGridAdapter extends BaseAdapter {
         // Notes of 7 or more characters shrink the title to 10sp. getNote must not return null.
         if (pictures.get(position).getNote().length()>=7){
             viewHolder.title.setTextSize(10);
+        } else {
+            viewHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultTextSize);
         }
         viewHolder.title.setText(pictures.get(position).getStatus_name());
         if (pictures.get(position).isSelectable()){
@@ -75,7 +79,10 @@ public class FClientDetailGridAdapter extends BaseAdapter {
             viewHolder.title.post(new Runnable() {
                 @Override
                 public void run() {
-                    int  height = viewHolder.title.getHeight();
+                    if (viewHolder.baseHeight == 0) {
+                        viewHolder.baseHeight = viewHolder.title.getHeight();
+                    }
+                    int  height = viewHolder.baseHeight;
                     int d = FClientDetailGridAdapter.dip2px(context, 2);
                     int lastH  = height-d;
                     viewHolder.title.setHeight(lastH);
@@ -103,7 +110,8 @@ public class FClientDetailGridAdapter extends BaseAdapter {
                 }
             });
         }else {
-            // Steps that cannot be selected are grey, and this branch sets no click listener.
+            // Steps that cannot be selected are grey, and this branch clears the click listener.
+            viewHolder.title.setOnClickListener(null);
             viewHolder.title.setBackgroundResource(R.drawable.clint_detailed_rectangle_not);
             viewHolder.title.setTextColor(Color.parseColor("#aaaaaa"));
 
@@ -124,5 +132,7 @@ public class FClientDetailGridAdapter extends BaseAdapter {
     class ViewHolder {
         public TextView title;
         private LinearLayout ll;
+        float defaultTextSize;
+        int baseHeight;
     }
 }
