@@ -45,6 +45,7 @@ public class FClientLineDetailAdapter extends RecyclerView.Adapter<DetailViewHol
         // getNote must not be null. An empty note hides the note view.
         if (!list.get(position).getNote().equals("")){
             DetailViewHolder.pl.setText(list.get(position).getNote());
+            DetailViewHolder.pl.setVisibility(View.VISIBLE);
         }else {
             DetailViewHolder.pl.setVisibility(View.GONE);
         }
