@@ -82,9 +82,12 @@ public class FHomeCustomerAdapter extends BaseAdapter {
 //客户信息
         if (listBean.getAvatar() != null) {
             // Runs only when an avatar is set. The same image goes to both the customer and broker
-            // head views. With no avatar, both image views are left as they are.
+            // head views. With no avatar, both image views are cleared.
             GlideUtils.newInstance().loadYuanIamge(context, listBean.getAvatar(), holder.ivHeader);
             GlideUtils.newInstance().loadYuanIamge(context, listBean.getAvatar(), holder.brokerHeader);
+        } else {
+            holder.ivHeader.setImageDrawable(null);
+            holder.brokerHeader.setImageDrawable(null);
         }
         holder.tvName.setText("经纪人："+listBean.getShow_broker_name());
         holder.name.setText(listBean.getShow_customer_name());
