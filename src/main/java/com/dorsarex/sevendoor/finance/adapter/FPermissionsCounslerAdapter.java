@@ -55,6 +55,8 @@ public class FPermissionsCounslerAdapter extends CommonAdapter<FBrokerEntity> {
             } else {
                 tvLetter.setVisibility(View.VISIBLE);
             }
+        } else {
+            tvLetter.setVisibility(View.VISIBLE);
         }
 
         // The position is fixed at bind time and indexes into mDatas. With no listener set, taps
