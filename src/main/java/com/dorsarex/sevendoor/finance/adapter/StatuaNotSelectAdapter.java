@@ -65,6 +65,7 @@ public class StatuaNotSelectAdapter extends RecyclerView.Adapter<StatuaNotSelect
         // that is (1080 - 270) / 3 = 270px.
         int singleTagWidth = (UiUtils.getScreenWidth() - UiUtils.dp2px(30+30*2))*1/3;
 
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.originalTextSize);
         adjustTvTextSize(view,singleTagWidth,labels);
     }
 
@@ -78,9 +79,11 @@ public class StatuaNotSelectAdapter extends RecyclerView.Adapter<StatuaNotSelect
     }
 
     public class StatusNotHolder extends RecyclerView.ViewHolder {
+        private final float originalTextSize;
 
         public StatusNotHolder(View itemView) {
             super(itemView);
+            originalTextSize = ((TextView) itemView).getTextSize();
         }
     }
     public void setOnNotItemClickListener(OnNotItemClickListener listener){
