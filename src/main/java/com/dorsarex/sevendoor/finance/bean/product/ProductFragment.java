@@ -1,5 +1,6 @@
 package com.dorsarex.sevendoor.finance.bean.product;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class ProductFragment extends BaseFragment {
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings.setDomStorageEnabled(true);//使能DOM存储API
         webSettings.setLoadWithOverviewMode(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // 交互
         mWebView.addJavascriptInterface(new WebAppInterface(), "android");
         // 加载url
@@ -108,6 +109,7 @@ public class ProductFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mWebView.destroy();
         // After this mWebView is null, and a second unbind throws.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
