@@ -329,9 +329,11 @@ public class FClientDetailsActivity extends TitleActivity implements View.OnClic
         mParams.put("customer_id", getIntent().getStringExtra("uid"));
         NetWork.json("v5/1111/android",mParams)
                 .subscribe(new CusSubsciber<String>() {
-                    // Load failures are dropped here, and the views keep their layout defaults.
+                    // Load failures are reported with a message, and the views keep their layout defaults.
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
+                        ToastUtil.show(FClientDetailsActivity.this, e instanceof MsgException ? e.getMessage() : "加载失败");
                     }
                     @Override
                     public void onNext(String json) {
@@ -1058,8 +1060,11 @@ public class FClientDetailsActivity extends TitleActivity implements View.OnClic
         switch (view.getId()) {
             case R.id.all_message:
                 Intent intent = new Intent(getApplicationContext(), ChatActivity.class);
-                // This assumes getCustorText has already delivered cusTomerBean1. The chat id is
+                // Nothing happens until getCustorText has delivered cusTomerBean1. The chat id is
                 // the other party's broker mobile.
+                if (cusTomerBean1 == null) {
+                    break;
+                }
                 if (!cusTomerBean1.isIs_counselor()) {
                     intent.putExtra("userid", cusTomerBean1.getCounselor().getBroker_mobile());
                 } else {
