@@ -32,11 +32,12 @@ import rx.Subscription;
 
 /**
  * Lets the user pick a company from the server list. A tap asks the presenter to switch to that
- * company and posts events right away. The screen closes only when the switch succeeds.
+ * company. Events are posted and the screen closes only when the switch succeeds.
  */
 public class FComPanyChooseActivity extends BaseActivity {
     public static final String EXTRA_DEFAULT_SEL_ID = "default_sel_id";
     private String mId;
+    private FCompanyEntity mSelectedEntity;
     @BindView(R.id.image_close)
     ImageView imageClose;
     @BindView(R.id.name_company)
@@ -79,13 +80,8 @@ public class FComPanyChooseActivity extends BaseActivity {
                             public void itemClick(int position) {
                                 // Closing is left to toggleCompanySuc, so if the switch fails the
                                 // screen stays open for another pick.
+                                mSelectedEntity = getTextBeans.get(position);
                                 mPresenterD.toggleCompany(getTextBeans.get(position).getId());
-                                CusTomerBean bean = new CusTomerBean();
-                                FCompanyEntity entity = getTextBeans.get(position);
-                                // Both events go out before the switch result is known, so
-                                // subscribers see the empty bean first and then the chosen entity.
-                                EventBus.getDefault().post(bean);
-                                EventBus.getDefault().post(entity);
                             }
                         }));
                     }
@@ -109,6 +105,12 @@ public class FComPanyChooseActivity extends BaseActivity {
         @Override
         public void toggleCompanySuc(String m) {
             super.toggleCompanySuc(m);
+            // Both events go out once the switch succeeds, so subscribers see the empty bean
+            // first and then the chosen entity.
+            EventBus.getDefault().post(new CusTomerBean());
+            if (mSelectedEntity != null) {
+                EventBus.getDefault().post(mSelectedEntity);
+            }
             finish();
         }
     };
