@@ -160,11 +160,17 @@ public class FHomeSearchClientActivity extends TitleActivity implements View.OnC
                         setList();
                     }
 
-                    // On error, the list, the adapter and the refresh indicators are left as they
-                    // were.
+                    // On error, the list and the adapter are left as they were, the indicators
+                    // stop and an advanced page is moved back.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mXListView != null) {
+                            mXListView.stopLoadMore();
+                            mXListView.stopRefresh();
+                        }
+                        if (FHomeSearchClientActivity.this.page > 1) {
+                            FHomeSearchClientActivity.this.page--;
+                        }
                     }
                 });
     }
@@ -227,7 +233,7 @@ public class FHomeSearchClientActivity extends TitleActivity implements View.OnC
 
         @Override
         public void onLoadMore() {
-            // page moves forward before the request and is not moved back if the request fails.
+            // page moves forward before the request and is moved back if the request fails.
             page++;
             listPageParams(page);
 
