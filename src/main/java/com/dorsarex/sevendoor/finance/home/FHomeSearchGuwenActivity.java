@@ -101,7 +101,7 @@ public class FHomeSearchGuwenActivity extends BaseActivity {
                 }
             }
         });
-        findViewById(R.id.search_cancel_btn).setOnClickListener(listener);
+        findViewById(R.id.search_btn_back).setOnClickListener(listener);
         mSearchCancelBtn.setOnClickListener(listener);
     }
 
