@@ -113,7 +113,7 @@ public class HomeFragmentF extends BaseFragment implements View.OnClickListener 
 
     private long DYRATION = 2000;
     /**
-     * Filled once by addTab. Its size drives getCount, so it must stay equal to the size of
+     * Filled by addTab once per view. Its size drives getCount, so it must stay equal to the size of
      * fragmentlist.
      */
     private ArrayList<TitleBean> mTitlebean = new ArrayList<>();
@@ -191,6 +191,9 @@ public class HomeFragmentF extends BaseFragment implements View.OnClickListener 
                 BrokerEntity.DataEntity dataEntity = FastJsonUtils.json2Bean(s, BrokerEntity.DataEntity.class);
                 // The logged-in layout shows only when the identity reads "已认证" and a finance
                 // company name is present. Anything else takes the logged-out layout.
+                if (getView() == null) {
+                    return;
+                }
                 if (IdentityUtils.getIdentity(dataEntity).equals("已认证")&&!TextUtils.isEmpty(dataEntity.getFinance_company_name())){
                     yesList(dataEntity);
                 }else {//未认证或公司名为空
@@ -236,7 +239,7 @@ public class HomeFragmentF extends BaseFragment implements View.OnClickListener 
         PreferencesUtils.putString(getContext(), "ComPany_id", "" + dataEntity.getFinance_company_id());
         PreferencesUtils.putString(getContext(), "ComPany_name", "" + dataEntity.getFinance_company_name());
         PreferencesUtils.putString(getContext(), "ComPany_identy", "" + dataEntity.getFinance_identity());
-        if (!TextUtils.isEmpty(dataEntity.getDecorator_company_id())) {
+        if (!TextUtils.isEmpty(dataEntity.getFinance_company_name())) {
             BrokerCompanyBean brokerCompanyBean = new BrokerCompanyBean();
             brokerCompanyBean.setDecorator_company_id("" + dataEntity.getFinance_company_id());
             brokerCompanyBean.setDecorator_company_name("" + dataEntity.getFinance_company_name());
@@ -439,6 +442,9 @@ public class HomeFragmentF extends BaseFragment implements View.OnClickListener 
             @Override
             public void onNext(String s) {
                 //获取到数据后 再获取个人信息
+                if (getView() == null) {
+                    return;
+                }
                 mHomeDataEntity = FastJsonUtils.json2Bean(s, HomeDataEntity.class);
                 if (!login) {
                     noList();
@@ -477,6 +483,8 @@ public class HomeFragmentF extends BaseFragment implements View.OnClickListener 
         // main-thread handler runs against them.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);//注销EventBus
+        mTitlebean.clear();
+        fragmentlist = null;
     }
 
     /**
@@ -571,6 +579,9 @@ public class HomeFragmentF extends BaseFragment implements View.OnClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void lisTening(CusTomerBean cusTomerBean) {
         numBerCode(); //用来更新首页数据
+        if (fragmentlist == null) {
+            return;
+        }
         int currentItem = dHomeViewpager.getCurrentItem();
         HomePageFragment homePageFragment = (HomePageFragment) fragmentlist.get(currentItem);
         homePageFragment.onClear(mTitlebean);
