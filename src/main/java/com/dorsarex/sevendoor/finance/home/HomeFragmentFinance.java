@@ -155,6 +155,9 @@ public class HomeFragmentFinance extends BaseFragment implements View.OnClickLis
         NetWork.json("v3/1020/android", mParams).subscribe(new CusSubsciber<String>() {
             @Override
             public void onNext(String s) {
+                if (getView() == null) {
+                    return;
+                }
                 BrokerEntity.DataEntity dataEntity = FastJsonUtils.json2Bean(s, BrokerEntity.DataEntity.class);
                 if (FinanceIdentityUtils.getIdentity(dataEntity).equals("已认证") &&
                         !TextUtils.isEmpty(dataEntity.getFinance_company_name())) {
@@ -293,7 +296,7 @@ public class HomeFragmentFinance extends BaseFragment implements View.OnClickLis
                 transaction.show(mHomeSuperFragmentF);
                 break;
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void hideFragment(FragmentTransaction transaction) {
@@ -380,6 +383,9 @@ public class HomeFragmentFinance extends BaseFragment implements View.OnClickLis
         NetWork.json("v5/1101/android", mParams).subscribe(new CusSubsciber<String>() {
             @Override
             public void onNext(String s) {
+                if (getView() == null) {
+                    return;
+                }
                 mHomeDataEntity = FastJsonUtils.json2Bean(s, HomeDataEntity.class);
                 if (!login) {
                     noList();
@@ -390,7 +396,12 @@ public class HomeFragmentFinance extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onError(Throwable e) {
-
+                if (getView() == null) {
+                    return;
+                }
+                homeLoginNo.setVisibility(View.VISIBLE);
+                homeLoginYes.setVisibility(View.GONE);
+                config = false;
             }
         });
     }
