@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -143,6 +144,9 @@ public class HomeKehuFragment extends BaseFragment {
         mtext_edit_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mHomeDataEntity == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), HomeStatusChangeActivity.class);
                 // Needs mHomeDataEntity already loaded. The statistics list travels as JSON under
                 // "task_flag".
@@ -193,6 +197,9 @@ public class HomeKehuFragment extends BaseFragment {
         mTextEditMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mHomeDataEntity == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), HomeStatusChangeActivity.class);
                 intent.putExtra("task_flag", FastJsonUtils.objectToJson(mHomeDataEntity.getCustomers_statistics()));
                 startActivity(intent);
@@ -285,6 +292,7 @@ public class HomeKehuFragment extends BaseFragment {
                 @Override
                 public void onTabSelected(XTabLayout.Tab tab) {
                     position = tab.getPosition();
+                    page = 1;
                     getHomeDataList(PreferencesUtils.getString(getContext(), "ComPany_id", ""), product_id, tab.getPosition());
                     // Mirrors the choice into the other strip so both copies show the same status.
                     mTabLayoutTop.getTabAt(position).select();
@@ -319,6 +327,7 @@ public class HomeKehuFragment extends BaseFragment {
                 @Override
                 public void onTabSelected(XTabLayout.Tab tab) {
                     position = tab.getPosition();
+                    page = 1;
                     getHomeDataList(PreferencesUtils.getString(getContext(), "ComPany_id", ""), product_id, tab.getPosition());
                     // Mirrors the choice back into the first strip so both copies stay on the same
                     // status.
@@ -356,7 +365,16 @@ public class HomeKehuFragment extends BaseFragment {
         NetWork.json(api, mParams).subscribe(new CusSubsciber<String>() {
             @Override
             public void onError(Throwable e) {
-
+                if (null != listview) {
+                    listview.stopLoadMore();
+                    listview.stopRefresh();
+                }
+                if (page > 1) {
+                    page--;
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -382,7 +400,12 @@ public class HomeKehuFragment extends BaseFragment {
         NetWork.json(api, mParams).subscribe(new CusSubsciber<String>() {
             @Override
             public void onError(Throwable e) {
-
+                if (null != listview) {
+                    listview.stopLoadMore();
+                }
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -499,7 +522,9 @@ public class HomeKehuFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshData(ChangeStatusNotify message) {
-        // Reloads with status index 0 but leaves page and position unchanged.
+        // Reloads the first page with status index 0.
+        page = 1;
+        position = 0;
         getHomeData(PreferencesUtils.getString(getContext(), "ComPany_id", ""), product_id, 0);
     }
 
