@@ -283,6 +283,7 @@ public class HomeSuperFragmentF extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                mXListView.stopRefresh();
                 if (e instanceof MsgException) {
                     ToastUtil.show(getContext(), e.getMessage());
                 }
@@ -356,6 +357,7 @@ public class HomeSuperFragmentF extends BaseFragment {
         super.onDestroyView();
         // Clears the fields bound in onCreateView once the view is gone.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
