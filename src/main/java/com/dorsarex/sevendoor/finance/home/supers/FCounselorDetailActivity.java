@@ -111,10 +111,13 @@ public class FCounselorDetailActivity extends RefreshActivity {
             }
         }
 
-        // entity is set only by a successful refresh, so it must be loaded before this runs. A
+        // entity is set only by a successful refresh, so nothing happens until it is loaded. A
         // positive total routes to transfer instead of removal. A non-numeric total makes parseInt
         // throw.
         private void showDialog() {
+            if (entity == null) {
+                return;
+            }
             if (!TextUtils.isEmpty(entity.getTotal()) && Integer.parseInt(entity.getTotal()) > 0) {
                 new SimpleHintPop(getContext()) {
                     @Override
@@ -170,9 +173,12 @@ public class FCounselorDetailActivity extends RefreshActivity {
 
     /**
      * Key names must match what FTransferActivity reads. The avatar goes under broker_uid and
-     * entity's total under ad_bean, so entity must already be loaded.
+     * entity's total under ad_bean, so nothing happens until entity is loaded.
      */
     private void toTransferCustomer() {
+        if (entity == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("uid", "" + mBrokerId);
         bundle.putString("broker_uid", avatar);
@@ -198,7 +204,7 @@ public class FCounselorDetailActivity extends RefreshActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show(e instanceof MsgException ? e.getMessage() : "加载失败");
             }
         });
     }
