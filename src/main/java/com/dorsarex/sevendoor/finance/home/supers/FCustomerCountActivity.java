@@ -3,6 +3,7 @@ package com.dorsarex.sevendoor.finance.home.supers;
 import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -59,7 +60,7 @@ public class FCustomerCountActivity extends RefreshActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
 
