@@ -15,6 +15,7 @@ import com.dorsarex.sevendoor.publish.activity.base.RefreshActivity;
 import com.dorsarex.sevendoor.utilpakage.retrofit.CusSubsciber;
 import com.dorsarex.sevendoor.utilpakage.retrofit.NetWork;
 import com.dorsarex.sevendoor.utilpakage.utils.FastJsonUtils;
+import com.dorsarex.sevendoor.utilpakage.utils.ToastUtils;
 import com.dorsarex.sevendoor.view.XListView;
 
 import java.util.ArrayList;
@@ -132,7 +133,13 @@ public class FGroupCustomerActivity extends RefreshActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (listview != null) {
+                    listview.stopLoadMore();
+                }
+                ToastUtils.show("加载失败");
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
