@@ -121,6 +121,9 @@ public class FManagerDetailActivity extends RefreshActivity {
                 // The handover screen receives the user's uid, the broker's uid and name, and the
                 // customer total under the key "ad_bean".
                 case R.id.transfer_customer_tv:
+                    if (entity == null) {
+                        break;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("uid", MyApplication.getInstance().getUserId());
                     bundle.putString("broker_uid", mBrokerEntity.getBroker_uid());
