@@ -105,6 +105,7 @@ public class FTransferActivity extends BaseActivity implements View.OnClickListe
     private List<FCustomerBean.DataBean> mDatas = new ArrayList<>();
     private FCoustomerAdapter mAdatper;
     private Subscription mSubcription;
+    private Subscription mListSubcription;
     /**
      * Page numbers start at 1. Refresh and a finished transfer reset it to 1; load-more increments
      * it before requesting.
@@ -157,12 +158,19 @@ public class FTransferActivity extends BaseActivity implements View.OnClickListe
         mParams.put("broker_uid", id);
         mParams.put("company_id", PreferencesUtils.getString(getContext(), "ComPany_id", ""));
         mParams.put("page", page);
-        if (mSubcription != null) {
-            mSubcription.unsubscribe();
+        if (mListSubcription != null) {
+            mListSubcription.unsubscribe();
         }
-        NetWork.json("v5/1119/android", mParams).subscribe(new CusSubsciber<String>() {
+        mListSubcription = NetWork.json("v5/1119/android", mParams).subscribe(new CusSubsciber<String>() {
             @Override
             public void onError(Throwable t) {
+                if (lvList != null) {
+                    lvList.stopLoadMore();
+                    lvList.stopRefresh();
+                }
+                if (page > 1 && mPage == page) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -179,6 +187,7 @@ public class FTransferActivity extends BaseActivity implements View.OnClickListe
                 }
                 mDatas.addAll(bean.getData());
                 mAdatper.notifyDataSetChanged();
+                resetTvTransfer();
                 if (mDatas.size() > 0) {
                     lvList.setVisibility(View.VISIBLE);
                     tvNoCustom.setVisibility(View.INVISIBLE);
@@ -446,6 +455,10 @@ public class FTransferActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mSubscriptions.unsubscribe();
+        if (mListSubcription != null) {
+            mListSubcription.unsubscribe();
+        }
     }
 
     /**
