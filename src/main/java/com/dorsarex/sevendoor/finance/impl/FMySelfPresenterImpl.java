@@ -130,7 +130,7 @@ public class FMySelfPresenterImpl implements FMySelfPresenter {
 
             @Override
             public void onFailure(ResponseEntity<Object> entity) {
-                callback.addEmployeeSuc();
+                To.toast(entity.getMsg());
             }
         });
     }
@@ -176,6 +176,8 @@ public class FMySelfPresenterImpl implements FMySelfPresenter {
 
             @Override
             public void onFailure(ResponseEntity<List<FCompanyEntity>> entity) {
+                methods.restore();
+                callback.onBack();
             }
         });
     }
@@ -231,7 +233,9 @@ public class FMySelfPresenterImpl implements FMySelfPresenter {
 
             @Override
             public void onFailure(ResponseEntity<List<FCompanyEntity>> entity) {
-
+                methods.restore();
+                callback.onBack();
+                To.toast(entity.getMsg());
             }
         });
     }
@@ -314,7 +318,8 @@ public class FMySelfPresenterImpl implements FMySelfPresenter {
 
             @Override
             public void onFailure(ResponseEntity<List<TransactionRecordEntity>> entity) {
-
+                methods.restore();
+                callback.onBack();
             }
         });
     }
