@@ -271,8 +271,8 @@ public class FCertificationActivity extends TitleActivity implements View.OnClic
     }
 
     /**
-     * mParams is cleared first so keys from an earlier request are not resent. Only MsgException
-     * errors reach the user; other errors are silent.
+     * mParams is cleared first so keys from an earlier request are not resent. MsgException
+     * errors show their message; other errors show a generic toast.
      */
     private void submit(int id){
         String name = certificateName.getText().toString().trim();
@@ -300,6 +300,8 @@ public class FCertificationActivity extends TitleActivity implements View.OnClic
             public void onError(Throwable e) {
                 if (e instanceof MsgException) {
                     ToastUtils.show(e.getMessage());
+                } else {
+                    ToastMessage.showToast("提交失败，请稍后重试");
                 }
             }
         });
@@ -380,6 +382,7 @@ public class FCertificationActivity extends TitleActivity implements View.OnClic
                     // Setting imagepath lets addnull accept the photo and gives addphoto its
                     // upload source.
                     imagepath = data.getExtras().getString("path");
+                    mId = 0;
                     GlideUtils.loadImageView(this, imagepath, certificatePhoto);
 
                 }
