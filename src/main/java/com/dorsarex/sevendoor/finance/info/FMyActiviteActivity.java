@@ -21,6 +21,9 @@ public class FMyActiviteActivity extends TitleActivity {
         super.onCreate(savedInstanceState);
         addView(R.layout.activity_factivite, "我的活动");
         mManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            return;
+        }
         transaction = mManager.beginTransaction();
         MyPubActivityFragment fragment = new MyPubActivityFragment();
         Bundle bundle = new Bundle();
