@@ -30,6 +30,8 @@ public class FMyCompanyActivity extends RefreshActivity {
     private ListView mListView;
     private FMyCompanyListAdapter mAdapter;
     private String mId;
+    // Company chosen on OK; its event goes out once toggleCompanySuc confirms the switch.
+    private FCompanyEntity mPendingCompany;
 
     private FMySelfPresenter mPresenterD;
     /**
@@ -77,14 +79,8 @@ public class FMyCompanyActivity extends RefreshActivity {
                     if (mAdapter.getSelectPos() >= 0) {
                         // Switches to the selected company by its getId(); nothing happens without
                         // a selection.
+                        mPendingCompany = (FCompanyEntity) mAdapter.getItem(mAdapter.getSelectPos());
                         mPresenterD.toggleCompany(((FCompanyEntity) mAdapter.getItem(mAdapter.getSelectPos())).getId());
-
-                        CusTomerBean cusTomerBean = new CusTomerBean();
-                        FCompanyEntity fCompanyEntity = (FCompanyEntity) mAdapter.getItem(mAdapter.getSelectPos());
-                        // Both events go out right away, before toggleCompanySuc confirms the
-                        // switch; the first is a new, empty CusTomerBean.
-                        EventBus.getDefault().post(cusTomerBean);
-                        EventBus.getDefault().post(fCompanyEntity);
                     }
                     break;
             }
@@ -112,6 +108,11 @@ public class FMyCompanyActivity extends RefreshActivity {
         @Override
         public void toggleCompanySuc(String ok) {
             super.toggleCompanySuc(ok);
+            // Both events go out only after toggleCompanySuc confirms the switch; the first is a
+            // new, empty CusTomerBean.
+            CusTomerBean cusTomerBean = new CusTomerBean();
+            EventBus.getDefault().post(cusTomerBean);
+            EventBus.getDefault().post(mPendingCompany);
             // The screen closes only after the switch succeeds.
             finish();
         }
