@@ -188,8 +188,9 @@ public class Info_updateActivityF extends TitleActivity implements View.OnClickL
                 startActivity(intent);
                 break;
             case R.id.myself_rz:
-                // profile not loaded yet
+                // profile not loaded yet, so request it again
                 if (dataEntity == null) {
+                    getpersonal();
                     break;
                 }
                 // The form opens only when status and finance_status are both "noaudit" or
