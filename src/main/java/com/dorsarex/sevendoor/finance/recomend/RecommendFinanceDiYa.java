@@ -282,10 +282,12 @@ public class RecommendFinanceDiYa extends BaseActivity implements RadioGroup.OnC
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only MsgException messages are shown; this override does not call
-                        // super.onError, so other throwables get no toast from this method.
+                        // MsgException messages are shown as they are; this override does not call
+                        // super.onError, so other throwables get a generic failure toast.
                         if (e instanceof MsgException) {
                             ToastUtil.show(getContext(), e.getMessage());
+                        } else {
+                            ToastUtil.show(getContext(), "提交失败，请稍后重试");
                         }
                     }
                 });
