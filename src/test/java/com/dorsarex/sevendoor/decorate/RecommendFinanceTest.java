@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
@@ -121,12 +122,19 @@ public class RecommendFinanceTest {
         assertFalse("顾问邀约 takes no time", loan.findViewById(R.id.text_choose_time).isShown());
     }
 
-    /** Fills in the customer, picks the form's adviser and sends: the success screen it opens. */
+    /** Fills in the customer, picks the form's adviser, the region and address that 上门办理 needs, and sends: the success screen it opens. */
     private static RecommendSuccessActivity recommend(RecommendFinanceXYK form, String name, String phone) {
         ((TextView) form.findViewById(R.id.edit_name)).setText(name);
         ((TextView) form.findViewById(R.id.edit_phone)).setText(phone);
         ListView advisers = Session.rows(form, R.id.listview, 1);
         advisers.performItemClick(advisers.getAdapter().getView(0, null, advisers), 0, 0);
+        form.findViewById(R.id.btn_recomend).performClick();
+        assertEquals("上门办理 needs a region", "请选择区域", ShadowToast.getTextOfLatestToast());
+        AppStart.seen(form.findViewById(R.id.text_location)).performClick();
+        PopupWindow regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(Idle.until(AppStart::noRequestsPending));
+        regions.getContentView().findViewById(R.id.btn_save).performClick();
+        ((TextView) form.findViewById(R.id.edit_adress)).setText("建国路88号");
         form.findViewById(R.id.btn_recomend).performClick();
         assertTrue("the recommendation is sent", Idle.until(form::isFinishing));
         return Session.open(form, RecommendSuccessActivity.class);

@@ -236,9 +236,9 @@ public class RecommendFinanceXYK extends BaseActivity implements RadioGroup.OnCh
                     ToastUtils.show("请输入客户手机号");
                     return;
                 }
-                // When visit_type is 0, region, address and adviser are all required. For any
-                // other value only the adviser is checked.
-                if (visit_type==0){
+                // When visit_type is 2 (door-to-door), region, address and adviser are all
+                // required. For any other value only the adviser is checked.
+                if (visit_type==2){
                     if (TextUtil.isEmpty(mTextLocation.getText().toString())){
                         ToastUtils.show("请选择区域");
                         return;
@@ -302,10 +302,12 @@ public class RecommendFinanceXYK extends BaseActivity implements RadioGroup.OnCh
             }
             @Override
             public void onError(Throwable e) {
-                // Only MsgException gives the user feedback, and super.onError is not called in
-                // this handler.
+                super.onError(e);
+                // MsgException shows its own message. Other failures show a general message.
                 if (e instanceof MsgException){
                 ToastUtil.show(RecommendFinanceXYK.this,e.getMessage());
+                } else {
+                    ToastUtils.show("提交失败，请重试");
                 }
             }
         });
