@@ -170,8 +170,8 @@ public class FindNew_frag extends Fragment implements View.OnClickListener {
 
             @Override
             public void onPageSelected(int position) {
-                // Index 3 is "租房" in the seven-tab set and "活动" in the four-tab set.
-                if (position == 3) {
+                // Compared by page, since "活动" sits at a different index in each tab set.
+                if (fragmentlist.get(position) == activityFragment) {
                     Utils.count(getContext(), "home_activity");
                 }
             }
@@ -196,11 +196,11 @@ public class FindNew_frag extends Fragment implements View.OnClickListener {
             }
         });
         ivBack.setOnClickListener(this);
-        // Matching runs over the seven titles even when the four-tab set is active, so the index
-        // found is a seven-tab index.
+        // Matching runs over the titles of the active tab set, so the index found is a pager
+        // index.
         if (type != null && !type.equals("")) {
-            for (int i = 0; i < tag_title.length; i++) {
-                if (tag_title[i].equals("" + type)){
+            for (int i = 0; i < mFindVp.getAdapter().getCount(); i++) {
+                if (mFindVp.getAdapter().getPageTitle(i).equals("" + type)){
                     mFindVp.setCurrentItem(i);
                 }
             }
@@ -214,15 +214,15 @@ public class FindNew_frag extends Fragment implements View.OnClickListener {
             @Override
             public void onPageSelected(int position) {
                 // Positions are counted in whichever tab set was built.
-                if (position == 5) {
+                if (fragmentlist.get(position) == talentsFragment) {
                     Utils.count(getActivity(), "channel_talent");
-                } else if (position == 0) {
+                } else if (fragmentlist.get(position) == clientFragment) {
                     Utils.count(getActivity(), "channel_customer");
-                } else if (position == 2) {
+                } else if (fragmentlist.get(position) == tenementFragment) {
                     Utils.count(getActivity(), "channel_renting");
-                } else if (position == 4) {
+                } else if (fragmentlist.get(position) == recruitFragment) {
                     Utils.count(getActivity(), "channel_recruit");
-                } else if (position == 1) {
+                } else if (fragmentlist.get(position) == twohouseFragment) {
                     Utils.count(getActivity(), "channel_secondhandhouse");
                 }
             }
