@@ -88,7 +88,8 @@ public class ActivityBaomingListActivity extends BaseActivity implements XListVi
 
             @Override
             public void onError(Request request, Exception e) {
-
+                restore();
+                onLoad();
             }
 
             @Override
@@ -136,6 +137,7 @@ public class ActivityBaomingListActivity extends BaseActivity implements XListVi
         // Clearing the list and resetting the cursor to "0" before the request makes the next
         // response start a fresh list.
         mEntitiesAll.clear();
+        adapter.notifyDataSetChanged();
         fenye="0";
         http();
     }
