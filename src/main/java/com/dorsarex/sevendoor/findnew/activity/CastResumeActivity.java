@@ -115,6 +115,7 @@ public class CastResumeActivity extends RefreshActivity {
         // Resetting the cursor before the request makes the list start from the first page;
         // refreshResumeList then replaces the adapter data.
         mId = 1;
+        mXListView.setPullLoadEnable(true);
         mPresenter.castResumeList(isShowLoading, mJobId, mId);
     }
 }
