@@ -148,6 +148,7 @@ public class FindClientInfoDataActivity extends BaseActivity implements View.OnC
             super.handleMessage(msg);
             if (msg.what == 20) {
                 listPinglun.clear();
+                mPingLunAdapter.notifyDataSetChanged();
                 PinglunHttp(Integer.valueOf(id));
             }
         }
@@ -613,6 +614,21 @@ public class FindClientInfoDataActivity extends BaseActivity implements View.OnC
         super.onResume();
         // onLayoutChange relies on this listener to detect the keyboard.
         layout.addOnLayoutChangeListener(this);
+        if (suspendWasShown) {
+            suspendWasShown = false;
+            showSuspend();
+        }
+    }
+
+    private boolean suspendWasShown;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (suspendView != null) {
+            removeSuspend();
+            suspendWasShown = true;
+        }
     }
 
     @Override
@@ -654,8 +670,8 @@ public class FindClientInfoDataActivity extends BaseActivity implements View.OnC
     /**
      * The floating bar view and its layout params are static, so they are shared by every instance
      * of this screen. The params are built only once, which means width, height and y come from
-     * whichever instance first built them. The comment count is read from mPingLunListEntity, so
-     * the comment list must have loaded before the bar can show.
+     * whichever instance first built them. The comment count is read from mPingLunListEntity and
+     * shows 0 until the comment list has loaded.
      */
     private void showSuspend() {
         if (suspendView == null) {
@@ -675,12 +691,12 @@ public class FindClientInfoDataActivity extends BaseActivity implements View.OnC
                 suspendLayoutParams.y = myScrollViewTop;
 
                 TextView addPinglun = (TextView) suspendView.findViewById(R.id.add_pinglun);
-                addPinglun.setText(mPingLunListEntity.getData().size() + "");
+                addPinglun.setText((mPingLunListEntity == null ? 0 : mPingLunListEntity.getData().size()) + "");
                 addPinglun.setOnClickListener(this);
             }
 
             TextView addPinglun = (TextView) suspendView.findViewById(R.id.add_pinglun);
-            addPinglun.setText(mPingLunListEntity.getData().size() + "");
+            addPinglun.setText((mPingLunListEntity == null ? 0 : mPingLunListEntity.getData().size()) + "");
             addPinglun.setOnClickListener(this);
 
         }
