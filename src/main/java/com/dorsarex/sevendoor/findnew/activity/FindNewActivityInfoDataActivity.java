@@ -225,6 +225,7 @@ public class FindNewActivityInfoDataActivity extends BaseActivity implements Alp
 
     @Override
     protected void onDestroy() {
+        removeSuspend();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -312,6 +313,8 @@ public class FindNewActivityInfoDataActivity extends BaseActivity implements Alp
      */
     private void refresh() {
         http(id, "");
+        listPinglun.clear();
+        mPingLunAdapter.notifyDataSetChanged();
         PinglunHttp(Integer.valueOf(id));
     }
 
@@ -743,7 +746,7 @@ public class FindNewActivityInfoDataActivity extends BaseActivity implements Alp
     }
 
     /**
-     * Adds a copy of the comment bar as a TYPE_PHONE window pinned to the top, so it stays visible
+     * Adds a copy of the comment bar as an application window of this screen pinned to the top, so it stays visible
      * while the page scrolls.
      */
     private void showSuspend() {
@@ -753,7 +756,7 @@ public class FindNewActivityInfoDataActivity extends BaseActivity implements Alp
             // height and y keep the values from the first time they were measured.
             if (suspendLayoutParams == null) {
                 suspendLayoutParams = new WindowManager.LayoutParams();
-                suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+                suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
                 // Not focusable and not touch-modal, so touches outside the bar still reach the
                 // page underneath.
                 suspendLayoutParams.format = PixelFormat.RGBA_8888;
@@ -769,15 +772,16 @@ public class FindNewActivityInfoDataActivity extends BaseActivity implements Alp
                 suspendLayoutParams.y = myScrollViewTop;
 
                 TextView pinlun = (TextView) suspendView.findViewById(R.id.add_pinglun);
-                pinlun.setText(mPingLunListEntity.getData().size() + "");
+                pinlun.setText(listPinglun.size() + "");
                 pinlun.setOnClickListener(this);
 
             }
             TextView pinlun = (TextView) suspendView.findViewById(R.id.add_pinglun);
-            pinlun.setText(mPingLunListEntity.getData().size() + "");
+            pinlun.setText(listPinglun.size() + "");
             pinlun.setOnClickListener(this);
 
         }
+        suspendLayoutParams.token = null;
         mWindowManager.addView(suspendView, suspendLayoutParams);
     }
 
