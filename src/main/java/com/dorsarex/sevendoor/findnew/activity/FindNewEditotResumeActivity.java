@@ -496,7 +496,7 @@ public class FindNewEditotResumeActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.show("网络加载失败，请检查网络连接后重试");
                     }
                 });
     }
