@@ -116,6 +116,12 @@ public class FindNewTalentInfoDataActivity extends BaseActivity implements Alpha
         // their defaults (null, false, false) on that path.
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {//scheme跳转
             id = intent.getData().getQueryParameter("id");
+            try {
+                Integer.valueOf(id);
+            } catch (NumberFormatException e) {
+                finish();
+                return;
+            }
         } else {
             id = getIntent().getStringExtra("id");
             log=getIntent().getStringExtra("log");
@@ -237,6 +243,7 @@ public class FindNewTalentInfoDataActivity extends BaseActivity implements Alpha
 
     @Override
     protected void onDestroy() {
+        removeSuspend();
         super.onDestroy();
         // Pairs with the register in onCreate so the subscriber does not outlive the activity.
         EventBus.getDefault().unregister(this);
@@ -377,19 +384,18 @@ public class FindNewTalentInfoDataActivity extends BaseActivity implements Alpha
         }
     }
     /**
-     * Static and shared across instances. Null means no floating bar is attached to the window
-     * manager.
+     * Null means no floating bar is attached to the window manager.
      */
-    private static View suspendView;
+    private View suspendView;
     private void showSuspend() {
         if(suspendView==null){
             suspendView = LayoutInflater.from(this).inflate(R.layout.lay_pinglun_layout, null);
             if (suspendLayoutParams == null) {
                 suspendLayoutParams = new WindowManager.LayoutParams();
-                suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+                suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
                 suspendLayoutParams.format = PixelFormat.RGBA_8888;
                 // Not focusable and not touch-modal, so touches outside the bar go to the window
-                // behind it. TYPE_PHONE windows need the overlay permission.
+                // behind it. The bar is an application window tied to this activity's token.
                 suspendLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
                 suspendLayoutParams.gravity = Gravity.TOP;
                 suspendLayoutParams.width = screenWidth;
@@ -397,17 +403,20 @@ public class FindNewTalentInfoDataActivity extends BaseActivity implements Alpha
                 suspendLayoutParams.x = 0;
                 suspendLayoutParams.y = myScrollViewTop;
                 TextView add_pinglun= (TextView) suspendView.findViewById(R.id.add_pinglun);
-                // mPingLunListEntity stays null until FragComments has run, so the comment list
-                // must have loaded before the bar first shows.
+                // mPingLunListEntity stays null until FragComments has run, so the count is set
+                // only once the comment list has loaded.
+                if (mPingLunListEntity != null)
                 add_pinglun.setText(""+mPingLunListEntity.getData().size());
                 add_pinglun.setOnClickListener(this);
             }
             TextView add_pinglun= (TextView) suspendView.findViewById(R.id.add_pinglun);
+            if (mPingLunListEntity != null)
             add_pinglun.setText(""+mPingLunListEntity.getData().size());
             add_pinglun.setOnClickListener(this);
         }
         // Only reached while suspendView is detached. onScroll calls this only when suspendView
-        // was null.
+        // was null. The params are shared, so the token is cleared for this activity to fill in.
+        suspendLayoutParams.token = null;
         mWindowManager.addView(suspendView, suspendLayoutParams);
     }
     private void removeSuspend() {
@@ -636,6 +645,7 @@ public class FindNewTalentInfoDataActivity extends BaseActivity implements Alpha
             super.handleMessage(msg);
             if(msg.what==25){
                 listPinglun.clear();
+                mPingLunAdapter.notifyDataSetChanged();
                 PinglunHttp(Integer.valueOf(id));
             }
         };
