@@ -127,6 +127,10 @@ public class FindRecruitInfoDataActivity extends BaseActivity implements View.On
         // pixels.
         keyHeight = screenHeight / 3;
         layout = findViewById(R.id.layout);
+        if (!isNumericId(id)) {
+            finish();
+            return;
+        }
         init();
     }
 
@@ -210,6 +214,15 @@ public class FindRecruitInfoDataActivity extends BaseActivity implements View.On
     private void refresh() {
         http(id, "");
         PinglunHttp(Integer.valueOf(id));
+    }
+
+    private static boolean isNumericId(String value) {
+        try {
+            Integer.parseInt(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -593,10 +606,13 @@ public class FindRecruitInfoDataActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Requires that comments have loaded, since mPingLunListEntity is read for the count. The
+     * Does nothing until comments have loaded, since mPingLunListEntity is read for the count. The
      * overlay is added only while suspendView is null, and onScroll also checks this.
      */
     private void showSuspend() {
+        if (mPingLunListEntity == null) {
+            return;
+        }
         if (suspendView == null) {
             suspendView = (View) LayoutInflater.from(this).inflate(
                     R.layout.lay_pinglun_layout, null);
@@ -604,9 +620,9 @@ public class FindRecruitInfoDataActivity extends BaseActivity implements View.On
             // width, height and y are reused for later overlays.
             if (suspendLayoutParams == null) {
                 suspendLayoutParams = new WindowManager.LayoutParams();
-                // TYPE_PHONE is a system overlay window, which Android shows only when the app may
-                // draw over other apps.
-                suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+                // TYPE_APPLICATION_PANEL is a panel attached to this activity's window, so it needs
+                // no permission to draw over other apps.
+                suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
                 suspendLayoutParams.format = 1;
                 // NOT_FOCUSABLE keeps the keyboard and key events with the activity.
                 // NOT_TOUCH_MODAL lets touches outside the bar reach the window behind.
@@ -626,6 +642,7 @@ public class FindRecruitInfoDataActivity extends BaseActivity implements View.On
             textView.setText(mPingLunListEntity.getData().size() + "");
             textView.setOnClickListener(this);
         }
+        suspendLayoutParams.token = getWindow().getDecorView().getWindowToken();
         mWindowManager.addView(suspendView, suspendLayoutParams);
     }
 
@@ -640,6 +657,12 @@ public class FindRecruitInfoDataActivity extends BaseActivity implements View.On
             mWindowManager.removeView(suspendView);
             suspendView = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        removeSuspend();
+        super.onDestroy();
     }
 
     @Override
