@@ -187,6 +187,7 @@ public class FindTwoHouseInfoDataActivity extends BaseActivity implements AlphaT
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeSuspend();
         EventBus.getDefault().unregister(this);
     }
 
@@ -313,6 +314,8 @@ public class FindTwoHouseInfoDataActivity extends BaseActivity implements AlphaT
 
     private void refresh() {
         // id must be a numeric string, otherwise Integer.valueOf throws.
+        listPinglun.clear();
+        mPingLunAdapter.notifyDataSetChanged();
         http(Integer.valueOf(id), "");
         PinglunHttp(Integer.valueOf(id));
     }
@@ -557,6 +560,7 @@ public class FindTwoHouseInfoDataActivity extends BaseActivity implements AlphaT
 
             // A "free-see-house" label uses the alternate item layout; every other label uses the
             // default one. The label views are appended to biaoqianLay.
+            biaoqianLay.removeAllViews();
             if (mHouseInfoEntity.getData().getHouse_label_cn()!=null&&mHouseInfoEntity.getData().getHouse_label_cn().size()!=0){
                 for (int i=0;i<mHouseInfoEntity.getData().getHouse_label_cn().size();i++){
                     if (mHouseInfoEntity.getData().getHouse_label_cn().get(i).toString().equals("free-see-house")){
@@ -718,9 +722,11 @@ public class FindTwoHouseInfoDataActivity extends BaseActivity implements AlphaT
                 suspendLayoutParams.x = 0;
                 suspendLayoutParams.y = myScrollViewTop;
                 TextView add_fakongjian = (TextView) suspendView.findViewById(R.id.add_pinglun);
-                // This reads the loaded comment page, so commendSuc must have run before the bar
-                // is first shown.
-                add_fakongjian.setText(mPingLunListEntity.getData().size() + "");
+                // This reads the loaded comment page, so the count is set only once commendSuc
+                // has run.
+                if (mPingLunListEntity != null) {
+                    add_fakongjian.setText(mPingLunListEntity.getData().size() + "");
+                }
                 // The listener is the activity, so a tap on the floating comment count goes
                 // through the add_pinglun case of onClick.
                 add_fakongjian.setOnClickListener(this);
@@ -728,7 +734,9 @@ public class FindTwoHouseInfoDataActivity extends BaseActivity implements AlphaT
             }
 
             TextView add_fakongjian2 = (TextView) suspendView.findViewById(R.id.add_pinglun);
-            add_fakongjian2.setText(mPingLunListEntity.getData().size() + "");
+            if (mPingLunListEntity != null) {
+                add_fakongjian2.setText(mPingLunListEntity.getData().size() + "");
+            }
             add_fakongjian2.setOnClickListener(this);
         }
         // This is reached only while the bar is detached, because onScroll calls showSuspend only
