@@ -196,6 +196,7 @@ public class FindnewTenemrntInfoActivity extends BaseActivity implements AlphaTi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        removeSuspend();
     }
 
     /**
@@ -468,6 +469,7 @@ public class FindnewTenemrntInfoActivity extends BaseActivity implements AlphaTi
                 // value passed in the pinglunSend case.
                 case 22:
                     listPinglun.clear();
+                    mPingLunAdapter.notifyDataSetChanged();
                     PinglunHttp(id);
                     break;
                 default:
@@ -781,14 +783,18 @@ public class FindnewTenemrntInfoActivity extends BaseActivity implements AlphaTi
                 suspendLayoutParams.x = 0;
                 suspendLayoutParams.y = myScrollViewTop;
                 TextView textView = (TextView) suspendView.findViewById(R.id.add_pinglun);
-                textView.setText(mPingLunListEntity.getData().size() + "");
+                if (mPingLunListEntity != null) {
+                    textView.setText(mPingLunListEntity.getData().size() + "");
+                }
                 textView.setOnClickListener(this);
 
             }
-            // This reads mPingLunListEntity, so the comment request must have succeeded before the
-            // page is scrolled far enough to show the bar.
+            // The count is read from mPingLunListEntity and is only set once the comment request
+            // has succeeded.
             TextView textView = (TextView) suspendView.findViewById(R.id.add_pinglun);
-            textView.setText(mPingLunListEntity.getData().size() + "");
+            if (mPingLunListEntity != null) {
+                textView.setText(mPingLunListEntity.getData().size() + "");
+            }
             textView.setOnClickListener(this);
         }
         mWindowManager.addView(suspendView, suspendLayoutParams);
