@@ -105,8 +105,8 @@ public class ImageViewActivity extends BaseActivity {
                     .permissions(PermissionGroup.SDCARD_READ_AND_WRITE)
                     .request();
         } else {
-            // This uses the position given at launch, not the page now shown.
-            imageurl = imageList.get(position);
+            // This uses the page now shown.
+            imageurl = imageList.get(viewPager.getCurrentItem());
             // Network and file work run off the main thread. The result text comes back through
             // handler.
             new Thread(networkTask).start();
@@ -133,18 +133,31 @@ public class ImageViewActivity extends BaseActivity {
     public static final Bitmap returnBitMap(String url) {
         URL myFileUrl = null;
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -166,28 +179,44 @@ public class ImageViewActivity extends BaseActivity {
             }
             String fileName = System.currentTimeMillis() + ".jpg";
             File file = new File(appDir, fileName);
+            boolean saved = false;
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 // Quality 100 is the highest JPEG quality.
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                saved = bmp != null && bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                saved = false;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        saved = false;
+                    }
+                }
             }
-            try {
-                // 其次把文件插入到系统图库
-                MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
-                bundle.putString("value", "保存成功");
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                bundle.putString("value", "没有权限");
+            if (!saved) {
+                file.delete();
+                bundle.putString("value", "保存失败");
+            } else {
+                try {
+                    // 其次把文件插入到系统图库
+                    MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
+                    bundle.putString("value", "保存成功");
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                    bundle.putString("value", "没有权限");
+                }
+                // 最后通知图库更新
+                String imgPath = file.getAbsolutePath();
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imgPath)));
             }
-            // 最后通知图库更新
-            String imgPath = "DCIM/Camera/" + new SimpleDateFormat("yyyyMMdd_hhmmss", Locale.SIMPLIFIED_CHINESE).format(new Date()) + ".jpg";
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imgPath)));
 
         } else {
             bundle.putString("value", "网络异常");
@@ -234,9 +263,9 @@ private class ViewPagerAdapter extends FragmentStatePagerAdapter {
     }
     @Override
     public Fragment getItem(int position) {
-        // Also overwrites imageurl, the field the download reads, until downlong sets it again.
-        imageurl = imageList.get(position);
-        return new PictrueFragment(imageurl);
+        // Builds the page for the url at this position.
+        String url = imageList.get(position);
+        return new PictrueFragment(url);
     }
     @Override
     public int getCount() {
