@@ -32,8 +32,11 @@ public class MoreFindNewActivity extends com.dorsarex.sevendoor.chitchat.BaseAct
 		String type=getIntent().getStringExtra("object_type");
 		mFragmentManager = getSupportFragmentManager();
 		transaction = mFragmentManager.beginTransaction();
-		// In a new activity the field starts null, so a fresh fragment is built. isAdded is then
-		// false and the add branch runs.
+		// A fragment restored into the container is reused; otherwise a fresh fragment is built.
+		// isAdded is then false and the add branch runs.
+		if (mFindFragment == null) {
+			mFindFragment = (FindNew_frag) mFragmentManager.findFragmentById(R.id.center_layout);
+		}
 		if (mFindFragment == null) {
 			mFindFragment = new FindNew_frag();
 		}
@@ -47,7 +50,9 @@ public class MoreFindNewActivity extends com.dorsarex.sevendoor.chitchat.BaseAct
 		bundle.putString("object_type", type);
 		// Arguments are set before commit, while the fragment is not yet attached. setArguments
 		// throws once the fragment's state is saved.
-		mFindFragment.setArguments(bundle);
+		if (!mFindFragment.isAdded()) {
+			mFindFragment.setArguments(bundle);
+		}
 		transaction.commit();
 		
 	}
