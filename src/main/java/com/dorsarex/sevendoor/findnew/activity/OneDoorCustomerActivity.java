@@ -208,7 +208,8 @@ public class OneDoorCustomerActivity extends BaseActivity implements View.OnClic
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
                     // Only status "100000" fills the page, and "600001" logs the user out. Any
-                    // other status or an unparsable body leaves the views as they were.
+                    // other status leaves the views as they were, and an unparsable body shows
+                    // the error view.
                     if (status.equals("100000")) {
 
                         Gson gson = new Gson();
@@ -256,8 +257,16 @@ public class OneDoorCustomerActivity extends BaseActivity implements View.OnClic
                     } else if(status.equals("600001")){
                         MyApplication.loginOut();
                     }
+                    mMProgressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showNetworkError(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            refresh();
+                        }
+                    });
+                    mMProgressDialog.dismiss();
                 }
             }
         });
