@@ -112,6 +112,7 @@ public class FindNewResumeListAdapter extends BaseAdapter{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastMessage.showCustomDialog(context,"投递失败");
 
                     }
                     @Override
@@ -129,6 +130,7 @@ public class FindNewResumeListAdapter extends BaseAdapter{
                             }else{
                                 Gson gson = new Gson();
                                 UserSuccessEntity userSuccessEntity =gson.fromJson(response,UserSuccessEntity.class);
+                                ToastMessage.showCustomDialog(context,"投递失败");
 
                             }
                         } catch (JSONException e) {
