@@ -64,8 +64,10 @@ public class Textadapter extends BaseAdapter {
 
     //添加单选 选中
     public void selectOneItem(int position) {
-        // Sets the single choice without toggling isCheck or clearing set and set2.
+        // Sets the single choice without toggling isCheck; set and set2 are refilled on redraw.
         pos = position;
+        set2.clear();
+        set.clear();
     }
 
     public ArrayList<String> getSelectList() {
