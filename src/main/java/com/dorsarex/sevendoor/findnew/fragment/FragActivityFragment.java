@@ -395,13 +395,13 @@ public class FragActivityFragment extends BaseFragment implements XListView.IXLi
     @Override
     public void onClick(View view) {
         // A tap on the no-network view builds a new adapter over the same list and requests again
-        // with the current cursor.
+        // from the first page.
         switch (view.getId()) {
             case R.id.noNet:
                 clearAdapterData();
                 adapter = new FindActivityListAdapter(getActivity(), getActivity(), mHouseListParams);
                 xListView.setAdapter(adapter);
-                http(fenyeId);
+                onRefresh();
                 break;
         }
     }
@@ -417,6 +417,8 @@ public class FragActivityFragment extends BaseFragment implements XListView.IXLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 }
