@@ -672,9 +672,6 @@ public class FragClientFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters from both buses that onViewCreated registered with.
-        EventBus.getDefault().unregister(this);
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -753,8 +750,8 @@ public class FragClientFragment extends BaseFragment implements View.OnClickList
 
     @Subscriber(tag = "activity_like")
     private void mUpdata(String is) {
-        // Reloads without resetting page. On page 1 the rows are replaced, and on later pages the
-        // response is appended.
+        // Reloads from page 1, so the rows are replaced.
+        page = 1;
         http();
     }
 
@@ -770,6 +767,9 @@ public class FragClientFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Unregisters from both buses that onViewCreated registered with.
+        EventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
