@@ -165,11 +165,7 @@ public class FragLiveFragment extends BaseFragment {
 
         @JavascriptInterface
         public void sharePlatform(final String response) {
-            boolean status = getStatus();
-            if (!status) {
-                return;
-            }
-            // The check runs again on the UI thread because state can change between the bridge
+            // The check runs on the UI thread because state can change between the bridge
             // call and this run.
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -194,27 +190,37 @@ public class FragLiveFragment extends BaseFragment {
         }
 
         @JavascriptInterface
-        public void playVideo(String response) {
-            boolean status = getStatus();
-            if (!status) {
-                return;
-            }
-            Intent intent = new Intent(getContext(), FloorLiveActivity.class);
-            // The page's string is passed on unchanged as the info_url extra. playLive does the
-            // same.
-            intent.putExtra("info_url", response);
-            getContext().startActivity(intent);
+        public void playVideo(final String response) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    boolean status = getStatus();
+                    if (!status) {
+                        return;
+                    }
+                    Intent intent = new Intent(getContext(), FloorLiveActivity.class);
+                    // The page's string is passed on unchanged as the info_url extra. playLive does the
+                    // same.
+                    intent.putExtra("info_url", response);
+                    getContext().startActivity(intent);
+                }
+            });
         }
 
         @JavascriptInterface
-        public void playLive(String response) {
-            boolean status = getStatus();
-            if (!status) {
-                return;
-            }
-            Intent intent = new Intent(getContext(), FloorLiveActivity.class);
-            intent.putExtra("info_url", response);
-            getContext().startActivity(intent);
+        public void playLive(final String response) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    boolean status = getStatus();
+                    if (!status) {
+                        return;
+                    }
+                    Intent intent = new Intent(getContext(), FloorLiveActivity.class);
+                    intent.putExtra("info_url", response);
+                    getContext().startActivity(intent);
+                }
+            });
         }
     }
 
@@ -229,6 +235,7 @@ public class FragLiveFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        mWebView.destroy();
         super.onDestroyView();
         // unbind sets mWebView and progressBar1 to null, so nothing may use them after this.
         unbinder.unbind();
