@@ -600,6 +600,9 @@ public class FragTalentsFragment extends BaseFragment implements
         @Override
         public void FragTalents(List<PositionEntity> datas) {
             super.FragTalents(datas);
+            if (progressbarLoading == null) {
+                return;
+            }
             progressbarLoading.setVisibility(View.GONE);
             // Both the refresh and the load-more indicators are stopped, whichever one started the
             // request.
@@ -762,7 +765,9 @@ public class FragTalentsFragment extends BaseFragment implements
         // the org.simple bus delivers the tagged @Subscriber methods below. Each must be
         // registered for its handlers to fire.
         EventBus.getDefault().register(this);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
     }
 
     @Subscriber(tag = "tow_talent_info_like")
