@@ -340,6 +340,8 @@ public class FragTenementFragment extends BaseFragment implements XListView.IXLi
      * ending with id 523, the next load asks for "523".
      */
     private int fenyeId = 0;
+    // Counts list requests; only the reply to the latest one is applied.
+    private int mRequestSeq = 0;
     private Conceal2Show myCallBack;
 
     private List<RentHouseEntity> mHouseListParams = new ArrayList<>();
@@ -633,7 +635,15 @@ public class FragTenementFragment extends BaseFragment implements XListView.IXLi
         if (mHouseListParams.size() <= 0) {
             progressbarLoading.setVisibility(View.VISIBLE);
         }
-        new FindPresenterImpl(this, callback).loadRentHouseList(mParams);
+        final int seq = ++mRequestSeq;
+        new FindPresenterImpl(this, new FindCallbackImpl() {
+            @Override
+            public void rentHouseListSuc(List<RentHouseEntity> list) {
+                if (seq == mRequestSeq) {
+                    callback.rentHouseListSuc(list);
+                }
+            }
+        }).loadRentHouseList(mParams);
     }
 
     @Override
@@ -683,7 +693,9 @@ public class FragTenementFragment extends BaseFragment implements XListView.IXLi
         // Registration happens when the view is created, while unregistration waits until
         // onDestroy.
         EventBus.getDefault().register(this);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
     }
 
     /**
