@@ -339,6 +339,8 @@ public class  FragTwoHouseFragment extends BaseFragment implements XListView.IXL
                         shaixuanFour.setTextColor(getActivity().getResources().getColor(R.color.green_5fad3a));
                     }
                     if ("取消".equals(shaixuanName3)) {
+                        mParams.setHouse_age(null);
+                        mParams.setTotal_price(null);
                         twoJushiList.clear();
                         twoZhuangxiu.clear();
                         twoBiaoqian.clear();
@@ -485,7 +487,9 @@ public class  FragTwoHouseFragment extends BaseFragment implements XListView.IXL
         mAreaPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                mAreaPopupWindow.dismiss();
+                if (mAreaPopupWindow != null) {
+                    mAreaPopupWindow.dismiss();
+                }
                 // Closing the picker returns the area arrow to its unselected icon.
                 imgOne.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.find_new_shaixuan_no));
             }
@@ -671,6 +675,9 @@ public class  FragTwoHouseFragment extends BaseFragment implements XListView.IXL
     FindCallback callback = new FindCallbackImpl() {
         @Override
         public void secondHouseListSuc(List<SecondEntity> secondEntities) {
+            if (progressbarLoading == null) {
+                return;
+            }
             onLoad();
             progressbarLoading.setVisibility(View.GONE);
             noNet.setVisibility(View.GONE);
@@ -732,8 +739,6 @@ public class  FragTwoHouseFragment extends BaseFragment implements XListView.IXL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -741,7 +746,7 @@ public class  FragTwoHouseFragment extends BaseFragment implements XListView.IXL
         super.onViewCreated(view, savedInstanceState);
         // There are two buses. org.simple.eventbus delivers the tagged @Subscriber methods below,
         // and greenrobot delivers onFlagDone. Each registration is paired with an unregister in
-        // onDestroy.
+        // onDestroyView.
         EventBus.getDefault().register(this);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
@@ -840,6 +845,8 @@ public class  FragTwoHouseFragment extends BaseFragment implements XListView.IXL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // This releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
     }
