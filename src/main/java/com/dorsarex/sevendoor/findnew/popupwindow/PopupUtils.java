@@ -713,8 +713,9 @@ public class PopupUtils {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        // Network failures are only printed, so the user gets no toast.
+                        // Network failures are printed and shown as the failure toast.
                         System.out.println(e);
+                        Toast.makeText(context, "举报失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -724,8 +725,8 @@ public class PopupUtils {
                             JSONObject result = new JSONObject(response);
                             // Status "100000" means success and "600001" forces a logout; any
                             // other status shows the failure toast. A reply without "status", or
-                            // one that is not JSON, throws JSONException, is only logged and shows
-                            // nothing.
+                            // one that is not JSON, throws JSONException, is logged and shows the
+                            // failure toast.
                             if (result.getString("status").equals("100000")) {
                                 Toast.makeText(context, "举报成功", Toast.LENGTH_SHORT).show();
                             } else if (result.getString("status").equals("600001")) {
@@ -735,6 +736,7 @@ public class PopupUtils {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "举报失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
