@@ -110,9 +110,8 @@ public class ChoucangHttp {
 
 
     /**
-     * dianZan and deleteZan share this one field across all callers. Each callback dismisses
-     * whatever dialog the field holds when the response arrives, so if requests overlap, the
-     * newest dialog is the one dismissed.
+     * dianZan and deleteZan store their most recent dialog in this one field. Each callback
+     * dismisses the dialog created by its own call, so overlapping requests close their own dialogs.
      */
     private static MProgressDialog mMProgressDialog;
 
@@ -292,10 +291,10 @@ public class ChoucangHttp {
      *
      */
     public static void dianZan(Context context, int id, final int type) {
-        // This always replaces the shared dialog with a new one bound to this context. A dialog
-        // from an earlier call that is still showing is no longer referenced.
-        mMProgressDialog = new MProgressDialog(context, true);
-        mMProgressDialog.show();
+        // Each call creates its own dialog bound to this context and keeps it for its callbacks.
+        final MProgressDialog progressDialog = new MProgressDialog(context, true);
+        mMProgressDialog = progressDialog;
+        progressDialog.show();
         ChangeZanParams mDianZanParams = new ChangeZanParams();
         mDianZanParams.setObject_id(id);
         mDianZanParams.setObject_type(type);
@@ -304,14 +303,14 @@ public class ChoucangHttp {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                mMProgressDialog.dismiss();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onResponse(String response) {
                 // The dialog is dismissed before parsing, so it closes even when the body is not
                 // JSON or the status is not success.
-                mMProgressDialog.dismiss();
+                progressDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("100000")) {
@@ -364,14 +363,10 @@ public class ChoucangHttp {
      *
      */
     public static void deleteZan(Context context, final int id, final int type) {
-        // Unlike dianZan, this reuses the shared dialog if one exists, so the dialog may be bound
-        // to the context of an earlier call.
-        if (null == mMProgressDialog) {
-            mMProgressDialog = new MProgressDialog(context, true);
-            mMProgressDialog.show();
-        } else {
-            mMProgressDialog.show();
-        }
+        // Like dianZan, each call creates its own dialog bound to this context.
+        final MProgressDialog progressDialog = new MProgressDialog(context, true);
+        mMProgressDialog = progressDialog;
+        progressDialog.show();
         ChangeZanParams mDianZanParams = new ChangeZanParams();
         mDianZanParams.setObject_id(id);
         mDianZanParams.setObject_type(type);
@@ -380,13 +375,13 @@ public class ChoucangHttp {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                mMProgressDialog.dismiss();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onResponse(String response) {
                 // Dismissed before parsing for the same reason as in dianZan.
-                mMProgressDialog.dismiss();
+                progressDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("100000")) {
