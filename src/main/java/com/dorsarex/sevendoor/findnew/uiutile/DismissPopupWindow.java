@@ -75,7 +75,7 @@ public abstract class DismissPopupWindow extends PopupWindow {
         ObjectAnimator.ofFloat(bottomInView(), "translationY", new float[]{0.0F, bottomInView().getMeasuredHeight()}).setDuration(0).start();
         // alphaBy adds 1 to the current alpha, so bgView should start at 0 to end fully opaque.
         ViewPropertyAnimator.animate(bgView()).setDuration(DURATION).alphaBy(1.0f).start();
-        ViewPropertyAnimator.animate(bottomInView()).setDuration(DURATION).translationYBy(-bottomInView().getMeasuredHeight()).start();
+        ViewPropertyAnimator.animate(bottomInView()).setDuration(DURATION).translationYBy(-bottomInView().getMeasuredHeight()).setListener(null).start();
 
         // Tapping the background runs the animated dismiss.
         bgView().setOnClickListener(new View.OnClickListener() {
