@@ -63,6 +63,15 @@ public class FlowLayout extends ViewGroup
         for (int i = 0; i < cCount; i++)
         {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE)
+            {
+                if (i == cCount - 1)
+                {
+                    width = Math.max(width, lineWidth);
+                    height = height + lineHeight;
+                }
+                continue;
+            }
             // 测量子控件的宽和高
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             // 得到LayoutParams
@@ -124,6 +133,8 @@ public class FlowLayout extends ViewGroup
         for (int i = 0; i < cCount; i++)
         {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE)
+                continue;
             // 获取LayoutParam
             MarginLayoutParams lp = (MarginLayoutParams) child
                     .getLayoutParams();
@@ -195,12 +206,18 @@ public class FlowLayout extends ViewGroup
     }
 
     /**
-     * Only the XML path yields MarginLayoutParams. The casts in measure and layout require every
+     * Both the XML path and the default path yield MarginLayoutParams. The casts in measure and layout require every
      * child to carry them, including children added from code.
      */
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs)
     {
         return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams()
+    {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 }
