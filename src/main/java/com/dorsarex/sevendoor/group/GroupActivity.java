@@ -316,6 +316,9 @@ public class GroupActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (broadcastManager != null && broadcastReceiver != null) {
+            broadcastManager.unregisterReceiver(broadcastReceiver);
+        }
         // Leaving the screen resets the stored "easemob_groupid" to an empty string.
         PreferencesUtils.putString(this,"easemob_groupid","");
     }
@@ -330,8 +333,14 @@ public class GroupActivity extends BaseActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                if (action.equals("REVOKE_FLAG") && mGroupMyFragment != null) {
-                    mGroupMyFragment.onResume();
+                List<Fragment> fragments = getSupportFragmentManager().getFragments();
+                if (action == null || fragments == null) {
+                    return;
+                }
+                for (Fragment fragment : fragments) {
+                    if (fragment instanceof GroupMyFragment && fragment.isAdded()) {
+                        fragment.onResume();
+                    }
                 }
             }
         };
@@ -365,6 +374,11 @@ public class GroupActivity extends BaseActivity {
                 mGroupFragment.setArguments(bundle);
                 return mGroupFragment;
             }
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return mTitleEntityList.get(position).getId();
         }
 
         @Override
