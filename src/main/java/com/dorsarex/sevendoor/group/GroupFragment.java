@@ -184,6 +184,7 @@ public class GroupFragment extends BaseFragment implements XListView.IXListViewL
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (page > 1) page--;
                 // The full error screen appears only when nothing is listed. Otherwise the current
                 // or cached items stay visible.
                 if (CommonUtil.isEmpty(mGroupDataList)) {
@@ -336,6 +337,7 @@ public class GroupFragment extends BaseFragment implements XListView.IXListViewL
         // Nothing shown resets this flag, so it stays true for this fragment's lifetime. The
         // refresh then reapplies showListView.
         mMyGroupIsEmpty = true;
+        if (mListview == null) return;
         onRefresh();
     }
 
