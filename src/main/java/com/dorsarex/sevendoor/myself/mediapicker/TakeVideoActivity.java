@@ -40,14 +40,14 @@ public class TakeVideoActivity extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && mTmpFile != null) {//7.0及以上
             NuriForFile = FileProvider.getUriForFile(TakeVideoActivity.this,
                     getPackageName() + ".dmc", mTmpFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, NuriForFile);
             startActivityForResult(intent, 100);
         } else {
-            // Below 7.0, capture starts only if the temp file exists. Otherwise the activity
-            // closes with a toast.
+            // Below 7.0, capture starts only if the temp file exists. Otherwise, or when no temp
+            // file could be made, the activity closes with a toast.
             if (mTmpFile != null && mTmpFile.exists()) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mTmpFile));
                 startActivityForResult(intent, 101);
