@@ -1529,6 +1529,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        mMProgressDialog.dismiss();
+                        ToastUtils.show("网络异常");
                     }
                     @Override
                     public void onResponse(String response) {
