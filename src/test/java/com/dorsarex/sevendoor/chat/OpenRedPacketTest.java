@@ -33,7 +33,7 @@ import java.util.Collections;
  * it and goes on to its details, which show what was grabbed; tapped again it shows the details.
  * A group packet grabbed shows my share among its receivers (and opens for another broker, whose
  * share is left), an official one too; a nearby packet
- * shows who sent it. */
+ * shows who sent it; an expired one's notice shows what was refunded. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRedPacketTest {
 
@@ -94,6 +94,20 @@ public class OpenRedPacketTest {
         row.performClick();
         assertTrue("the nearby packet shows its sender", Idle.until(() -> AppStart.popupView(R.id.tv_username) != null
                 && "钱芳".contentEquals(((TextView) AppStart.popupView(R.id.tv_username)).getText())));
+    }
+
+    @Test
+    public void anExpiredPacketsNoticeShowsItsRefund() {
+        AppStart.login("13766667601");
+        EMMessage notice = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        notice.addBody(new EMTextMessageBody("你的红包已过期，未领取部分已退回"));
+        notice.setFrom("admin");
+        notice.setAttribute("is_overdue", true);
+        notice.setAttribute("refund_money", "12.50");
+        notice.setAttribute("refund_time", "1700000000");
+        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(notice));
+        final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userid", "admin").putExtra("chatType", 1)).setup().get();
+        assertTrue("the refund shows", Idle.until(() -> ChatTest.texts(chat).contains("12.50元")));
     }
 
     static void receive(String chat, String id, String type, String greeting, boolean group) {
