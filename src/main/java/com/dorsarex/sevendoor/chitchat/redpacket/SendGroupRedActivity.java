@@ -32,6 +32,8 @@ import com.jaeger.library.StatusBarUtil;
 import com.squareup.okhttp.Request;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -322,7 +324,7 @@ public class SendGroupRedActivity extends AppCompatActivity {
                     // strMoney is first set to the raw text at 258, then replaced by the two-place
                     // form, e.g. 3.5 becomes "3.50".
                     double   doubleValue   =   Double.valueOf(s.toString());
-                    DecimalFormat df = new DecimalFormat("#####0.00");
+                    DecimalFormat df = new DecimalFormat("#####0.00", new DecimalFormatSymbols(Locale.US));
                     strMoney = df.format(doubleValue);
                     //格式化后如果个数满足条件就可以发红包
                     if (red_type.equals("random")) {
