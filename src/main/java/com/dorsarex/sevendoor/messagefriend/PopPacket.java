@@ -20,6 +20,8 @@ import com.dorsarex.sevendoor.commonality.utils.TextUtil;
 import com.dorsarex.sevendoor.commonality.utils.ToastMessage;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Popup for entering a red packet amount. On confirm it sends the amount to the Handler given in
@@ -101,7 +103,7 @@ public class PopPacket implements View.OnClickListener {
                      // mMoney always holds two decimals: "3.5" gives "3.50" and "0." gives "0.00".
                      // It keeps its last value when the field is emptied.
                      double a=Double.valueOf(editable.toString());
-                    DecimalFormat    df   = new DecimalFormat("#####0.00");
+                    DecimalFormat    df   = new DecimalFormat("#####0.00", new DecimalFormatSymbols(Locale.US));
                     String format =  df.format(a);
                     mMoney ="";
                     mMoney =mMoney+format;
