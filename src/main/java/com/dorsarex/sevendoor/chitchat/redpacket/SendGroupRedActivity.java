@@ -434,7 +434,7 @@ public class SendGroupRedActivity extends AppCompatActivity {
                 .addParams("data", params.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                mMProgressDialog.dismiss();
             }
 
             @Override
@@ -500,7 +500,7 @@ public class SendGroupRedActivity extends AppCompatActivity {
                 .toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                mMProgressDialog.dismiss();
             }
 
             @Override
