@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: a one-to-one red packet: more than 200 is refused with the screen's message; a valid
@@ -48,6 +49,15 @@ public class SendRedPacketTest {
         assertEquals("the new packet", "753", next[0].getStringExtra("s_red_packet_id"));
         assertEquals("88.8", next[0].getStringExtra("bonus_money"));
         assertEquals("friend", next[0].getStringExtra("s_type"));
+    }
+
+    /** A phone in French (a comma for decimals): the amount typed still shows as its sum. */
+    @Test
+    @Config(qualifiers = "fr")
+    public void anAmountIsShownOnAPhoneWritingACommaForDecimals() {
+        Activity send = Robolectric.buildActivity(SendSingleRedActivity.class, new Intent().putExtra("toChatUsername", "202")).setup().get();
+        ((TextView) send.findViewById(R.id.et_money_amount)).setText("88.8");
+        assertEquals("88.80", ((TextView) send.findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
