@@ -620,5 +620,6 @@ public class FloorSeacrchActivity extends BaseActivity implements AdapterView.On
         // This pairs with the register in onCreate, so the subscriber methods stop receiving
         // events once the activity is gone.
         EventBus.getDefault().unregister(this);
+        database_helper.close();
     }
 }
