@@ -84,10 +84,9 @@ public class GroupSearchActivity extends BaseActivity {
     private SQLiteDatabase db;
     private GroupDataEntity mGroupDataEntity;
     /**
-     * This field is static, so every instance shares it. Each request replaces it with a new
-     * dialog.
+     * Each request replaces it with a new dialog.
      */
-    private static ProgressDialog pd;
+    private ProgressDialog pd;
     private String mClassName;
     @BindView(R.id.text_nodata)
     TextView mTextNodata;
@@ -281,7 +280,11 @@ public class GroupSearchActivity extends BaseActivity {
      */
 
     private void getDataFromHttp(int mClassName, String type, int position) {
-        // The dialog is cancelable, and every response or error dismisses it.
+        // The dialog is cancelable, and every response or error dismisses it. A previous one
+        // still showing is dismissed first, so pd holds the only one shown.
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
         pd = ProgressDialog.show(this, null, "请稍候...");
         pd.setCancelable(true);
 
