@@ -145,6 +145,7 @@ public class GroupSearchActivity extends BaseActivity {
                     flage = false;
                     getDataFromHttp(-7, mSearchEtInput.getText().toString(), 0);
                     data.clear();
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     // Clearing the box hides the results and shows the history again.
                     mMainLvSearchResults.setVisibility(View.GONE);
