@@ -54,6 +54,19 @@ public class SearchTest {
         assertEquals("星河", history.getAdapter().getItem(0));
     }
 
+    /** Job 2: typing on before the first answer lists only the buildings of the term in the box. */
+    @Test
+    public void buildingSearchListsOnlyTheTermInTheBox() {
+        Screens.loggedIn("13776031201");
+        FloorSeacrchActivity search = Robolectric.buildActivity(FloorSeacrchActivity.class).setup().get();
+        EditText input = (EditText) search.findViewById(R.id.search_et_input);
+        input.setText("湾");
+        input.setText("星河湾");
+        ListView results = (ListView) search.findViewById(R.id.main_lv_search_results);
+        assertTrue(Idle.until(() -> AppStart.noRequestsPending() && results.getVisibility() == View.VISIBLE));
+        assertEquals(1, results.getAdapter().getCount());
+    }
+
     /** Job 2: the circle search lists the circles its term names, under the names the circle list gives them. */
     @Test
     public void circleSearchListsTheCirclesOfTheTerm() {
