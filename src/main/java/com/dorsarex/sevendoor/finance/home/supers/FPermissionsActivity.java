@@ -48,6 +48,7 @@ public class FPermissionsActivity extends RefreshActivity {
     int customers_num;
     String[] customers;
     String broker_uid;
+    private CompositeSubscription mSubscription = new CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,7 +198,6 @@ public class FPermissionsActivity extends RefreshActivity {
         // This local map shadows the activity's mParams, so the list query parameters stay
         // untouched.
         Map<String, Object> mParams = new HashMap<>();
-        CompositeSubscription mSubscription = new CompositeSubscription();
         PreferencesUtils.getString(getApplicationContext(), "broker_uid");
 
         mParams.clear();
@@ -244,6 +244,12 @@ public class FPermissionsActivity extends RefreshActivity {
             }
         }
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
