@@ -299,6 +299,7 @@ public class TransferCustomActivity extends BaseActivity implements XListView.On
                 }
                 mDatas.addAll(beans);
                 mAdatper.notifyDataSetChanged();
+                resetTvTransfer();
                 // When the list is empty, select-all and transfer-all stop taking clicks.
                 if (mDatas.size() > 0) {
                     lvList.setVisibility(View.VISIBLE);
