@@ -71,6 +71,7 @@ public class TransferTest {
         assertEquals("his and the 2 moved", String.valueOf(his + 2), text(transfer, R.id.other_tv_customer_count));
         assertEquals("hers less the 2 moved", String.valueOf(hers - 2), text(transfer, R.id.tv_customer_count));
         Session.rows(transfer, R.id.lv_list, hers - 2);
+        assertEquals("none checked in the reloaded list", "(0)", text(transfer, R.id.tv_count));
 
         CounselorDetailActivity li = adviser(team, list, 1, "李明");
         assertEquals(his + 2, customers(li));
