@@ -63,6 +63,8 @@ public class WalletTest {
         // once the form has the answer (its countdown runs), which would otherwise refill the code field
         assertTrue("the code goes to the user's phone", Idle.until(() -> ApiServer.smsCode("13900002001") != null
                 && ((TextView) form.findViewById(R.id.get_code_tv)).getText().toString().endsWith("秒")));
+        money.getEditText().setText(".");
+        assertEquals("a lone point, as typed", ".", money.getText());
         money.getEditText().setText("99999");
         assertEquals("the amount is capped at the balance", "2580.5", money.getText());
         money.getEditText().setText("300");
