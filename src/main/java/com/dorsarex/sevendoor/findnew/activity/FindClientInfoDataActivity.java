@@ -679,7 +679,7 @@ public class FindClientInfoDataActivity extends BaseActivity implements View.OnC
                     null);
             if (suspendLayoutParams == null) {
                 suspendLayoutParams = new WindowManager.LayoutParams();
-                suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+                suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
                 suspendLayoutParams.format = 1;
                 // Not focusable and not touch-modal, so touches outside the floating bar still
                 // reach the screen beneath it.
@@ -701,6 +701,7 @@ public class FindClientInfoDataActivity extends BaseActivity implements View.OnC
 
         }
 
+        suspendLayoutParams.token = null;
         mWindowManager.addView(suspendView, suspendLayoutParams);
 
     }
