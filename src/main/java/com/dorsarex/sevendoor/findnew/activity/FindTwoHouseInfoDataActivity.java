@@ -707,10 +707,10 @@ public class FindTwoHouseInfoDataActivity extends BaseActivity implements AlphaT
             suspendView = LayoutInflater.from(this).inflate(R.layout.lay_pinglun_layout, null);
             if (suspendLayoutParams == null) {
                 suspendLayoutParams = new WindowManager.LayoutParams();
-                // TYPE_PHONE is a system window type, so adding it needs the overlay permission.
+                // TYPE_APPLICATION is a window of this activity, so it needs no overlay permission.
                 // FLAG_NOT_FOCUSABLE leaves key input with the activity, and FLAG_NOT_TOUCH_MODAL
                 // lets touches outside the bar reach the windows behind it.
-                suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+                suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
                 suspendLayoutParams.format = PixelFormat.RGBA_8888;
 
                 suspendLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -741,6 +741,7 @@ public class FindTwoHouseInfoDataActivity extends BaseActivity implements AlphaT
         }
         // This is reached only while the bar is detached, because onScroll calls showSuspend only
         // when suspendView is null.
+        suspendLayoutParams.token = null;
         mWindowManager.addView(suspendView, suspendLayoutParams);
 
 
