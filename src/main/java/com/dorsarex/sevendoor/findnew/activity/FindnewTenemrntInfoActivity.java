@@ -772,7 +772,7 @@ public class FindnewTenemrntInfoActivity extends BaseActivity implements AlphaTi
             // the first instance that shows the bar.
             if (suspendLayoutParams == null) {
                 suspendLayoutParams = new WindowManager.LayoutParams();
-                suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+                suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
                 suspendLayoutParams.format = PixelFormat.RGBA_8888;
                 suspendLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
@@ -797,6 +797,7 @@ public class FindnewTenemrntInfoActivity extends BaseActivity implements AlphaTi
             }
             textView.setOnClickListener(this);
         }
+        suspendLayoutParams.token = null;
         mWindowManager.addView(suspendView, suspendLayoutParams);
     }
 
