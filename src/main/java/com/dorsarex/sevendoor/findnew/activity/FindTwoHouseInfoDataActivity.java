@@ -462,6 +462,7 @@ public class FindTwoHouseInfoDataActivity extends BaseActivity implements AlphaT
                     // commendSuc appends to listPinglun, so the list is cleared before reloading.
                     // Without this, every posted comment would show the previous comments twice.
                     listPinglun.clear();
+                    mPingLunAdapter.notifyDataSetChanged();
                     PinglunHttp(Integer.valueOf(id));
                     break;
             }
