@@ -329,6 +329,7 @@ public class FindNewActivityInfoDataActivity extends BaseActivity implements Alp
             switch (msg.what) {
                 case 23:
                     listPinglun.clear();
+                    mPingLunAdapter.notifyDataSetChanged();
                     PinglunHttp(Integer.valueOf(id));
                     break;
             }
