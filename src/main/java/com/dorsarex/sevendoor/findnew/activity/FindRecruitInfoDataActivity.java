@@ -391,6 +391,7 @@ public class FindRecruitInfoDataActivity extends BaseActivity implements View.On
             super.handleMessage(msg);
             if (msg.what == 24) {
                 listPinglun.clear();
+                mPingLunAdapter.notifyDataSetChanged();
                 PinglunHttp(Integer.valueOf(id));
             }
         }
