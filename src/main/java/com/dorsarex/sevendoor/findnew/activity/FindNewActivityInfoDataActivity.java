@@ -173,6 +173,12 @@ public class FindNewActivityInfoDataActivity extends BaseActivity implements Alp
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri data1 = intent.getData();
             id = data1.getQueryParameter("id");
+            try {
+                Integer.valueOf(id);
+            } catch (NumberFormatException e) {
+                finish();
+                return;
+            }
         } else {
             id = getIntent().getStringExtra("id");
             log = getIntent().getStringExtra("log");
