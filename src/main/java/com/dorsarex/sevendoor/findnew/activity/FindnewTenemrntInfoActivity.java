@@ -157,10 +157,14 @@ public class FindnewTenemrntInfoActivity extends BaseActivity implements AlphaTi
         Intent intent = getIntent();
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri uri = intent.getData();
-            // A deep link must carry a numeric "id" query parameter, because parseInt throws on a
-            // missing or non-numeric value. Deep links always use the rent wording, since type is
-            // not "1".
-            id = Integer.parseInt(uri.getQueryParameter("id"));
+            // A deep link without a numeric "id" query parameter closes the screen. Deep links
+            // always use the rent wording, since type is not "1".
+            try {
+                id = Integer.parseInt(uri.getQueryParameter("id"));
+            } catch (NumberFormatException e) {
+                finish();
+                return;
+            }
             type = "2";
         } else {
             id = getIntent().getIntExtra("id", 0);
