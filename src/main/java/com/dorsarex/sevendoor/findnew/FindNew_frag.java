@@ -189,8 +189,9 @@ public class FindNew_frag extends Fragment implements View.OnClickListener {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), FindnewSearchActivity.class);
                 intent.putExtra("type", "search");
-                // The search screen reads the position 1-based (its first tab for 0).
-                intent.putExtra("position", mFindVp.getCurrentItem() + 1);
+                // The search screen reads the position 1-based over its seven tabs (its first tab
+                // for 0), which the four-tab set enters one past "直播看房".
+                intent.putExtra("position", mFindVp.getCurrentItem() + (fragmentlist.contains(mFragLiveFragment) ? 1 : 2));
                 startActivity(intent);
 
             }
@@ -285,10 +286,10 @@ public class FindNew_frag extends Fragment implements View.OnClickListener {
     @Subscribe(priority = 1, sticky = true, threadMode = ThreadMode.MAIN)
     public void onCollectionBuild(FromCollection typeCollection1) {
         if (typeCollection1 != null && mFindVp != null) {
-            // getTYPE is used directly as a pager index, in the numbering of whichever tab set is
-            // active.
+            // getTYPE counts the tabs after "直播看房" (客户 0 ... 人才 5), so the seven-tab set
+            // is one page further on.
             int type = typeCollection1.getTYPE();
-            mFindVp.setCurrentItem(type);
+            mFindVp.setCurrentItem(fragmentlist.contains(mFragLiveFragment) ? type + 1 : type);
         }
 
     }
