@@ -42,6 +42,14 @@ public class OneDoorCustomerTest {
         assertEquals("market://details?id=com.sevendoor.adoor.thefirstdoor", market.getDataString());
     }
 
+    /** A customer the partner app no longer offers (its message older than it): the wait ends. */
+    @Test
+    public void aCustomerNoLongerOfferedEndsTheWait() {
+        Fp.loggedIn();
+        Fp.open(OneDoorCustomerActivity.class, Fp.intent(OneDoorCustomerActivity.class).putExtra(OneDoorCustomerActivity.EXTRA_ID, "903"));
+        assertTrue("the loading dialog goes", Idle.until(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
     @Test
     public void withThePartnerAppGoingOnTakesTheCustomerAndOpensIt() {
         Fp.loggedIn();
