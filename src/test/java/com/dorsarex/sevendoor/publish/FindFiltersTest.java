@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * another choice to others: the second-hand houses' 房龄 (5年以内 / 20年以上) and the area popup's
  * street and metro station, the clients' 预算 and 意向面积 ranges (a client published in the run too; a
  * renter's rent no 预算), the job seekers' 职位 (a seeker published in the run) and pay, and the job
- * ads' education and benefits. */
+ * ads' education and benefits; the houses' 不限 ends the 房龄 filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h6000dp") // every row on screen
 public class FindFiltersTest {
@@ -40,6 +40,9 @@ public class FindFiltersTest {
         assertTrue("the houses of five years or less", Idle.until(() -> shown(root, "佘山庄园", "珠江帝景") && hidden(root, "阳光小区", "田林新村")));
         pick(root, R.id.find_shaixuan_four, "20年以上");
         assertTrue("the house over twenty years", Idle.until(() -> shown(root, "田林新村") && hidden(root, "佘山庄园", "珠江帝景", "阳光小区")));
+        Fp.tap(root.findViewById(R.id.find_shaixuan_four));
+        Fp.tap(AppStart.popupView(R.id.seleceNo)); // 不限
+        assertTrue("every house again", Idle.until(() -> shown(root, "阳光小区", "田林新村", "佘山庄园", "珠江帝景")));
     }
 
     @Test
