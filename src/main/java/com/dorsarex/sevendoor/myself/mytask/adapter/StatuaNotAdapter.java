@@ -61,6 +61,7 @@ public class StatuaNotAdapter extends RecyclerView.Adapter<StatuaNotAdapter.Stat
         //全屏布局最多显示3个就行，除去左右padding，剩余的均分
         int tvWidth = (int) ((UiUtils.getScreenWidth() - UiUtils.dp2px(90)) * 1.0f / 3);
         // Example: a 1080 px wide screen at 3 px per dp gives (1080 - 270) / 3 = 270 px per tag.
+        tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.originalTextSize);
         adjustTvTextSize(tvText, tvWidth, statusName);
     }
 
@@ -70,8 +71,11 @@ public class StatuaNotAdapter extends RecyclerView.Adapter<StatuaNotAdapter.Stat
     }
 
     public class StatusNotHolder extends RecyclerView.ViewHolder {
+        private final float originalTextSize;
+
         public StatusNotHolder(View itemView) {
             super(itemView);
+            originalTextSize = ((TextView) itemView).getTextSize();
         }
     }
 
