@@ -3,6 +3,7 @@ package com.dorsarex.sevendoor.myself.mytask.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,7 @@ public class DetailGridAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.client_detail_grid_item, null);
             viewHolder.title = (TextView) convertView.findViewById(R.id.detail_grid_tv);
             viewHolder.ll = (LinearLayout) convertView.findViewById(R.id.detail_grid_ll);
+            viewHolder.defaultTextSize = viewHolder.title.getTextSize();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -65,6 +67,8 @@ public class DetailGridAdapter extends BaseAdapter {
         // Labels of 7 or more characters shrink to 10sp so they fit the cell.
         if (pictures.get(position).getStatus_des().length() >= 7) {
             viewHolder.title.setTextSize(10);
+        } else {
+            viewHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultTextSize);
         }
 
         viewHolder.title.setText(pictures.get(position).getStatus_des());
@@ -78,7 +82,10 @@ public class DetailGridAdapter extends BaseAdapter {
             viewHolder.title.post(new Runnable() {
                 @Override
                 public void run() {
-                    int height = viewHolder1.title.getHeight();
+                    if (viewHolder1.baseHeight == 0) {
+                        viewHolder1.baseHeight = viewHolder1.title.getHeight();
+                    }
+                    int height = viewHolder1.baseHeight;
                     int shrink = dip2px(context, 2);//dp转化为px
                     viewHolder1.title.setHeight(height - shrink);
                 }
@@ -112,8 +119,9 @@ public class DetailGridAdapter extends BaseAdapter {
                 }
             });
         } else {
-            // Items that cannot be selected get the gray style, and no click listener is set for
-            // them here.
+            // Items that cannot be selected get the gray style, and their click listener is
+            // cleared.
+            viewHolder.title.setOnClickListener(null);
             viewHolder.title.setBackgroundResource(R.drawable.clint_detailed_rectangle_not);
             viewHolder.title.setTextColor(Color.parseColor("#aaaaaa"));
         }
@@ -123,6 +131,8 @@ public class DetailGridAdapter extends BaseAdapter {
     class ViewHolder {
         public TextView title;
         private LinearLayout ll;
+        float defaultTextSize;
+        int baseHeight;
     }
 
 
