@@ -46,6 +46,7 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailViewHolder>{
         // An empty note hides the note view; getNote must not return null here.
         if (!list.get(position).getNote().equals("")){
             DetailViewHolder.pl.setText(list.get(position).getNote());
+            DetailViewHolder.pl.setVisibility(View.VISIBLE);
         }else {
             DetailViewHolder.pl.setVisibility(View.GONE);
         }
