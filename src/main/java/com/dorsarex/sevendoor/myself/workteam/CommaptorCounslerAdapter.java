@@ -46,7 +46,11 @@ public class CommaptorCounslerAdapter extends CommonAdapter<CounselorsBean> {
             String firstLetter1 = couselorsBean.getFirstLetter();
             if (TextUtils.equals(firstLetter1, firstLetter)) {
                 tvLetter.setVisibility(View.GONE);
+            } else {
+                tvLetter.setVisibility(View.VISIBLE);
             }
+        } else {
+            tvLetter.setVisibility(View.VISIBLE);
         }
         View all_item = helper.getView(R.id.all_item);
         // pos is fixed at bind time; the listener is optional, and a click does nothing until one
