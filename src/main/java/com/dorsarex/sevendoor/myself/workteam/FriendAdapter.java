@@ -51,6 +51,8 @@ public class FriendAdapter extends CommonAdapter<Friend> {
 				tvLetter.setVisibility(View.VISIBLE);
 
 			}
+		} else {
+			tvLetter.setVisibility(View.VISIBLE);
 		}
 
 		// The listener is rebound on every bind, so a recycled row reports its current position.
