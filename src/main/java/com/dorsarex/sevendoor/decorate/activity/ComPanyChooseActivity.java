@@ -38,6 +38,7 @@ public class ComPanyChooseActivity extends BaseActivity {
     @BindView(R.id.choose_recycle)
     RecyclerView chooseRecycle;
     private MySelfPresenterD mPresenterD;
+    private CompanyEntity mSelectedEntity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,12 +95,8 @@ public class ComPanyChooseActivity extends BaseActivity {
 
                 @Override
                 public void itemClick(int position) {
+                    mSelectedEntity = responseEntity.get(position);
                     mPresenterD.toggleCompany(responseEntity.get(position).getCompany_id());
-
-                    // The chosen entity is posted at once, before toggleCompanySuc confirms the
-                    // switch.
-                    CompanyEntity company_id = responseEntity.get(position);
-                    EventBus.getDefault().post(company_id);
 
                 }
             }));
@@ -108,6 +105,10 @@ public class ComPanyChooseActivity extends BaseActivity {
         @Override
         public void toggleCompanySuc(String responseEntity) {
             super.toggleCompanySuc(responseEntity);
+            // The chosen entity is posted once toggleCompanySuc confirms the switch.
+            if (mSelectedEntity != null) {
+                EventBus.getDefault().post(mSelectedEntity);
+            }
             // The empty CusTomerBean is only a signal. The response string is not read.
             CusTomerBean mycompanylist = new CusTomerBean();
             EventBus.getDefault().post(mycompanylist);
