@@ -78,6 +78,9 @@ public class MyCompanyActivity extends RefreshActivity {
 
 
 
+    // Company chosen on OK; its event goes out once toggleCompanySuc confirms the switch.
+    private CompanyEntity mPendingCompany;
+
     View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -85,14 +88,10 @@ public class MyCompanyActivity extends RefreshActivity {
                 case R.id.ok_btn:
                     // A negative position means nothing is selected, and the button does nothing.
                     if(mAdapter.getSelectPos()>=0){
-                        // The switch request is sent and both events are posted at once, before
-                        // the server answers; the screen closes only in toggleCompanySuc.
+                        // The switch request is sent; both events are posted and the screen
+                        // closes only in toggleCompanySuc.
+                        mPendingCompany = mAdapter.getItem(mAdapter.getSelectPos());
                         mPresenterD.toggleCompany(mAdapter.getItem(mAdapter.getSelectPos()).getCompany_id());
-                        // Posted as a new, empty instance.
-                        CusTomerBean customerBean = new CusTomerBean();
-                        CompanyEntity companyBean  =mAdapter.getItem(mAdapter.getSelectPos());
-                        EventBus.getDefault().post(customerBean);
-                        EventBus.getDefault().post(companyBean);
                     }
                     break;
             }
@@ -118,6 +117,10 @@ public class MyCompanyActivity extends RefreshActivity {
         @Override
         public void toggleCompanySuc(String message) {
             super.toggleCompanySuc(message);
+            // Posted as a new, empty instance.
+            CusTomerBean customerBean = new CusTomerBean();
+            EventBus.getDefault().post(customerBean);
+            EventBus.getDefault().post(mPendingCompany);
             // Closes only after a successful switch, so a failed request keeps the list open.
             finish();
         }
