@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.finance.info;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -720,7 +721,7 @@ public class FinanceBrokerActivity extends BaseActivity implements TextView.OnEd
         // 开启 DOM storage API 功能
         webSettings.setDomStorageEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // "android" is the object name the page uses to reach WebAppInterface. Renaming it breaks
         // every call the page makes back into the app.
         mWebview.addJavascriptInterface(new WebAppInterface(), "android");
