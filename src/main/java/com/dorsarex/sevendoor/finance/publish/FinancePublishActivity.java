@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.finance.publish;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -105,7 +106,7 @@ public class FinancePublishActivity extends BaseActivity{
         webSettings.setDomStorageEnabled(true);
         // 缩放至屏幕的大小
         webSettings.setLoadWithOverviewMode(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         //调用js方法.安卓版本大于17,加上注解 @JavascriptInterface
         mWebView.addJavascriptInterface(new WebAppInterface(), "android");
         mWebView.loadUrl(AppConstant.WEBVIEW+"/#/"+url);
