@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.finance.recomend;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -236,7 +237,7 @@ public class RecommendSuccessActivity extends BaseActivity implements View.OnCli
         mWebview.getSettings().setPluginState(WebSettings.PluginState.ON);
         mWebview.getSettings().setDomStorageEnabled(true);//设置可在html页面使用localstore
         mWebview.getSettings().setLoadWithOverviewMode(true);
-        MyWebView.setWebContentsDebuggingEnabled(true);
+        MyWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         //创建供Web js调用的Android Java方法  ,此次"android"是在WEB JS中调用Java函数的关键.
         mWebview.addJavascriptInterface(new WebAppInterface(), "android");
         // This is a hash route. With url "a/b", the page AppConstant.WEBVIEW + "/#/a/b" is loaded.
