@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.home.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -125,7 +126,7 @@ public class FinanceActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // Page script reaches WebAppInterface as window.android.
         mWebView.addJavascriptInterface(new WebAppInterface(), "android");
         // For example, url "finEdition/prodManage?active=3&status=offline" loads
