@@ -3,6 +3,7 @@ package com.dorsarex.sevendoor.home.activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -151,7 +152,7 @@ public class TakeMoneyActivity extends BaseActivity {
         settings.setPluginState(WebSettings.PluginState.ON);
         settings.setDomStorageEnabled(true);
         settings.setLoadWithOverviewMode(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mWebView.setWebChromeClient(new MyWebChromeClient());
         // Links inside the page stay in the WebView; every other URL is handed to the system, and
         // a failure to find a handler is only logged.
