@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.messagefriend;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -1102,7 +1103,7 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings.setDomStorageEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         // The page sees WebAppInterface as the global "android" object. Its @JavascriptInterface
         // methods are called on a WebView background thread, not on the UI thread.
