@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.decorate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,8 @@ public class FinanceTeamTest {
         assertEquals("hers less the one moved", String.valueOf(hers - 1), text(transfer, R.id.tv_customer_count));
         assertEquals("his and the one moved", String.valueOf(his + 1), text(transfer, R.id.other_tv_customer_count));
         Session.rows(transfer, R.id.lv_list, hers - 1);
+        assertEquals("the one moved is no longer picked", "(0)", text(transfer, R.id.tv_count));
+        assertFalse("nothing left to move", transfer.findViewById(R.id.tv_transfer).isEnabled());
 
         FCounselorDetailActivity qian = adviser(main, advisers, "钱峰");
         assertEquals(his + 1, customers(qian));
