@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.MainActivity;
 import com.dorsarex.sevendoor.R;
@@ -63,6 +64,8 @@ public class TeamTest {
         ((TextView) search.findViewById(R.id.search_et_input)).setText("李");
         ListView found = Session.rows(search, R.id.xlistview, 1);
         assertEquals("李明", text(row(found, 0), R.id.name_tv));
+        AppStart.seen(search.findViewById(R.id.search_btn_back)).performClick();
+        assertTrue("返回 closes the search", search.isFinishing());
 
         int third = list.getHeaderViewsCount() + 2;
         list.performItemClick(row(list, 2), third, third);
