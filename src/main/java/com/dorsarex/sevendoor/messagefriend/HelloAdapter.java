@@ -130,9 +130,9 @@ public class HelloAdapter extends CommonListAdapter<HelloEntity> {
                             @Override
                             public void onNext(String s) {
                                 EventBus.getDefault().post(new NewFriendBackUp());
-                                // The flag is set on the item at the holder's position when the
-                                // response arrives. The redraw then shows 已添加.
-                                getItem(helper.getPosition()).setIs_friend(true);
+                                // The flag is set on the tapped item when the response arrives.
+                                // The redraw then shows 已添加.
+                                item.setIs_friend(true);
                                 notifyDataSetChanged();
                                 statusTv.setClickable(true);
                             }
@@ -152,7 +152,7 @@ public class HelloAdapter extends CommonListAdapter<HelloEntity> {
 
                                         @Override
                                         public void addFriendSuc() {
-                                            getItem(helper.getPosition()).setIs_friend(true);
+                                            item.setIs_friend(true);
                                             notifyDataSetChanged();
                                         }
                                     };
@@ -161,7 +161,7 @@ public class HelloAdapter extends CommonListAdapter<HelloEntity> {
                                     PopNearbyRedPacket popNearbyRedPacket = new PopNearbyRedPacket(mActivity, item.getName(), item.getFavicon(), item.getBonus_id()) {
                                         @Override
                                         public void addFriendSuc() {
-                                            getItem(helper.getPosition()).setIs_friend(true);
+                                            item.setIs_friend(true);
                                             notifyDataSetChanged();
                                         }
                                     };
