@@ -274,7 +274,7 @@ public class MySelfFragmentD extends BaseFragment
         // Only a non-empty detail address counts as a complete address, and then every stored
         // postal field is passed. Otherwise the bundle is marked incomplete and carries at most
         // name and phone for prefilling.
-        if (currentUser != null && !currentUser.getData().getBroker_detail_address().equals(""))
+        if (currentUser != null && !TextUtils.isEmpty(currentUser.getData().getBroker_detail_address()))
         {
             bundle.setComplete(true);
             bundle.setName(currentUser.getData().getBroker_name());
