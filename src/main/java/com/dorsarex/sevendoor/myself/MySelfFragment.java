@@ -399,7 +399,7 @@ public class MySelfFragment extends BaseFragment {
                         return;
                     }
                     PassAddressBundle bundle = new PassAddressBundle();
-                    if (brokerEntity == null || brokerEntity.getData().getBroker_detail_address().equals("")) {
+                    if (brokerEntity == null || TextUtils.isEmpty(brokerEntity.getData().getBroker_detail_address())) {
                         bundle.setComplete(false);
                         bundle.setName(brokerEntity.getData().getBroker_name());
                         bundle.setPhone(brokerEntity.getData().getPhone());
