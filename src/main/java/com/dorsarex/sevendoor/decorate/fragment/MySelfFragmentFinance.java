@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.dorsarex.sevendoor.LoginActivity;
 import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.api.Urls;
 import com.dorsarex.sevendoor.commonality.base.BrokerEntity;
 import com.dorsarex.sevendoor.commonality.base.SendtotalmoneyEntity;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
@@ -30,6 +31,7 @@ import com.dorsarex.sevendoor.decorate.presenter.impl.MySelfPresenterDImpl;
 import com.dorsarex.sevendoor.finance.info.FMyActiviteActivity;
 import com.dorsarex.sevendoor.finance.info.FMyCompanyActivity;
 import com.dorsarex.sevendoor.finance.info.Info_updateActivityF;
+import com.dorsarex.sevendoor.houses.activity.FloorPanParameterActivity;
 import com.dorsarex.sevendoor.myself.activity.AddressActivity;
 import com.dorsarex.sevendoor.myself.activity.IdentityActivity;
 import com.dorsarex.sevendoor.myself.activity.MyWCActivity;
@@ -214,6 +216,12 @@ public class MySelfFragmentFinance extends BaseFragment {
                 case R.id.linear_setting:
                     //跳转设置
                     intent = new Intent(getActivity(), SettingActivity.class);
+                    startActivity(intent);
+                    break;
+                case R.id.setting_help:
+                    intent = new Intent(getActivity(), FloorPanParameterActivity.class);
+                    intent.putExtra("type", "usehelp");
+                    intent.putExtra("info_url", Urls.WEB_SERVER_PATH + "v3/3213/android");
                     startActivity(intent);
                     break;
                 // Dials mServicePhone, which is the default number until getServicePhone succeeds.
