@@ -14,7 +14,11 @@ import com.dorsarex.sevendoor.publish.util.TextWatcherImpl;
 public class DetailInputFieldViewAdapter {
 
     public static void setDifvValue(DetailInputFieldView view, String value) {
-        // Unchanged text is not written again, so the cursor stays where it is.
+        // Unchanged text is not written again, so the cursor stays where it is. getText trims, so
+        // a value equal to the trimmed text is unchanged too.
+        if (value != null && value.equals(view.getText())) {
+            return;
+        }
         TextViewBindingAdapter.setText(view.getEditText(), value);
     }
 
