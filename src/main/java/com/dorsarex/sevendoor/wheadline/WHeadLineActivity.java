@@ -89,6 +89,7 @@ public class WHeadLineActivity extends BaseActivity implements View.OnClickListe
     ShareContentEntity mShareContentEntity;
     private boolean allowReadCache = true;
     private int jumpPosition;
+    private int jumpHeadlineId;
 
     private JudgeIsDeleteUtils openDetailed;
 
@@ -369,6 +370,10 @@ public class WHeadLineActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                // A later page that failed is requested again by the next pre-load.
+                if (page > 1 && WHeadLineActivity.this.page == page) {
+                    WHeadLineActivity.this.page = page - 1;
+                }
             }
         });
         mSubscriptions.add(subscription);
@@ -425,11 +430,14 @@ public class WHeadLineActivity extends BaseActivity implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventItemNotify(NotifySingleItem notifySingleItem) {
-        // jumpPosition is the row last opened through onJumpDetailed or onComments. The update
-        // assumes mInfoList still has that row at that index when the detail screen reports back.
-        mInfoList.get(jumpPosition).setLike_num(notifySingleItem.getLikeNum());
-        mInfoList.get(jumpPosition).setThumb_up(notifySingleItem.isThump());
-        mInfoList.get(jumpPosition).setComment_num(notifySingleItem.getComments());
+        // jumpHeadlineId is the post last opened through onJumpDetailed or onComments.
+        for (WHeadLineList row : mInfoList) {
+            if (row.getId() == jumpHeadlineId) {
+                row.setLike_num(notifySingleItem.getLikeNum());
+                row.setThumb_up(notifySingleItem.isThump());
+                row.setComment_num(notifySingleItem.getComments());
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -453,6 +461,7 @@ public class WHeadLineActivity extends BaseActivity implements View.OnClickListe
                 // The row index is kept so onEventItemNotify can write the like and comment counts
                 // from the detail screen back into this row.
                 jumpPosition = position;
+                jumpHeadlineId = mInfoList.get(position).getId();
                 Intent intent = new Intent(WHeadLineActivity.this, DetailedActivity.class);
                 intent.putExtra("headline_id", mInfoList.get(position).getId());
                 WHeadLineActivity.this.startActivity(intent);
@@ -465,6 +474,7 @@ public class WHeadLineActivity extends BaseActivity implements View.OnClickListe
             status = getStatus();
             if (status) {
                 jumpPosition = position;
+                jumpHeadlineId = mInfoList.get(position).getId();
                 Intent intent = new Intent(WHeadLineActivity.this, DetailedActivity.class);
                 intent.putExtra("headline_id", mInfoList.get(position).getId());
                 intent.putExtra("tag", "comments");
@@ -477,15 +487,16 @@ public class WHeadLineActivity extends BaseActivity implements View.OnClickListe
         public void onShare(int position) {
             status = getStatus();
             if (status) {
+                final WHeadLineList shareItem = mInfoList.get(position);
                 mParams.clear();
-                mParams.put("headline_id", String.valueOf(mInfoList.get(position).getId()));
+                mParams.put("headline_id", String.valueOf(shareItem.getId()));
                 // The share pop only opens once this request succeeds. A MsgException shows the
                 // server message instead.
                 Subscription subscription =  NetWork.json("v3/3387/android", mParams).subscribe(new CusSubsciber<String>() {
                     @Override
                     public void onNext(String json) {
                         super.onNext(json);
-                        SharePop sharePop = new SharePop(WHeadLineActivity.this, mInfoList.get(position), "wHead");
+                        SharePop sharePop = new SharePop(WHeadLineActivity.this, shareItem, "wHead");
                         sharePop.show(rootView);
                     }
 
