@@ -35,14 +35,14 @@ public class MyPositionListAdapter extends CommonListAdapter<PositionEntity> {
         helper.getView(R.id.del_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row is removed only after the delete succeeds, using the holder's position
-                // at that moment.
+                // The row is removed only after the delete succeeds.
                 new MyPublishPresenterImpl(methods, new MyPublishCallbackImpl() {
                     @Override
                     public void delSuc(Object data, String successMessage) {
                         // Calling super first keeps the base callback's own success handling.
                         super.delSuc(data, successMessage);
-                        removeItem(helper.getPosition());
+                        getDatas().remove(item);
+                        notifyDataSetChanged();
                     }
                 }).delMyPublish("" + item.getId(), "4");
             }
