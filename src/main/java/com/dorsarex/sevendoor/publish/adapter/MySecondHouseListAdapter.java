@@ -43,13 +43,14 @@ public class MySecondHouseListAdapter extends CommonListAdapter<SecondEntity> {
         helper.getView(R.id.del_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The delete is sent with type code "9". On success, the row at the holder's
-                // current position is removed.
+                // The delete is sent with type code "9". On success, the deleted row is
+                // removed.
                 new MyPublishPresenterImpl(methods, new MyPublishCallbackImpl() {
                     @Override
                     public void delSuc(Object data, String method) {
                         super.delSuc(data, method);
-                        removeItem(helper.getPosition());
+                        getDatas().remove(item);
+                        notifyDataSetChanged();
                     }
                 }).delMyPublish(item.getId() + "","9");
             }
