@@ -279,9 +279,9 @@ public class MyPubBuildingListAdapter extends CommonListAdapter<BuildingEntity> 
                     @Override
                     public void delSuc(Object data, String method) {
                         super.delSuc(data, method);
-                        // The position is read from the holder when the delete succeeds, not
-                        // captured at click time.
-                        removeItem(helper.getPosition());
+                        // The deleted item is removed, wherever it sits when the delete succeeds.
+                        getDatas().remove(item);
+                        notifyDataSetChanged();
                     }
                 }).delMyPublish(item.getHouses_id() + "", "0");
             }
