@@ -48,6 +48,9 @@ public class MeTabTest {
         assertEquals("its own invite code", "邀请码：SD" + PreferencesUtils.getString(main, "broker_uid"), ((TextView) main.findViewById(R.id.text_invite)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.customer_root).getVisibility());
         assertEquals("客户统计（本人）", ((TextView) main.findViewById(R.id.customer_count_tv)).getText().toString());
+        AppStart.seen(main.findViewById(R.id.setting_help)).performClick();
+        Intent help = Session.started(main);
+        assertTrue("帮助 opens the help page", help != null && "usehelp".equals(help.getStringExtra("type")));
     }
 
     @Test
