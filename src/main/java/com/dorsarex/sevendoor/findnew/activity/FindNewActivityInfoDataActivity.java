@@ -110,7 +110,7 @@ public class FindNewActivityInfoDataActivity extends BaseActivity implements Alp
     private WindowManager mWindowManager;
     private int screenWidth;
     private static WindowManager.LayoutParams suspendLayoutParams;
-    private static View suspendView;
+    private View suspendView;
     RelativeLayout infoTitle;
     private int screenHeight = 0;//手机屏幕的高度
     private int keyHeight = 0; //软件盘弹起后所占的高度阀值

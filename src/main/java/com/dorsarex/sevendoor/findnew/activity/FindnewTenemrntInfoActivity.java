@@ -115,7 +115,7 @@ public class FindnewTenemrntInfoActivity extends BaseActivity implements AlphaTi
     RelativeLayout infoTitle;
 
     // 悬浮窗
-    private static View suspendView;//整个悬浮窗口
+    private View suspendView;//整个悬浮窗口
     @BindView(R.id.more_zufang)
     ImageView moreZufang;
     /**
@@ -771,8 +771,8 @@ public class FindnewTenemrntInfoActivity extends BaseActivity implements AlphaTi
         if (suspendView == null) {
             suspendView = LayoutInflater.from(this).inflate(
                     R.layout.lay_pinglun_layout, null);
-            // suspendView and these params are static, so every instance of this activity shares
-            // them. The params are built only once, from the width, height and offset measured by
+            // These params are static, so every instance of this activity shares them. They are
+            // built only once, from the width, height and offset measured by
             // the first instance that shows the bar.
             if (suspendLayoutParams == null) {
                 suspendLayoutParams = new WindowManager.LayoutParams();
