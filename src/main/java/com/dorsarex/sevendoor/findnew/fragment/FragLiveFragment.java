@@ -199,8 +199,8 @@ public class FragLiveFragment extends BaseFragment {
                         return;
                     }
                     Intent intent = new Intent(getContext(), FloorLiveActivity.class);
-                    // The page's string is passed on unchanged as the info_url extra. playLive does the
-                    // same.
+                    // The page's string is passed on unchanged as the info_url extra. playLive comes
+                    // here too.
                     intent.putExtra("info_url", response);
                     getContext().startActivity(intent);
                 }
@@ -208,19 +208,8 @@ public class FragLiveFragment extends BaseFragment {
         }
 
         @JavascriptInterface
-        public void playLive(final String response) {
-            getActivity().runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    boolean status = getStatus();
-                    if (!status) {
-                        return;
-                    }
-                    Intent intent = new Intent(getContext(), FloorLiveActivity.class);
-                    intent.putExtra("info_url", response);
-                    getContext().startActivity(intent);
-                }
-            });
+        public void playLive(String response) {
+            playVideo(response);
         }
     }
 
