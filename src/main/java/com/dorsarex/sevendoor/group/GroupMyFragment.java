@@ -221,12 +221,14 @@ public class GroupMyFragment extends BaseFragment implements XListView.IXListVie
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        mMProgressDialog.dismiss();
                         ToastMessage.showToast(getActivity(), "网络异常");
                     }
 
                     @Override
                     public void onResponse(String response) {
                         try {
+                            mMProgressDialog.dismiss();
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equals("100000")) {
                                 mMProgressDialog.dismiss();
@@ -298,6 +300,7 @@ public class GroupMyFragment extends BaseFragment implements XListView.IXListVie
                                     } else {
                                         read = read();
                                         if (read != null && read.size() > 0) read.clear();
+                                        save(new ArrayList<GroupDataEntity.DataBean>());
                                         EventBus.getDefault().post("noData", EVENT_MY_GROUP_IS_EMPTY);
                                         org.greenrobot.eventbus.EventBus.getDefault().post("noData");
                                         mListview.setVisibility(View.GONE);
@@ -313,6 +316,14 @@ public class GroupMyFragment extends BaseFragment implements XListView.IXListVie
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (CommonUtil.isEmpty(read)) {
+                                showNetworkError(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        httpGroupData();
+                                    }
+                                });
+                            }
                         }
                     }
 
@@ -381,7 +392,7 @@ public class GroupMyFragment extends BaseFragment implements XListView.IXListVie
             Collections.sort(topMessage, new Comparator<GroupDataEntity.DataBean>() {
                 @Override
                 public int compare(GroupDataEntity.DataBean o1, GroupDataEntity.DataBean o2) {
-                    return o1.getMsgTime() > o2.getMsgTime() ? -1 : 1;
+                    return Long.compare(o2.getMsgTime(), o1.getMsgTime());
                 }
             });
 
@@ -391,7 +402,7 @@ public class GroupMyFragment extends BaseFragment implements XListView.IXListVie
             Collections.sort(notTopMessage, new Comparator<GroupDataEntity.DataBean>() {
                 @Override
                 public int compare(GroupDataEntity.DataBean o1, GroupDataEntity.DataBean o2) {
-                    return o1.getMsgTime() > o2.getMsgTime() ? -1 : 1;
+                    return Long.compare(o2.getMsgTime(), o1.getMsgTime());
                 }
             });
 
@@ -420,6 +431,7 @@ public class GroupMyFragment extends BaseFragment implements XListView.IXListVie
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
     }
 
     /**
