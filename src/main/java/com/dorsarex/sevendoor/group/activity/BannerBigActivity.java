@@ -141,19 +141,24 @@ public class BannerBigActivity extends BaseActivity {
      */
     public static final Bitmap returnBitMap(String url) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
         try {
             URL myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl
+            conn = (HttpURLConnection) myFileUrl
                     .openConnection();
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-
+            is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -180,28 +185,41 @@ public class BannerBigActivity extends BaseActivity {
             String name = System.currentTimeMillis() + ".jpg";
             File file = new File(PATH, name);
             FileOutputStream fos = null;
+            boolean written = false;
             try {
                 fos = new FileOutputStream(file);
                 // JPEG at quality 100, the highest the API accepts.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean compressed = bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
+                written = compressed;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
-            try {
-                // path is set only when this insert succeeds; until then it keeps its previous
-                // value.
-                MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), name, null);
-                b.putString("value", "保存成功");
-                path = file.getPath();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
+            path = null;
+            b.putString("value", "保存失败");
+            if (written) {
+                try {
+                    // path is set only when this insert succeeds; otherwise it stays null.
+                    MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), name, null);
+                    b.putString("value", "保存成功");
+                    path = file.getPath();
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
             // 通知图库更新
-            String scanPath = "DCIM/Camera/" + new SimpleDateFormat("yyyyMMdd_hhmmss", Locale.SIMPLIFIED_CHINESE).format(new Date()) + ".jpg";
+            String scanPath = file.getAbsolutePath();
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.parse("file://" + scanPath)));
         } else {
@@ -238,7 +256,9 @@ public class BannerBigActivity extends BaseActivity {
             super.handleMessage(msg);
             Bundle b = msg.getData();// 获取数据
             String value = b.getString("value");
-            if (num == 1) {
+            if ((num == 1 || num == 2) && path == null) {
+                ToastUtils.show(value + "");
+            } else if (num == 1) {
 
                 Intent intent = new Intent(BannerBigActivity.this, MyCicleActivity.class);
                 if (path != null) {
@@ -254,7 +274,7 @@ public class BannerBigActivity extends BaseActivity {
                 }
                 startActivity(intent);
             } else if (num == 3) {
-                // value is null when the insert failed; the + "" turns it into the text "null".
+                // value is the outcome text that saveImage put in the bundle.
                 ToastUtils.show(value + "");
             }
         }
