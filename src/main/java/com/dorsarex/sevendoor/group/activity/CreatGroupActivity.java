@@ -397,7 +397,9 @@ public class CreatGroupActivity extends BaseActivity implements TextWatcher {
 
             case CAMERA_IMAGE_CODE:
                 // Crops the file the camera was told to write to, named by fileName.
-                crop(Uri.fromFile(new File(PATH, fileName)));
+                if (resultCode == RESULT_OK) {
+                    crop(Uri.fromFile(new File(PATH, fileName)));
+                }
                 break;
 
             case PHOTO_REQUEST_CUT:
