@@ -104,7 +104,7 @@ public class CreateGroupActActivity extends BaseActivity {
     private String titlepath = "";
     /**
      * Local paths of the gallery images, in the adapter's display order. On submit, the cover path
-     * is inserted at index 0.
+     * is inserted at index 0 while the upload files are built, then removed again.
      */
     List<String> listimagepath = new ArrayList<>();
     List<File> listfile = new ArrayList<>();
@@ -149,16 +149,17 @@ public class CreateGroupActActivity extends BaseActivity {
                 } else if (mEditAdress.getText().toString().length() > 20) {
                     ToastMessage.showToast(this, "详细地址最多20个字");
                 } else {
+                    if ((System.currentTimeMillis() - lastClickTime) < FAST_CLICK_DELAY_TIME) {
+                        return;
+                    }
+                    lastClickTime = System.currentTimeMillis();
                     // The cover is put first in the list of files to upload.
                     listimagepath.add(0, titlepath);
                     // Images are uploaded first. httpCreateAct runs only from the upload's onNext,
                     // once the image ids are known.
                     uploadingphono();
+                    listimagepath.remove(0);
                     dialog.show();
-                    if ((System.currentTimeMillis() - lastClickTime) < FAST_CLICK_DELAY_TIME) {
-                        return;
-                    }
-                    lastClickTime = System.currentTimeMillis();
                 }
 
                 break;
@@ -191,6 +192,7 @@ public class CreateGroupActActivity extends BaseActivity {
             public void onNext(String data) {
 
                 List<SubImages> imgPath = FastJsonUtils.json2BeanList(data, SubImages.class);
+                liststring.clear();
 
                 for (int i = 0; i < imgPath.size(); i++) {
 
@@ -467,6 +469,7 @@ public class CreateGroupActActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         dismiss();
+                        ToastMessage.showToast(CreateGroupActActivity.this, "发布失败");
                     }
 
                     @Override
@@ -492,6 +495,8 @@ public class CreateGroupActActivity extends BaseActivity {
                             dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismiss();
+                            ToastMessage.showToast(CreateGroupActActivity.this, "发布失败");
                         }
 
                     }
