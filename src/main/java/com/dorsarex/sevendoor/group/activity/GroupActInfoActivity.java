@@ -159,6 +159,7 @@ public class GroupActInfoActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastMessage.showToast(GroupActInfoActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -198,6 +199,7 @@ public class GroupActInfoActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastMessage.showToast(GroupActInfoActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -237,6 +239,7 @@ public class GroupActInfoActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastMessage.showToast(GroupActInfoActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
