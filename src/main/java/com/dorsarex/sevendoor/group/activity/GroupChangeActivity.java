@@ -146,6 +146,9 @@ public class GroupChangeActivity extends BaseActivity {
             public void onTouchingLetterChanged(String s) {
                 // Jumps the list to the first entry whose sort letter matches the touched letter.
                 // -1 means no entry has that letter, so the list stays put.
+                if (mGroupChangeAdapter == null) {
+                    return;
+                }
                 int position = mGroupChangeAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     mListTongxunlu.setSelection(position);
@@ -281,6 +284,7 @@ public class GroupChangeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastMessage.showToast(GroupChangeActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -317,6 +321,7 @@ public class GroupChangeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastMessage.showToast(GroupChangeActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
