@@ -194,12 +194,12 @@ public class GroupChangeDescActivity extends BaseActivity {
         groupChangeDescParams.setCircles_id(circle_id);
         groupChangeDescParams.setGroup_desc(mEditGroupname.getText().toString());
         // This sends circle_id and the current text. Status "100000" closes the screen and
-        // "600001" logs the user out. Any other status, a JSON parse failure or a request error
-        // leaves the screen open with no message.
+        // "600001" logs the user out. Any other status leaves the screen open with no message,
+        // while a JSON parse failure or a request error shows a toast and leaves the screen open.
         getData("v3/3418/android", groupChangeDescParams.toString(), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastMessage.showToast(GroupChangeDescActivity.this, "保存失败");
             }
 
             @Override
@@ -213,6 +213,7 @@ public class GroupChangeDescActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastMessage.showToast(GroupChangeDescActivity.this, "保存失败");
                 }
             }
         });
