@@ -107,6 +107,7 @@ public class GroupInfoOtherActivity extends BaseActivity {
         if (TextUtils.isEmpty(PreferencesUtils.getString(this, "app_id"))) {
             ReadyGo.readyGo(this, LoginActivity.class);
             this.finish();
+            return;
         }
         initView();
         initListener();
@@ -248,7 +249,7 @@ public class GroupInfoOtherActivity extends BaseActivity {
         getData("v3/3409/android", params.toString(), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastMessage.showToast(GroupInfoOtherActivity.this, "加入失败");
             }
 
             @Override
