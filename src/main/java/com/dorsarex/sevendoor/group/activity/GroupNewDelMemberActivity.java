@@ -170,7 +170,7 @@ public class GroupNewDelMemberActivity extends BaseActivity implements OnCanInvi
             @Override
             public void onClick(View v) {
                 // Select-all toggles the flag on every row. After the loop totalCount equals the
-                // row count either way. When unchecking, each row's flag is false, so the selector
+                // row count when checking and zero when unchecking. When unchecking, each row's flag is false, so the selector
                 // list is emptied and the state stays false.
                 allCheckState = !allCheckState;
                 //判断是否全选
@@ -178,8 +178,12 @@ public class GroupNewDelMemberActivity extends BaseActivity implements OnCanInvi
                 if (mlistEntity != null) {
                     for (int i = 0; i < mlistEntity.size(); i++) {
                         mlistEntity.get(i).setIs_choose(allCheckState);
-                        totalCount++;
-                        mlistSelector.add(mlistEntity.get(i));
+                        if (allCheckState) {
+                            totalCount++;
+                            if (!isInSelector(mlistEntity.get(i))) {
+                                mlistSelector.add(mlistEntity.get(i));
+                            }
+                        }
                         if (!mlistEntity.get(i).is_choose()) {
                             allCheckState = false;
                             mlistSelector.clear();
@@ -261,8 +265,8 @@ public class GroupNewDelMemberActivity extends BaseActivity implements OnCanInvi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every text change sends a new search request; each successful response replaces
-                // the whole list.
+                // Every text change sends a new search request; a successful response replaces
+                // the whole list if its search text still matches the input.
                 getDataFromHttp();
             }
 
@@ -285,11 +289,11 @@ public class GroupNewDelMemberActivity extends BaseActivity implements OnCanInvi
             totalCount--;
             mlistEntity.get(position ).setIs_choose(false);
             if (mlistSelector.size() > 0) {
-                for (int j = 0; j < mlistSelector.size(); j++) {
+                for (int j = mlistSelector.size() - 1; j >= 0; j--) {
                     // Members are matched by broker_uid rather than by object, because rows are
                     // rebuilt as new objects on every load.
                     if (mlistEntity.get(position ).getBroker_uid().equals(mlistSelector.get(j).getBroker_uid())) {
-                        mlistSelector.remove(mlistSelector.get(j));
+                        mlistSelector.remove(j);
                     }
                 }
             }
@@ -310,6 +314,15 @@ public class GroupNewDelMemberActivity extends BaseActivity implements OnCanInvi
         }
     }
 
+    private boolean isInSelector(GroupMemberEntity.DataBean bean) {
+        for (GroupMemberEntity.DataBean selected : mlistSelector) {
+            if (bean.getBroker_uid().equals(selected.getBroker_uid())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private BroadcastReceiver receiver;
 
     /**
@@ -319,7 +332,8 @@ public class GroupNewDelMemberActivity extends BaseActivity implements OnCanInvi
         // Cleared first so keys from an earlier request are not sent again.
         mParams.clear();
         mParams.put("circles_id", circles_id);
-        mParams.put("search", mSearchEtInput.getText().toString());
+        final String search = mSearchEtInput.getText().toString();
+        mParams.put("search", search);
 
         // Sent as one JSON string in the form field "data", e.g. {"circles_id":12,"search":"li"}.
         String params = new JSONObject(mParams).toString();
@@ -338,6 +352,9 @@ public class GroupNewDelMemberActivity extends BaseActivity implements OnCanInvi
                     @Override
                     public void onResponse(String response) {
                         try {
+                            if (!search.equals(mSearchEtInput.getText().toString())) {
+                                return;
+                            }
                             JSONObject jsonObject = new JSONObject(response);
                             // "100000" is success and "600001" logs the user out. Other statuses,
                             // request errors and parse failures leave the list unchanged without
@@ -483,7 +500,7 @@ public class GroupNewDelMemberActivity extends BaseActivity implements OnCanInvi
         getData("v3/3410/android",group.toString(), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastMessage.showToast(GroupNewDelMemberActivity.this, "网络异常，请重试");
             }
 
             @Override
