@@ -194,6 +194,9 @@ public class GroupRemindActivity extends BaseActivity {
 
             @Override
             public void onTouchingLetterChanged(String s) {
+                if (mGroupChangeAdapter == null) {
+                    return;
+                }
                 //该字母首次出现的位置
                 int position = mGroupChangeAdapter.getPositionForSection(s.charAt(0));
                 // s must be non-empty, and the adapter exists only after the first successful
@@ -246,8 +249,8 @@ public class GroupRemindActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Each edit posts a fresh query with the current text. Responses rebuild the list
-                // in whatever order they arrive.
+                // Each edit posts a fresh query with the current text. Only a response whose query
+                // still matches the current text rebuilds the list.
                 httpGroupMember();
             }
 
@@ -357,7 +360,8 @@ public class GroupRemindActivity extends BaseActivity {
         GroupMemberParams addGroupParmars = new GroupMemberParams();
         addGroupParmars.setCircles_id(circles_id);
         addGroupParmars.setEasemob_groupid(easemob_groupid);
-        addGroupParmars.setSearch(mSearchEtInput.getText().toString());
+        final String search = mSearchEtInput.getText().toString();
+        addGroupParmars.setSearch(search);
         OkHttpUtils
                 .post()
                 .url(Urls.WEB_SERVER_PATH + "v3/3408/android")
@@ -373,6 +377,9 @@ public class GroupRemindActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
+                        if (!search.equals(mSearchEtInput.getText().toString())) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equals("100000")) {
