@@ -78,7 +78,7 @@ public class GroupSystemActivity extends BaseActivity implements XListView.IXLis
     }
 
     /**
-     * A message with what 100304 re-requests the current page. Any other message is ignored.
+     * A message with what 100304 reloads from page 1. Any other message is ignored.
      */
     Handler mHandler = new Handler() {
         @Override
@@ -86,6 +86,7 @@ public class GroupSystemActivity extends BaseActivity implements XListView.IXLis
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100304:
+                    page = 1;
                     httpGroupSystemData();
                     break;
             }
@@ -186,7 +187,7 @@ public class GroupSystemActivity extends BaseActivity implements XListView.IXLis
     }
 
     /**
-     * Deletes one request by id, then reloads the current page once the server answers.
+     * Deletes one request by id, then reloads from page 1 once the server answers.
      */
     private void delect(int id) {
         mParams.clear();
@@ -195,6 +196,7 @@ public class GroupSystemActivity extends BaseActivity implements XListView.IXLis
                 .subscribe(new CusSubsciber<String>() {
                     @Override
                     public void onNext(String s) {
+                        page = 1;
                         httpGroupSystemData();
                     }
                 });
@@ -225,12 +227,13 @@ public class GroupSystemActivity extends BaseActivity implements XListView.IXLis
     }
 
     /**
-     * Reloads the current page each time the screen comes back to the front, for example after
+     * Reloads from page 1 each time the screen comes back to the front, for example after
      * GroupSystemApplyActivity finishes.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         httpGroupSystemData();
     }
 }
