@@ -150,7 +150,8 @@ public class GroupSystemApplyActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        mMProgressDialog.dismiss();
+                        ToastMessage.showCustomDialog(GroupSystemApplyActivity.this, "网络错误，请稍后重试");
                     }
 
                     @Override
@@ -180,7 +181,7 @@ public class GroupSystemApplyActivity extends BaseActivity {
 
     /**
      * Loads the request detail for the request id taken from the intent. The progress dialog stays
-     * up until onNext runs.
+     * up until onNext or onError runs.
      */
     public void httpApplyInfo() {
         mMProgressDialog.show();
@@ -199,6 +200,7 @@ public class GroupSystemApplyActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mMProgressDialog.dismiss();
                     }
                 });
         mSubscriptions.add(subscription);
