@@ -225,7 +225,7 @@ public class MyGroupChangeGroupNameActivity extends BaseActivity {
         getData("v3/3421/android", new JSONObject(maps).toString(), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastMessage.showToast(MyGroupChangeGroupNameActivity.this, "修改失败，请重试");
             }
 
             @Override
