@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.group.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public class GroupAllMemberAdapter extends BaseAdapter implements SectionIndexer
             holder = (ViewHolder) convertView.getTag();
         }
         int section = getSectionForPosition(position);
-        // Any exception while binding is dropped. The row then keeps whatever the recycled view
+        // Any exception while binding is logged. The row then keeps whatever the recycled view
         // showed for the fields not yet set.
         try {
             // The header shows only on the first row of its section, so rows must be sorted by
@@ -79,7 +80,12 @@ public class GroupAllMemberAdapter extends BaseAdapter implements SectionIndexer
             holder.mCheckboxSelect.setVisibility(View.GONE);
             holder.mTextSgin.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(mList.get(position).getFavicon()).into(holder.mMyAllyItemIcon);
-            RankUtils.selectRank(Integer.valueOf(mList.get(position).getLevel()),holder.mLevel);
+            try {
+                RankUtils.selectRank(Integer.valueOf(mList.get(position).getLevel()),holder.mLevel);
+            } catch (NumberFormatException e) {
+                holder.mLevel.setImageDrawable(null);
+                Log.w("GroupAllMemberAdapter", "Unreadable member level at position " + position, e);
+            }
             holder.mNicknameandphone.setText(mList.get(position).getStage_name());
 
             if (mList.get(position).isCheck()) {
@@ -94,6 +100,7 @@ public class GroupAllMemberAdapter extends BaseAdapter implements SectionIndexer
                 holder.mTextSgin.setText("成员");
             }
         } catch (Exception e) {
+            Log.w("GroupAllMemberAdapter", "Failed to bind row at position " + position, e);
         }
 
         return convertView;
