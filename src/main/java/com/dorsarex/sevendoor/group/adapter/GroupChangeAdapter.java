@@ -113,9 +113,13 @@ public class GroupChangeAdapter extends BaseAdapter implements SectionIndexer {
             }
             Glide.with(mContext).load(mList.get(position).getFavicon()).into(mViewHolder.mMyAllyItemIcon);
             mViewHolder.mNicknameandphone.setText(mList.get(position).getStage_name());
-            // Integer.valueOf throws NumberFormatException when level is not numeric. The catch
-            // below swallows it and skips the rest of this row.
-            RankUtils.selectRank(Integer.valueOf(mList.get(position).getLevel()), mViewHolder.mLevel);
+            // Integer.valueOf throws NumberFormatException when level is not numeric. The rank
+            // image is then cleared and the rest of this row is still bound.
+            try {
+                RankUtils.selectRank(Integer.valueOf(mList.get(position).getLevel()), mViewHolder.mLevel);
+            } catch (NumberFormatException e) {
+                mViewHolder.mLevel.setImageDrawable(null);
+            }
             // Both states are set explicitly because convertView may be a recycled row that still
             // shows another member's check state.
             if (mList.get(position).isCheck()) {
@@ -132,7 +136,7 @@ public class GroupChangeAdapter extends BaseAdapter implements SectionIndexer {
             }
             // The call and message area is hidden on the signed-in user's own row, matched by
             // case-insensitive mobile, and on every row when the type is not "allmember".
-            if (PreferencesUtils.getString(mContext, "phone").equalsIgnoreCase(mList.get(position).getBroker_mobile()) || !mType.equals("allmember")) {
+            if ((mList.get(position).getBroker_mobile() != null && mList.get(position).getBroker_mobile().equalsIgnoreCase(PreferencesUtils.getString(mContext, "phone"))) || !mType.equals("allmember")) {
                 mViewHolder.relavePhone.setVisibility(View.GONE);
                 mViewHolder.messageTv.setVisibility(View.GONE);
             } else {
@@ -172,7 +176,7 @@ public class GroupChangeAdapter extends BaseAdapter implements SectionIndexer {
                     }
                 }
             });
-            mViewHolder.messageTv.setVisibility(View.VISIBLE);
+            mViewHolder.messageTv.setVisibility(mViewHolder.relavePhone.getVisibility());
             mViewHolder.messageTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
