@@ -54,6 +54,19 @@ public class GroupChooseDaoHangAllAdapter extends BaseAdapter {
      */
     public void updateListView(List<GroupMenuEntity.DataBean> list) {
         mList = list;
+        for (GroupMenuEntity.DataBean bean : mList) {
+            String key = bean.getId() + "";
+            if (!getIsSelected().containsKey(key)) {
+                boolean chosen = false;
+                for (GroupMenuEntity.DataBean had : mHadChoose) {
+                    if (had.getId() == bean.getId()) {
+                        chosen = true;
+                        break;
+                    }
+                }
+                getIsSelected().put(key, chosen);
+            }
+        }
         notifyDataSetChanged();
     }
 
