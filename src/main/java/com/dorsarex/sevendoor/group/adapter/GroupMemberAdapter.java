@@ -144,6 +144,8 @@ public class GroupMemberAdapter extends BaseAdapter {
                 // A recycled view may have been an action tile, so level and name are made visible
                 // again before member data is set.
                 mHolder.mLevel.setVisibility(View.VISIBLE);
+                mHolder.mMyAllyItemIcon.setVisibility(View.VISIBLE);
+                mHolder.mMyGroupChange.setVisibility(View.GONE);
                 mHolder.mTextName.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(mList.get(position).getFavicon()).into(mHolder.mMyAllyItemIcon);
                 //下面是星星显示
@@ -173,6 +175,8 @@ public class GroupMemberAdapter extends BaseAdapter {
 
             } else {
                 mHolder.mLevel.setVisibility(View.VISIBLE);
+                mHolder.mMyAllyItemIcon.setVisibility(View.VISIBLE);
+                mHolder.mMyGroupChange.setVisibility(View.GONE);
                 mHolder.mTextName.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(mList.get(position).getFavicon()).into(mHolder.mMyAllyItemIcon);
                 RankUtils.selectRank(Integer.valueOf(mList.get(position).getLevel()), mHolder.mLevel);
