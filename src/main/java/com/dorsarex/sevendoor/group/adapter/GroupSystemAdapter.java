@@ -73,20 +73,6 @@ public class GroupSystemAdapter extends BaseAdapter {
     }
 ArrayList<String> phoneList=new ArrayList<>();
 
-    /**
-     * Per-range header counters: 1 means no row in that range has claimed the header yet. Each m*
-     * string holds the created_at+broker_id key of the row that claimed it, and stays empty until
-     * then.
-     */
-    private int onein=1;
-    private int twoout=1;
-    private int threeout=1;
-    private int fors=1;
-    private String mOne="";
-    private String mTwo="";
-    private String mThree="";
-    private String mFors="";
-
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
@@ -142,67 +128,12 @@ ArrayList<String> phoneList=new ArrayList<>();
 
         //时间
         String timeRange = FormatCurrentData.getTimeRange(mList.get(position).getCreated_at());
-        // The label is compared as an exact string below, so these literals must match what
-        // getTimeRange returns.
         holder.mtv.setText(timeRange);
-        if (timeRange.equals("一天之内")) {
-            // The first row bound in a range claims its header. The counters only ever grow, so
-            // that claim holds for the adapter's lifetime.
-            if (onein == 1) {
-                holder.mtv.setVisibility(View.VISIBLE);
-                mOne = mList.get(position).getCreated_at()+""+mList.get(position).getBroker_id();
-                holder.sysview.setVisibility(View.GONE);
-                onein++;
-            } else {
-                holder.mtv.setVisibility(View.GONE);
-                holder.sysview.setVisibility(View.VISIBLE);
-            }
-        }
-
-        if (timeRange.equals("一天前")) {
-            if (fors == 1) {
-                holder.mtv.setVisibility(View.VISIBLE);
-                holder.sysview.setVisibility(View.GONE);
-                mFors =mList.get(position).getCreated_at()+""+mList.get(position).getBroker_id();
-                fors++;
-            } else {
-                holder.mtv.setVisibility(View.GONE);
-                holder.sysview.setVisibility(View.VISIBLE);
-            }
-        }
-
-        if (timeRange.equals("两天前")) {
-            if (twoout == 1) {
-                holder.mtv.setVisibility(View.VISIBLE);
-                holder.sysview.setVisibility(View.GONE);
-                mTwo = mList.get(position).getCreated_at()+""+mList.get(position).getBroker_id();
-                twoout++;
-            } else {
-                holder.mtv.setVisibility(View.GONE);
-                holder.sysview.setVisibility(View.VISIBLE);
-            }
-        }
-        if (timeRange.equals("三天前")) {
-            if (threeout == 1) {
-                holder.mtv.setVisibility(View.VISIBLE);
-                holder.sysview.setVisibility(View.GONE);
-                mThree = mList.get(position).getCreated_at()+""+mList.get(position).getBroker_id();
-                threeout++;
-            } else {
-                holder.mtv.setVisibility(View.GONE);
-                holder.sysview.setVisibility(View.VISIBLE);
-            }
-        }
-        // This check overrides the branches above. The header shows only on a row whose key equals
-        // a recorded one. For example, created_at 1500 and broker_id 7 give the key "15007".
-        String vaule =mList.get(position).getCreated_at()+""+mList.get(position).getBroker_id();
-        if(mOne.equals(vaule)||mTwo.equals(vaule)||mThree.equals(vaule)||mFors.equals(vaule)) {
-            holder.mtv.setVisibility(View.VISIBLE);
-            holder.sysview.setVisibility(View.GONE);
-        }else{
-            holder.mtv.setVisibility(View.GONE);
-            holder.sysview.setVisibility(View.VISIBLE);
-        }
+        // A row heads its range when it is the first row or the row above falls in another
+        // range, so the headers follow the list as it is now, whatever order rows are bound in.
+        boolean head = position == 0 || !timeRange.equals(FormatCurrentData.getTimeRange(mList.get(position - 1).getCreated_at()));
+        holder.mtv.setVisibility(head ? View.VISIBLE : View.GONE);
+        holder.sysview.setVisibility(head ? View.GONE : View.VISIBLE);
 
         return convertView;
     }
