@@ -8,6 +8,9 @@ public class PinyinGroupComparator implements Comparator<GroupMemberEntity.DataB
     public int compare(GroupMemberEntity.DataBean o1, GroupMemberEntity.DataBean o2) {
         // "@" goes first and "#" last. For example, "K" against "#" gives -1, so "K" comes first.
         // A null sortLetters throws NullPointerException.
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }
         if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
             return -1;
