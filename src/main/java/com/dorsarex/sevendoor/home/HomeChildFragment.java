@@ -356,7 +356,13 @@ public class HomeChildFragment extends BaseFragment implements
                         // A failed request keeps any rows already shown. The error page appears
                         // only when there is nothing to show, and the toast only for an unknown
                         // host.
-                        if (mData.isEmpty()) {
+                        if (mListview != null) {
+                            mListview.stopLoadMore();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (mData.isEmpty() && mListview != null) {
                             mListview.setVisibility(View.GONE);
                             mFmNetUnconn.setVisibility(View.VISIBLE);
                         }
@@ -438,6 +444,9 @@ public class HomeChildFragment extends BaseFragment implements
                                 }
                             }
                         } catch (Exception e) {
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     }
                 });
@@ -509,6 +518,7 @@ public class HomeChildFragment extends BaseFragment implements
         }
         mFilterMap.clear();
         mFilterMap.putAll(params);
+        page = 1;
         hotfloor();
     }
 
@@ -547,8 +557,8 @@ public class HomeChildFragment extends BaseFragment implements
         protected void onPostExecute(List<LoupanResponse.DataBean.ListBean> loupanResponse) {
             super.onPostExecute(loupanResponse);
             if (loupanResponse != null) {
-                // Cached rows are appended, not swapped in for what mData already holds.
-                mData.addAll(loupanResponse);
+                // Cached rows are shown only while no network rows have arrived yet.
+                if (mData.isEmpty()) mData.addAll(loupanResponse);
                 myAdapter.notifyDataSetChanged();
             } else {
                 // With no cache and no connection, the error page is shown. With a connection, the
