@@ -180,10 +180,9 @@ public class ShareAwardsActivity extends TitleActivity {
 
                 if (!TextUtils.isEmpty(share_wx)) {
                     // returnBitMap does blocking network I/O, so it runs on this background
-                    // thread. wxbitmap is assigned only when the download completes, then scaled
-                    // by imageZoom with 200. shareOut reads whatever wxbitmap holds at click time.
-                    wxbitmap = returnBitMap(getIntent().getStringExtra("share_image"));
-                    wxbitmap = BitMapUtils.imageZoom(wxbitmap, 200);
+                    // thread. wxbitmap is assigned once, after the download completes and imageZoom
+                    // with 200 has scaled it. shareOut uses the image URL while wxbitmap is null.
+                    wxbitmap = BitMapUtils.imageZoom(returnBitMap(getIntent().getStringExtra("share_image")), 200);
                 }
 
             }
@@ -346,8 +345,10 @@ public class ShareAwardsActivity extends TitleActivity {
 
     public void shareOut() {
         if (TYPE_IMAGE_SHARE.equals(shareType)) {
-            // Image shares send wxbitmap, compressed as PNG, to WeChat Moments.
-            UMImage image = new UMImage(ShareAwardsActivity.this, wxbitmap);
+            // Image shares send wxbitmap, or the image URL while it is not yet downloaded,
+            // compressed as PNG, to WeChat Moments.
+            Bitmap shareBitmap = wxbitmap;
+            UMImage image = shareBitmap != null ? new UMImage(ShareAwardsActivity.this, shareBitmap) : new UMImage(ShareAwardsActivity.this, share_image);
             image.compressFormat = Bitmap.CompressFormat.PNG;
             new ShareAction(this)
                     .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -403,7 +404,7 @@ public class ShareAwardsActivity extends TitleActivity {
         }
     };
     MProgressDialog mMProgressDialog;
-    Bitmap bitmap, wxbitmap;
+    volatile Bitmap bitmap, wxbitmap;
     Handler mHandler = new Handler();
 
     private void share1() {
@@ -462,6 +463,9 @@ public class ShareAwardsActivity extends TitleActivity {
             json = new JSONObject(mParams).toString();
             url = Urls.WEB_SERVER_PATH + "v5/1125/android";
         }
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         OkHttpUtils.post()
                 .url(url)
                 .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(this, "app_id"))
@@ -470,6 +474,7 @@ public class ShareAwardsActivity extends TitleActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastMessage.showCustomDialog(ShareAwardsActivity.this, " 分享结果提交失败");
                     }
 
                     @Override
@@ -547,6 +552,7 @@ public class ShareAwardsActivity extends TitleActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastMessage.showCustomDialog(ShareAwardsActivity.this, " 获取分享信息失败");
                     }
 
                     @Override
@@ -670,11 +676,10 @@ public class ShareAwardsActivity extends TitleActivity {
                         mHandler.sendMessage(message);
                     }
                 };
-                new Thread(r).start();
 
 
-                // The handler is assigned after the download thread has started. The thread sends
-                // to whatever mHandler holds when its download finishes. Only what 101010 triggers
+                // The handler is assigned before the download thread starts. The thread sends
+                // to this mHandler when its download finishes. Only what 101010 triggers
                 // the width-based scaling.
                 mHandler = new Handler() {
                     @Override
@@ -683,11 +688,13 @@ public class ShareAwardsActivity extends TitleActivity {
                             try {
                                 GlideUtils.scaledBitmapByWidth(ShareAwardsActivity.this, bitmap, width_P, height_P, mShareImageurl);
                             } catch (Exception e) {
+                                GlideUtils.loadImageView(ShareAwardsActivity.this, share_image, mShareImageurl);
                             }
 
                         }
                     }
                 };
+                new Thread(r).start();
             }
         }
         saveShareMoney(money_count, houseId);
@@ -699,8 +706,9 @@ public class ShareAwardsActivity extends TitleActivity {
      * data.
      */
     public static final Bitmap returnBitMap(String url) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoInput(true);
             conn.connect();
             return BitmapFactory.decodeStream(conn.getInputStream());
@@ -708,6 +716,10 @@ public class ShareAwardsActivity extends TitleActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
