@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -61,6 +62,8 @@ public class CallDetailsActivity extends TitleActivity{
     private String mIds;
     private MediaPlayer mediaPlayer;
     private Timer timer;
+    private boolean isPrepared;
+    private boolean destroyed;
     /**
      * True while the user drags the seek bar, so the timer task stops moving the thumb away from
      * the finger.
@@ -119,13 +122,18 @@ public class CallDetailsActivity extends TitleActivity{
                 .subscribe(new CusSubsciber<String>() {
                     @Override
                     public void onNext(String json) {
+                        if (destroyed) {
+                            return;
+                        }
                         CallDetailsBean callDetailsBean = new Gson().fromJson(json, CallDetailsBean.class);
                         setDataTail(callDetailsBean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (!destroyed) {
+                            Toast.makeText(CallDetailsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -147,9 +155,6 @@ public class CallDetailsActivity extends TitleActivity{
         if (!CommonUtil.isEmpty(callDetailsBean.getContent())){
             callDetailsAdapter.updateList(callDetailsBean.getContent());
         }
-        if (!TextUtils.isEmpty(callDetailsBean.getObject_url())) {
-            initMediaPlayer(callDetailsBean.getObject_url());
-        }
         // Without a recording the placeholder shows and both the player bar and the list are
         // hidden.
         if (TextUtils.isEmpty(callDetailsBean.getObject_url())) {
@@ -161,24 +166,55 @@ public class CallDetailsActivity extends TitleActivity{
             mediaplayer.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.VISIBLE);
         }
+        if (!TextUtils.isEmpty(callDetailsBean.getObject_url())) {
+            initMediaPlayer(callDetailsBean.getObject_url());
+        }
+    }
+    private void showMediaFailed() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        isPrepared = false;
+        mediaplayerNull.setVisibility(View.VISIBLE);
+        mediaplayer.setVisibility(View.GONE);
     }
     private void initMediaPlayer(String url) {
         mediaPlayer = new MediaPlayer();
+        isPrepared = false;
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                isPrepared = true;
+                // Both values are milliseconds, e.g. 65000 ms becomes 65 s before formatting.
+                int mDuration = mp.getDuration();
+                int mPosition = mp
+                        .getCurrentPosition();
+                mediaStart.setText(TimeUtils.calculateTime(mPosition / 1000));
+                mediaEnd.setText(TimeUtils.calculateTime(mDuration / 1000));
+                // 设置进度条的最大进度为音频的最大播放时长
+                mediaSeekbar.setMax(mDuration);
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                showMediaFailed();
+                return true;
+            }
+        });
         try {
             mediaPlayer.setDataSource(url);
-            // prepare() blocks until the source is ready; a failure is only printed.
-            mediaPlayer.prepare();
+            // prepareAsync() returns at once; the listeners above report readiness or failure.
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            showMediaFailed();
+            return;
         }
-        // Both values are milliseconds, e.g. 65000 ms becomes 65 s before formatting.
-        int mDuration = mediaPlayer.getDuration();
-        int mPosition = mediaPlayer
-                .getCurrentPosition();
-        mediaStart.setText(TimeUtils.calculateTime(mPosition / 1000));
-        mediaEnd.setText(TimeUtils.calculateTime(mDuration / 1000));
-        // 设置进度条的最大进度为音频的最大播放时长
-        mediaSeekbar.setMax(mDuration);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {//音频播放结束监听
@@ -192,8 +228,8 @@ public class CallDetailsActivity extends TitleActivity{
     }
 
     private void mMediaStart(){
-        // A player exists only after a recording URL was loaded.
-        if (mediaPlayer == null) {
+        // A player is usable only after a recording URL was loaded and prepared.
+        if (mediaPlayer == null || !isPrepared) {
             return;
         }
         if (!mediaPlayer.isPlaying()) {
@@ -223,14 +259,15 @@ public class CallDetailsActivity extends TitleActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stop and release frees the player; cancelling the timer stops the task from reading it
-        // afterwards.
+        destroyed = true;
+        // Cancelling the timer first stops the task from reading the player; stop and release
+        // then free it.
+        if (timer != null) {
+            timer.cancel();
+        }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
-        }
-        if (timer != null) {
-            timer.cancel();
         }
     }
 
