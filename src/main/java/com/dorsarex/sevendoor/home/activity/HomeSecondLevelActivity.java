@@ -44,12 +44,17 @@ public class HomeSecondLevelActivity extends BaseActivity {
         // A new activity instance starts with a null field, so onCreate normally takes this
         // branch.
         if (mHomeFragment == null) {
+            mHomeFragment = (HomeNewFragment) mFragmentManager.findFragmentById(R.id.center_layout);
+        }
+        if (mHomeFragment == null) {
             mHomeFragment = new HomeNewFragment();
         }
         Bundle mBundle = new Bundle();
         mBundle.putString("object_type","secondlevrl");
         // Arguments are set before the fragment is added to the manager.
-        mHomeFragment.setArguments(mBundle);
+        if (!mHomeFragment.isAdded()) {
+            mHomeFragment.setArguments(mBundle);
+        }
         if (!mHomeFragment.isAdded()) {
             transaction.add(R.id.center_layout, mHomeFragment);
         } else {
