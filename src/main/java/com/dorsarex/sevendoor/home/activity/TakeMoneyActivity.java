@@ -237,6 +237,7 @@ public class TakeMoneyActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("commpy_id", Integer.parseInt(takeMoneyEntity.getProject_id()));
                 ReadyGo.readyGo(getContext(), ZhuangxiuDetailsInfoActivity.class, bundle);
+                intent1.setComponent(null);
             } else if (takeMoneyEntity.getType().equals("release-resume")) {
                 //发布简历
                 intent1 = new Intent(TakeMoneyActivity.this, PublishPositionActivity.class);
@@ -534,6 +535,10 @@ public class TakeMoneyActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mUploadCallbackAboveL != null) {
+                        mUploadCallbackAboveL.onReceiveValue(null);
+                        mUploadCallbackAboveL = null;
+                    }
                 }
             } else {
                 String dataString = intent.getDataString();
