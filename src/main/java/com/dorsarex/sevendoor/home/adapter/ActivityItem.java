@@ -106,14 +106,15 @@ public class ActivityItem implements HotAdapterItem {
         long times = l / 1000;
         String time_now = String.valueOf(times);
         getStrTime(time_now);
-        // An empty or "0" stop_at means no deadline, and the sign-up button is left as it is.
-        if (!TextUtils.isEmpty(item.getStop_at()) && !"0".equals(item.getStop_at())) {
-            // stop_at must be a decimal number here, or Long.valueOf throws NumberFormatException.
-            getStrTime(item.getStop_at());
+        // An empty or "0" stop_at means no deadline, so sign-up stays open.
+        boolean hasDeadline = !TextUtils.isEmpty(item.getStop_at()) && !"0".equals(item.getStop_at());
+        {
+            // stop_at must be a decimal number when set, or Long.valueOf throws NumberFormatException.
+            if (hasDeadline) getStrTime(item.getStop_at());
             // Seconds left until the deadline. For example, 1700000600 - 1700000000 = 600, so
             // sign-up is still open. A deadline equal to now counts as closed because the test is
             // strictly > 0.
-            Long aLong = Long.valueOf(item.getStop_at()) - times;
+            Long aLong = hasDeadline ? Long.valueOf(item.getStop_at()) - times : 1L;
             if (aLong > 0) {//未过期
                 if (item.isIs_join()) {//已报名
                     holder.baomingText.setText("已报名");
@@ -330,8 +331,8 @@ public class ActivityItem implements HotAdapterItem {
 
     /**
      * Posts the sign-up, with params as the "data" field and the app_id preference as the Bearer
-     * token. Only status "100000" counts as success. A network error does nothing, and a reply
-     * without "status" is just printed.
+     * token. Only status "100000" counts as success. A network error shows the failure message,
+     * and a reply without "status" is just printed.
      */
     private void baoMing(ActApplyParams params, final TextView textView) {
         OkHttpUtils
@@ -342,7 +343,7 @@ public class ActivityItem implements HotAdapterItem {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastMessage.showCustomDialog(activity, "报名失败");
             }
 
             @Override
