@@ -89,7 +89,7 @@ public class ClientItem implements HotAdapterItem {
             holder.mFdPhone.setVisibility(View.GONE);
             holder.mMessageChar.setVisibility(View.GONE);
             holder.mRobCustomer.setVisibility(View.VISIBLE);//抢客户
-            holder.mFavicon.setImageResource(R.mipmap.one_door);
+            Glide.with(activity).load(R.mipmap.one_door).into(holder.mFavicon);
             holder.mBrokerName.setTextColor(activity.getResources().getColor(R.color.one_door));
             holder.mBrokerName.setText("来自一扇门的客户");
             holder.mType.setText(item.getStage_name());
