@@ -458,6 +458,8 @@ public class HotFloorPanItem implements HotAdapterItem {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Request request, Exception e) {
+						item.setIs_favorite(1);
+						ToastMessage.showToast(context,"网络异常");
 					}
 
 					@Override
