@@ -62,8 +62,8 @@ public class HouseBrokerListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        if (mList.get(position).getThumb() != null)
-            Glide.with(mContext).load(mList.get(position).getThumb()).into(viewHolder.brokerView.getImageView());
+        // A null thumb also goes to Glide, which cancels the pending load and clears the image.
+        Glide.with(mContext).load(mList.get(position).getThumb()).into(viewHolder.brokerView.getImageView());
         // Levels above 9, such as 10, use level_bg_ten; 9 and below use level_bg_one. The level
         // must parse as an integer.
         if (Integer.valueOf(mList.get(position).getLevel()) > 9) {
