@@ -105,6 +105,7 @@ public class WHeadLineItem implements HotAdapterItem, ManyImageAdapter.OnRvItemC
         }
         // Re-pointed on each bind so getStatus passes this row's fmContain, not a recycled row's.
         judge(context.getWindow(), holder.fmContain);
+        holder.boundItem = item;
         if (item.is_anonymous()) {
             holder.tvAnonyMousTag.setVisibility(View.VISIBLE);
             holder.tvLevel.setVisibility(View.GONE);
@@ -213,7 +214,7 @@ public class WHeadLineItem implements HotAdapterItem, ManyImageAdapter.OnRvItemC
         if (item.getShare_num() == 0) {
             holder.tvForword.setVisibility(View.GONE);
         } else {
-            holder.tvForword.setVisibility(View.GONE);
+            holder.tvForword.setVisibility(View.VISIBLE);
         }
 
         // type must be non-null, and the match is exact and case-sensitive. The VEDIO constant is
@@ -285,9 +286,8 @@ public class WHeadLineItem implements HotAdapterItem, ManyImageAdapter.OnRvItemC
                 holder.tvContent.setText(item.getContent().toString());
             }
         }
-        // The listener stays attached and re-checks on every draw. It only rewrites the text while
-        // the layout has more than 5 lines, which also guarantees getLineEnd(5) exists. Each
-        // rebind of a reused row adds another listener to the same TextView.
+        // The listener removes itself after its first run. It only rewrites the text while
+        // the layout has more than 5 lines, which also guarantees getLineEnd(5) exists.
         holder.tvContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             private int extraLength = 6;
             private int endGreen = 6;
@@ -295,6 +295,7 @@ public class WHeadLineItem implements HotAdapterItem, ManyImageAdapter.OnRvItemC
 
             @Override
             public boolean onPreDraw() {
+                holder.tvContent.getViewTreeObserver().removeOnPreDrawListener(this);
                 if (holder.tvContent.getLineCount() > 5) {
                     // Cut point is the end of the fifth line (index 4), pulled back to make room
                     // for the suffix. If the sixth line holds more than 15 chars, 6 are dropped,
@@ -350,13 +351,15 @@ public class WHeadLineItem implements HotAdapterItem, ManyImageAdapter.OnRvItemC
                 String imgUrl = item.getThumbnails().get(0).getThumb();
                 String name = MimeTypeMap.getFileExtensionFromUrl(imgUrl);
                 // The badge is shown only for an extension of exactly "gif" (case-sensitive). An
-                // empty extension leaves pic_gif as it was.
+                // empty extension hides it.
                 if (!TextUtils.isEmpty(name)) {
                     if (name.equals("gif")) {
                         holder.pic_gif.setVisibility(View.VISIBLE);
                     } else {
                         holder.pic_gif.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.pic_gif.setVisibility(View.GONE);
                 }
                 break;
             case "MANYPIC":
@@ -413,9 +416,9 @@ public class WHeadLineItem implements HotAdapterItem, ManyImageAdapter.OnRvItemC
                 int Mintue = item.getDuration() / 60;
                 int second = item.getDuration() % 60;
                 if (String.valueOf(second).length() == 1) {
-                    holder.tvDuration.setText("0" + Mintue + ":0" + second);
+                    holder.tvDuration.setText((Mintue < 10 ? "0" : "") + Mintue + ":0" + second);
                 } else {
-                    holder.tvDuration.setText("0" + Mintue + ":" + second);
+                    holder.tvDuration.setText((Mintue < 10 ? "0" : "") + Mintue + ":" + second);
                 }
                 break;
             case "SINGLE":
@@ -441,6 +444,11 @@ public class WHeadLineItem implements HotAdapterItem, ManyImageAdapter.OnRvItemC
             @Override
             public void onNext(PraiseBean s) {
                 super.onNext(s);
+                if (holder.boundItem != item) {
+                    item.setLike_num(item.getLike_num() + (item.isThumb_up() ? -1 : 1));
+                    item.setThumb_up(!item.isThumb_up());
+                    return;
+                }
                 // thumb_up is flipped only at the end, so this branch and the request type both
                 // read the state from before the tap. Moving setThumb_up earlier would reverse the
                 // count change.
@@ -716,6 +724,8 @@ public class WHeadLineItem implements HotAdapterItem, ManyImageAdapter.OnRvItemC
         TextView pic_gif;
         @BindView(R.id.image_vip)
         ImageView image_vip;
+
+        WHeadLineList boundItem;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
