@@ -27,6 +27,8 @@ public class AdvertHomeActivity extends BaseActivity implements MyAdvertFragment
 	private SendAdvertFragment mSendAdvertFragment;
 	private MyAdvertFragment mMyAdvertFragment;
 	public static final String EXTRA_POSITION = "position";
+	private static final String TAG_SEND_ADVERT = "send_advert";
+	private static final String TAG_MY_ADVERT = "my_advert";
 	/**
 	 * True only while the send tab is showing. The back key then finishes the activity. Otherwise
 	 * back returns to the send tab.
@@ -52,8 +54,13 @@ public class AdvertHomeActivity extends BaseActivity implements MyAdvertFragment
 	}
 
 	private void initViews() {
-		mSendAdvertFragment = new SendAdvertFragment();
-		mMyAdvertFragment = new MyAdvertFragment();
+		mSendAdvertFragment = (SendAdvertFragment) getSupportFragmentManager().findFragmentByTag(TAG_SEND_ADVERT);
+		mMyAdvertFragment = (MyAdvertFragment) getSupportFragmentManager().findFragmentByTag(TAG_MY_ADVERT);
+		boolean restored = mSendAdvertFragment != null && mMyAdvertFragment != null;
+		if (!restored) {
+			mSendAdvertFragment = new SendAdvertFragment();
+			mMyAdvertFragment = new MyAdvertFragment();
+		}
 		// Registers this activity so MyAdvertFragment can call isFinish() to switch back to the
 		// send tab.
 		mMyAdvertFragment.setFinish(this);
@@ -64,14 +71,17 @@ public class AdvertHomeActivity extends BaseActivity implements MyAdvertFragment
 		mSendAdvertBtn.setOnClickListener(onClickListener);
 		mMyAdvertBtn.setOnClickListener(onClickListener);
 
-		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-
 		// Both fragments are added once to the same container, with my-advert hidden. Tab switches
 		// then only hide and show them, so each keeps its view state.
-		transaction.add(R.id.fragment_view, mSendAdvertFragment);
-		transaction.add(R.id.fragment_view, mMyAdvertFragment);
-		transaction.hide(mMyAdvertFragment);
-		transaction.commitAllowingStateLoss();
+		if (!restored) {
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(R.id.fragment_view, mSendAdvertFragment, TAG_SEND_ADVERT);
+			transaction.add(R.id.fragment_view, mMyAdvertFragment, TAG_MY_ADVERT);
+			transaction.hide(mMyAdvertFragment);
+			transaction.commitAllowingStateLoss();
+		} else if (!mMyAdvertFragment.isHidden()) {
+			showMyAdvert();
+		}
 
 		// Any nonzero "position" extra opens the my-advert tab. A missing extra reads as 0 and
 		// leaves the send tab showing.
