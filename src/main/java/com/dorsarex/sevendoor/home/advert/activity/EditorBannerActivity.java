@@ -188,6 +188,12 @@ public class EditorBannerActivity extends TitleActivity implements View.OnClickL
             bannerName.setText(editorShare.getThumbnail_design_fee().get(0).getValue().getTitle() + "");
             bannerMoney.setText(editorShare.getThumbnail_design_fee().get(0).getValue().getShow_amount() + "");
             bannerContent.setText(editorShare.getThumbnail_design_fee().get(0).getValue().getDescribe() + "");
+            if ("2".equals(mParams.getThumbnail_image_type())) {
+                mParams.setThumbnail_image_id(editorShare.getThumbnail_design_fee().get(0).getId() + "");
+            }
+            if ("0".equals(mParams.getType()) && "2".equals(mParams.getDetail_image_type())) {
+                mParams.setDetail_image_id(editorShare.getDetail_design_fee().get(0).getId() + "");
+            }
             setButton();
 
         }
@@ -210,20 +216,25 @@ public class EditorBannerActivity extends TitleActivity implements View.OnClickL
         mAdapter.setOnDelItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                mParams.setDetail_image_file_path("");
+                if ("1".equals(mParams.getDetail_image_type())) {
+                    mParams.setDetail_image_id("");
+                }
+                setButton();
             }
         });
 
         mAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Both branches pass the same path to the viewer.
+                // A local file is shown first, otherwise the saved url.
                 if (!TextUtils.isEmpty(mParams.getDetail_image_file_path())) {
                     ArrayList<String> listUrls = new ArrayList<>();
                     listUrls.add(mParams.getDetail_image_file_path());
                     ReadGoUtil.goToShowBigPicture(EditorBannerActivity.this, listUrls, "tag", 0);
                 } else {
                     ArrayList<String> listUrls = new ArrayList<>();
-                    listUrls.add(mParams.getDetail_image_file_path());
+                    listUrls.add(mParams.getDetail_image_url());
                     ReadGoUtil.goToShowBigPicture(EditorBannerActivity.this, listUrls, "tag", 0);
                 }
 
@@ -301,8 +312,8 @@ public class EditorBannerActivity extends TitleActivity implements View.OnClickL
             checkedBanner();
         } else if ("2".equals(mParams.getThumbnail_image_type())) {
             checkedBannerSevenMake();
-            // editorShareBeans is always null at this point, so the id is cleared. The button
-            // stays disabled until the user reselects "2" after the share data has arrived.
+            // editorShareBeans is always null at this point, so the id is cleared. It is filled
+            // again when the share data arrives.
             mParams.setThumbnail_image_id("");
         }
         // The check calls onCheckedChanged, which maps the saved type to the screen's own values:
