@@ -270,6 +270,7 @@ public class EditorBannerMessageActivity extends TitleActivity implements View.O
                             uploadImagePresenter.uploadImage(Luban.with(this).load(file).get().getPath());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            To.toast("图片处理失败，请重试");
                         }
                     }
                 }else {
@@ -327,6 +328,7 @@ public class EditorBannerMessageActivity extends TitleActivity implements View.O
                     uploadImagePresenter.uploadImage(Luban.with(this).load(file).get().getPath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    To.toast("图片处理失败，请重试");
                 }
             }
         }else{
