@@ -245,18 +245,23 @@ public class EditorHotActivity extends TitleActivity implements View.OnClickList
                 }
             }
             mAdapter.notifyDataSetChanged();
+            boolean matched = false;
             for (int i = 0; i < daysList.size(); i++) {
                 // The incoming days is a day count. It is matched against each option's count and
                 // replaced by that option's id, so a count of "30" on an option with id 5 becomes
-                // "5". If nothing matches, no entry is highlighted and daysposition keeps its
-                // value.
+                // "5". If nothing matches, no entry is highlighted and days is cleared until an
+                // option is picked.
                 if (daysList.get(i).getValue().getDays().equals(mParams.getDays()+"")){
                     daysList.get(i).setIs_black(true);
                     mParams.setDays(daysList.get(i).getId()+"");
                     daysposition=i;
+                    matched = true;
                 }else {
                     daysList.get(i).setIs_black(false);
                 }
+            }
+            if (!matched) {
+                mParams.setDays("");
             }
             mParams.setArea(idList);
             mDaysAdapter.notifyDataSetChanged();
@@ -304,7 +309,7 @@ public class EditorHotActivity extends TitleActivity implements View.OnClickList
                 break;
             //选择项目
             case R.id.editor_check_sh:
-                if (brokerEntitie != null && brokerEntitie.size() > 0) {
+                if (mParams != null && brokerEntitie != null && brokerEntitie.size() > 0) {
                     PopShareUtils.builDing(this, brokerEntitie, editorCheckSh,true, new PopShareUtils.OnClickListener() {
                         @Override
                         public void clicklistener(EditorUndorBean bean) {
@@ -411,7 +416,7 @@ public class EditorHotActivity extends TitleActivity implements View.OnClickList
                 sums = aFloat*discount*dayValue;
                 reduction+=aFloat*percent*dayValue/10;
             }else {
-                sums = aFloat*dayValue*discount;
+                sums = aFloat*dayValue;
             }
             String number = NumberUtils.Number(sums);
             orderList.add(name+"*"+dayValue+"*"+discount+"="+number+"元");
