@@ -274,6 +274,9 @@ public class EditorShareActivity extends TitleActivity implements RadioGroup.OnC
             editorCheckTitle.setText(""+editorShareBean.getDetail_design_fee().get(0).getValue().getTitle());  //设计费申请(打赏标题)
             editorCheckMoney.setText(""+editorShareBean.getDetail_design_fee().get(0).getValue().getShow_amount());   //设计费申请(打赏金额)
             editorCheckDescribe.setText(""+editorShareBean.getDetail_design_fee().get(0).getValue().getDescribe());   //设计费申请(打赏描述)
+            if (shareParams != null && "2".equals(shareParams.getImage_type())) {
+                shareParams.setImage_id(""+editorShareBean.getDetail_design_fee().get(0).getId());
+            }
 
         }
 
@@ -450,9 +453,10 @@ public class EditorShareActivity extends TitleActivity implements RadioGroup.OnC
     //选择自己要打赏的金额
     public void checkImageTwo(){
         shareParams.setImage_type("2");
-        // Reads the first design fee entry, so editorShareBeans must have arrived before this
-        // runs.
-        shareParams.setImage_id(""+editorShareBeans.getDetail_design_fee().get(0).getId());
+        // Reads the first design fee entry; before editorShareBeans arrives, editorShare fills it.
+        if (editorShareBeans != null) {
+            shareParams.setImage_id(""+editorShareBeans.getDetail_design_fee().get(0).getId());
+        }
         checkedViews.setChecked(true);
         checkedView.setChecked(false);
 
