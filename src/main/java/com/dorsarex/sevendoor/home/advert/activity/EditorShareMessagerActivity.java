@@ -265,6 +265,7 @@ public class EditorShareMessagerActivity extends TitleActivity implements View.O
                             uploadImagePresenter.uploadImage(Luban.with(EditorShareMessagerActivity.this).load(file).get().getPath());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            To.toast("图片处理失败，请重试");
                         }
                     } else {
                         shareParams.setImage_url("");
