@@ -221,7 +221,7 @@ public class EditorStartActivity extends TitleActivity implements View.OnClickLi
                     ReadGoUtil.goToShowBigPicture(EditorStartActivity.this, strings, "tag", 0);
                 } else {
                     ArrayList<String> strings = new ArrayList<>();
-                    strings.add(mParams.getDetail_image_file_path());
+                    strings.add(mParams.getDetail_image_url());
                     ReadGoUtil.goToShowBigPicture(EditorStartActivity.this, strings, "tag", 0);
                 }
             }
@@ -338,6 +338,8 @@ public class EditorStartActivity extends TitleActivity implements View.OnClickLi
     private void checkedBanner() {
         if (mParams.getRequest() != null) {
             mParams.setThumbnail_image_id(mParams.getRequest().getThumbnail_image_id());
+        } else {
+            mParams.setThumbnail_image_id("");
         }
         checked.setChecked(true);
         checkeds.setChecked(false);
