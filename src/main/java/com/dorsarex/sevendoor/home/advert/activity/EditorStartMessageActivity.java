@@ -260,11 +260,12 @@ public class EditorStartMessageActivity extends TitleActivity implements View.On
                         File file = new File(mParams.getBanner_img_file_path());
                         try {
                             // The path returned by Luban is what gets uploaded. On IOException
-                            // nothing is uploaded or published, and the tap has no further effect.
+                            // nothing is uploaded or published, and the user is shown a toast.
                             String path = Luban.with(this).load(file).get().getPath();
                             uploadImagePresenter.uploadImage(path);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            To.toast("图片处理失败，请重试");
                         }
                     }
                 } else {
@@ -311,6 +312,7 @@ public class EditorStartMessageActivity extends TitleActivity implements View.On
                     uploadImagePresenter.uploadImage(path);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    To.toast("图片处理失败，请重试");
                 }
                 return;
             }
