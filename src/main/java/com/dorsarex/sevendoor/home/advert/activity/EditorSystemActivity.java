@@ -169,6 +169,7 @@ public class EditorSystemActivity extends TitleActivity implements RadioGroup.On
                 // Only the locally picked path is cleared; image_image_url and image_id stay, so
                 // an existing image can still satisfy isAll().
                 mParams.setImage_url("");
+                setButton();
             }
         });
         // Preview prefers the newly picked image and falls back to the one carried in with the
@@ -402,9 +403,8 @@ public class EditorSystemActivity extends TitleActivity implements RadioGroup.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 24 is a camera capture. The preview shows the raw file, but image_url is set only
-        // after Luban compression; on IOException image_url and the button state stay as they
-        // were.
+        // Code 24 is a camera capture. The preview shows the raw file, and image_url is set to the
+        // Luban-compressed file; on IOException the uncompressed file is used instead.
         if (requestCode == 24 && resultCode == RESULT_OK) {
             String path = mDialog.getFile().getAbsolutePath();
             List<String> list = new ArrayList<>();
@@ -418,7 +418,8 @@ public class EditorSystemActivity extends TitleActivity implements RadioGroup.On
                 mParams.setImage_url(path);
                 setButton();
             } catch (IOException e) {
-
+                mParams.setImage_url(path);
+                setButton();
             }
         } else if (requestCode == 23 && resultCode == RESULT_OK) {
             // Code 23 returns picked paths under "select_result"; with a maximum of one, the first
