@@ -404,7 +404,9 @@ public class EditorSystemMessageActivity extends TitleActivity implements View.O
         int index=0;
         ArrayList<AdvertCityParams> sumAreaPeople = mParams.getArea();
         for (int i=0;i<sumAreaPeople.size();i++){
-            index+=Integer.parseInt(sumAreaPeople.get(i).getPeople());
+            if (!TextUtils.isEmpty(sumAreaPeople.get(i).getPeople())) {
+                index+=Integer.parseInt(sumAreaPeople.get(i).getPeople());
+            }
         }
         return index>0;
     }
