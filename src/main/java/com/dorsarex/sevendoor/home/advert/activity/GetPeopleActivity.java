@@ -201,6 +201,7 @@ public class GetPeopleActivity extends TitleActivity implements View.OnClickList
             super.getPeople(data);
             // The selected consultant is reset on every new list, so the user must select again
             // unless one is matched below.
+            String counselorId = mParams.getCounselor_id();
             mParams.setCounselor_id("");
             if (!CommonUtil.isEmpty(peoPleList)) {
                 peoPleList.clear();
@@ -208,8 +209,9 @@ public class GetPeopleActivity extends TitleActivity implements View.OnClickList
             peoPleList.addAll(data);
             if (!TextUtils.isEmpty(mParams.getTitle()) && !TextUtils.isEmpty(mParams.getHouses_id())) {
                 for (int i = 0; i < data.size(); i++) {
-                    if (data.get(0).getCounselor_id().equals(mParams.getCounselor_id())) {
+                    if (data.get(i).getCounselor_id().equals(counselorId)) {
                         data.get(i).setIsshow(true);
+                        mParams.setCounselor_id(counselorId);
                     } else {
                         data.get(i).setIsshow(false);
                     }
@@ -361,7 +363,7 @@ public class GetPeopleActivity extends TitleActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.editor_check_sh:
-                if (brokerEntitie.size() > 0) {
+                if (brokerEntitie != null && brokerEntitie.size() > 0) {
                     PopShareUtils.builDing(GetPeopleActivity.this, brokerEntitie, editorCheckSh, true, new PopShareUtils.OnClickListener() {
 
                         @Override
