@@ -64,8 +64,7 @@ public class ShareAdvertActivity extends RefreshActivity {
     public static final String EXTRA_ID = "id";
 
     /**
-     * Null until the first getShareDetail callback. Both click branches read it directly, so they
-     * expect a load to have finished.
+     * Null until the first getShareDetail callback. Clicks are ignored until a load has finished.
      */
     private EditorShareParams mDetail;
 
@@ -82,6 +81,9 @@ public class ShareAdvertActivity extends RefreshActivity {
     View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (mDetail == null) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.ok_btn:
                     Bundle bundle = new Bundle();
