@@ -127,7 +127,7 @@ public class StartAdvertActivity extends RefreshActivity {
                 mObjTypeValueTv.setText("点击查看");
                 mObjTypeValueTv.setTextColor(getResources().getColor(R.color.green_00af36));
                 mObjTypeValueTv.setOnClickListener(clickListener);
-                mObjTypeValueTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                mObjTypeValueTv.getPaint().setFlags(mObjTypeValueTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 mBinding.shareView.setVisibility(View.VISIBLE);
                 mBinding.shareTypeTv.setText("详情大图");
                 mTitleLabel.setText("");
@@ -138,6 +138,7 @@ public class StartAdvertActivity extends RefreshActivity {
                 // Clears a listener left over from an earlier type "2" load, so the project name
                 // is not clickable.
                 mObjTypeValueTv.setOnClickListener(null);
+                mObjTypeValueTv.getPaint().setFlags(mObjTypeValueTv.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                 mBinding.shareView.setVisibility(View.VISIBLE);
                 mBinding.shareTypeTv.setText("楼盘详情");
                 mTitleLabel.setText("楼盘：");
