@@ -142,12 +142,13 @@ public class SystemAdvertActivity extends RefreshActivity {
                 mObjTypeValueTv.setText("点击查看");
                 mObjTypeValueTv.setTextColor(getResources().getColor(R.color.green_00af36));
                 mObjTypeValueTv.setOnClickListener(clickListener);
-                mObjTypeValueTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                mObjTypeValueTv.getPaint().setFlags(mObjTypeValueTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }else{
                 mObjTypeTv.setText("项目：");
                 mObjTypeValueTv.setText(mDetail.getProject_name());
                 mObjTypeValueTv.setTextColor(0xff333333);
                 mObjTypeValueTv.setOnClickListener(null);
+                mObjTypeValueTv.getPaint().setFlags(mObjTypeValueTv.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
             // Joins the city names with "、" and no trailing separator. For example, cities A, B, C
             // give "A、B、C", and an empty list gives "".
