@@ -182,7 +182,7 @@ public class TopUpActivity extends BaseActivity {
                         "Bearer " + PreferencesUtils.getString(MyApplication.context, "app_id"))
                 .addParams("data", payParams.toString()).build().execute(new StringCallback() {
             @Override public void onError(Request request, Exception e) {
-
+                Toast.makeText(TopUpActivity.this,"支付失败",Toast.LENGTH_LONG).show();
             }
 
             @Override public void onResponse(String response) {
@@ -191,6 +191,7 @@ public class TopUpActivity extends BaseActivity {
                     Pingpp.createPayment(TopUpActivity.this,object.getJSONObject("data").getString("charge"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(TopUpActivity.this,"支付失败",Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -232,6 +233,11 @@ public class TopUpActivity extends BaseActivity {
 
     @Override protected View getLoadingTargetView() {
         return findViewById(R.id.topup_gtidview);
+    }
+
+    @Override protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 
     @Override
