@@ -77,7 +77,7 @@ public class DaysChooseAdapter extends BaseAdapter{
             if (s.endsWith("0")){
                 if ("0.0".equals(s)){
                     viewHolder.itemtv.setText(alldata.get(position).getValue().getDays()+"天/0折");
-                }else if ("1.0".equals(s)){
+                }else if ("1.0".equals(s) && Float.parseFloat(alldata.get(position).getValue().getDiscount()) == 1){
                     viewHolder.itemtv.setText(alldata.get(position).getValue().getDays()+"天");
                 }else {
                     int k= (int) ff;
