@@ -105,7 +105,7 @@ public class EditorSharePb extends BaseObservable implements Parcelable{
 
     /**
      * Reads in the same order writeToParcel writes: area, is_master, then seven strings ending
-     * with image_type.
+     * with image_type, then design.
      */
     protected EditorSharePb(Parcel in) {
         area = in.createStringArrayList();
@@ -117,6 +117,7 @@ public class EditorSharePb extends BaseObservable implements Parcelable{
         share_money = in.readString();
         houses_id = in.readString();
         image_type = in.readString();
+        design = in.createTypedArrayList(DesignEntity.CREATOR);
     }
 
     /**
@@ -135,7 +136,7 @@ public class EditorSharePb extends BaseObservable implements Parcelable{
         }
     };
 
-    public class DesignEntity implements Parcelable {
+    public static class DesignEntity implements Parcelable {
         private String amount;
         private int id;
         private String category;
@@ -175,7 +176,7 @@ public class EditorSharePb extends BaseObservable implements Parcelable{
             key = in.readString();
         }
 
-        public final Creator<DesignEntity> CREATOR = new Creator<DesignEntity>() {
+        public static final Creator<DesignEntity> CREATOR = new Creator<DesignEntity>() {
             @Override
             public DesignEntity createFromParcel(Parcel in) {
                 return new DesignEntity(in);
@@ -221,5 +222,6 @@ public class EditorSharePb extends BaseObservable implements Parcelable{
         dest.writeString(share_money);
         dest.writeString(houses_id);
         dest.writeString(image_type);
+        dest.writeTypedList(design);
     }
 }
