@@ -325,6 +325,7 @@ public class GetPeopleParams extends BaseObservable implements Parcelable {
         dest.writeByte(this.sale_status ? (byte) 1 : (byte) 0);
         dest.writeString(this.advertisement_status);
         dest.writeString(this.status);
+        dest.writeString(this.due_time);
     }
 
     /**
@@ -358,6 +359,7 @@ public class GetPeopleParams extends BaseObservable implements Parcelable {
         this.sale_status = in.readByte() != 0;
         this.advertisement_status = in.readString();
         this.status = in.readString();
+        this.due_time = in.readString();
     }
 
     /**
