@@ -150,7 +150,7 @@ public class InvitationDetailsFragment extends BaseFragment {
         mParams.put("counselor_uid", mCounselorId);
 
         // 传入 url 和参数
-        NetWork.json("v3/3622/android", mParams)
+        mSubscriptions.add(NetWork.json("v3/3622/android", mParams)
                 .subscribe(new CusSubsciber<String>() {
                     @Override
                     public void onNext(String s) {
@@ -182,9 +182,12 @@ public class InvitationDetailsFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onBack();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
-                });
+                }));
 
 
     }
@@ -197,6 +200,7 @@ public class InvitationDetailsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mSubscriptions.clear();
         // Releases the ButterKnife bindings so the view fields are nulled once the view is gone.
         unbinder.unbind();
     }
