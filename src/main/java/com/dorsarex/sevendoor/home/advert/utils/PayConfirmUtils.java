@@ -109,11 +109,6 @@ public class PayConfirmUtils extends PopupWindow implements PopupWindow.OnDismis
         payMoneyCodeAdd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (TextUtils.isEmpty(payMoneyAdd.getText().toString().trim())) {
-                    okBtn.setEnabled(false);
-                } else {
-                    okBtn.setEnabled(true);
-                }
             }
 
             @Override
@@ -123,7 +118,11 @@ public class PayConfirmUtils extends PopupWindow implements PopupWindow.OnDismis
 
             @Override
             public void afterTextChanged(Editable editable) {
-
+                if (TextUtils.isEmpty(payMoneyCodeAdd.getText().toString().trim())) {
+                    okBtn.setEnabled(false);
+                } else {
+                    okBtn.setEnabled(true);
+                }
             }
         });
 
@@ -248,9 +247,11 @@ public class PayConfirmUtils extends PopupWindow implements PopupWindow.OnDismis
             OkHttpUtils.post().url(urlapi).addParams("data", params.toString()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
-                    // Only unknown-host failures are reported; other errors pass silently.
+                    // Every failure is reported to the user.
                     if (e instanceof UnknownHostException) {
                         ToastMessage.showCustomDialog(mContext, "网络异常");
+                    } else {
+                        ToastMessage.showCustomDialog(mContext, "获取验证码失败");
                     }
                 }
 
