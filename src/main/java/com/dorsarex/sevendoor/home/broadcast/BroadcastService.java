@@ -201,9 +201,9 @@ public class BroadcastService extends Service {
             // With 10 messages and the current one at index 3, size becomes 9. Because 9 != 3,
             // nextPosition becomes 4 and the search for an unheard voice covers indexes 4 to 9.
             if (isStart) {
+                isStart = false;
                 --size;
                 if (size != tag) {
-                    isStart = false;
                     nextPosition++;
                     playReal();
                     return;
@@ -415,14 +415,14 @@ public class BroadcastService extends Service {
         // list.
         messages = EMClient.getInstance().chatManager().getConversation("broadcast").getAllMessages();
         playListener.needUpdate(targetMessage);
-        nextPosition = getEmmPosition(targetMessage);
+        nextPosition = targetMessage == null ? 0 : getEmmPosition(targetMessage);
         currentMessage = targetMessage;
     }
 
     private EMMessage getPreviousMessage(EMMessage currentMessage, boolean needRead) {
         int position = getEmmPosition(currentMessage);
         int previous = position - 1;
-        if (previous > 0) {
+        if (previous >= 0) {
             return findPreviousVoiceMessage(0, previous, needRead);
         }
         return null;
