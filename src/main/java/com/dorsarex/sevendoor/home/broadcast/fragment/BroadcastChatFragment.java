@@ -981,8 +981,10 @@ public class BroadcastChatFragment extends EaseChatFragment implements EaseChatF
             EaseUserUtils.setUserNick(split[0], mNameTv);
             if (split.length > 2) {
                 mLocationTv.setText(split[1] + split[2]);
-            } else {
+            } else if (split.length > 1) {
                 mLocationTv.setText(split[1]);
+            } else {
+                mLocationTv.setText("");
             }
         }
         if (MainActivity.isStop) {
@@ -1288,11 +1290,11 @@ public class BroadcastChatFragment extends EaseChatFragment implements EaseChatF
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unbinds and unregisters only when a connection was delivered, which mOperator marks.
+        // Unregisters only when a connection was delivered, which mOperator marks. Always unbinds.
         if (mOperator != null) {
             mOperator.unregisterPlayListener(playListener);
-            getActivity().unbindService(connection);
         }
+        getActivity().unbindService(connection);
     }
 
     /**
