@@ -11,13 +11,14 @@ import com.dorsarex.sevendoor.home.broadcast.presenter.BroadcastPresenter;
 import com.dorsarex.sevendoor.publish.entity.ResponseEntity;
 import com.dorsarex.sevendoor.publish.util.BrokerReqManager;
 import com.dorsarex.sevendoor.publish.util.JudgeStatusObserver;
+import com.dorsarex.sevendoor.publish.util.To;
 import com.hyphenate.chat.EMMessage;
 
 import org.simple.eventbus.EventBus;
 
 /**
- * Wraps BrokerReqManager. Each request reports to callback only on success, and every onFailure is
- * empty, so errors reach no caller.
+ * Wraps BrokerReqManager. Each request reports to callback only on success; a failed send, recall
+ * or delete shows the server's message.
  */
 public class BroadcastPresenterImpl implements BroadcastPresenter {
     private BroadcastCallback callback;
@@ -42,10 +43,10 @@ public class BroadcastPresenterImpl implements BroadcastPresenter {
                 callback.sendSuc(entity.getData());
             }
 
-            // Failure is ignored, and the EVENT_SEND_MESSAGE already posted is not undone.
+            // The EVENT_SEND_MESSAGE already posted is not undone.
             @Override
             public void onFailure(ResponseEntity<VoiceMessageEntity> entity) {
-
+                To.toast(entity.getMsg());
             }
         });
     }
@@ -62,7 +63,7 @@ public class BroadcastPresenterImpl implements BroadcastPresenter {
 
             @Override
             public void onFailure(ResponseEntity<VoiceMessageEntity> entity) {
-
+                To.toast(entity.getMsg());
             }
         });
     }
@@ -97,7 +98,7 @@ public class BroadcastPresenterImpl implements BroadcastPresenter {
 
             @Override
             public void onFailure(ResponseEntity<Object> entity) {
-
+                To.toast(entity.getMsg());
             }
         });
     }
