@@ -229,7 +229,7 @@ public class BusinessFragment extends BaseFragment implements RadioGroup.OnCheck
                 businessbean.setTotype(totype);
             } else if (requestCode == RATA_RESUME) {
                 String torate = data.getStringExtra("project_type");
-                if (torate.equals("基准利率")) {
+                if (torate.equals("基准利率") && dataBean != null) {
                     // dataBean is only set by a successful getRate response.
                     sumInterest.setText("基准利率(" + dataBean.getLend_trade_rate() + ")");
                 } else {
@@ -246,7 +246,7 @@ public class BusinessFragment extends BaseFragment implements RadioGroup.OnCheck
                     if (!TextUtils.isEmpty(torate)) {
                         iscustom = true;
                         for (int i = 0; i < rate.length; i++) {
-                            if (torate.equals(rate[i])) {
+                            if (torate.equals(rate[i]) && s != null) {
                                 // s holds the base-rate number from getRate, so "基准利率9折" with a
                                 // base of 4.9 gives 0.9 × 4.9 = 4.41.
                                 double db = Double.parseDouble(s);
@@ -291,7 +291,9 @@ public class BusinessFragment extends BaseFragment implements RadioGroup.OnCheck
                                 Gson gson = new Gson();
                                 RateDatabean rateDatabean = gson.fromJson(response, RateDatabean.class);
                                 dataBean = rateDatabean.getData();
-                                sumInterest.setText("基准利率(" + dataBean.getLend_trade_rate() + ")");
+                                if (sumInterest != null) {
+                                    sumInterest.setText("基准利率(" + dataBean.getLend_trade_rate() + ")");
+                                }
                                 // A successful answer resets the rate to the plain base rate,
                                 // replacing any preset multiplier chosen before the term changed.
                                 businessbean.setTorate("基准利率");
@@ -334,7 +336,7 @@ public class BusinessFragment extends BaseFragment implements RadioGroup.OnCheck
             circleCirclar.setlimit(0, 0);
             s = "0";
         }
-        if (businessbean.getTorate_lilv() == 0 && businessbean == null) {
+        if (businessbean == null || businessbean.getTorate_lilv() == 0) {
             ToastUtils.show("请输入利率");
         } else {
             double sum_money = Double.parseDouble(s);
@@ -392,7 +394,7 @@ public class BusinessFragment extends BaseFragment implements RadioGroup.OnCheck
                 circleSumMonety.setText("" + df.format(loan_month));
                 circleSumInterest.setText("" + df.format(loan_month - sum_money));
                 circleSumNum.setText("" + Integer.parseInt(businessbean.getToyear()) * 12);
-                float AAA = (float) loan_month;
+                float AAA = (float) sum_money;
                 float BBB = Float.parseFloat(df.format(loan_month - sum_money));
                 if (AAA == 0 || BBB == 0) {
                 } else {
