@@ -72,7 +72,7 @@ public class CalculatorFragment extends BaseFragment {
     @Override
     public void initView() {
         // 获取Fragment管理器
-        mFragmentManager = getActivity().getSupportFragmentManager();
+        mFragmentManager = getChildFragmentManager();
         // 页面切换动作，默认商业贷款
         addfragment(0);
     }
