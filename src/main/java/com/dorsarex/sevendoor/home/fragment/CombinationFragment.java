@@ -352,14 +352,18 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
                                 dataBean = databean.getData();
                                 // A successful response resets both loans to the base rate and
                                 // label, replacing any chosen multiplier or returned rate.
-                                comBusLilv.setText("基准利率(" + dataBean.getLend_trade_rate() + ")");
+                                if (comBusLilv != null) {
+                                    comBusLilv.setText("基准利率(" + dataBean.getLend_trade_rate() + ")");
+                                }
                                 businessbean.setTorate("基准利率");
                                 // The rate arrives as text such as "4.90%". The part before "%" is
                                 // the percent number, here 4.90.
                                 String[] sStrings = dataBean.getLend_trade_rate().split("%");
                                 s = sStrings[0];
                                 businessbean.setTorate_lilv(Double.parseDouble(s));
-                                comCalLilv.setText("基准利率(" + dataBean.getLend_fund_rate() + ")");
+                                if (comCalLilv != null) {
+                                    comCalLilv.setText("基准利率(" + dataBean.getLend_fund_rate() + ")");
+                                }
                                 businessbean2.setTorate("基准利率");
                                 String[] psStrings = dataBean.getLend_fund_rate().split("%");
                                 s2 = psStrings[0];
