@@ -266,6 +266,7 @@ public class EaseMessageFragment extends EaseConversationListFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        mMProgressDialog.dismiss();
                         ToastMessage.showToast(getActivity(), "网络异常");
                     }
 
@@ -277,6 +278,9 @@ public class EaseMessageFragment extends EaseConversationListFragment {
                             if (status.equals("100000")) {
                                 GroupMemberEntity groupMessageEntity = new Gson().fromJson(response, GroupMemberEntity.class);
                                 mMProgressDialog.dismiss();
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 // The group id and the whole raw response are written to
                                 // preferences, overwriting whatever an earlier group stored there.
                                 PreferencesUtils.putString(getActivity(), "easemob_groupid", conversation.getEMConversation().conversationId() + "");
@@ -294,9 +298,14 @@ public class EaseMessageFragment extends EaseConversationListFragment {
                                 intent.putExtra("groupname", "" + conversation.getUsername());
                                 startActivity(intent);
 
+                            } else {
+                                mMProgressDialog.dismiss();
+                                To.toast("获取圈子成员失败");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mMProgressDialog.dismiss();
+                            To.toast("获取圈子成员失败");
                         }
 
 
