@@ -384,8 +384,9 @@ public class ExpensesFragment extends BaseFragment {
     private void oldHouse() {
         // Old-house taxes. Price and original price are entered in units of 10,000; area in square
         // metres. The result is deed tax, business tax and income tax.
-        libear1.setVisibility(View.VISIBLE);
-        libear2.setVisibility(View.VISIBLE);
+        if (".".equals(et_oldtax_area.getText().toString().trim()) || ".".equals(et_oldtax_price.getText().toString().trim())) {
+            return;
+        }
         DecimalFormat df = new DecimalFormat("#0.00");
         String area_h = et_oldtax_area.getText().toString().trim();
         if ("".equals(area_h)) {
@@ -400,7 +401,7 @@ public class ExpensesFragment extends BaseFragment {
         // Price input 200 gives 2,000,000.
         double area_h2 = area_h1 * 10000;
         String cost_area = et_oldtax_cost.getText().toString().trim();
-        if ("".equals(cost_area)) {
+        if ("".equals(cost_area) || ".".equals(cost_area)) {
             cost_area = "0";
         }
         double area_h3 = Double.parseDouble(cost_area);
@@ -415,6 +416,8 @@ public class ExpensesFragment extends BaseFragment {
             Toast.makeText(getActivity(), "原价不能比现价高,请重新输入", Toast.LENGTH_SHORT).show();
             return;
         }
+        libear1.setVisibility(View.VISIBLE);
+        libear2.setVisibility(View.VISIBLE);
         if ("普通住宅".equals(tv_fangChan.getText().toString().trim()) || "经济适用房".equals(tv_fangChan.getText().toString().trim())) {//普通住宅、经济适用房
             if (!sb_firstGou.isSwitchOpen()) {
                 // With sb_firstGou closed the deed tax is tiered by area: 80 m² at 2,000,000 gives
