@@ -38,7 +38,9 @@ import com.squareup.okhttp.Request;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -121,7 +123,7 @@ public class FundFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     @Override
     public void initView() {
         // 计算金额保留两位配置
-        df = new DecimalFormat("#0.00");
+        df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 /**
  * 以下是默认为20年，等额本息
  * */
@@ -245,7 +247,7 @@ public class FundFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             } else if (requestCode == RATA_RESUME) {
                 String ceshi2 = data.getStringExtra("project_type");
                 // Only the base label gets the fetched rate appended for display.
-                if (ceshi2.equals("基准利率")) {
+                if (ceshi2.equals("基准利率") && dataBean != null) {
                     sumInterest.setText("基准利率(" + dataBean.getLend_fund_rate() + ")");
                 } else {
                     sumInterest.setText(ceshi2);
@@ -262,7 +264,7 @@ public class FundFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                     // A multiple of the base is applied to the last fetched base rate; for example
                     // 4.9 with "基准利率1.1倍" gives 5.39.
                     for (int i = 0; i < rate.length; i++) {
-                        if (ceshi2.equals(rate[i])) {
+                        if (ceshi2.equals(rate[i]) && s != null) {
                             double dd = Double.parseDouble(s);
                             businessbean.setTorate_lilv(dd * rate_lilv[i]);
                         }
@@ -336,7 +338,7 @@ public class FundFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             circleCirclar.setlimit(0, 0);
             money = "0";
         }
-        if (businessbean.getTorate_lilv() != 0 || businessbean != null) {
+        if (businessbean != null && businessbean.getTorate_lilv() != 0) {
             // The amount is entered in units of ten thousand, so "50" means 500000.
             double totalPrincipalp = Double.parseDouble(money) * 10000;//贷款本金
             int totalMonth = Integer.parseInt(businessbean.getToyear()) * 12;//期限
