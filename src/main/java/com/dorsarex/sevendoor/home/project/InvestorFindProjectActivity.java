@@ -178,11 +178,11 @@ public class InvestorFindProjectActivity extends BaseActivity implements Project
                     ToastUtil.show(InvestorFindProjectActivity.this,"请输入公司介绍...");
                 }else{
                     // With images attached, the upload runs first and publishing continues from
-                    // its callback. Without images, the request goes out with ImageIds still
-                    // empty.
+                    // its callback. Without images, the request goes out with ImageIds emptied.
                     if (selImageList.size() > 0) {
                         setPicToView();
                     }else{
+                        ImageIds = "";
                         initPubish();
                     }
                 }
@@ -339,6 +339,7 @@ public class InvestorFindProjectActivity extends BaseActivity implements Project
                     }
                 }
                 ImageIds = stringBuffer.toString();
+                dismissProgressDialog();
                 initPubish();
             }
         });
