@@ -109,6 +109,7 @@ public abstract class ProjectFormActivity extends BaseActivity {
                 } else if (selImageList.size() > 0) {
                     setPicToView();
                 } else {
+                    ImageIds = "";
                     initPubish();
                 }
             }
@@ -237,6 +238,7 @@ public abstract class ProjectFormActivity extends BaseActivity {
             public void getImageList(List<Integer> ids, List<SubImages> subImages) {
                 super.getImageList(ids, subImages);
                 ImageIds = TextUtils.join(",", ids);
+                dismissProgressDialog();
                 initPubish();
             }
         });
