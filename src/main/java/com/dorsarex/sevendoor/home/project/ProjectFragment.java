@@ -167,19 +167,16 @@ public class ProjectFragment extends BaseFragment implements XListView.IXListVie
                     public void onNext(String msg) {
                         super.onNext(msg);
                         ProjectEntity projectEntity = FastJsonUtils.json2Bean(msg, ProjectEntity.class);
-                        // On the first page the list is filled early so the empty check below sees the new data
-                        if (page == 1 && projectEntity != null) {
-                            mList.addAll(projectEntity.getData());
-                        }
                         mProjectListAdapter.notifyDataSetChanged();
                         mListview.stopRefresh();
                         mListview.stopLoadMore();
-                        // On page 1, a non-empty list is cleared so the addAll below replaces old
-                        // rows instead of duplicating them. An empty list shows the placeholder
+                        // On page 1, the list is cleared so the addAll below replaces old
+                        // rows instead of duplicating them. An empty first page shows the placeholder
                         // instead of the list.
                         if (page == 1) {
-                            if (mList.size() > 0) {
-                                mList.clear();
+                            mList.clear();
+                            mProjectListAdapter.notifyDataSetChanged();
+                            if (projectEntity != null && projectEntity.getData().size() > 0) {
                                 mPublishEmpty.setVisibility(View.GONE);
                                 mListview.setVisibility(View.VISIBLE);
                             } else {
@@ -217,6 +214,11 @@ public class ProjectFragment extends BaseFragment implements XListView.IXListVie
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mListview.stopRefresh();
+                        mListview.stopLoadMore();
+                        if (page > 1 && ProjectFragment.this.page == page) {
+                            ProjectFragment.this.page = page - 1;
+                        }
                     }
                 });
         // Held in mSubscriptions, which belongs to the base fragment, alongside its other
