@@ -102,6 +102,8 @@ public class ProjectListAdapter extends BaseAdapter {
         // This is the same holder instance, held as a final local so the click listeners can use
         // it.
         final ViewHolder viewHolder=holder;
+        holder.mProjectSquare.setVisibility(View.GONE);
+        holder.mProjectLandType.setVisibility(View.GONE);
         holder.mProjectName.setText("项目名称：" + mList.get(i).getName());//项目名称
 
         // getType() must not be null, or equals throws. A type not listed here only gets the name
@@ -220,12 +222,12 @@ public class ProjectListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Collapses the introduction to a single line or expands it to full text, and
                 // flips the button label to match.
-                if (flag){
-                    flag=false;
+                if (viewHolder.flag){
+                    viewHolder.flag=false;
                     viewHolder.tvAll.setText("收起");
                     viewHolder.mProjectIntroduce.setSingleLine(false);
                 }else {
-                    flag=true;
+                    viewHolder.flag=true;
                     viewHolder.mProjectIntroduce.setSingleLine(true);
                     viewHolder.tvAll.setText("全文");
                 }
@@ -308,6 +310,7 @@ public class ProjectListAdapter extends BaseAdapter {
         TextView mProjectLandType;
         @BindView(R.id.linear_introduce)
         LinearLayout mLinearIntroduce;
+        boolean flag = true;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -320,6 +323,7 @@ public class ProjectListAdapter extends BaseAdapter {
      * Sets which picture views are shown for the given layout key and loads the images for item i.
      */
     private void onSwitch(final ViewHolder holder, String type, final int i) {
+        holder.mFmContain.setVisibility(View.VISIBLE);
         switch (type) {
             case "SINGLE":
                 holder.mFmContain.setVisibility(View.GONE);
