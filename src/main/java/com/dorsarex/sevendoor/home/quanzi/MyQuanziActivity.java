@@ -46,10 +46,9 @@ public class MyQuanziActivity extends BaseActivity {
     private int isLastisNext = 1;
     private List<MyQuanziEntity.DataBean> mListEntities = new ArrayList<>();
     /**
-     * The dialog is static, so it is shared across instances of this screen; each onCreate
-     * replaces it.
+     * The loading dialog of this screen instance; it is created in onCreate.
      */
-    private static ProgressDialog pd;
+    private ProgressDialog pd;
 
 
     private WDetailedParams bean;
@@ -95,8 +94,7 @@ public class MyQuanziActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
 
         pd = ProgressDialog.show(this, null, "请稍候...");
-        // Cancelable because it is dismissed only when a response arrives; a failed request leaves
-        // it up until the user backs out.
+        // Cancelable so the user can back out; it is dismissed when the request succeeds or fails.
         pd.setCancelable(true);
         http();
         addListener();
@@ -172,7 +170,8 @@ public class MyQuanziActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        pd.dismiss();
+                        ToastUtils.show("加载失败");
                     }
 
                     @Override
@@ -206,5 +205,13 @@ public class MyQuanziActivity extends BaseActivity {
         // Reloads on every return to the foreground; on first open this runs right after the call
         // in onCreate, so the list is fetched twice.
         http();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
     }
 }
