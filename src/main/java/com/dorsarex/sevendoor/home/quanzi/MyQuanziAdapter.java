@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.home.quanzi;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class MyQuanziAdapter extends BaseAdapter {
             group = EMClient.getInstance().groupManager().getGroup(mdata.get(i).getEasemob_groupid());
             // The owner badge shows only when the creator's mobile exactly equals the "phone"
             // value stored in preferences.
-            if (mdata.get(i).getCreate_user_mobile().equals(PreferencesUtils.getString(mContext, "phone"))) {
+            if (mdata.get(i).getCreate_user_mobile() != null && mdata.get(i).getCreate_user_mobile().equals(PreferencesUtils.getString(mContext, "phone"))) {
                 holder.mQunzhu.setVisibility(View.VISIBLE);
             } else {
                 holder.mQunzhu.setVisibility(View.GONE);
@@ -97,7 +98,7 @@ public class MyQuanziAdapter extends BaseAdapter {
                 }
             });
         } catch (Exception e) {
-
+            Log.e("MyQuanziAdapter", "Failed to fill row " + i, e);
         }
         return view;
     }
