@@ -130,11 +130,11 @@ public class QuanziFriendAdapter extends BaseAdapter implements SectionIndexer {
             }
             //好友头像展示
             GlideUtils.loadHeadImageView(mContext, list.get(position).getFavicon(), viewHolder.mMyAllyItemIcon);
-            //好友级别展示
-            RankUtils.selectRank(Integer.valueOf(list.get(position).getLevel()), viewHolder.mLevel);
             //好友昵称展示
             viewHolder.mNicknameandphone.setText(list.get(position).getRelator_name());
-            viewHolder.checkbox_select.setChecked(getIsSelected().get(list.get(position).getPhone()));
+            viewHolder.checkbox_select.setChecked(Boolean.TRUE.equals(getIsSelected().get(list.get(position).getPhone())));
+            //好友级别展示
+            RankUtils.selectRank(Integer.valueOf(list.get(position).getLevel()), viewHolder.mLevel);
         } catch (Exception e) {
         }
         //好友头像点击事件
