@@ -45,6 +45,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
@@ -132,13 +133,16 @@ public class ShareQuanziActivity extends AppCompatActivity {
         //实例化汉字转拼音类
         characterParser = CharacterParser.getInstance();
         // The list loads asynchronously. adapter is assigned only when mHandler handles 10011, so
-        // the side bar and search listeners depend on that having happened.
+        // the side bar and search listeners do nothing before that.
         getDataFromHttp(0);
 
         mSidrbar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
+                if (adapter == null) {
+                    return;
+                }
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     mCountryLvcountry.setSelection(position);
@@ -192,6 +196,7 @@ public class ShareQuanziActivity extends AppCompatActivity {
                 // successful send dismisses it and finishes the screen.
                 if ("banner".equals(group_desc)) {
                     LogUtils.wang("本地存储文件： " + mFile);
+                    final AtomicInteger pending = new AtomicInteger(phoneList.size());
                     for (int i = 0; i < phoneList.size(); i++) {
                         final SendMessageLoading loading = getSendLoading();
                         if (loading != null) {
@@ -209,7 +214,9 @@ public class ShareQuanziActivity extends AppCompatActivity {
                             @Override
                             public void onError(int i, String s) {
                                 LogUtils.wang("失败");
-                                loading.dismiss();
+                                if (pending.decrementAndGet() == 0) {
+                                    loading.dismiss();
+                                }
                             }
 
                             @Override
@@ -247,7 +254,9 @@ public class ShareQuanziActivity extends AppCompatActivity {
                 // The filter always runs against the full loaded list, not the previous result.
                 List<MyFriendsListEntity.DataEntity.ListEntity> filterDateList = filterData(s.toString(), mlistEntity);
 
-                adapter.updateListView(filterDateList);
+                if (adapter != null) {
+                    adapter.updateListView(filterDateList);
+                }
             }
         });
 
@@ -256,7 +265,9 @@ public class ShareQuanziActivity extends AppCompatActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 List<MyFriendsListEntity.DataEntity.ListEntity> filterDateList = filterData(mClearEt.getText().toString(), mlistEntity);
 
-                adapter.updateListView(filterDateList);
+                if (adapter != null) {
+                    adapter.updateListView(filterDateList);
+                }
                 // Returning false lets the editor's default action still run.
                 return false;
             }
@@ -303,7 +314,7 @@ public class ShareQuanziActivity extends AppCompatActivity {
 
                 for (MyFriendsListEntity.DataEntity.ListEntity sortModel : SourceDateList) {
                     String name = sortModel.getRelator_name();
-                    if (name.contains(filterStr) || CharacterParser.getInstance().getSelling(name).startsWith(filterStr.toString())) {
+                    if (name != null && (name.contains(filterStr) || CharacterParser.getInstance().getSelling(name).startsWith(filterStr.toString()))) {
                         filterDateList.add(sortModel);
                     }
                 }
