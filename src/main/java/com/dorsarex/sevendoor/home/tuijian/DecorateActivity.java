@@ -549,8 +549,9 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
                                     listEntity.setName("全部区域");
                                     listEntity.setId("");
                                     listEntity.setChecked(false);
+                                    list.clear();
                                     list.add(listEntity);
-                                    list = locationCitySuccessEntity.getData().getList();
+                                    list.addAll(locationCitySuccessEntity.getData().getList());
                                     mPopArea.setList(list);
 
                                 }
