@@ -268,6 +268,7 @@ public class DecorateFragment extends BaseFragment implements View.OnClickListen
         decorateParams.setRecommend_sort(recommend_sort);
         decorateParams.setVisit_money(visit_money);
         decorateParams.setCommission_type_sort(commission_type_sort);
+        final int requestedPage = page;
         OkHttpUtils.post()
                 .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(getActivity(), "app_id"))
                 .url(Urls.WEB_SERVER_PATH + "v3/3359/android")
@@ -277,6 +278,9 @@ public class DecorateFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onError(Request request, Exception e) {
                         mMProgressDialog.dismiss();
+                        if (requestedPage > 1 && page == requestedPage) {
+                            page--;
+                        }
                         // Error and restore states reach the host only when it is a
                         // DecorateActivity.
                         if (getActivity() instanceof DecorateActivity) {
@@ -302,19 +306,19 @@ public class DecorateFragment extends BaseFragment implements View.OnClickListen
                                     mLvZhuanxiu.setPullLoadEnable(true);
                                     mLvZhuanxiu.setVisibility(View.VISIBLE);
                                     mNoData.setVisibility(View.GONE);
-                                    if (page == 1) {
+                                    if (requestedPage == 1) {
                                         if (mList.size() > 0) {
                                             mList.clear();
                                         }
                                         mList.addAll(mDecorateEntity.getData().getList());
                                         mDecorateAdapter.notifyDataSetChanged();
-                                    } else if (page > 1) {
+                                    } else if (requestedPage > 1) {
                                         mList.addAll(mDecorateEntity.getData().getList());
                                         mDecorateAdapter.notifyDataSetChanged();
                                     }
                                 } else {
                                     mLvZhuanxiu.setPullLoadEnable(false);
-                                    if (page == 1) {
+                                    if (requestedPage == 1) {
                                         mLvZhuanxiu.setVisibility(View.GONE);
                                         mNoData.setVisibility(View.VISIBLE);
                                     } else {
@@ -327,6 +331,9 @@ public class DecorateFragment extends BaseFragment implements View.OnClickListen
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (getActivity() instanceof DecorateActivity) {
+                                ((DecorateActivity) getActivity()).showError();
+                            }
                         }
                     }
                 });
@@ -399,6 +406,7 @@ public class DecorateFragment extends BaseFragment implements View.OnClickListen
         // when the response arrives.
         page = 1;
         mList.clear();
+        mDecorateAdapter.notifyDataSetChanged();
         initData(finish_commission_sort, recommend_sort, visit_money, commission_type_sort, is_near);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         String format = dateFormat.format(new Date());
