@@ -11,8 +11,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.loction.BaseActivity;
 
@@ -36,7 +41,32 @@ public class DecorateMapActivity extends BaseActivity {
         // initViews runs last because it uses mIvBack.
         setContentView(R.layout.activity_decorate_map);
         ButterKnife.bind(this);
+        mvMap.onCreate(savedInstanceState);
         initViews();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mvMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mvMap.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mvMap.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mvMap.onDestroy();
     }
 
     public void initViews() {
@@ -49,9 +79,13 @@ public class DecorateMapActivity extends BaseActivity {
             // throws on null or on text like "abc", so a caller that omits either extra stops the
             // screen here.
             LatLng latLng = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
+            AMap aMap = mvMap.getMap();
+            aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+            Marker marker = aMap.addMarker(new MarkerOptions().position(latLng));
             if (intent.hasExtra("project")) {
                 View view = LayoutInflater.from(this).inflate(R.layout.map_house_third, null);
                 TextView tv_text = view.findViewById(R.id.tv_text);
+                marker.setIcon(BitmapDescriptorFactory.fromView(view));
 
             }
 
@@ -61,6 +95,7 @@ public class DecorateMapActivity extends BaseActivity {
                 View view = LayoutInflater.from(this).inflate(R.layout.map_house_third, null);
                 TextView tv_text = view.findViewById(R.id.tv_text);
                 tv_text.setText(house_name);
+                marker.setIcon(BitmapDescriptorFactory.fromView(view));
 
             }
 
