@@ -217,8 +217,8 @@ public class FloorRecommendActivity extends BaseActivity implements AdapterView.
     }
 
     /**
-     * Built once, on first tap. It gets whatever list object `list` points to at that moment, so a
-     * later reassignment of `list` does not reach an existing pop.
+     * Built once, on first tap. It is handed what `list` holds at that moment, so areas that arrive
+     * later do not reach an existing pop.
      */
     private PopArea getAreaPop() {
         if (mPopArea == null) {
@@ -241,6 +241,9 @@ public class FloorRecommendActivity extends BaseActivity implements AdapterView.
                             return dataBean.getName();
                         }
                     };
+                    if (hasArea) {
+                        mTagDatas.remove(0);
+                    }
                     hasArea = true;
                     mTagDatas.add(0, area);
                     filterBeanTagAdapter.notifyDataChanged();
@@ -319,6 +322,9 @@ public class FloorRecommendActivity extends BaseActivity implements AdapterView.
             public void onError(Request request, Exception e) {
                 mMProgressDialog.dismiss();
                 LogUtils.e("v3/3029/android", e.toString());
+                if (page > 1) {
+                    page -= 1;
+                }
                 if (e instanceof UnknownHostException) {
                     ToastMessage.showToast(FloorRecommendActivity.this, "网络异常");
                 }
@@ -360,6 +366,8 @@ public class FloorRecommendActivity extends BaseActivity implements AdapterView.
                             // An empty page 1 shows the no-data image. An empty later page only
                             // shows a toast and does not lower page.
                             if (page == 1) {
+                                mData.clear();
+                                myAdapter.notifyDataSetChanged();
                                 mNoData.setVisibility(View.VISIBLE);
                             } else {
                                 ToastMessage.showToast(FloorRecommendActivity.this, "没有更多数据");
@@ -406,9 +414,8 @@ public class FloorRecommendActivity extends BaseActivity implements AdapterView.
                             listEntity.setId("");
                             listEntity.setChecked(false);
                             list.add(listEntity);
-                            // `list` now points to the server's list object, replacing the one the
-                            // "全部区域" entry was added to.
-                            list = locationCitySuccessEntity.getData().getList();    //获取区域的数据
+                            // The server's areas are appended to `list` after the "全部区域" entry.
+                            list.addAll(locationCitySuccessEntity.getData().getList());    //获取区域的数据
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
