@@ -201,8 +201,8 @@ public class RecommendZhyangXiu extends BaseActivity implements RadioGroup.OnChe
                 }
             }
         });
-        // sex is fixed here as "1" or "2" from the gender radio checked when the layout loads.
-        // requestKehu parses it with Integer.valueOf.
+        // sex starts as "1" or "2" from the gender radio checked when the layout loads, and submit
+        // reads the radios again. requestKehu parses it with Integer.valueOf.
         if (rbMan.isChecked()) {
             sex = "1";
             PreferencesUtils.putString(this, "sex", "1");
@@ -320,7 +320,7 @@ public class RecommendZhyangXiu extends BaseActivity implements RadioGroup.OnChe
                 break;
             case R.id.btn_tuijian:
                 // Checks run in order: name, phone, region, detailed address, area, house type,
-                // counselor. The first failure shows a toast and stops the submit.
+                // counselor, gender. The first failure shows a toast and stops the submit.
                 zongji = spinnerZongji.getText().toString().trim();
                 //判断用户姓名
                 if (TextUtil.isEmpty(etNameId.getText().toString())) {
@@ -354,6 +354,15 @@ public class RecommendZhyangXiu extends BaseActivity implements RadioGroup.OnChe
                     ToastMessage.showToast(this, "请选择装修顾问");
                     return;
                 }
+                if (rbMan.isChecked()) {
+                    sex = "1";
+                } else if (rbWoman.isChecked()) {
+                    sex = "2";
+                } else {
+                    ToastMessage.showToast(this, "请选择客户性别");
+                    return;
+                }
+                PreferencesUtils.putString(this, "sex", sex);
                 if (clickStatus == 0) {
                     if (TextUtils.isEmpty("" + actTime.getText().toString())) {
                         ToastMessage.showToast(this, "请选择带客时间");
@@ -368,6 +377,8 @@ public class RecommendZhyangXiu extends BaseActivity implements RadioGroup.OnChe
                         date = sf.parse(day);
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        ToastMessage.showToast(this, "请选择带客时间");
+                        return;
                     }
                     PreferencesUtils.putString(this, "commpyId_zhuangxiu", commpyId);
                     PreferencesUtils.putString(this, "tuijian_name", etNameId.getText().toString());
@@ -564,6 +575,7 @@ public class RecommendZhyangXiu extends BaseActivity implements RadioGroup.OnChe
     private class MyStringCallback extends StringCallback {
         @Override
         public void onError(Request request, Exception e) {
+            ToastMessage.showToast(RecommendZhyangXiu.this, "网络错误，请稍后重试");
         }
 
         @Override
