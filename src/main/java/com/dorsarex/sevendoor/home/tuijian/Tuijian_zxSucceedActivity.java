@@ -92,8 +92,8 @@ public class Tuijian_zxSucceedActivity extends BaseActivity implements View.OnCl
     int remain;
     String contact_faction;
     /**
-     * Points to the most recently created instance and is assigned in onCreate. It is still set
-     * after that instance finishes.
+     * Points to the most recently created instance and is assigned in onCreate. It is cleared
+     * when that instance is destroyed.
      */
     public static Tuijian_zxSucceedActivity mTuijian_zxSucceedActivity;
 
@@ -116,6 +116,14 @@ public class Tuijian_zxSucceedActivity extends BaseActivity implements View.OnCl
         initListener();
         initData();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTuijian_zxSucceedActivity == this) {
+            mTuijian_zxSucceedActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initData() {
@@ -279,10 +287,11 @@ public class Tuijian_zxSucceedActivity extends BaseActivity implements View.OnCl
                         }
                     }
 
-                    // Network failures are ignored, so the list keeps its previous content, which
+                    // Network failures show a message; the list keeps its previous content, which
                     // is empty on the first load.
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastMessage.showCustomDialog(Tuijian_zxSucceedActivity.this, "网络连接失败");
                     }
                 });
 
