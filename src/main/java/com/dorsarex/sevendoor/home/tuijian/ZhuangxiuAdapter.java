@@ -18,6 +18,9 @@ import com.dorsarex.sevendoor.commonality.base.ZhengXuiEntity1;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
@@ -72,9 +75,13 @@ public class ZhuangxiuAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(mList.get(position).getTitle())) {
             viewHolder.mTextTitle.setText(mList.get(position).getTitle() + "");
+        } else {
+            viewHolder.mTextTitle.setText("");
         }
         if (!TextUtils.isEmpty(mList.get(position).getDetail())) {
             viewHolder.mDesc.setText(mList.get(position).getDetail() + "");
+        } else {
+            viewHolder.mDesc.setText("");
         }
         // A null or empty data list skips both the count and the image.
         if (mList.get(position).getData()!=null&&mList.get(position).getData().size() > 0) {
@@ -82,6 +89,10 @@ public class ZhuangxiuAdapter extends BaseAdapter {
             // "共5".
             viewHolder.mTextNum.setText("共" + mList.get(position).getData().size());
             ImageLoader.getInstance().displayImage(mList.get(position).getData().get(0).getImg().getUrl(), viewHolder.mImage, getWholeOptions());
+        } else {
+            viewHolder.mTextNum.setText("");
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.mImage);
+            viewHolder.mImage.setImageResource(R.mipmap.placeholder_img);
         }
 
         return convertView;
@@ -120,8 +131,15 @@ public class ZhuangxiuAdapter extends BaseAdapter {
                 .bitmapConfig(Bitmap.Config.RGB_565) //设置图片的解码类型
                 .delayBeforeLoading(0)
                 .resetViewBeforeLoading(true)//设置图片在下载前是否重置，复位
-                .displayer(new RoundedBitmapDisplayer(20))  //圆角
-                .displayer(new FadeInBitmapDisplayer(100))//动画时长值
+                .displayer(new BitmapDisplayer() {
+                    @Override
+                    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+                        new RoundedBitmapDisplayer(20).display(bitmap, imageAware, loadedFrom);  //圆角
+                        if (loadedFrom != LoadedFrom.MEMORY_CACHE) {
+                            FadeInBitmapDisplayer.animate(imageAware.getWrappedView(), 100);//动画时长值
+                        }
+                    }
+                })
                 .build();
         return options;
     }
