@@ -328,7 +328,7 @@ public class ZhuangxiuDetailsInfoActivity extends BaseActivity implements View.O
         Intent intent;
         switch (v.getId()) {
             case R.id.edit_btn:
-                if (!isAuditing()) {
+                if (zhuangxResponse != null && !isAuditing()) {
                     //编辑装修公司
                     goEdit();
                 }
@@ -336,9 +336,9 @@ public class ZhuangxiuDetailsInfoActivity extends BaseActivity implements View.O
             //上、下架
             case R.id.online_btn:
                 // isAuditing shows its own dialog when it returns true, so nothing more happens
-                // here then. It reads zhuangxResponse, so these buttons expect a response to have
-                // arrived.
-                if (!isAuditing()) {
+                // here then. It reads zhuangxResponse, so these buttons do nothing until a response
+                // has arrived.
+                if (zhuangxResponse != null && !isAuditing()) {
                     // Codes -2 and -1 are shown as failed; for them the only way offered is
                     // editing again.
                     if (zhuangxResponse.getStatus().getCode() == -2
