@@ -67,7 +67,7 @@ public class DecorateBrokerListAdapter extends BaseAdapter {
             first = false;
             LogUtils.i("aaa", "position" + position);
         }
-        if (mData.get(0).getBroker().isCheck()) {
+        if (mData.get(position).getBroker().isCheck()) {
             mRadioButton.setChecked(true);
 
         }
