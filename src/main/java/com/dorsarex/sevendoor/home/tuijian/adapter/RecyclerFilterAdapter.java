@@ -12,7 +12,10 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.tuijian.bean.Filter;
 import com.zhy.autolayout.utils.AutoUtils;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Checkable filter rows. Each bound Filter keeps a reference to its CheckBox so closeAll and
@@ -21,6 +24,8 @@ import java.util.List;
 public class RecyclerFilterAdapter extends RecyclerView.Adapter<RecyclerFilterAdapter.FilterHoder> {
 
     private List<Filter> mDatas;
+
+    private final Set<Filter> mCheckedSet = Collections.newSetFromMap(new IdentityHashMap<Filter, Boolean>());
 
     public RecyclerFilterAdapter(List<Filter> mDatas){
         this.mDatas=mDatas;
@@ -36,9 +41,15 @@ public class RecyclerFilterAdapter extends RecyclerView.Adapter<RecyclerFilterAd
     @Override
     public void onBindViewHolder(final FilterHoder hoder, final int position) {
         Filter filterEntity = mDatas.get(position);
+        if (hoder.bound != null && hoder.bound != filterEntity && hoder.bound.getBox() == hoder.box) {
+            hoder.bound.setBox(null);
+        }
+        hoder.bound = filterEntity;
+        hoder.box.setOnCheckedChangeListener(null);
+        hoder.box.setChecked(mCheckedSet.contains(filterEntity));
         hoder.box.setText(filterEntity.getFilter());
-        // The entity stores this holder's CheckBox. Unbound entities keep null, which both close
-        // methods skip.
+        // The entity stores this holder's CheckBox. Entities not currently bound keep null, which
+        // both close methods skip.
         filterEntity.setBox(hoder.box);
         // A new listener replaces the previous one on every bind, so the reported position and
         // Filter belong to the row bound last.
@@ -55,6 +66,7 @@ public class RecyclerFilterAdapter extends RecyclerView.Adapter<RecyclerFilterAd
             if (box!=null) {
                 box.setChecked(false);
             }
+            mCheckedSet.remove(po);
             notifyDataSetChanged();
         }
     }
@@ -69,6 +81,9 @@ public class RecyclerFilterAdapter extends RecyclerView.Adapter<RecyclerFilterAd
             if (TextUtils.equals(po.getFilter(), name) && po.getBox() != null) {
                 po.getBox().setChecked(false);
             }
+            if (TextUtils.equals(po.getFilter(), name)) {
+                mCheckedSet.remove(po);
+            }
         }
     }
 
@@ -79,6 +94,7 @@ public class RecyclerFilterAdapter extends RecyclerView.Adapter<RecyclerFilterAd
 
     public static class FilterHoder extends RecyclerView.ViewHolder{
         CheckBox box;
+        Filter bound;
 
         public FilterHoder(View view) {
             super(view);
@@ -111,7 +127,11 @@ public class RecyclerFilterAdapter extends RecyclerView.Adapter<RecyclerFilterAd
         Filter filter;
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
+            if (isChecked) {
+                mCheckedSet.add(filter);
+            } else {
+                mCheckedSet.remove(filter);
+            }
             if(mListener!=null){
                 mListener.onCheckedChange(position,filter);
             }
