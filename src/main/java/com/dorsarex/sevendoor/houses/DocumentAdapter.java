@@ -60,8 +60,8 @@ public class DocumentAdapter extends BaseAdapter {
         // Shows the title and extension joined by a dot, e.g. "plan" and "pdf" give "plan.pdf".
         holdview.mDecumentName.setText(list.get(i).getTitle()+"."+list.get(i).getFile_extension()+"");
         exChange2(list.get(i).getFile_extension());
-        // Matching is exact and case-sensitive. Any other extension sets no image, so the row
-        // keeps the icon its recycled view last had.
+        // Matching is exact and case-sensitive. Any other extension clears the image, so the row
+        // shows no icon.
         if (exChange2(list.get(i).getFile_extension()).equals("doc")) {
             holdview.mDecumentType.setImageResource(R.mipmap.word);
         } else if(exChange2(list.get(i).getFile_extension()).equals("docx")){
@@ -78,6 +78,8 @@ public class DocumentAdapter extends BaseAdapter {
             holdview.mDecumentType.setImageResource(R.mipmap.txts);
         }else if(exChange2(list.get(i).getFile_extension()).equals("html")){
             holdview.mDecumentType.setImageResource(R.mipmap.html);
+        }else{
+            holdview.mDecumentType.setImageDrawable(null);
         }
 
         return view;
