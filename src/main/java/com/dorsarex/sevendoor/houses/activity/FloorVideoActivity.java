@@ -113,6 +113,9 @@ public class FloorVideoActivity extends AppCompatActivity implements UniversalVi
                 videoLayoutParams.height = cachedHeight;
                 mVideoLayout.setLayoutParams(videoLayoutParams);
                 mVideoView.setVideoPath(VIDEO_URL);
+                if (mSeekPosition > 0) {
+                    mVideoView.seekTo(mSeekPosition);
+                }
                 mVideoView.requestFocus();
 
             }
