@@ -134,6 +134,7 @@ public class HouseInfoDataActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mMProgressDialog.dismiss();
             }
         });
         mSubscriptions.add(subscribe);
