@@ -643,7 +643,7 @@ public class PanXiangqingInfo extends BaseActivity implements View.OnClickListen
             public void onClick(View view) {
                 Intent intent = new Intent(PanXiangqingInfo.this, HouseActDataActivity.class);
                 intent.putExtra("house_id", houses_id);
-                intent.putExtra("house_image", mEntity.getData().getHouse_images().get(0));
+                intent.putExtra("house_image", firstHouseImage());
                 startActivity(intent);
             }
         });
@@ -867,13 +867,13 @@ public class PanXiangqingInfo extends BaseActivity implements View.OnClickListen
                     String company_commission = mEntity.getData().getCompany_commission();
                     tvMoneyCoompny.setText(company_commission);
 
-                    tv_huxing1.setText("全部户型" + mEntity.getData().getHouse_types().size() + "张");
+                    tv_huxing1.setText("全部户型" + (mEntity.getData().getHouse_types() == null ? 0 : mEntity.getData().getHouse_types().size()) + "张");
                     //保证金
                     baozhengjin.setText(mEntity.getData().getCustom_source() + "");
 
                     // Zero house types hide both type sections. One type shows only the first card
                     // and hides the second image slot. Two or more show the first two cards.
-                    if (mEntity.getData().getHouse_types().size() == 0 || mEntity.getData().getHouse_types() == null) {
+                    if (mEntity.getData().getHouse_types() == null || mEntity.getData().getHouse_types().size() == 0) {
                         mHjuxing.setVisibility(View.GONE);
                         mZhulihuxing.setVisibility(View.GONE);
                         view110.setVisibility(View.GONE);
@@ -989,9 +989,8 @@ public class PanXiangqingInfo extends BaseActivity implements View.OnClickListen
                     mHouseInfoBuilder.setText(mEntity.getData().getDeveloper_name() + "");
                     mHouseInfoSale.setText(mEntity.getData().getCurrent_sale() + "");
                     mHouseInfoCars.setText(mEntity.getData().getCars_rate() + "");
-                    // getHouseActivityList reads the first house image, so at least one must
-                    // exist. It runs before setShowTv and isShowMore, and those are skipped if it
-                    // throws, because the catch below ends binding.
+                    // getHouseActivityList runs before setShowTv and isShowMore, and those are
+                    // skipped if it throws, because the catch below ends binding.
                     getHouseActivityList(1);
                     setShowTv();
                     isShowMore();
@@ -1013,6 +1012,7 @@ public class PanXiangqingInfo extends BaseActivity implements View.OnClickListen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showNetworkError();
             }
         }
     }
@@ -1445,11 +1445,19 @@ public class PanXiangqingInfo extends BaseActivity implements View.OnClickListen
                 PingLunListEntity.DataEntity dataEntity = new PingLunListEntity.DataEntity();
                 dataEntity.setContent(contents);
                 dataEntity.setBroker_name(PreferencesUtils.getString(PanXiangqingInfo.this, "stage_name"));
-                // The new comment goes to the front of the local list instead of the list being
-                // fetched again. Only content and broker name are filled. contents holds the text
-                // captured in send, because mContent is cleared right after posting.
-                mPingLunListEntity.getData().add(0, dataEntity);
-                pingLunListView(mPingLunListEntity.getData());
+                // When a local list exists, the new comment goes to its front instead of the list
+                // being fetched again; otherwise the list is fetched. Only content and broker name
+                // are filled. contents holds the text captured in send, because mContent is
+                // cleared right after posting.
+                if (mPingLunListEntity != null && mPingLunListEntity.getData() != null) {
+                    mPingLunListEntity.getData().add(0, dataEntity);
+                    pingLunListView(mPingLunListEntity.getData());
+                } else {
+                    PingLunList pingLunList = new PingLunList();
+                    pingLunList.setObject_id(Integer.valueOf(houses_id));
+                    pingLunList.setObject_type(0);
+                    http(pingLunList.toString());
+                }
                 ToastUtils.show("评论成功");
             }
         }
@@ -1503,7 +1511,7 @@ public class PanXiangqingInfo extends BaseActivity implements View.OnClickListen
         }
         mPingLunAdapter = new PinglunAdapter(this, showCommentList);
         mPinglunList.setAdapter(mPingLunAdapter);
-        if (list.size() > 0) {
+        if (list != null && list.size() > 0) {
             mTextNoPinglun.setVisibility(View.GONE);
             mPinglunList.setVisibility(View.VISIBLE);
         } else {
@@ -1778,6 +1786,7 @@ public class PanXiangqingInfo extends BaseActivity implements View.OnClickListen
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        mSubscriptions.unsubscribe();
         try {
             // Cancelling stops the intentionTime loop, which would otherwise keep restarting
             // itself.
@@ -1946,12 +1955,12 @@ public class PanXiangqingInfo extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * The adapter is rebuilt over the shared mDataListBean and needs at least one house image.
-     * Only the first entry of the response is appended to that list.
+     * The adapter is rebuilt over the shared mDataListBean with the first house image, if any.
+     * That list is replaced by only the first entry of the response.
      */
     private void getHouseActivityList(int p) {
         mIs_master.equals("1");
-        mAdapter = new HouseActListAdapter(this, mDataListBean, true, true, mEntity.getData().getHouse_images().get(0), houses_id);
+        mAdapter = new HouseActListAdapter(this, mDataListBean, true, true, firstHouseImage(), houses_id);
         mListHouseAct.setAdapter(mAdapter);
         mAdapter.setOnListener(wHeadLineCallBack);
         mParams.clear();
@@ -1962,13 +1971,14 @@ public class PanXiangqingInfo extends BaseActivity implements View.OnClickListen
             public void onNext(String s) {
                 super.onNext(s);
                 HoustActListEntity entity = FastJsonUtils.json2Bean(s, HoustActListEntity.class);
+                mDataListBean.clear();
                 if (entity.getData().size() > 0) {
                     mDataListBean.add(entity.getData().get(0));
-                    mAdapter.notifyDataSetChanged();
                     mLinearHouseact.setVisibility(View.VISIBLE);
                 } else {
                     mLinearHouseact.setVisibility(View.GONE);
                 }
+                mAdapter.notifyDataSetChanged();
 
             }
 
@@ -1977,6 +1987,11 @@ public class PanXiangqingInfo extends BaseActivity implements View.OnClickListen
                 super.onError(e);
             }
         });
+    }
+
+    private String firstHouseImage() {
+        List<String> images = mEntity.getData().getHouse_images();
+        return images == null || images.isEmpty() ? null : images.get(0);
     }
 
     private WHeadLineCallBack wHeadLineCallBack = new WHeadLineCallBack() {
@@ -2041,7 +2056,7 @@ public class PanXiangqingInfo extends BaseActivity implements View.OnClickListen
             super.onVideoPlayer(position);
             // Same rule as the video grid: empty or host-only URLs are resolved by video_id before
             // playing.
-            if (mDataListBean.get(position).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com") || TextUtils.isEmpty(mDataListBean.get(position).getVideo_url())) {
+            if (TextUtils.isEmpty(mDataListBean.get(position).getVideo_url()) || mDataListBean.get(position).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")) {
                 getvideourl(mDataListBean.get(position).getVideo_id());
             } else {
                 magnify(mDataListBean.get(position).getVideo_url());
