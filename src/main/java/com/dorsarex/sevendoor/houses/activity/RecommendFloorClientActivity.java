@@ -154,7 +154,7 @@ public class RecommendFloorClientActivity extends FragmentActivity implements Ra
         mobile = getIntent().getStringExtra("customer_count");
         if (!TextUtils.isEmpty(clienname))
             mNameQizi.setText(clienname);
-        if (!TextUtils.isEmpty(clienname))
+        if (!TextUtils.isEmpty(mobile))
             mPhoneNum.setText(mobile);
         // house_id must already be stored as a decimal integer. It has no default, so a missing or
         // non-numeric value makes parseInt throw inside onCreate. counselor_uid falls back to "0".
