@@ -88,9 +88,12 @@ public class RecommendFloorSuccessActivity extends AppCompatActivity {
      */
     private boolean flage = true;
     /**
-     * Page numbers start at 1; each scroll to the bottom advances this by one.
+     * Page numbers start at 1; each scroll to the bottom that starts a load advances this by one,
+     * and a failed load moves it back.
      */
     int page = 1;
+    private boolean loading;
+    private boolean noMore;
     private String counselor_id;
     int rec_customer_count;
 
@@ -183,7 +186,7 @@ public class RecommendFloorSuccessActivity extends AppCompatActivity {
                 // The next page is requested only when scrolling stops with the last row visible.
                 // getCount includes the header row.
                 if (i == SCROLL_STATE_IDLE) {
-                    if (absListView.getLastVisiblePosition() == (absListView.getCount() - 1)) {
+                    if (!loading && !noMore && absListView.getLastVisiblePosition() == (absListView.getCount() - 1)) {
                         page++;
                         initReqData(page);
                         // The response arrives asynchronously, so it already sees false and is
@@ -281,6 +284,7 @@ public class RecommendFloorSuccessActivity extends AppCompatActivity {
 
     //获取推荐楼盘数据
     private void initReqData(int page) {
+        loading = true;
         LoupanInfoParameters loupanInfoParameters = new LoupanInfoParameters();
         loupanInfoParameters.setPage(page);
         // Posts the page number inside the "data" form field, with the stored app_id sent as a
@@ -303,6 +307,7 @@ public class RecommendFloorSuccessActivity extends AppCompatActivity {
 
         @Override
         public void onResponse(String response) {
+            loading = false;
             Gson gson = new Gson();
             LoupanResponse msg = gson.fromJson(response, LoupanResponse.class);
             // Assumes the parsed response always contains a data object with a list.
@@ -324,6 +329,7 @@ public class RecommendFloorSuccessActivity extends AppCompatActivity {
                 }
             } else {
                 if (list.size() == 0) {
+                    noMore = true;
                     ToastMessage.showCustomDialog(RecommendFloorSuccessActivity.this, "没有更多数据");
                 } else {
                     mNoData.setVisibility(View.GONE);
@@ -340,7 +346,9 @@ public class RecommendFloorSuccessActivity extends AppCompatActivity {
 
         @Override
         public void onError(Request request, Exception e) {
-
+            loading = false;
+            page--;
+            ToastMessage.showCustomDialog(RecommendFloorSuccessActivity.this, "加载失败，请重试");
 
         }
     }
