@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.dorsarex.sevendoor.R;
@@ -63,7 +64,10 @@ public class SelectGwAdapter extends BaseAdapter {
         choiceView.setPosition(position);
         // Preselect the first entry only once
         if (position == 0 &&first) {
-            mRadioButton.setSelected(true);
+            mRadioButton.setChecked(true);
+            if (parent instanceof ListView) {
+                ((ListView) parent).setItemChecked(0, true);
+            }
             first=false;
 
             LogUtils.i("aaa","position"+position);
