@@ -108,7 +108,7 @@ public class VideoDataActivity extends TitleActivity {
                             // A url equal to the bare storage host, or an empty one, has no file
                             // path. The id is first resolved through the presenter, and the
                             // callback then saves the result.
-                            if(mVideoDataBeans.get(finalI).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")||TextUtils.isEmpty(mVideoDataBeans.get(finalI).getVideo_url())){
+                            if(TextUtils.isEmpty(mVideoDataBeans.get(finalI).getVideo_url())||mVideoDataBeans.get(finalI).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")){
                                 getvideourl(mVideoDataBeans.get(finalI).getVideo_id());
                             }else{
                                 magnify( mVideoDataBeans.get(finalI).getVideo_url());
@@ -144,7 +144,7 @@ public class VideoDataActivity extends TitleActivity {
                 }
             }else{
                 if(mVideoDataBeans.get(finalI).isChoose()){
-                    if(mVideoDataBeans.get(finalI).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")||TextUtils.isEmpty(mVideoDataBeans.get(finalI).getVideo_url())){
+                    if(TextUtils.isEmpty(mVideoDataBeans.get(finalI).getVideo_url())||mVideoDataBeans.get(finalI).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")){
                         getvideourl(mVideoDataBeans.get(finalI).getVideo_id());
 
                     }else{
