@@ -102,11 +102,12 @@ public class VideoImageDateActivity extends BaseActivity {
             // PHOTO_END must be set before this thread starts; downlong() sets it from the URL
             // extension.
             if(PHOTO_END.equals(".gif")){
-                bytes=returnBitMap2(imageurl);
+                bytes=returnBitMap2(downloadUrl);
             }
-            saveImage(returnBitMap(imageurl), VideoImageDateActivity.this);
+            saveImage(returnBitMap(downloadUrl), VideoImageDateActivity.this);
         }
     };
+    private volatile String downloadUrl;
 
     String image_url;
     /**
@@ -312,6 +313,7 @@ public class VideoImageDateActivity extends BaseActivity {
                     PHOTO_END = ".jpg";
                 }
             }
+            downloadUrl = imageurl;
             new Thread(networkTask).start();
 
 
@@ -326,17 +328,23 @@ public class VideoImageDateActivity extends BaseActivity {
      */
     public static final Bitmap returnBitMap(String url) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
         try {
             URL myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -382,8 +390,13 @@ public class VideoImageDateActivity extends BaseActivity {
               // saves apart.
               String fileName = System.currentTimeMillis() + PHOTO_END;
               File file = new File(appDir, fileName);
+              boolean saved = false;
+              FileOutputStream fos = null;
               try {
-                  FileOutputStream fos = new FileOutputStream(file);
+                  if (PHOTO_END.equals(".gif") ? bytes == null : bmp == null) {
+                      throw new IOException("image download failed");
+                  }
+                  fos = new FileOutputStream(file);
                   if(PHOTO_END.equals(".gif")){
                       fos.write(bytes);
                   }else {
@@ -392,14 +405,28 @@ public class VideoImageDateActivity extends BaseActivity {
                   }
                   fos.flush();
                   fos.close();
+                  fos = null;
+                  saved = true;
                               } catch (FileNotFoundException e) {
                   e.printStackTrace();
               } catch (IOException e) {
                   e.printStackTrace();
+              } finally {
+                  if (fos != null) {
+                      try {
+                          fos.close();
+                      } catch (IOException e) {
+                          e.printStackTrace();
+                      }
+                  }
               }
+              if (saved) {
                   bundle.putString("value","保存成功");
               // Asks the media scanner to index the new file so it appears in the gallery.
               context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getPath())));
+              } else {
+                  bundle.putString("value","保存失败");
+              }
           } else {
               bundle.putString("value","网络异常");
           }
