@@ -88,7 +88,7 @@ public class VideoDataAdapter extends CommonRecyclerAdapter<VideoImageEntity.Vid
                 } else {
                     // An empty URL, or one that is only the bare storage host, has no playable
                     // path, so the URL is fetched by video id and the callback below opens it.
-                    if (item.getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com") || TextUtils.isEmpty(item.getVideo_url())) {
+                    if (TextUtils.isEmpty(item.getVideo_url()) || item.getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")) {
                         getvideourl(item.getVideo_id());
                     } else {
                         magnify(item.getVideo_url());
