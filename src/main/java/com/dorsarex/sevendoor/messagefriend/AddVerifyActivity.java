@@ -172,8 +172,10 @@ public class AddVerifyActivity extends BaseActivity implements View.OnClickListe
                 // on, an empty box is no longer backed by the default.
                 if (hasFocus) {
                     Utils.count(AddVerifyActivity.this, "home_realestatemicroheadbandaddfriendscontent");
-                    mEtText.setText(brokerName);
-                    brokerName = "";
+                    if (!TextUtils.isEmpty(brokerName)) {
+                        mEtText.setText(brokerName);
+                        brokerName = "";
+                    }
                 }
             }
         });
@@ -211,7 +213,7 @@ public class AddVerifyActivity extends BaseActivity implements View.OnClickListe
                 Utils.count(this, "home_realestatemicroheadbandaddfriendssend");
                 // Sending is blocked only when the box and the default greeting are both empty. An
                 // untouched box still sends the greeting.
-                if (TextUtils.isEmpty(mEtText.getText().toString())
+                if (TextUtils.isEmpty(mEtText.getText().toString().trim())
                         && TextUtils.isEmpty(brokerName)) {
                     ToastMessage.showToast(this, "请输入申请信息...");
                 } else {
