@@ -23,8 +23,8 @@ public class BlackListActivity extends RefreshActivity {
     private XListView mXListView;
     private MessagePresenter mPresenter;
     /**
-     * 1-based page number. It is reset to 1 on refresh and incremented before each load-more
-     * request.
+     * 1-based number of the last loaded page. It is reset to 1 on refresh and incremented when a
+     * load-more request returns entries.
      */
     private int page = 1;
 
@@ -40,6 +40,7 @@ public class BlackListActivity extends RefreshActivity {
                 To.toast("没有更多了");
                 mXListView.setPullLoadEnable(false);
             } else {
+                page++;
                 mAdapter.getDatas().addAll(entities);
                 mAdapter.notifyDataSetChanged();
             }
@@ -87,8 +88,7 @@ public class BlackListActivity extends RefreshActivity {
                     @Override
                     public void onLoadMore() {
                         // Load-more always requests with the cache flag set to true.
-                        page++;
-                        mPresenter.blackList(true, page);
+                        mPresenter.blackList(true, page + 1);
                     }
                 }
         );
