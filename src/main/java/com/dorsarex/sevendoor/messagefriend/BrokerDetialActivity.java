@@ -106,7 +106,7 @@ public class BrokerDetialActivity extends BaseActivity {
                 }
                 brokerOtherFragment.setArguments(extras);
                 transaction.replace(R.id.fl_lyaout, brokerOtherFragment);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         });
         // Tracked with the activity's other subscriptions.
