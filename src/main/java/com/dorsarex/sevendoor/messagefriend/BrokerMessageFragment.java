@@ -195,6 +195,9 @@ public class BrokerMessageFragment extends BaseFragment {
     };
 
     private void registerBroadcastReceiver() {
+        if (broadcastManager != null && broadcastReceiver != null) {
+            broadcastManager.unregisterReceiver(broadcastReceiver);
+        }
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_contact_changed");
@@ -223,6 +226,15 @@ public class BrokerMessageFragment extends BaseFragment {
         broadcastManager.registerReceiver(broadcastReceiver, intentFilter);
     }
 
+    @Override
+    public void onDestroy() {
+        if (broadcastManager != null && broadcastReceiver != null) {
+            broadcastManager.unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Selects the nearby tab now if the pager exists. Otherwise it records the request for
      * initViewsAndEvents.
@@ -241,7 +253,7 @@ public class BrokerMessageFragment extends BaseFragment {
             isTure = false;
             mViewPager.setCurrentItem(0);
         } else {
-            isTure = true;
+            isTure = false;
         }
     }
 
