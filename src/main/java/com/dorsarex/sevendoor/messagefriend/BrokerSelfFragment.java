@@ -330,7 +330,7 @@ public class BrokerSelfFragment extends BaseFragment {
             // A URL equal to the bare storage host carries no file path and counts as no video,
             // like an empty URL. Either case falls back to looking the video up by its id, which
             // reaches magnify() through the callback.
-            if (!mWBeans.get(position).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")&&!TextUtils.isEmpty(mWBeans.get(position).getVideo_url())) {
+            if (!TextUtils.isEmpty(mWBeans.get(position).getVideo_url())&&!mWBeans.get(position).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")) {
                 magnify(mWBeans.get(position).getVideo_url());
 
             } else {
@@ -447,6 +447,9 @@ public class BrokerSelfFragment extends BaseFragment {
     @Override
     public void widgetClick(View v) {
         Intent intent;
+        if (mBroker == null && v.getId() != R.id.title_img_back && v.getId() != R.id.all_msg && v.getId() != R.id.all_wb) {
+            return;
+        }
         //点击消息; 微信; 建筑; 活动案例; 热装客户; 招职位; 找工作
         switch (v.getId()) {
             case R.id.title_img_back:
@@ -578,7 +581,7 @@ public class BrokerSelfFragment extends BaseFragment {
     public void onDestroyView() {
         // Subscriptions are cancelled before the views are unbound, so no pending reply runs
         // against views that unbind() is about to clear.
-        mSubscriptions.unsubscribe();//取消订阅
+        mSubscriptions.clear();//取消订阅
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -608,7 +611,7 @@ public class BrokerSelfFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // A failed delete is only logged, and the list is left as it is.
-                        LogUtils.wang("删除3385 e: " + e.getLocalizedMessage().toString());
+                        LogUtils.wang("删除3385 e: " + e.getLocalizedMessage());
                     }
                 });
         mSubscriptions.add(s);
