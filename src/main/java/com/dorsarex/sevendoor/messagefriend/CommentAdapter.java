@@ -29,8 +29,9 @@ public class CommentAdapter extends CommonAdapter<EMMessage> {
     @Override
     public void convert(ViewHolder holder, EMMessage data, int position) {
         TextView tv_type = holder.getView(R.id.tv_type);
+        tv_type.setText("");
         Map<String, Object> ext = data.ext();
-        // When ext is null, none of the row's views are updated by this call.
+        // When ext is null, only the row's texts are cleared by this call.
         if (ext != null) {
             for (String key:ext.keySet())
             {
@@ -39,7 +40,7 @@ public class CommentAdapter extends CommonAdapter<EMMessage> {
 
             String system_title =  (String)ext.get("system_title");
             // tv_type is set only when system_title matches one of the three Cons labels exactly.
-            // For any other title this call leaves it unchanged.
+            // For any other title it stays empty.
             if (TextUtils.equals(system_title,Cons.comment))
             {
                 tv_type.setText(Cons.comment);
@@ -63,6 +64,11 @@ public class CommentAdapter extends CommonAdapter<EMMessage> {
             ImageView iv_header = holder.getView(R.id.iv_header);
             GlideUtils.newInstance().loadYuanIamge(mContext,favion,iv_header);
 
+        } else {
+            TextView tv_newesttime = holder.getView(R.id.tv_newesttime);
+            TextView tv_content = holder.getView(R.id.tv_content);
+            tv_newesttime.setText("");
+            tv_content.setText("");
         }
     }
 }
