@@ -160,7 +160,7 @@ public class CommentsListActivity extends BaseActivity implements AdapterView.On
         EMMessage item = commentAdapter.getItem(i);
         // object_type picks the target screen. Most screens get system_id as a String "id" extra.
         // Codes 0 and 1 open the same screen, and codes not listed here open nothing.
-        String object_type = item.getStringAttribute("object_type", null);
+        String object_type = item.getStringAttribute("object_type", "");
         String system_id = item.getStringAttribute("system_id", null);
         switch (object_type) {
             case "0":
