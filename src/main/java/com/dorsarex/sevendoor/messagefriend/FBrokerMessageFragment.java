@@ -221,6 +221,14 @@ public class FBrokerMessageFragment extends BaseFragment {
         broadcastManager.registerReceiver(broadcastReceiver, intentFilter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (broadcastManager != null && broadcastReceiver != null) {
+            broadcastManager.unregisterReceiver(broadcastReceiver);
+        }
+    }
+
 
     /**
      * Before initViewsAndEvents has created the pager, the request is stored in isTure and applied
@@ -239,6 +247,7 @@ public class FBrokerMessageFragment extends BaseFragment {
         if(mViewPager==null){
             // the message tab is the default page, so no pending switch is needed
             isTure = false;
+            isShowBroadcast = false;
         }else {
             // Clears any pending nearby request so a later initViewsAndEvents will not jump to
             // page 3.
