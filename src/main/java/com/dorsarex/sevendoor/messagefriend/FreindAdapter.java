@@ -177,12 +177,12 @@ public class FreindAdapter extends BaseExpandableListAdapter {
         final Friend entity = getChild(groupPosition, childPosition);
         holder.tvName.setText(entity.getRelator_name());
         String level = entity.getLevel();
-        // A null or non-numeric level throws, and the exception is ignored, leaving ivLevel as it
-        // was.
+        // A null or non-numeric level throws, and the exception is ignored after ivLevel is
+        // cleared.
         try {
             RankUtils.selectRank(Integer.valueOf(level),holder.ivLevel);
         }catch (Exception e){
-
+            holder.ivLevel.setImageDrawable(null);
         }
 
         // Listeners are replaced on every bind so that they capture this row's friend and not the
@@ -202,9 +202,9 @@ public class FreindAdapter extends BaseExpandableListAdapter {
                 if(onHeaderClickListener!=null){
                     onHeaderClickListener.onLongClick(entity);
                 }
-                // Returning false leaves the long press unconsumed, so releasing the touch can
-                // also fire the item click.
-                return false;
+                // Returning true consumes the long press, so releasing the touch does not also
+                // fire the item click.
+                return true;
             }
         });
 
