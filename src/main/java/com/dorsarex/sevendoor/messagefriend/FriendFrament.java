@@ -225,6 +225,9 @@ public class FriendFrament extends BaseFragment implements ExpandableListView.On
 
                     @Override
                     public void onNext(String s) {
+                        if (elvList == null) {
+                            return;
+                        }
                         restore();
                         AllFriend friend = FastJsonUtils.json2Bean(s, AllFriend.class);
                         // If parsing returns null, the current list and footer are left unchanged.
