@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -305,21 +306,24 @@ public class FriendShareActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(mSearchEtInput.getText().toString())) {
                     mSearchIvDelete.setVisibility(View.VISIBLE);
                     mTranslucentView.setVisibility(View.GONE);
-                    mFriendShareAdapter.getFilter().filter(charSequence);
+                    mFriendShareAdapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (count > 0) {
+                                //显示数量
+                                mAllEmpty.setVisibility(View.GONE);
+                                mTextview.setVisibility(View.VISIBLE);
+                                mListview.setVisibility(View.VISIBLE);
+                            } else {
+                                mTextview.setVisibility(View.GONE);
+                                mAllEmpty.setVisibility(View.VISIBLE);
+                                mTextview.setVisibility(View.GONE);
+                                mListview.setVisibility(View.GONE);
+                            }
+                        }
+                    });
                     //注意adapter重新赋值
                     mListview.setAdapter(mFriendShareAdapter);
-                    mFriendShareAdapter.notifyDataSetChanged();
-                    if (mFriendShareAdapter.getCount() > 0) {
-                        //显示数量
-                        mAllEmpty.setVisibility(View.GONE);
-                        mTextview.setVisibility(View.VISIBLE);
-                        mListview.setVisibility(View.VISIBLE);
-                    } else {
-                        mTextview.setVisibility(View.GONE);
-                        mAllEmpty.setVisibility(View.VISIBLE);
-                        mTextview.setVisibility(View.GONE);
-                        mListview.setVisibility(View.GONE);
-                    }
                 } else {
                     mSearchIvDelete.setVisibility(View.GONE);
                     mAllEmpty.setVisibility(View.GONE);
