@@ -97,6 +97,8 @@ public class FriendShareAdapter extends BaseAdapter {
             // Level arrives as a string and is parsed to an int for RankUtils. The icon is only
             // set when a level is present.
             RankUtils.selectRank(Integer.valueOf(conversationList.get(position).getLevel()), holder.mIvLevel );
+        } else {
+            holder.mIvLevel.setImageDrawable(null);
         }
 
         //第一条不显示分隔线
@@ -130,15 +132,17 @@ public class FriendShareAdapter extends BaseAdapter {
         // Calls from outside, after the list was changed, refresh the snapshot. Calls made by the
         // filter do not.
         if (!notiyfyByFilter) {
-            copyConversationList.clear();
-            copyConversationList.addAll(conversationList);
+            synchronized (copyConversationList) {
+                copyConversationList.clear();
+                copyConversationList.addAll(conversationList);
+            }
         }
         // The flag is one-shot and covers only the notify that follows it.
         notiyfyByFilter = false;
     }
 
     /**
-     * Created once and reused. It filters the same list instance the adapter displays.
+     * Created once and reused. It filters a copy of the unfiltered snapshot, not the displayed list.
      */
     public Filter getFilter() {
         if (conversationFilter == null) {
@@ -172,6 +176,9 @@ public class FriendShareAdapter extends BaseAdapter {
                 results.count = copyConversationList.size();
             } else {
                 String prefixString = prefix.toString();
+                synchronized (copyConversationList) {
+                    mOriginalValues = new ArrayList<EaseEMConversation>(copyConversationList);
+                }
                 final int count = mOriginalValues.size();
                 final ArrayList<EaseEMConversation> newValues = new ArrayList<EaseEMConversation>();
 
@@ -188,7 +195,7 @@ public class FriendShareAdapter extends BaseAdapter {
                         refrenceStr = group.getGroupName();
                     } else {
                         EaseUser user = EaseUserUtils.getUserInfo(username);
-                        refrenceStr = user != null && user.getNickname() != null ? user.getNickname() : user.getUsername();
+                        refrenceStr = user != null && user.getNickname() != null ? user.getNickname() : (user != null ? user.getUsername() : username);
                     }
                     // First match against the whole ,non-splitted value
                     if (refrenceStr.startsWith(prefixString)) {
