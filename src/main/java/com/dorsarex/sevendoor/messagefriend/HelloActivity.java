@@ -73,6 +73,9 @@ public class HelloActivity extends RefreshActivity {
             public boolean onItemLongClick(AdapterView<?> parent, View itemView, int position, long id) {
                 //弹窗删除popupwindow
                // getContext() 获取当前上下文
+                if (position < 1 || position > mAdapter.getCount()) {
+                    return false;
+                }
                 DeleteNearbyPop pop = new DeleteNearbyPop(getContext(), itemView, mAdapter.getItem(position-1).getBroker_uid(), mPresenter);
 
                 // /显示
