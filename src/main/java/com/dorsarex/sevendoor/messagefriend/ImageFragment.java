@@ -197,6 +197,9 @@ public class ImageFragment extends Fragment implements View.OnLongClickListener,
 					public void run() {
 						File file = new File(localUrl2);
 						new File(tempPath).renameTo(file);
+						if(isDestoryed){
+							return;
+						}
 						// show downloaded image
 						DisplayMetrics metrics = new DisplayMetrics();
 						getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -248,6 +251,10 @@ public class ImageFragment extends Fragment implements View.OnLongClickListener,
 						if (isDestoryed) {
 							return;
 						}
+						if (pd != null) {
+							pd.dismiss();
+						}
+						ToastUtils.show("图片下载失败");
 					}
 				});
 			}
@@ -387,7 +394,7 @@ public class ImageFragment extends Fragment implements View.OnLongClickListener,
 			@Override
 			public File call(File file) {
 
-				String imageName = SystemClock.currentThreadTimeMillis()+".jpg";
+				String imageName = System.currentTimeMillis()+".jpg";
 				if (!PATH.exists()) {
 					PATH.mkdirs();
 				}
