@@ -178,6 +178,8 @@ public class ImageShareActivity extends BaseActivity {
                                 outputStream.write(bytes);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Util.closeQuietly(outputStream);
+                                throw new RuntimeException(e);
                             }
                         }
                         return outputStream;
@@ -241,13 +243,14 @@ public class ImageShareActivity extends BaseActivity {
                         if (!dataDirectory.exists()) {
                             dataDirectory.mkdirs();
                         }
-                        // localFile stays null until this runs, and that gates the in-app share
-                        // targets in mHandler.
-                        localFile = new File(dataDirectory, name);
+                        // localFile stays null until the copy has been written, and that gates the
+                        // in-app share targets in mHandler.
+                        File target = new File(dataDirectory, name);
                         FileOutputStream outputStream = null;
                             try {
-                                outputStream = new FileOutputStream(localFile);
+                                outputStream = new FileOutputStream(target);
                                 outputStream.write(bytes);
+                                localFile = target;
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
