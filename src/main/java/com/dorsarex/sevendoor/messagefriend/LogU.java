@@ -6,7 +6,7 @@ public class LogU {
     private final static String TAG = "LogU";
 
     public static void logE(String message) {
-        Log.e(TAG, message);
+        Log.e(TAG, message == null ? "null" : message);
 
     }
 
