@@ -199,4 +199,13 @@ public class MessageFragment extends BaseFragment {
         };
         broadcastManager.registerReceiver(broadcastReceiver, intentFilter);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (broadcastManager != null && broadcastReceiver != null) {
+            broadcastManager.unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroyView();
+    }
 }
