@@ -301,6 +301,8 @@ public class MyCicleActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                mMProgressDialog.dismiss();
+                ToastUtils.show("加载失败");
             }
         }));
 
@@ -402,9 +404,8 @@ public class MyCicleActivity extends BaseActivity {
             Collections.sort(topMessage, new Comparator<GroupDataEntity.DataBean>() {
                 @Override
                 public int compare(GroupDataEntity.DataBean dataBean, GroupDataEntity.DataBean t1) {
-                    // Sorts in descending order of msgTime. The comparator returns -1 or 1 and
-                    // never 0.
-                    return dataBean.getMsgTime() > t1.getMsgTime() ? -1 : 1;
+                    // Sorts in descending order of msgTime. Equal times compare as 0.
+                    return dataBean.getMsgTime() == t1.getMsgTime() ? 0 : (dataBean.getMsgTime() > t1.getMsgTime() ? -1 : 1);
                 }
             });
         }
@@ -413,7 +414,7 @@ public class MyCicleActivity extends BaseActivity {
             Collections.sort(notTopMessage, new Comparator<GroupDataEntity.DataBean>() {
                 @Override
                 public int compare(GroupDataEntity.DataBean dataBean, GroupDataEntity.DataBean t1) {
-                    return dataBean.getMsgTime() > t1.getMsgTime() ? -1 : 1;
+                    return dataBean.getMsgTime() == t1.getMsgTime() ? 0 : (dataBean.getMsgTime() > t1.getMsgTime() ? -1 : 1);
                 }
             });
         }
@@ -480,10 +481,10 @@ public class MyCicleActivity extends BaseActivity {
                             ivThumble.setLayoutParams(params);
                         } else {
                             ViewGroup.LayoutParams params = ivThumble.getLayoutParams();
-                            // This is integer division. With baseWidth 400 px (density 2), a
+                            // This is floating-point division. With baseWidth 400 px (density 2), a
                             // 900x1200 image gives some = 3 and width = 300 px, which lies between
                             // 248 and 400 and is kept.
-                            int some = originalHeight / baseWidth;
+                            float some = ((float) originalHeight) / baseWidth;
                             float width = ((float) originalWidth) / some;
                             if (width > baseWidth) {
                                 params.width = baseWidth;
