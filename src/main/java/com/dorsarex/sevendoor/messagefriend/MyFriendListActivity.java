@@ -385,7 +385,7 @@ public class MyFriendListActivity extends BaseActivity implements ExpandableList
           ivThumble.setLayoutParams(linearParams);
         }else{  //竖图
           ViewGroup.LayoutParams linearParams = ivThumble.getLayoutParams();
-          float ii=(float) width/(height/fw);
+          float ii=(float) width/((float) height/fw);
           if(ii>fw){
             linearParams.width = fw;
           }else if(ii<fs){
