@@ -170,7 +170,7 @@ public class NearbyAddVerifyActivity extends TitleActivity {
                             JSONObject res = new JSONObject(response);
                             // Only a non-empty "data" opens payment. Status 600001 logs out, and
                             // any other status shows the server's "msg". A missing key throws and
-                            // is swallowed by the catch below.
+                            // is reported by the catch below.
                             if (res.getString("status").equals("100000")) {
                                 if (res.getString("data") != null && !res.getString("data").equals("")) {
                                     Intent intent = new Intent(NearbyAddVerifyActivity.this, ChoosePayActivity.class);
@@ -202,6 +202,7 @@ public class NearbyAddVerifyActivity extends TitleActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(NearbyAddVerifyActivity.this, "发送失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
