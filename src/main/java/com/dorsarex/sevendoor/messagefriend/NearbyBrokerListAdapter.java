@@ -58,11 +58,11 @@ public class NearbyBrokerListAdapter extends CommonListAdapter<NearbyBrokerEntit
         }
         //经纪人性别
         ImageView imageMale = (ImageView)holder.getView(R.id.image_male);
-        // getSex() is compared as the string "1" or "2", so it must be non-null. Any other value
+        // getSex() is compared as the string "1" or "2"; null matches neither. Any other value
         // clears the icon with resource 0, so a reused row shows no stale icon.
-        if (item.getSex().equals("1")){
+        if ("1".equals(item.getSex())){
             imageMale.setImageResource(R.mipmap.icon_nanxing);
-        }else if (item.getSex().equals("2")){
+        }else if ("2".equals(item.getSex())){
             imageMale.setImageResource(R.mipmap.icon_nvxing);
         }else {
             imageMale.setImageResource(0);
