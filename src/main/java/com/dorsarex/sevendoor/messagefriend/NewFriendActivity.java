@@ -116,6 +116,9 @@ public class NewFriendActivity extends TitleActivity implements XListView.IXList
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -127,9 +130,10 @@ public class NewFriendActivity extends TitleActivity implements XListView.IXList
         NetWork.json("v3/3023/android", params).subscribe(new CusSubsciber<String>() {
             @Override
             public void onNext(String s) {
-                // Posts NewFriendBackUp so EventBus subscribers can update, then reloads with the
-                // current page value.
+                // Posts NewFriendBackUp so EventBus subscribers can update, then reloads from
+                // page 1.
                 EventBus.getDefault().post(new NewFriendBackUp());
+                page = 1;
                 reqeustFriends();
             }
         });
@@ -159,6 +163,7 @@ public class NewFriendActivity extends TitleActivity implements XListView.IXList
             @Override
             public void onNext(String s) {
                 // The list is refetched only after the server answers the delete.
+                page = 1;
                 reqeustFriends();
             }
         });
