@@ -63,9 +63,10 @@ public class NewFriendAdapter extends CommonAdapter<VerfiyFriend>{
         GlideUtils.newInstance().loadYuanIamge(mContext, favicon, headerIv);
         String level = broker.getLevel();
         try {
-            // A null or non-numeric level throws and is ignored, leaving the level icon as it was.
+            // A null or non-numeric level throws, and the level icon is then cleared.
             RankUtils.selectRank(Integer.valueOf(level), ivLevle);
         } catch (Exception e) {
+            ivLevle.setImageDrawable(null);
         }
 
         contentTv.setText(verifyreason);
