@@ -130,6 +130,7 @@ private  String mType;
                     public void onError(Request request, Exception e) {
 
                         mMProgressDialog.dismiss();
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -137,7 +138,7 @@ private  String mType;
                         pop.dismiss();
                         mMProgressDialog.dismiss();
                         // The popup is already closed here, so a response without "status" or
-                        // "data" only prints a stack trace and the user sees nothing.
+                        // "data" prints a stack trace and shows a short error message.
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // On this status, "data" is the new packet id. It becomes both
@@ -171,6 +172,7 @@ private  String mType;
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(mContext, "请求失败，请稍后重试", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
