@@ -75,6 +75,10 @@ public class SreachActivity extends BaseActivity implements TextView.OnEditorAct
      * Reused for every request and cleared first, so only the current search term is sent.
      */
     Map<String, Object> mParams = new HashMap<>();
+    /**
+     * The term of the most recent request; responses for any other term are ignored.
+     */
+    private String mLatestSay;
     private DbUtils mDbUtils;
 
 
@@ -156,6 +160,7 @@ public class SreachActivity extends BaseActivity implements TextView.OnEditorAct
                     sreach(mSearchEtInput.getText().toString());
                 } else {
                     //设置空数组
+                    mLatestSay = null;
                     mFriends.clear();
                     mAdapter.notifyDataSetChanged();
                 }
@@ -191,6 +196,7 @@ public class SreachActivity extends BaseActivity implements TextView.OnEditorAct
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 mTranslucentView.setVisibility(View.GONE);
                 hideInput();
+                SreachActivity.this.onEditorAction(v, actionId, event);
                 // Returning false leaves the editor's default action handling in place.
                 return false;
             }
@@ -218,13 +224,17 @@ public class SreachActivity extends BaseActivity implements TextView.OnEditorAct
     /**
      * Every call sends a request, and each response replaces the whole list.
      */
-    private void sreach(String say) {
+    private void sreach(final String say) {
+        mLatestSay = say;
         mParams.clear();
         mParams.put("search", say);
         NetWork.json("v3/3307/android", mParams)
                 .subscribe(new CusSubsciber<String>() {
                     @Override
                     public void onNext(String s) {
+                        if (!say.equals(mLatestSay)) {
+                            return;
+                        }
                         SreachBean sreachBean = FastJsonUtils.json2Bean(s, SreachBean.class);
                         setSreachResult(sreachBean);
                     }
