@@ -239,6 +239,7 @@ public class MySelfFragment extends BaseFragment {
                     getData("v3/3008/android", "", new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
+                            ToastMessage.showToast(getActivity(), "网络异常");
                         }
 
                         @Override
@@ -467,6 +468,9 @@ public class MySelfFragment extends BaseFragment {
         //ToDo判断是否用户信息请求失败
 
          brokerEntity = MyApplication.getInstance().getCurrentUser();
+        if (mTextName == null) {
+            return;
+        }
 
         if (brokerEntity != null) {
             mTextName.setText(brokerEntity.getData().getStage_name());
@@ -607,6 +611,11 @@ public class MySelfFragment extends BaseFragment {
         // Bindings are released before the view is discarded, so later callbacks cannot touch
         // stale views through them.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
