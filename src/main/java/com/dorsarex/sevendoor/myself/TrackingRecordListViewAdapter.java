@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.myself;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -132,6 +133,14 @@ public class TrackingRecordListViewAdapter extends CommonListAdapter<SeeCustomer
         final TextView recordSecondsTv = (TextView) holder.getView(R.id.record_seconds_tv);
         final TextView changeChatTv = (TextView) holder.getView(R.id.change_chat_tv);
         final TextView voiceChatView = (TextView) holder.getView(R.id.voice_chat_tv);
+        // Keep the label's layout text and colour so a reused view can show them again.
+        if (changeChatTv.getTag(R.id.change_chat_tv) == null) {
+            changeChatTv.setTag(R.id.change_chat_tv, changeChatTv.getText());
+            changeChatTv.setTag(R.id.voice_chat_tv, changeChatTv.getTextColors());
+        }
+        changeChatTv.setText((CharSequence) changeChatTv.getTag(R.id.change_chat_tv));
+        changeChatTv.setTextColor((ColorStateList) changeChatTv.getTag(R.id.voice_chat_tv));
+        voiceChatView.setVisibility(View.GONE);
         if (TextUtils.isEmpty(item.getAudio_url())) {
             changeChatTv.setVisibility(View.GONE);
             bubbleView.setVisibility(View.GONE);
