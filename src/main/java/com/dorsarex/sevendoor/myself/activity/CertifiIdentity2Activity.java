@@ -105,8 +105,9 @@ public class CertifiIdentity2Activity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                // Failures are only printed, so the user sees no message.
+                // Failures are printed and the user sees a failure toast.
                 System.out.println(e.getMessage());
+                Toast.makeText(CertifiIdentity2Activity.this, "提交失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -124,6 +125,7 @@ public class CertifiIdentity2Activity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CertifiIdentity2Activity.this, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
