@@ -152,6 +152,9 @@ public class Certifi_CompanyActivity extends BaseActivity implements View.OnClic
         // Set on every onCreate, so the most recently created instance of this screen is the one
         // held.
         instance = this;
+        if (savedInstanceState != null) {
+            fileName = savedInstanceState.getString("fileName", "");
+        }
 
         mTextTitle.setText("独立经纪人认证");
         mTextOnedoor.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -164,6 +167,20 @@ public class Certifi_CompanyActivity extends BaseActivity implements View.OnClic
         // picture click handler and mLocation are not set up.
         http();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void addListener() {
@@ -682,6 +699,7 @@ public class Certifi_CompanyActivity extends BaseActivity implements View.OnClic
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
+                            Toast.makeText(Certifi_CompanyActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
