@@ -242,6 +242,7 @@ public class GroupFragment extends BaseFragment implements XListView.IXListViewL
                             // list.
                             if (page == 1) {//刷新时数据为空 清空列表
                                 mGroupDataList.clear();
+                                save(mGroupDataList);
                                 mGroupOtherAdapter.notifyDataSetChanged();
                                 mListview.setVisibility(View.GONE);
                                 mSevenListview.setVisibility(View.GONE);
@@ -254,6 +255,7 @@ public class GroupFragment extends BaseFragment implements XListView.IXListViewL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onError(null, e);
                 }
             }
         });
