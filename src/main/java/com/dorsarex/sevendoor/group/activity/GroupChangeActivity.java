@@ -363,6 +363,10 @@ public class GroupChangeActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
+                        // A reply to an older search text is dropped; the newer one rebuilds the list.
+                        if (!params.getSearch().equals(mSearchEtInput.getText().toString())) {
+                            return;
+                        }
                         try {
                             JSONObject object = new JSONObject(response);
                             if (object.getString("status").equals("100000")) {
