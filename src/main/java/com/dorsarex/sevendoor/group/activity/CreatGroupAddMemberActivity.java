@@ -239,7 +239,7 @@ public class CreatGroupAddMemberActivity extends BaseActivity implements OnCanIn
             @Override
             public void onClick(View v) {
                 // Checking all counts every entry into totalCount; unchecking sets it to 0. Every
-                // entry is appended to mlistSelector either way. Only entries with is_choose true
+                // entry not yet in mlistSelector is appended either way. Only entries with is_choose true
                 // are sent on invite, so unchecked ones stay in the list but are skipped.
                 allCheckState = !allCheckState;
                 totalCount = 0;
@@ -255,7 +255,7 @@ public class CreatGroupAddMemberActivity extends BaseActivity implements OnCanIn
                         if (!mlistEntity.get(i).is_choose()) {
                             allCheckState = false;
                         }
-                        mlistSelector.add(mlistEntity.get(i));
+                        if (!mlistSelector.contains(mlistEntity.get(i))) mlistSelector.add(mlistEntity.get(i));
                     }
                 }
                 // The button turns green only when everything is selected and the list is not
@@ -366,7 +366,8 @@ public class CreatGroupAddMemberActivity extends BaseActivity implements OnCanIn
         // this one. The search text is always sent, even when empty. The id is sent only for a
         // real circle; 0 means none was passed.
         mParams.clear();
-        mParams.put("search",mSearchEtInput.getText().toString());
+        final String search = mSearchEtInput.getText().toString();
+        mParams.put("search",search);
         if (circles_id != 0){
             mParams.put("id", circles_id);
         }
@@ -382,6 +383,9 @@ public class CreatGroupAddMemberActivity extends BaseActivity implements OnCanIn
             @Override
             public void onResponse(String response) {
                 mMProgressDialog.dismiss();
+                if (!search.equals(mSearchEtInput.getText().toString())) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Status "100000" is success and "600001" logs the user out. Any other status
@@ -482,7 +486,7 @@ public class CreatGroupAddMemberActivity extends BaseActivity implements OnCanIn
         if (ischeck) {
             mlistEntity.get(position).setIs_choose(true);
             if (mlistSelector.size() > 0) {
-                for (int i = 0; i < mlistSelector.size(); i++) {
+                for (int i = mlistSelector.size() - 1; i >= 0; i--) {
                     if (mlistSelector.get(i).getRelator_id().equals(mlistEntity.get(position).getRelator_id())) {
                         mlistSelector.remove(i);
                     }
@@ -492,7 +496,7 @@ public class CreatGroupAddMemberActivity extends BaseActivity implements OnCanIn
         } else {
             mlistEntity.get(position).setIs_choose(false);
             if (mlistSelector.size() > 0) {
-                for (int i = 0; i < mlistSelector.size(); i++) {
+                for (int i = mlistSelector.size() - 1; i >= 0; i--) {
                     if (mlistEntity.get(position).getRelator_id().equals(mlistSelector.get(i).getRelator_id())) {
                         mlistSelector.remove(i);
                     }
