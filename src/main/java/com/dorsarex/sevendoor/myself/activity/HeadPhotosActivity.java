@@ -353,43 +353,59 @@ public class HeadPhotosActivity extends BaseActivity implements View.OnClickList
     public static final Bitmap returnBitMap(String imageUrl) {
         URL myFileUrl = null;
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
         try {
             myFileUrl = new URL(imageUrl);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl
+            conn = (HttpURLConnection) myFileUrl
                     .openConnection();
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
 
     /**
      * Writes a full-quality JPEG into the sevendoor folder, named by the current time in
-     * milliseconds, e.g. 1234567890123.jpg.
+     * milliseconds, e.g. 1234567890123.jpg. Returns whether the image was written.
      */
-    public static void saveImage(Bitmap bm) {
+    public static boolean saveImage(Bitmap bm) {
         File f = new File(Environment.getExternalStorageDirectory(), "sevendoor");
         if (!f.exists()) {
             f.mkdir();
         }
         String name = System.currentTimeMillis() + ".jpg";
         File file = new File(f, name);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out = new FileOutputStream(file);
+            boolean saved = bm != null && bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
+            return saved;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
+        return false;
     }
 
     /**
@@ -400,11 +416,11 @@ public class HeadPhotosActivity extends BaseActivity implements View.OnClickList
         @Override
         public void run() {
             Bitmap bm = returnBitMap(imageurl);// 这里是一个网络图片的url
-            saveImage(bm);
+            boolean saved = saveImage(bm);
             // 需要传递值得话，使用Message
             Message msg = new Message();
             Bundle data = new Bundle();
-            data.putString("value", "图片保存");
+            data.putString("value", saved ? "图片保存" : "保存失败");
             msg.setData(data);
             handler.sendMessage(msg);
         }
