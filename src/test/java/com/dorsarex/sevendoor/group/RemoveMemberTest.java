@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.dorsarex.sevendoor.AppStart;
@@ -93,6 +94,20 @@ public class RemoveMemberTest {
         ((EditText) members.findViewById(R.id.search_et_input)).setText("孙");
         assertTrue(Idle.until(() -> Part.find(list, "赵倩") == null && Part.find(list, "李娜") == null));
         assertTrue(Part.find(list, "孙浩") != null);
+    }
+
+    @Test
+    public void selectAllClearedThenARowTickedAndUntickedLeavesNothingChosen() {
+        AppStart.loggedIn("13766663411");
+        GroupNewDelMemberActivity del = Part.open(GroupNewDelMemberActivity.class,
+                Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 701));
+        View list = del.findViewById(R.id.list_tongxunlu);
+        assertTrue(Part.waitFor(() -> Part.find(list, "王磊") != null));
+        Part.tap(del, R.id.ck_all);
+        Part.tap(del, R.id.ck_all);
+        Part.tapText(list, "王磊");
+        Part.tapText(list, "王磊");
+        assertFalse("全选 stays clear", ((CheckBox) del.findViewById(R.id.ck_all)).isChecked());
     }
 
     /** The settings as the circle's chat opens them. */
