@@ -99,6 +99,27 @@ public class JoinRequestTest {
         assertEquals(0, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
 
+    @Test
+    public void aRequestRefusedAfterLoadingMoreLeavesTheList() {
+        String owner = "13912453306", circle = "顺义新房审核圈", asks = "申请加入 " + circle + "：顺义二手房经纪人";
+        AppStart.loggedIn(owner);
+        Part.createAs("PUBLIC_JOIN", circle, "李娜");
+        GroupActivity made = Part.open(GroupActivity.class, Part.intent(GroupActivity.class));
+        assertTrue(Part.waitFor(() -> Part.find(made.getWindow().getDecorView(), circle) != null));
+        apply("13912453307", Part.chatOf(made, circle).getStringExtra("userid"), "顺义二手房经纪人");
+        AppStart.loggedIn(owner);
+        GroupSystemActivity messages = Part.open(GroupSystemActivity.class, Part.intent(GroupSystemActivity.class));
+        ListView list = messages.findViewById(R.id.listview);
+        assertTrue(Part.waitFor(() -> Part.find(list, asks) != null));
+        Part.tapText(list, "点击加载更多");
+        assertTrue("no second page", Part.waitFor(() -> AppStart.shownText(list, "点击加载更多") == null));
+        View refuse = row(list, asks);
+        int at = list.getPositionForView(refuse);
+        list.getOnItemLongClickListener().onItemLongClick(list, refuse, at, list.getItemIdAtPosition(at));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the refused request leaves the list", Idle.until(() -> Part.find(list, asks) == null));
+    }
+
     /** A fresh broker opens the circle's profile as its row opens it (by its chat group), taps
      * 申请加入 and sends the note. */
     private static void apply(String phone, String group, String note) {
