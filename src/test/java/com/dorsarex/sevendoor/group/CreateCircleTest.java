@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
  * description, style, image and tags: my friends are offered (v3/4080); with one picked the circle
  * is created (v3/3406) under a group chat of its own, and it then shows among my circles (v3/3401)
  * with its members counted: its creator and the friend picked (v3/3408), who is in its chat's "@"
- * picker and, with the creator, on its members screen; what he writes in it shows on the messages tab under
+ * picker and, with the creator, on its members screen (only he to greet); what he writes in it shows on the messages tab under
  * the circle's name; its settings (v3/3407) are the owner's
  * (transfer, dissolve, join style), and its new name (v3/3325) and description (v3/3418) show when
  * they open again; dissolved after its question (v3/3411), it leaves my circles. (A tall screen,
@@ -76,6 +76,8 @@ public class CreateCircleTest {
         assertTrue("the creator and the friend", Part.waitFor(() -> Part.find(listed, "经纪人") != null && Part.find(listed, "李娜") != null));
         assertEquals("2位成员", Part.text(members, R.id.text_num));
         assertFalse("the members to read, none to search", members.findViewById(R.id.relave_sreach).isShown());
+        assertFalse("nothing to greet myself with", Part.row(members, "经纪人").findViewById(R.id.message_tv).isShown());
+        assertTrue(Part.row(members, "李娜").findViewById(R.id.message_tv).isShown());
 
         assertTrue("mine: transfer, dissolve and join style", settings.findViewById(R.id.text_change).isShown()
                 && settings.findViewById(R.id.text_del).isShown() && settings.findViewById(R.id.linear_group_auth).isShown());
