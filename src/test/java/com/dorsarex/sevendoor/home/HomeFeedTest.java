@@ -30,7 +30,7 @@ import java.util.List;
  * city set up by the start: channels (HOUSEMENU) as tabs with the channel's properties (LOUPAN_LIST), the
  * area bar (citys) narrowing them to the area, a property favourited from its row, and "more properties"
  * (HomeSecondLevelActivity, the same feed with a back key and no red packet); the filter (FilterPop,
- * 299 of the design's 360 wide, its options whole) narrows the properties (楼盘属性) and orders them (总价, 佣金). */
+ * 299 of the design's 360 wide, its options whole), also after 点击加载更多, narrows the properties (楼盘属性) and orders them (总价, 佣金). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -75,6 +75,10 @@ public class HomeFeedTest {
         AppCompatActivity main = Ui.loggedInMain("13800005919");
         ListView nearby = Ui.nearby(main);
         assertTrue(Idle.until(() -> names(nearby).equals(Arrays.asList("翠湖花园", "星河湾", "长安公寓"))));
+        nearby.setSelection(nearby.getCount() - 1); // scrolled down to its end
+        assertTrue(Idle.until(() -> AppStart.shownText(nearby, "点击加载更多") != null));
+        Ui.tap(AppStart.seen(AppStart.tappable(AppStart.shownText(nearby, "点击加载更多"))));
+        assertTrue("none after them", Idle.until(() -> AppStart.shownText(nearby, "点击加载更多") == null));
 
         filter(main, false, "楼盘属性", "现房在售");
         assertTrue("existing houses", Idle.until(() -> names(nearby).equals(Arrays.asList("翠湖花园", "长安公寓"))));
