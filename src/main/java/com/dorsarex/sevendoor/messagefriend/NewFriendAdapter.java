@@ -34,16 +34,6 @@ public class NewFriendAdapter extends CommonAdapter<VerfiyFriend>{
         light_gray = context.getResources().getColor(R.color.light_gray);
     }
 
-    //近三天分组标题是否已显示
-    private int threein  = 1;
-    //三天前分组标题是否已显示
-    private int threeout  = 1;
-    /**
-     * A marker is create_time followed by broker_uid, e.g. "X" and "7" give "X7". It identifies
-     * the row that first showed a group label, so that row shows it again when redrawn.
-     */
-    private String mThreein = "";//时间标记
-    private String mThreeout = "";//时间标记
     @Override
     public void convert(ViewHolder holder, VerfiyFriend mFriend, final int position) {
         // getBroker() must be non-null, since favicon, level and name are read from it.
@@ -103,39 +93,11 @@ public class NewFriendAdapter extends CommonAdapter<VerfiyFriend>{
         if (mFriend.getCreate_time() != null) {
             String time = FormatCurrentData.getTimeFriend(mFriend.getCreate_time());
             timeTv.setText(time);
-            if (time.equals("近三天")){
-                // threein starts at 1, so only the first "近三天" row records a marker. Later rows in
-                // that group hide the label.
-                if (threein == 1){
-                    timeTv.setVisibility(View.VISIBLE);
-                    groupSystemView.setVisibility(View.GONE);
-                    mThreein = "" +mFriend.getCreate_time() + mFriend.getBroker_uid();
-                    threein ++;
-                }else {
-                    timeTv.setVisibility(View.GONE);
-                    groupSystemView.setVisibility(View.VISIBLE);
-                }
-            }else if (time.equals("三天前")){
-                if (threeout == 1){
-                    timeTv.setVisibility(View.VISIBLE);
-                    groupSystemView.setVisibility(View.GONE);
-                    mThreeout = "" +mFriend.getCreate_time() + mFriend.getBroker_uid();
-                    threeout ++;
-                }else {
-                    timeTv.setVisibility(View.GONE);
-                    groupSystemView.setVisibility(View.VISIBLE);
-                }
-            }
-            // This check overrides the visibility set above. Only a row whose key equals a stored
-            // marker shows the time label; all others show groupSystemView.
-            String mTime = "" +mFriend.getCreate_time() + mFriend.getBroker_uid();
-            if (mThreein.equals(mTime) || mThreeout.equals(mTime)){
-                timeTv.setVisibility(View.VISIBLE);
-                groupSystemView.setVisibility(View.GONE);
-            }else {
-                timeTv.setVisibility(View.GONE);
-                groupSystemView.setVisibility(View.VISIBLE);
-            }
+            // A row heads its group when it is the first row or the row above is in another group.
+            Long above = position > 0 ? getItem(position - 1).getCreate_time() : null;
+            boolean head = above == null || !time.equals(FormatCurrentData.getTimeFriend(above));
+            timeTv.setVisibility(head ? View.VISIBLE : View.GONE);
+            groupSystemView.setVisibility(head ? View.GONE : View.VISIBLE);
         }
         statusTv.setOnClickListener(new View.OnClickListener() {
             @Override
