@@ -29,19 +29,6 @@ import org.greenrobot.eventbus.EventBus;
 // 打招呼记录列表适配器
 
 public class HelloAdapter extends CommonListAdapter<HelloEntity> {
-    /**
-     * Counters start at 1. The first row labelled 近三天 and the first labelled 三天前 each claim the
-     * time header, and later rows hide it.
-     */
-    private int threein = 1;
-    private int threeout = 1;
-
-    /**
-     * Keys of created_at followed by broker_uid, naming the row that owns each header. For
-     * example, 1700000000 and "u1" give "1700000000u1".
-     */
-    private String mThreein = "";
-    private String mThreeout = "";
     private Activity mActivity;
 
     public HelloAdapter(Activity context, List<HelloEntity> dataSource) {
@@ -58,34 +45,9 @@ public class HelloAdapter extends CommonListAdapter<HelloEntity> {
             String timeFriend = FormatCurrentData.getTimeFriend(item.getCreated_at());
             tv_time.setText(timeFriend);
 
-            // Compares against the labels returned by FormatCurrentData.getTimeFriend.
-            if (timeFriend.equals("近三天")){
-                if (threein==1){
-                    tv_time.setVisibility(View.VISIBLE);
-                    mThreein =item.getCreated_at()+item.getBroker_uid();// 为了区别近三天和今天的 用时间+顾问id区分 一个
-                    threein++;
-                }else {
-                    tv_time.setVisibility(View.GONE);
-                }
-            }else if (timeFriend.equals("三天前")){
-                if (threeout==1){
-                    tv_time.setVisibility(View.VISIBLE);
-                    mThreeout=item.getCreated_at()+item.getBroker_uid();
-                    threeout++;
-                }else {
-                    tv_time.setVisibility(View.GONE);
-                }
-            }
-            // This decides the final visibility and overrides the branches above. Only a row whose
-            // key equals a remembered header key shows its time, even when it is rebound later.
-            String s=item.getCreated_at()+item.getBroker_uid();// 为了区别近三天和今天的 用时间+顾问id区分 一个
-
-            if (mThreein.equals(s)||mThreeout.equals(s)){
-                tv_time.setVisibility(View.VISIBLE);
-            }else {
-                tv_time.setVisibility(View.GONE);
-            }
-
+            // A row heads its group when it is the first row or the row above is in another group.
+            Long above = helper.getPosition() > 0 ? getItem(helper.getPosition() - 1).getCreated_at() : null;
+            tv_time.setVisibility(above == null || !timeFriend.equals(FormatCurrentData.getTimeFriend(above)) ? View.VISIBLE : View.GONE);
         }
         helper.setText(R.id.name_tv,item.getName());
         helper.setText(R.id.content_tv,item.getMessage());
