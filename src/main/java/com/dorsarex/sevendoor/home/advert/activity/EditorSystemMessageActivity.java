@@ -299,6 +299,7 @@ public class EditorSystemMessageActivity extends TitleActivity implements View.O
                             mTV.uploadImage(Luban.with(this).load(file).get().getPath());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            To.toast("图片处理失败，请重试");
                         }
                     }else {
                         mParams.setImage_url("");
