@@ -363,12 +363,13 @@ public class EditorShareActivity extends TitleActivity implements RadioGroup.OnC
                 String image_url = listLuBan.getPath();
 
                 // The grid shows the raw camera file, while shareParams keeps the path Luban
-                // returns. On IOException, image_url keeps its old value and the button state is
-                // not refreshed.
+                // returns. On IOException the uncompressed file is used instead.
                 shareParams.setImage_url(image_url);
                 setButton();
 
             } catch (IOException e) {
+                shareParams.setImage_url(path);
+                setButton();
             }
 
         } else if (requestCode == 23 && resultCode == Activity.RESULT_OK) {//选择图库回调
