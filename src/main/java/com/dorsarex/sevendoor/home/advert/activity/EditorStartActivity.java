@@ -140,6 +140,12 @@ public class EditorStartActivity extends TitleActivity implements View.OnClickLi
             bannerName.setText("" + bean.getThumbnail_design_fee().get(0).getValue().getTitle());
             bannerMoney.setText("" + bean.getThumbnail_design_fee().get(0).getValue().getShow_amount());
             bannerContent.setText("" + bean.getThumbnail_design_fee().get(0).getValue().getDescribe());
+            if ("2".equals(mParams.getThumbnail_image_type())) {
+                mParams.setThumbnail_image_id(bean.getThumbnail_design_fee().get(0).getId() + "");
+            }
+            if ("2".equals(mParams.getType()) && "2".equals(mParams.getDetail_image_type())) {
+                mParams.setDetail_image_id(bean.getDetail_design_fee().get(0).getId() + "");
+            }
             setButton();
         }
     };
@@ -209,7 +215,11 @@ public class EditorStartActivity extends TitleActivity implements View.OnClickLi
         mAdapter.setOnDelItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+                mParams.setDetail_image_file_path("");
+                if ("1".equals(mParams.getDetail_image_type())) {
+                    mParams.setDetail_image_id("");
+                }
+                setButton();
             }
         });
         mAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -294,8 +304,8 @@ public class EditorStartActivity extends TitleActivity implements View.OnClickLi
         } else if ("2".equals(mParams.getThumbnail_image_type())) {
             checkedBannerSevenMake();
             // editorShareBeans is still null here, since editorShare is only requested at the end
-            // of initView. The thumbnail id therefore ends up empty, and isAll keeps the button
-            // disabled until an image option is clicked again.
+            // of initView. The thumbnail id is cleared and filled again when the share data
+            // arrives.
             mParams.setThumbnail_image_id("");
         }
 
