@@ -165,8 +165,7 @@ public class HomeAdvertActivity extends RefreshActivity {
                 mObjTypeValueTv.setText("点击查看");
                 mObjTypeValueTv.setTextColor(getResources().getColor(R.color.green_00af36));
                 mObjTypeValueTv.setOnClickListener(clickListener);
-                // setFlags replaces the paint's whole flag set with underline alone.
-                mObjTypeValueTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                mObjTypeValueTv.getPaint().setFlags(mObjTypeValueTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 mBinding.shareView.setVisibility(View.VISIBLE);
                 mBinding.shareTypeTv.setText("详情大图");
                 mTitleLabel.setText("");
@@ -177,6 +176,7 @@ public class HomeAdvertActivity extends RefreshActivity {
                 // Clearing the listener stops one set by an earlier image banner from firing on a
                 // project name.
                 mObjTypeValueTv.setOnClickListener(null);
+                mObjTypeValueTv.getPaint().setFlags(mObjTypeValueTv.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                 mBinding.shareView.setVisibility(View.VISIBLE);
                 mBinding.shareTypeTv.setText("楼盘详情");
                 mTitleLabel.setText("楼盘：");

@@ -217,7 +217,7 @@ public class ShareAdvertActivity extends RefreshActivity {
         // clickable.
         mObjTypeValueTv.setTextColor(getResources().getColor(R.color.green_00af36));
         mObjTypeValueTv.setOnClickListener(clickListener);
-        mObjTypeValueTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mObjTypeValueTv.getPaint().setFlags(mObjTypeValueTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mBinding.okBtn.setOnClickListener(clickListener);
     }
 
