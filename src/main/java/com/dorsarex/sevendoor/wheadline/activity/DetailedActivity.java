@@ -956,16 +956,15 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     GlideUtils.loadImageView(DetailedActivity.this, bean.getCover_url(), ivMediaFace, R.mipmap.placeholder_img_1_1);
                 }
-                // Duration is in seconds. A "0" is always put before the minutes, and the seconds
-                // are padded to two digits: 125 gives minute 2 and second 5, shown as "02:05"; 95
-                // gives "01:35".
+                // Duration is in seconds. Minutes below ten get a "0", and the seconds are padded to
+                // two digits: 125 gives minute 2 and second 5, shown as "02:05"; 95 gives "01:35".
                 int minute = bean.getDuration() / 60;
                 int second = bean.getDuration() % 60;
                 if (String.valueOf(second).length() == 1) {
-                    tvDuration.setText("0" + minute + ":0" + second);
+                    tvDuration.setText((minute < 10 ? "0" : "") + minute + ":0" + second);
 
                 } else {
-                    tvDuration.setText("0" + minute + ":" + second);
+                    tvDuration.setText((minute < 10 ? "0" : "") + minute + ":" + second);
                 }
                 break;
         }
