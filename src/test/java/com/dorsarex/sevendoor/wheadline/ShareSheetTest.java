@@ -56,5 +56,6 @@ public class ShareSheetTest {
         assertTrue(mine.findViewById(R.id.iv_big_pic).isShown());
         TextView forwards = (TextView) W.row(feed, list, "滨江花园三期今日开盘，首付三成起").findViewById(R.id.tv_forword);
         assertEquals("the reposted headline counts the share", "2", forwards.getText().toString());
+        assertTrue("and shows its count", forwards.isShown());
     }
 }
