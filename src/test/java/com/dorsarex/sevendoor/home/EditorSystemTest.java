@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.R;
@@ -14,6 +15,7 @@ import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.home.advert.activity.EditorSystemActivity;
 import com.dorsarex.sevendoor.home.advert.activity.EditorSystemMessageActivity;
 import com.dorsarex.sevendoor.home.advert.activity.SystemAdvertActivity;
+import com.dorsarex.sevendoor.publish.view.ImageRelative;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +59,21 @@ public class EditorSystemTest {
         Ui.awaitShown(Ui.paidAdOpened(cities, "系统消息", SystemAdvertActivity.class), // its detail (3548)
                 "本周六开盘，欢迎带客", "项目：", "翠湖花园", "上海", "上海：", "950人", "950.00");
         Ui.awaitShown(Ui.open(AdvertHomeActivity.class, new Intent()), "250"); // 1200 coins less 950
+    }
+
+    @Test
+    public void deletedPictureTakesBackOk() throws Exception {
+        Activity centre = Ui.advertCentre("13800002627", "蒋先生");
+        Ui.deliver(centre, 1, "推送到经纪人的系统消息");
+        Activity editor = Ui.open(EditorSystemActivity.class, Ui.started(centre, EditorSystemActivity.class));
+        Ui.awaitConfig(editor);
+        Ui.tap(editor, R.id.rb_gwyy); // a message that opens its picture
+        Ui.type(editor, R.id.editor_share_title, "样板间实拍");
+        Ui.type(editor, R.id.editor_share_content, "点开看大图");
+        Ui.pickPicture(editor, R.id.gridView);
+        assertTrue(editor.findViewById(R.id.ok_btn).isEnabled());
+        GridView grid = (GridView) AppStart.seen(editor.findViewById(R.id.gridView));
+        Ui.tap(AppStart.seen(((ImageRelative) grid.getChildAt(0)).getCloseImg()));
+        assertFalse("its picture deleted, it needs another", editor.findViewById(R.id.ok_btn).isEnabled());
     }
 }
