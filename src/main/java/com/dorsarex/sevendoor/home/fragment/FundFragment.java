@@ -392,7 +392,7 @@ public class FundFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                 circleSumMonety.setText(df.format(totalallmoney) + "");
                 circleSumInterest.setText(df.format(totalallmoney - totalPrincipalp) + "");
                 circleSumNum.setText((Integer.parseInt(businessbean.getToyear()) * 12) + "");
-                float Fmoney = (float) totalallmoney;
+                float Fmoney = (float) totalPrincipalp;
                 float Finterest = Float.parseFloat(df.format(totalallmoney - totalPrincipalp));
 
                 if (Fmoney != 0 && Finterest != 0) {
