@@ -307,7 +307,9 @@ public class FundFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                         dataBean = rateDatabean.getData();
                         // A new base rate resets the selection to plain base rate, dropping any
                         // earlier multiple.
-                        sumInterest.setText("基准利率(" + dataBean.getLend_fund_rate() + ")");
+                        if (sumInterest != null) {
+                            sumInterest.setText("基准利率(" + dataBean.getLend_fund_rate() + ")");
+                        }
                         businessbean.setTorate("基准利率");
                         // Takes the text before the percent sign, for example "4.90%" gives 4.9; s
                         // is kept for the multiples.
