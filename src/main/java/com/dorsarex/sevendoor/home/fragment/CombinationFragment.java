@@ -251,7 +251,7 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
                 businessbean.setTotype(style);
             } else if (requestCode == RATA_RESUME) {
                 String number = data.getStringExtra("project_type");
-                if (number.equals("基准利率")){
+                if (number.equals("基准利率") && dataBean != null){
                     comBusLilv.setText("" + number + "(" + dataBean.getLend_trade_rate() + ")");
                 }else {
                     comBusLilv.setText("" + number);
@@ -267,8 +267,8 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
                 } else if (!TextUtils.isEmpty(number)) {
                     iscustom = true;
                     for (int i = 0; i < rate.length; i++) {
-                        if (number.equals(rate[i])) {
-                            // Relies on s having been set by getRate. It is parsed only for the
+                        if (number.equals(rate[i]) && s != null) {
+                            // Skipped until getRate has set s. It is parsed only for the
                             // matching label.
                             double na = Double.parseDouble(s);
                             businessbean.setTorate_lilv(rate_lilv[i] * na);
@@ -277,7 +277,7 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
                 }
             } else if (requestCode == RATA_RESUME2) {
                 String nvmber2 = data.getStringExtra("project_type");
-                if (nvmber2.equals("基准利率")){
+                if (nvmber2.equals("基准利率") && dataBean != null){
                     // The fund label shows lend_fund_rate, matching the base rate s2 used below.
                     comCalLilv.setText("" + nvmber2 + "(" + dataBean.getLend_fund_rate() + ")");
                 }else {
@@ -291,7 +291,7 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
                 } else if (!TextUtils.isEmpty(nvmber2)) {
                     iscustom = true;
                     for (int i = 0; i < rate.length; i++) {
-                        if (nvmber2.equals(rate[i])) {
+                        if (nvmber2.equals(rate[i]) && s2 != null) {
                             double na = Double.parseDouble(s2);
                             businessbean2.setTorate_lilv(rate_lilv[i] * na);
                         }
