@@ -38,7 +38,9 @@ import com.squareup.okhttp.Request;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,7 +121,7 @@ public class BusinessFragment extends BaseFragment implements RadioGroup.OnCheck
     @Override
     public void initView() {
         // Two-decimal pattern used both for display and for rounding intermediate values to cents.
-        df = new DecimalFormat("#0.00");
+        df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
         businessbean = new Businessbean();
         // Defaults of 20 years and equal installments; the rate is filled in once the base-rate
         // request answers.

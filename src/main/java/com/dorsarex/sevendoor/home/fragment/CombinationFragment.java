@@ -38,7 +38,9 @@ import com.squareup.okhttp.Request;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -136,7 +138,7 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
 
     @Override
     public void initView() {
-        df = new DecimalFormat("#0.00");
+        df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
         businessbean = new Businessbean();
         businessbean2 = new Businessbean();
         // Only the commercial bean carries years and repayment type. calculate reads both from it
