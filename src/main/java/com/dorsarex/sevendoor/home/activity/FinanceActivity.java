@@ -226,18 +226,28 @@ public class FinanceActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void imageUploader() {
-            // Clicks on the popup's items are handled by itemsOnClick.
-            mSelectPicPopupWindow = new SelectPicPopupWindow(FinanceActivity.this, itemsOnClick);
-            mSelectPicPopupWindow.showAtLocation(mWebView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Clicks on the popup's items are handled by itemsOnClick.
+                    mSelectPicPopupWindow = new SelectPicPopupWindow(FinanceActivity.this, itemsOnClick);
+                    mSelectPicPopupWindow.showAtLocation(mWebView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                }
+            });
         }
 
         @JavascriptInterface
         public void toNextPubLoan() {
-            PublishStartPagePopF mStartPagePop = new PublishStartPagePopF(FinanceActivity.this);
-            // The window snapshot is taken before finish(), while the decor view still holds this
-            // page's content.
-            mStartPagePop.show(applyBlur(0));
-            finish();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    PublishStartPagePopF mStartPagePop = new PublishStartPagePopF(FinanceActivity.this);
+                    // The window snapshot is taken before finish(), while the decor view still
+                    // holds this page's content.
+                    mStartPagePop.show(applyBlur(0));
+                    finish();
+                }
+            });
 
         }
 
@@ -409,9 +419,10 @@ public class FinanceActivity extends BaseActivity {
                     Intent mIntent = new Intent(FinanceActivity.this, ShareAwardsActivity.class);
                     mIntent.putExtra("share_type", mShareEntity.getShare_type());
                     PreferencesUtils.putString(FinanceActivity.this, "share_money", mShareEntity.getShare_money());
-                    mIntent.putExtra("share_content", "floor");
+                    mIntent.putExtra("share_content", "finance");
                     mIntent.putExtra("money_flag", mHomeDataEntity.getMoney_flag());
                     mIntent.putExtra("share_id", mShareEntity.getProduct_id() + "");
+                    mIntent.putExtra("company_id", mShareEntity.getCompany_id());
 
                     if ("1".equals(mShareEntity.getShare_type())) {
                         mIntent.putExtra("share_image", mShareEntity.getShare_image());
