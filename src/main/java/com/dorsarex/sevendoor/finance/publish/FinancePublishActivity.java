@@ -188,8 +188,13 @@ public class FinancePublishActivity extends BaseActivity{
 
         @JavascriptInterface
         public void imageUploader(){
-            mSelectPicPopupWindow = new SelectPicPopupWindow(FinancePublishActivity.this, itemsOnClick);
-            mSelectPicPopupWindow.showAtLocation(mWebView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mSelectPicPopupWindow = new SelectPicPopupWindow(FinancePublishActivity.this, itemsOnClick);
+                    mSelectPicPopupWindow.showAtLocation(mWebView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -199,8 +204,13 @@ public class FinancePublishActivity extends BaseActivity{
 
         @JavascriptInterface
         public void toNextPubLoan(){
-            new PublishStartPagePopF(FinancePublishActivity.this).show(applyBlur(0));
-            finish();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new PublishStartPagePopF(FinancePublishActivity.this).show(applyBlur(0));
+                    finish();
+                }
+            });
         }
 
         @JavascriptInterface
