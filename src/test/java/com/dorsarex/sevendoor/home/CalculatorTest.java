@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +54,27 @@ public class CalculatorTest {
         Ui.type(calc, R.id.et_tax_area, "100");
         Ui.tap(calc, R.id.btn_tax_startComputation_new);
         assertEquals("37000.00", Ui.text(calc, R.id.tv_tax_sum));
+    }
+
+    /** The second-hand house tax ("uid" 1): an original price above the price under 差价 is refused
+     * with no figures shown, and a lone "." for the area calculates nothing. */
+    @Test
+    public void oldHouseTaxRefusesBadInput() {
+        Activity calc = Ui.open(CalculatorActivity.class, new Intent(RuntimeEnvironment.getApplication(), CalculatorActivity.class).putExtra("uid", "1"));
+        Ui.tap(calc, R.id.tv_tax_oldHouse);
+        Ui.tap(calc, R.id.tv_jiZheng);
+        Intent pick = Ui.started(calc, ToyearActivity.class);
+        Activity kinds = Ui.open(ToyearActivity.class, pick);
+        Ui.tapText(kinds, "差价");
+        shadowOf(calc).receiveResult(pick, shadowOf(kinds).getResultCode(), shadowOf(kinds).getResultIntent());
+        Ui.type(calc, R.id.et_oldtax_area, "80");
+        Ui.type(calc, R.id.et_oldtax_price, "100");
+        Ui.type(calc, R.id.et_oldtax_cost, "200");
+        Ui.tap(calc, R.id.btn_tax_startComputation_old);
+        assertFalse(calc.findViewById(R.id.old_house_libear1).isShown());
+
+        Ui.type(calc, R.id.et_oldtax_area, ".");
+        Ui.tap(calc, R.id.btn_tax_startComputation_old);
+        assertFalse(calc.findViewById(R.id.old_house_libear1).isShown());
     }
 }
