@@ -222,12 +222,13 @@ public class LandSellActivity extends BaseActivity implements ProjectImagePicker
                     return;
                 }
 
-                // With no images, ImageIds keeps its initial "" and the post is sent with an empty
-                // images value.
+                // With no images, ImageIds is emptied (an earlier upload's ids are not sent) and the
+                // post is sent with an empty images value.
                 if (selImageList.size() > 0) {
                     //上传图片
                     setPicToView();
                 } else {
+                    ImageIds = "";
                     initPubish();
                 }
             }
