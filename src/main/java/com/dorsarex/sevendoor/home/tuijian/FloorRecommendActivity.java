@@ -318,6 +318,7 @@ public class FloorRecommendActivity extends BaseActivity implements AdapterView.
             mParams.put(key.getParamsName(), filter.getParamName());
         }
         String param = new JSONObject(mParams).toString();
+        final int requestedPage = page;
         OkHttpUtils.post().url(url).addHeader("Authorization", "Bearer " + app_id).addParams("data", param).build().execute(new StringCallback() {
             public void onError(Request request, Exception e) {
                 mMProgressDialog.dismiss();
@@ -350,13 +351,13 @@ public class FloorRecommendActivity extends BaseActivity implements AdapterView.
                             mNoData.setVisibility(View.GONE);
                             // Page 1 replaces the data and reattaches the adapter. Later pages
                             // append in place and only notify.
-                            if (page == 1) {
+                            if (requestedPage == 1) {
                                 mData.clear();
                                 for (LoupanResponse.DataBean.ListBean bean : data) {
                                     mData.add(bean);
                                 }
                                 mListview.setAdapter(myAdapter);
-                            } else if (page > 1) {
+                            } else if (requestedPage > 1) {
                                 for (LoupanResponse.DataBean.ListBean bean : data) {
                                     mData.add(bean);
                                 }
@@ -365,7 +366,7 @@ public class FloorRecommendActivity extends BaseActivity implements AdapterView.
                         } else {
                             // An empty page 1 shows the no-data image. An empty later page only
                             // shows a toast and does not lower page.
-                            if (page == 1) {
+                            if (requestedPage == 1) {
                                 mData.clear();
                                 myAdapter.notifyDataSetChanged();
                                 mNoData.setVisibility(View.VISIBLE);
