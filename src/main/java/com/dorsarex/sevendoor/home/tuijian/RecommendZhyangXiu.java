@@ -162,7 +162,7 @@ public class RecommendZhyangXiu extends BaseActivity implements RadioGroup.OnChe
         ButterKnife.bind(this);
         // 设置透明状态栏
         StatusBarUtil.setTransparentForImageView(this, null);
-        // The static reference always points at the most recently created instance.
+        // The static reference points at the most recently created instance until it is destroyed.
         mRecommendZhyangXiu = this;
         // Stored as text. A missing extra becomes "0", and it is parsed back with Integer.valueOf
         // for every request.
@@ -634,5 +634,13 @@ public class RecommendZhyangXiu extends BaseActivity implements RadioGroup.OnChe
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRecommendZhyangXiu == this) {
+            mRecommendZhyangXiu = null;
+        }
+        super.onDestroy();
     }
 }
