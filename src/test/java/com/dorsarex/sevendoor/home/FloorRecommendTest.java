@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.tuijian.FloorRecommendActivity;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 2: pick a property to recommend (FloorRecommendActivity, as the recommendation result's
  * "see more" opens it): the city's properties (LOUPAN_LIST); a tapped row opens that property's
  * page (LOUPAN_XQ) and its data (HOUSEDATAINFO); recommending a customer there offers its advisers
- * (COUNSELOR) and shows no red packet where it has none (CUSTOMER_RED_PACKAGE_INFO). */
+ * (COUNSELOR) and shows no red packet where it has none (CUSTOMER_RED_PACKAGE_INFO); the area pop offers 全部区域. */
 @RunWith(RobolectricTestRunner.class)
 public class FloorRecommendTest {
 
@@ -67,5 +68,9 @@ public class FloorRecommendTest {
         Ui.awaitShown(done, "王顾问");
         for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) Idle.until(() -> true);
         assertFalse("星河湾 has no red packet (CUSTOMER_RED_PACKAGE_INFO)", ShadowDialog.getLatestDialog() instanceof RecCustomerGetMoneyDialog);
+
+        Ui.tap(pick, R.id.loction);
+        ListView areas = (ListView) AppStart.popupView(R.id.lv_area);
+        assertTrue("the area pop offers all areas back", Ui.listShows(areas, "全部区域") && Ui.listShows(areas, "朝阳区"));
     }
 }

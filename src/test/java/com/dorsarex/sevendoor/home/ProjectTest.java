@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -31,7 +32,7 @@ import java.util.Arrays;
  * projects (PROJECTTLIST); its add icon opens that kind's form, which refuses an empty
  * project name; filled in (area and commission picked from the server's options) it is published
  * (PROJECTTPUBLISH) and shows in the list, with the picked option's name, when the user is back;
- * its poster is the user (its avatar opens the user's card). */
+ * its poster is the user (its avatar opens the user's card); each row's 全文 opens its own introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
 
@@ -82,5 +83,11 @@ public class ProjectTest {
                 "项目位置：望京街 9 号", "代理佣金：3%", "联 系 人：李经理", "13800000002")));
         Ui.tap(Ui.row(list, "项目名称：望京国际公寓").findViewById(R.id.iv_head)); // its poster's card: mine
         assertEquals(PreferencesUtils.getString(projects, "broker_uid"), Ui.started(projects, BrokerDetialActivity.class).getStringExtra("broker_uid"));
+
+        Ui.tap(Ui.shownRow(list, "项目名称：望京国际公寓").findViewById(R.id.tv_all));
+        AppStart.drag(list, 400, 0); // on to the next row
+        TextView other = (TextView) Ui.shownRow(list, "项目名称：翠湖花园二期").findViewById(R.id.tv_all);
+        Ui.tap(AppStart.seen(other));
+        assertEquals("another row's 全文 opens its own introduction", "收起", other.getText().toString());
     }
 }
