@@ -586,7 +586,7 @@ public class PanXiangqingInfo extends BaseActivity implements View.OnClickListen
                 // An empty video URL, or one equal to the bare storage host, has no playable path.
                 // In that case the real URL is fetched by video_id and played from the callback;
                 // otherwise the URL plays directly.
-                if (mData.get(position).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com") || TextUtils.isEmpty(mData.get(position).getVideo_url())) {
+                if (TextUtils.isEmpty(mData.get(position).getVideo_url()) || mData.get(position).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")) {
                     getvideourl(mData.get(position).getVideo_id());
                 } else {
                     magnify(mData.get(position).getVideo_url());
