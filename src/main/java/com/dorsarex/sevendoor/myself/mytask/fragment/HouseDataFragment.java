@@ -238,7 +238,7 @@ public class HouseDataFragment extends RefreshFragment implements View.OnClickLi
 
             // If the stored URL is empty or only the bare storage host, the playable URL is looked
             // up by video_id and played from the callback. Otherwise it is played directly.
-            if (mDataListBean.get(position).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com") || TextUtils.isEmpty(mDataListBean.get(position).getVideo_url())) {
+            if (TextUtils.isEmpty(mDataListBean.get(position).getVideo_url()) || mDataListBean.get(position).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")) {
                 getvideourl(mDataListBean.get(position).getVideo_id());
             } else {
                 magnify(mDataListBean.get(position).getVideo_url());
