@@ -66,7 +66,7 @@ public class GuestVideoAdapter extends CommonRecyclerAdapter<GetVideoBean> {
                 }else{
                     // When the video URL is empty or equals the fixed value compared here, the
                     // playable URL is first fetched by video id, then played through callback.
-                    if (item.getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")||TextUtils.isEmpty(item.getVideo_url())){
+                    if (TextUtils.isEmpty(item.getVideo_url())||item.getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")){
                         getvideourl(item.getVideo_id());
                     }else{
                         magnify(item.getVideo_url());
