@@ -79,12 +79,13 @@ public class HousesPraiseAdapter extends BaseAdapter {
             holder.praiseItemBt.setTextColor(Color.parseColor("#ffffff"));
             holder.praiseItemBt.setEnabled(true);
         }
+        final ViewHolder rowHolder = holder;
         holder.praiseItemBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The add-friend screen opens only when the user check passes; the mobile number
                 // is passed under the "phone" extra.
-                if (getStatus(holder)) {
+                if (getStatus(rowHolder)) {
                     Intent intent = new Intent(mContext, AddVerifyActivity.class);
                     intent.putExtra("phone", data.get(position).getMobile());
                     mContext.startActivity(intent);
