@@ -1008,6 +1008,7 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
                 To.toast("没有更多了");
                 mXListView.setPullLoadEnable(false);
             } else {
+                page++;
                 mList.addAll(list);
                 mAdapter.notifyDataSetChanged();
             }
@@ -1044,8 +1045,7 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
 
             @Override
             public void onLoadMore() {
-                page++;
-                mPresenter.myPublishCompanyList(true, page, mBrokerUid);
+                mPresenter.myPublishCompanyList(true, page + 1, mBrokerUid);
             }
         });
         mXListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
