@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -125,6 +126,25 @@ public class BuildingPageTest {
         PanXiangqingInfo edited = mine(posts);
         assertTrue("the page shows the edit", Part.waitFor(() -> "68000-72500元/㎡".equals(Part.text(edited, R.id.price))));
         assertEquals("still off sale", "上架", Part.text(edited, R.id.show_tv));
+    }
+
+    @Test
+    public void myBuildingEditedStillShowsItsOneActivity() {
+        Part.loggedIn();
+        PanXiangqingInfo page = mine();
+        ListView acts = page.findViewById(R.id.list_house_act);
+        assertTrue(Idle.until(() -> page.findViewById(R.id.linear_houseact).isShown() && acts.getCount() == 1));
+        Part.tap(page, R.id.edit_tv);
+        BuildingOneActivity one = Part.open(BuildingOneActivity.class, shadowOf(page).getNextStartedActivity());
+        Part.tap(one, R.id.ok_btn);
+        BuildingTwoActivity two = Part.open(BuildingTwoActivity.class, shadowOf(one).getNextStartedActivityForResult().intent);
+        Part.tap(two, R.id.ok_btn);
+        assertTrue("sent", Idle.until(two::isFinishing));
+        assertTrue("the page reloads", Part.waitFor(AppStart::noRequestsPending));
+        final int sent = AppStart.networkCallsSent();
+        assertTrue("with its activities", Part.waitFor(() -> AppStart.networkAnswered(sent, 0)));
+        Idle.until(() -> true);
+        assertEquals("its one activity shows once", 1, acts.getCount());
     }
 
     /** My published buildings as 我的发布 → 楼盘 opens them. */
