@@ -71,6 +71,23 @@ public class AddFriendTest {
     }
 
     @Test
+    public void theNoteTypedStaysWhenItsBoxIsFocusedAgain() {
+        final Activity add = Robolectric.buildActivity(AddBrokerActivity.class).setup().get();
+        TextView key = (TextView) add.findViewById(R.id.et_key);
+        key.setText("100301");
+        AppStart.pressKeyboardAction(key);
+        assertTrue(Idle.until(() -> ChatTest.texts(add).contains("添加")));
+        add.findViewById(R.id.tv_status).performClick();
+        final Activity verify = Robolectric.buildActivity(AddVerifyActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        TextView box = (TextView) verify.findViewById(R.id.et_text);
+        box.requestFocus(); // the greeting fills the box
+        box.setText("我是七号楼的经纪人小张");
+        box.clearFocus();
+        box.requestFocus();
+        assertEquals("我是七号楼的经纪人小张", box.getText().toString());
+    }
+
+    @Test
     @Config(qualifiers = "h1200dp") // a tall screen: all requests in view
     public void anAcceptedRequestIsAFriendFoundAndDeleted() {
         BrokerMessageTest.login("13800001919"); // the broker whose messages tab follows
