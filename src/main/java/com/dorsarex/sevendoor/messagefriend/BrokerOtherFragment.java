@@ -904,7 +904,7 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
             // A URL equal to the bare storage host counts as missing, as does an empty one. Then
             // the video id is resolved through the presenter, and callback opens the player with
             // the result.
-            if (!mWBeans.get(mPosition).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com") && !TextUtils.isEmpty(mWBeans.get(mPosition).getVideo_url())) {
+            if (!TextUtils.isEmpty(mWBeans.get(mPosition).getVideo_url()) && !mWBeans.get(mPosition).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")) {
                 magnify(mWBeans.get(mPosition).getVideo_url());
             } else {
                 getvideourl(mWBeans.get(mPosition).getVideo_id());
