@@ -953,7 +953,7 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LogUtils.wang("删除3385 e: " + e.getLocalizedMessage().toString());
+                LogUtils.wang("删除3385 e: " + e.getLocalizedMessage());
             }
 
         });
