@@ -1074,7 +1074,7 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
     public void onDestroyView() {
         // Pending requests are cancelled before the views are unbound, so no response callback
         // writes to a released view.
-        mSubscriptions.unsubscribe();
+        mSubscriptions.clear();
         super.onDestroyView();
         unbinder.unbind();
     }
