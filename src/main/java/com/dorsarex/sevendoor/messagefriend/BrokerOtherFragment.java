@@ -649,6 +649,11 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
 
     @Override
     public void widgetClick(View v) {
+        // The publish tiles read mBroker, so a tap before the broker's details arrive is ignored.
+        if (mBroker == null && (v == cvActive || v == cvBuild || v == cvCustomer || v == secondHouseCV
+                || v == rentHouseCV || v == cvHut || v == cvWork)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.title_img_back:
                 getActivity().onBackPressed();
