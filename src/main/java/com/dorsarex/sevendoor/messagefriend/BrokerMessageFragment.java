@@ -254,6 +254,7 @@ public class BrokerMessageFragment extends BaseFragment {
             mViewPager.setCurrentItem(0);
         } else {
             isTure = false;
+            isShowBroadcast = false;
         }
     }
 
