@@ -123,7 +123,7 @@ public class HeaderImageActivity extends BaseActivity implements View.OnLongClic
                     @Override
                     public FileOutputStream call(byte[] bytes) {
                         // 创建文件
-                        String filePath = SystemClock.currentThreadTimeMillis() + ".jpg";
+                        String filePath = System.currentTimeMillis() + ".jpg";
                         //创建图片存储目录
                         if (!PATH.exists()) {
                             PATH.mkdirs();
