@@ -145,6 +145,7 @@ public class HeaderImageActivity extends BaseActivity implements View.OnLongClic
                                 return outputStream;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                throw new RuntimeException(e);
                             }
                         }
                         return null;
