@@ -1,7 +1,9 @@
 package com.dorsarex.sevendoor.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
@@ -10,6 +12,7 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.home.activity.TakeMoneyActivity;
 import com.dorsarex.sevendoor.home.fragment.EaseMessageFragment;
+import com.dorsarex.sevendoor.messagefriend.CommentsListActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -43,6 +46,23 @@ public class ConversationsTest {
 
         list.performItemClick(Ui.row(list, "周末一起去看翠湖花园吗"), position(list, "周末一起去看翠湖花园吗"), 0);
         assertEquals("u2001", Ui.started(tab, ChatActivity.class).getStringExtra("userid"));
+    }
+
+    @Test
+    public void aLikeNamingNoPostStaysOnTheNews() {
+        EMMessage like = message("comment", "赞了你", 1000L);
+        like.setAttribute("system_title", "点赞");
+        EMClient.getInstance().chatManager().receiveMessages(Arrays.asList(like));
+        AppCompatActivity tab = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EaseMessageFragment()).commitNow();
+        ListView list = (ListView) tab.findViewById(R.id.list);
+        assertTrue(Ui.listShows(list, "赞了你"));
+        list.performItemClick(Ui.row(list, "赞了你"), position(list, "赞了你"), 0);
+        AppCompatActivity news = Robolectric.buildActivity(CommentsListActivity.class, Ui.started(tab, CommentsListActivity.class)).setup().get();
+        ListView likes = (ListView) news.findViewById(R.id.lv_list);
+        assertTrue(Ui.listShows(likes, "点赞"));
+        likes.performItemClick(Ui.row(likes, "点赞"), position(likes, "点赞"), 0);
+        assertNull("no post to open", shadowOf(news).getNextStartedActivity());
     }
 
     private static EMMessage message(String from, String text, long time) {
