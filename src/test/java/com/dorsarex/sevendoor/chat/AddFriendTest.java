@@ -2,15 +2,19 @@ package com.dorsarex.sevendoor.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -186,6 +190,20 @@ public class AddFriendTest {
         assertEquals("and he has me", "13766658801", friendChat(hisTab).getStringExtra("userid"));
         final Activity hisRequests = Robolectric.buildActivity(NewFriendActivity.class, opened(hisTab, "新的朋友")).setup().get();
         assertTrue("his request is not his to accept", Idle.until(() -> ChatTest.texts(hisRequests).contains("王顾问") && !ChatTest.texts(hisRequests).contains("我是南门店的小周")));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // a tall screen: all friends in view
+    public void aFriendHeldDownAndLetGoIsOnlyAskedToBeDeleted() {
+        final Activity main = friendsTab("13766660951");
+        View row = ChatTest.view(main.getWindow().getDecorView(), "王磊");
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        int x = row.getWidth() - 5, y = row.getHeight() / 2; // beside the name, off the avatar
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(Idle.until(() -> AppStart.popupView(android.R.id.button2) != null));
+        assertNull("no chat opens behind the question", shadowOf(main).getNextStartedActivity());
     }
 
     /** The messages tab of a broker logged in, its 好友 page shown. */
