@@ -23,12 +23,14 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.chitchat.ChatActivity;
 import com.dorsarex.sevendoor.messagefriend.BigImageActivity;
+import com.dorsarex.sevendoor.messagefriend.FriendShareActivity;
 import com.dorsarex.sevendoor.messagefriend.ImageFragment;
 import com.dorsarex.sevendoor.messagefriend.ImageShareActivity;
 import com.dorsarex.sevendoor.messagefriend.MyFriendListActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
 import org.junit.Test;
@@ -41,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Job 14: an image is viewed and saved, then shared through "my friends" to a friend picked
@@ -124,6 +127,27 @@ public class ShareImageTest {
         Intent share = AppStart.nextStarted(big);
         assertEquals(MyFriendListActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(share.getStringExtra("file_path").endsWith("b.png"));
+    }
+
+    @Test
+    public void theFriendsSearchAnswersEachNewPrefix() {
+        final List<EMMessage> chats = new ArrayList<>();
+        for (String from : Arrays.asList("13800000202", "13900000232")) {
+            EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+            m.addBody(new EMTextMessageBody("你好"));
+            m.setFrom(from);
+            chats.add(m);
+        }
+        EMClient.getInstance().chatManager().receiveMessages(chats);
+        final Activity friends = Robolectric.buildActivity(FriendShareActivity.class, new Intent().putExtra("shareType", "shareNews")).setup().get();
+        friends.findViewById(R.id.relave_sreach).performClick();
+        TextView search = friends.findViewById(R.id.search_et_input);
+        search.setText("138");
+        assertTrue(Idle.until(() -> !ChatTest.texts(friends).contains("13900000232")));
+        search.setText("13");
+        search.setText("139");
+        assertTrue("the other one is found", Idle.until(() -> ChatTest.texts(friends).contains("13900000232")));
+        assertFalse(ChatTest.texts(friends).contains("13800000202"));
     }
 
     /** The bubbles (clickable parents) of the pictures shown in the chat's rows, in order. */
