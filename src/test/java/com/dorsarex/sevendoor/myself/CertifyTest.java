@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -22,7 +24,9 @@ import com.dorsarex.sevendoor.myself.activity.Info_updateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 4: certifications from the me tab. Real name: a new user's ID form is open at its first
  * step, its back arrow closes it; without the ID photo it refuses to go on; with the number typed
@@ -99,6 +103,23 @@ public class CertifyTest {
         Certifi_CompanyActivity sent = Me.open(Certifi_CompanyActivity.class, Me.next(again));
         assertTrue(Idle.until(() -> "名片".equals(Me.text(sent, R.id.text_tip))));
         assertFalse("no address to type", sent.findViewById(R.id.et_detailed_address).isShown());
+    }
+
+    @Test
+    public void aCardPhotoTakenWhileTheFormIsRebuiltIsCropped() {
+        Info_updateActivity profile = profile(Me.login("13900002001")); // the server's uncertified member
+        Me.tap(profile, R.id.company);
+        ActivityController<Certifi_CompanyActivity> card = Robolectric.buildActivity(Certifi_CompanyActivity.class, Me.next(profile)).setup();
+        assertTrue(Idle.until(() -> card.get().findViewById(R.id.picture).getHeight() > 0));
+        Me.tapSeen(card.get().findViewById(R.id.picture));
+        shadowOf(Me.app()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Me.tap(shadowOf(Me.app()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_camera));
+        Intent camera = shadowOf(card.get()).getNextStartedActivity();
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction())) camera = shadowOf(card.get()).getNextStartedActivity();
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        card.recreate(); // the system rebuilds the form while the camera is open
+        shadowOf(card.get()).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        assertEquals("the crop gets the photo taken", photo.getPath(), Me.next(card.get()).getStringExtra("path"));
     }
 
     @Test
