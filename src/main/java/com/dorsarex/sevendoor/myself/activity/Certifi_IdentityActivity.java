@@ -126,6 +126,9 @@ public class Certifi_IdentityActivity extends BaseActivity implements TextWatche
         ButterKnife.bind(this);
         mTextTitle.setText("身份认证");
         instance = this;
+        if (savedInstanceState != null) {
+            fileName = savedInstanceState.getString("fileName", "");
+        }
         mTextRight.setVisibility(View.INVISIBLE);
         pop = new PopWindowRenZheng2(this, getWindow(), mHint);
         http();
@@ -311,6 +314,12 @@ public class Certifi_IdentityActivity extends BaseActivity implements TextWatche
         // Only status "100028" produces a message; other codes are ignored.
         if (data.equals("100028"))
             Toast.makeText(this, "图片上传失败", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
     }
 
     /**

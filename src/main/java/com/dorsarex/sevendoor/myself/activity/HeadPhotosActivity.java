@@ -112,6 +112,9 @@ public class HeadPhotosActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.show_head_pictrue);
         ButterKnife.bind(this);
         StatusBarUtil.setTransparentForImageView(this, null);
+        if (savedInstanceState != null) {
+            fileName = savedInstanceState.getString("fileName", "");
+        }
 
         // A non-empty title hides the change-photo button, making the screen view-only. A missing
         // or empty title shows it.
@@ -281,6 +284,12 @@ public class HeadPhotosActivity extends BaseActivity implements View.OnClickList
                                 });
                     }
                 });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
     }
 
     @Override
