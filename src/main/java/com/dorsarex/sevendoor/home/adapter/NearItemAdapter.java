@@ -67,9 +67,9 @@ public class NearItemAdapter extends CommonRecyclerAdapter<NearbyBrokerEntity> {
         // The icon is made visible first because an earlier bind may have hidden it. Sex "1" and
         // "2" each pick an icon, and any other value hides it.
         maleImage.setVisibility(View.VISIBLE);
-        if (item.getSex().equals("1")) {
+        if ("1".equals(item.getSex())) {
             maleImage.setImageResource(R.mipmap.icon_nanxing);
-        } else if (item.getSex().equals("2")) {
+        } else if ("2".equals(item.getSex())) {
             maleImage.setImageResource(R.mipmap.icon_nvxing);
         } else {
             maleImage.setVisibility(View.GONE);
