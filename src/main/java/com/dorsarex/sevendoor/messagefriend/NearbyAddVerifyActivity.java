@@ -158,9 +158,10 @@ public class NearbyAddVerifyActivity extends TitleActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        // On failure only the dialog is dismissed, so the user can press send
-                        // again.
+                        // On failure the dialog is dismissed and the user told, so the user can
+                        // press send again.
                         mMProgressDialog.dismiss();
+                        Toast.makeText(NearbyAddVerifyActivity.this, "发送失败", Toast.LENGTH_LONG).show();
                     }
 
                     @Override

@@ -255,8 +255,9 @@ public class SendSingleRedActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        // A network failure only closes the dialog, and the user sees no message.
+                        // A network failure closes the dialog and tells the user.
                         mMProgressDialog.dismiss();
+                        Toast.makeText(SendSingleRedActivity.this, "发送失败", Toast.LENGTH_LONG).show();
 
                     }
 
@@ -300,6 +301,7 @@ public class SendSingleRedActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(SendSingleRedActivity.this, "发送失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
