@@ -726,6 +726,7 @@ public class Certifi_CompanyActivity extends BaseActivity implements View.OnClic
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(Certifi_CompanyActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                             }
 
                         }

@@ -229,11 +229,11 @@ public class Certifi_VipActivity extends BaseActivity {
                 params.setDetail(mTextInfo.getText().toString());
                 params.setCard(id);
                 // On success, the server's msg is shown, the local status is stored as "pending",
-                // and the screen closes. A failed request leaves the screen unchanged.
+                // and the screen closes. A failed request leaves the screen open and says so.
                 getData("v3/5103/android", params.toString(), new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastMessage.showToast("提交失败");
                     }
 
                     @Override
