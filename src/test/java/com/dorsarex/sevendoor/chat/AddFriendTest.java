@@ -66,29 +66,17 @@ public class AddFriendTest {
         assertEquals("13800000301", asked.getStringExtra("phone"));
 
         final Activity verify = Robolectric.buildActivity(AddVerifyActivity.class, asked).setup().get();
-        ((TextView) verify.findViewById(R.id.et_text)).setText("我是七号楼的经纪人小张");
-        verify.findViewById(R.id.text_right).performClick();
-        assertTrue("the request is sent", Idle.until(verify::isFinishing));
-        assertEquals(10001, shadowOf(verify).getResultCode());
-        shadowOf(add).receiveResult(asked, 10001, shadowOf(verify).getResultIntent());
-        assertTrue(Idle.until(() -> ChatTest.texts(add).contains("等待验证")));
-    }
-
-    @Test
-    public void theNoteTypedStaysWhenItsBoxIsFocusedAgain() {
-        final Activity add = Robolectric.buildActivity(AddBrokerActivity.class).setup().get();
-        TextView key = (TextView) add.findViewById(R.id.et_key);
-        key.setText("100301");
-        AppStart.pressKeyboardAction(key);
-        assertTrue(Idle.until(() -> ChatTest.texts(add).contains("添加")));
-        add.findViewById(R.id.tv_status).performClick();
-        final Activity verify = Robolectric.buildActivity(AddVerifyActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
         TextView box = (TextView) verify.findViewById(R.id.et_text);
         box.requestFocus(); // the greeting fills the box
         box.setText("我是七号楼的经纪人小张");
         box.clearFocus();
         box.requestFocus();
-        assertEquals("我是七号楼的经纪人小张", box.getText().toString());
+        assertEquals("the note typed stays when its box is focused again", "我是七号楼的经纪人小张", box.getText().toString());
+        verify.findViewById(R.id.text_right).performClick();
+        assertTrue("the request is sent", Idle.until(verify::isFinishing));
+        assertEquals(10001, shadowOf(verify).getResultCode());
+        shadowOf(add).receiveResult(asked, 10001, shadowOf(verify).getResultIntent());
+        assertTrue(Idle.until(() -> ChatTest.texts(add).contains("等待验证")));
     }
 
     @Test
