@@ -231,7 +231,6 @@ public class GroupMyFragment extends BaseFragment implements XListView.IXListVie
                             mMProgressDialog.dismiss();
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equals("100000")) {
-                                mMProgressDialog.dismiss();
                                 PreferencesUtils.putString(getActivity(), "mGroupMemberEntity", response);
 
                                 Intent mIntent = new Intent(getActivity(), ChatActivity.class);

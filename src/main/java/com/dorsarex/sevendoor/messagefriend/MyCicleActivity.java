@@ -405,7 +405,7 @@ public class MyCicleActivity extends BaseActivity {
                 @Override
                 public int compare(GroupDataEntity.DataBean dataBean, GroupDataEntity.DataBean t1) {
                     // Sorts in descending order of msgTime. Equal times compare as 0.
-                    return dataBean.getMsgTime() == t1.getMsgTime() ? 0 : (dataBean.getMsgTime() > t1.getMsgTime() ? -1 : 1);
+                    return Long.compare(t1.getMsgTime(), dataBean.getMsgTime());
                 }
             });
         }
@@ -414,7 +414,7 @@ public class MyCicleActivity extends BaseActivity {
             Collections.sort(notTopMessage, new Comparator<GroupDataEntity.DataBean>() {
                 @Override
                 public int compare(GroupDataEntity.DataBean dataBean, GroupDataEntity.DataBean t1) {
-                    return dataBean.getMsgTime() == t1.getMsgTime() ? 0 : (dataBean.getMsgTime() > t1.getMsgTime() ? -1 : 1);
+                    return Long.compare(t1.getMsgTime(), dataBean.getMsgTime());
                 }
             });
         }

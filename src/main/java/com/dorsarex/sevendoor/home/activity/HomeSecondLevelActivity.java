@@ -54,8 +54,6 @@ public class HomeSecondLevelActivity extends BaseActivity {
         // Arguments are set before the fragment is added to the manager.
         if (!mHomeFragment.isAdded()) {
             mHomeFragment.setArguments(mBundle);
-        }
-        if (!mHomeFragment.isAdded()) {
             transaction.add(R.id.center_layout, mHomeFragment);
         } else {
             transaction.show(mHomeFragment);

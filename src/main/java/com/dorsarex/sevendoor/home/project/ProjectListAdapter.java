@@ -58,7 +58,6 @@ public class ProjectListAdapter extends BaseAdapter {
     private static final String FOUR = "FOUR";
     private String MANYPIC="MANYPIC";
     private String SINGLE="SINGLE";
-    private boolean flag=true;
     private Window window;
     private View mMFmNetUnconn;
 
