@@ -130,6 +130,7 @@ public class Certifi_IdentityActivity extends BaseActivity implements TextWatche
             fileName = savedInstanceState.getString("fileName", "");
         }
         mTextRight.setVisibility(View.INVISIBLE);
+        mMyselNike.addTextChangedListener(this);
         pop = new PopWindowRenZheng2(this, getWindow(), mHint);
         http();
 
@@ -178,7 +179,9 @@ public class Certifi_IdentityActivity extends BaseActivity implements TextWatche
             case CAMERA_IMAGE_CODE:
                 // The camera wrote to PATH/fileName, set when the capture was launched, so that
                 // exact file goes to the clip screen.
-                ReadGoUtil.toClipActivity(this, new File(PATH, fileName).getAbsolutePath(), PHOTO_REQUEST_CUT);
+                if (resultCode == RESULT_OK) {
+                    ReadGoUtil.toClipActivity(this, new File(PATH, fileName).getAbsolutePath(), PHOTO_REQUEST_CUT);
+                }
                 break;
             //剪切图片回调
             case PHOTO_REQUEST_CUT:
@@ -352,6 +355,7 @@ public class Certifi_IdentityActivity extends BaseActivity implements TextWatche
 
                     @Override
                     public void onError(Request request, Exception arg1) {
+                        Toast.makeText(Certifi_IdentityActivity.this, "获取信息失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
