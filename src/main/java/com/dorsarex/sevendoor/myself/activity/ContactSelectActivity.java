@@ -39,6 +39,7 @@ import kr.co.namee.permissiongen.PermissionGen;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Func0;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -199,7 +200,12 @@ public class ContactSelectActivity extends TitleActivity {
             return;
         }
         showLoading("小七正在为您努力加载中请耐心等待");
-        Observable.just(getContentResolver().query(Phone.CONTENT_URI, PHONES_PROJECTION, null, null, null))
+        Observable.defer(new Func0<Observable<Cursor>>() {
+                    @Override
+                    public Observable<Cursor> call() {
+                        return Observable.just(getContentResolver().query(Phone.CONTENT_URI, PHONES_PROJECTION, null, null, null));
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Func1<Cursor, Boolean>() {
@@ -224,9 +230,10 @@ public class ContactSelectActivity extends TitleActivity {
                             }
                             String contactPhoto = cursor.getString(cursor.getColumnIndex(PHONES_PROJECTION[2]));
                             String contactLabel = cursor.getString(cursor.getColumnIndex(PHONES_PROJECTION[3]));
-                            PhoneContactInfo contact = new PhoneContactInfo(contactName, contactNum, contactPhoto, contactLabel.trim()) ;
+                            PhoneContactInfo contact = new PhoneContactInfo(contactName, contactNum, contactPhoto, contactLabel == null ? "" : contactLabel.trim()) ;
                             list.add(contact);
                         }
+                        cursor.close();
                         // filledData sets the sort letters and sorts the list before the adapter
                         // gets it, so side-bar sections line up with rows.
                         mSourceData = filledData(list);
@@ -292,8 +299,8 @@ public class ContactSelectActivity extends TitleActivity {
                     // 名字中有一个相同就行
                     String name = sortModel.getContactName();
                     String phoneNum = sortModel.getPhoneNum();
-                    if (name.contains(filterStr)
-                            || CharacterParser.getInstance().getSelling(name).startsWith(filterStr.toString())) {
+                    if (name != null && (name.contains(filterStr)
+                            || CharacterParser.getInstance().getSelling(name).startsWith(filterStr.toString()))) {
                         filterDateList.add(sortModel);
                     } else if (!TextUtils.isEmpty(phoneNum)) {
                         if (phoneNum.contains(filterStr)) {
