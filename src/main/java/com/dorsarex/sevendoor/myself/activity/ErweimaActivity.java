@@ -117,7 +117,8 @@ public class ErweimaActivity extends BaseActivity {
         getData("v3/3008/android", "", new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                e.printStackTrace();
+                ToastMessage.showCustomDialog(ErweimaActivity.this, "网络请求失败，请稍后重试");
             }
 
             @Override
