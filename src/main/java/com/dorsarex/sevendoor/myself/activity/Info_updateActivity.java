@@ -475,8 +475,11 @@ public class Info_updateActivity extends BaseActivity implements View.OnFocusCha
     private class MyStringCallback1 extends StringCallback {
         @Override
         public void onError(Request request, Exception e) {
+            mMProgressDialog.dismiss();
             if ((e instanceof UnknownHostException)) {
                 ToastMessage.showToast(Info_updateActivity.this, "网络异常");
+            } else {
+                ToastMessage.showToast(Info_updateActivity.this, "加载失败");
             }
         }
 
@@ -576,6 +579,7 @@ public class Info_updateActivity extends BaseActivity implements View.OnFocusCha
                 .addParams("data", myselfReleaseParams.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(Info_updateActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -607,8 +611,7 @@ public class Info_updateActivity extends BaseActivity implements View.OnFocusCha
                 .addParams("data", nickNameParams.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
-
+                Toast.makeText(Info_updateActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
