@@ -247,7 +247,7 @@ public class MyWCActivity extends BaseActivity {
             super.onVideoPlayer(position);
             // A URL that is just the storage host, or empty, counts as having no playable path, so
             // it is resolved from the video id instead.
-            if (mWBeans.get(position).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")
+            if ("https://oss-cn-shanghai.aliyuncs.com".equals(mWBeans.get(position).getVideo_url())
                     || TextUtils.isEmpty(mWBeans.get(position).getVideo_url())) {
                 getvideourl(mWBeans.get(position).getVideo_id());
             } else {
