@@ -231,6 +231,12 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                     ToastMessage.showToast(this, "请输入提取金额");
                     return;
                 }
+                try {
+                    Float.parseFloat(mInfomoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastMessage.showToast(this, "请输入提取金额");
+                    return;
+                }
                 // Skipped until a balance response arrives. With total "100.5", an input of "120"
                 // is refused.
                 if (sendtotalmoneyEntity != null && Float.parseFloat(mInfomoney.getText().toString()) > Float.parseFloat(sendtotalmoneyEntity.getData().getTotal())) {
