@@ -1,5 +1,6 @@
 package com.dorsarex.sevendoor.myself.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -72,7 +73,11 @@ public class MyWalletAgreentActivity extends BaseActivity {
 
                     Intent intent = new Intent("android.intent.action.VIEW",
                             Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No app on the device handles this link.
+                    }
 
                 }
 
