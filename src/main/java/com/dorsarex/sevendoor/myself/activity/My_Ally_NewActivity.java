@@ -117,7 +117,7 @@ public class My_Ally_NewActivity extends BaseActivity implements View.OnClickLis
                 .addGuidePage(
                         GuidePage.newInstance().
                                 setLayoutRes(R.layout.layout_myseven_three)
-                                .setBackgroundColor(0x333333)
+                                .setBackgroundColor(0xb3333333)
                 )
                 .show();
 
