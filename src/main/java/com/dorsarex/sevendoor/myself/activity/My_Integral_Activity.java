@@ -72,9 +72,10 @@ public class My_Integral_Activity extends BaseActivity {
         mMyIntegralLv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // The next page is requested only when scrolling stops with the last row visible.
-                // The page number goes up before the request and is never lowered again.
-                if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
+                // The next page is requested only when page 1 has loaded and scrolling stops with
+                // the last row visible. The page number goes up before the request and is lowered
+                // again if that request fails.
+                if (mAdapter != null && scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
                     id++;
                     getDataFromHttp(id);
                 }
@@ -110,8 +111,10 @@ public class My_Integral_Activity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
-
+                if (id > 1) {
+                    My_Integral_Activity.this.id = id - 1;
+                }
+                ToastMessage.showToast(My_Integral_Activity.this, "加载失败，请稍后重试");
             }
 
             @Override
