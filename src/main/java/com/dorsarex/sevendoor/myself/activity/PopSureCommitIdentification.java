@@ -51,7 +51,7 @@ public class PopSureCommitIdentification implements View.OnClickListener {
         pop.setTouchable(true);
         // 透明背景
         pop.setBackgroundDrawable(new ColorDrawable(0));
-        pop.showAtLocation(mView, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(mWindow.getDecorView(), Gravity.CENTER, 0, 0);
         pop.setOutsideTouchable(false);
         pop.setFocusable(false);
         // Dims the whole host window to 30%. Either button sets it back to 1 before calling back.
