@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -483,6 +484,22 @@ public class RecommendedActivity extends TitleActivity implements View.OnClickLi
             }
         }
 
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the pager returns the restored pages, so the fields follow them.
+            RecommendedFragment fragment = (RecommendedFragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                allFragment = fragment;
+            } else if (position == 1) {
+                hotFragment = fragment;
+            } else if (position == 2) {
+                cityFragment = fragment;
+            } else {
+                overseasFragment = fragment;
+            }
+            return fragment;
+        }
 
         @Override
         public int getCount() {
