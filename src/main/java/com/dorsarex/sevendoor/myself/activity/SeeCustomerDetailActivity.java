@@ -146,6 +146,9 @@ public class SeeCustomerDetailActivity extends RefreshActivity implements Sensor
             public boolean onMenuItemClick(MenuItem item) {
                 // This copies the loaded entity into the edit parameter field by field. Level is
                 // numeric here but is sent to the edit screen as a string.
+                if (mEntity == null) {
+                    return true;
+                }
                 SeeCustomerParam param = new SeeCustomerParam();
                 param.setCustomer_id(mCustomerId);
                 param.setName(mEntity.getName());
