@@ -157,6 +157,7 @@ public class SeeCustomerSearchActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        db.close();
     }
 
     @Override
@@ -194,6 +195,7 @@ public class SeeCustomerSearchActivity extends BaseActivity {
                 // only on the IME search action or a result tap.
                 if (!TextUtil.isEmpty(mSearchEtInput.getText().toString())) {
                     mParam.page = 1;
+                    mMainLvSearchResults.setPullLoadEnable(true);
                     mParam.setSearch(mSearchEtInput.getText().toString());
                     mPresenter.loadSeeCustomerList(true, mParam);
                 } else {
