@@ -81,9 +81,10 @@ public class Setting_feedbackActivity extends TitleActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        // Request failures are only printed, so the user sees no message and the
+                        // Request failures are printed and the user is asked to submit again; the
                         // page stays open.
                         System.out.println(e);
+                        ToastMessage.showToast(Setting_feedbackActivity.this, "好像是网络卡住了呢，少侠请再提交一次吧！");
                     }
 
                     @Override
@@ -92,7 +93,7 @@ public class Setting_feedbackActivity extends TitleActivity {
                             JSONObject object = new JSONObject(response);
                             // "100000" is success: the field is cleared, the user is thanked and
                             // the page closes. A body without "status" throws JSONException, which
-                            // is only logged.
+                            // is logged and asks the user to submit again.
                             if (object.getString("status").equals("100000")) {
                                 mContent.setText("");
                                 ToastMessage.showToast(Setting_feedbackActivity.this, "小七已收到您的建议，非常感谢！");
@@ -106,6 +107,7 @@ public class Setting_feedbackActivity extends TitleActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastMessage.showToast(Setting_feedbackActivity.this, "好像是网络卡住了呢，少侠请再提交一次吧！");
                         }
                     }
                 });
