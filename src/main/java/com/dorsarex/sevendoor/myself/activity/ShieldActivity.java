@@ -146,21 +146,26 @@ public class ShieldActivity extends BaseActivity {
                 .addParams("data", shieldListParam.toString())
                 .build()
                 .execute(new StringCallback() {
-                    // Failures are ignored: there is no message and no refresh.
+                    // Failures show a message; the list is not refreshed.
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastUtils.show("取消失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
                         try {
-                            // The toast appears for every response, before parsing. Only a body
-                            // that parses as JSON triggers the reload.
-                            ToastUtils.show("取消成功");
-                            new JSONObject(response);
-                            initData();
+                            // The success toast and the reload follow only a JSON body with
+                            // status "100000"; any other answer says the unblock failed.
+                            if (new JSONObject(response).getString("status").equals("100000")) {
+                                ToastUtils.show("取消成功");
+                                initData();
+                            } else {
+                                ToastUtils.show("取消失败");
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show("取消失败");
                         }
                     }
                 });
