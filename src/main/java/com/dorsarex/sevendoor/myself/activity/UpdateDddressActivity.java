@@ -158,6 +158,10 @@ public class UpdateDddressActivity extends TitleActivity implements View.OnClick
                                 if (mUpdateAddressParams.isRes()) {
                                     ToastUtils.show("修改成功");
                                     //同时给上个页面的地址赋值
+                                    // Opened with no bundle, a new one carries the address back.
+                                    if (mMPassAddressBundle == null) {
+                                        mMPassAddressBundle = new PassAddressBundle();
+                                    }
                                     mMPassAddressBundle.setComplete(true);
                                     // When province and city names match, the city is dropped:
                                     // province "X", city "X", district "Y" gives "X Y".
