@@ -71,6 +71,8 @@ public class ContactListAdapter extends CommonListAdapter<PhoneContactInfo> impl
                 if (firstChar == section){
                     return i;
                 }
+            } else if (section == '#') {
+                return i;
             }
         }
         return -1;
