@@ -65,6 +65,7 @@ public class IntegralNewadapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.activity_my_newintegral_item, null);
             holder = new ViewHolder(convertView);
+            holder.titleTx.setTag(holder.titleTx.getText());
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -76,6 +77,7 @@ public class IntegralNewadapter extends BaseAdapter {
         // completion text instead.
         if (dataEntities.get(position).isStatus()) {
             if (position == 4 || position == 5) {
+                holder.titleTx.setText((CharSequence) holder.titleTx.getTag());
                 holder.titleTx.setVisibility(View.VISIBLE);
                 holder.completeTx.setVisibility(View.GONE);
             } else {
@@ -87,6 +89,8 @@ public class IntegralNewadapter extends BaseAdapter {
             // shows whether finished or not.
             if (position == 0) {
                 holder.titleTx.setText("签到");
+            } else {
+                holder.titleTx.setText((CharSequence) holder.titleTx.getTag());
             }
             if (position == 0 || position == 1 || position == 2 || position == 3 || position == 4 || position == 5) {
                 holder.titleTx.setVisibility(View.VISIBLE);
