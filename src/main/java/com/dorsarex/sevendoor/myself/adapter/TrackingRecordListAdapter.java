@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.myself.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
@@ -163,6 +164,13 @@ public class TrackingRecordListAdapter extends CommonRecyclerAdapter<SeeCustomer
             voiceChatView.setVisibility(View.INVISIBLE);
             bubble.setVisibility(View.VISIBLE);
             changeChatTv.setVisibility(View.VISIBLE);
+            Object[] changeChatState = (Object[]) changeChatTv.getTag(R.id.change_chat_tv);
+            if (changeChatState == null) {
+                changeChatTv.setTag(R.id.change_chat_tv, new Object[]{changeChatTv.getText(), changeChatTv.getTextColors()});
+            } else {
+                changeChatTv.setText((CharSequence) changeChatState[0]);
+                changeChatTv.setTextColor((ColorStateList) changeChatState[1]);
+            }
             // Integer.parseInt throws NumberFormatException if audio_seconds is empty or not
             // numeric while audio_url is set.
             UiUtils.setVoiceImgWidth(Integer.parseInt(item.getAudio_seconds()), voiceImg, recordSecondsTv);
