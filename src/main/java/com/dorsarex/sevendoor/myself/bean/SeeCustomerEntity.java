@@ -67,6 +67,9 @@ public class SeeCustomerEntity extends BaseObservable implements Parcelable {
         // parcel order applies inside this one.
         customer_log = in.createTypedArrayList(SeeCustomerRecordEntity.CREATOR);
         image_url = in.createStringArrayList();
+        audio_remark_url = in.readString();
+        audio_remark_text = in.readString();
+        audio_remark_seconds = in.readString();
     }
 
     public static final Creator<SeeCustomerEntity> CREATOR = new Creator<SeeCustomerEntity>() {
@@ -275,5 +278,8 @@ public class SeeCustomerEntity extends BaseObservable implements Parcelable {
         dest.writeString(this.note);
         dest.writeTypedList(this.customer_log);
         dest.writeStringList(this.image_url);
+        dest.writeString(this.audio_remark_url);
+        dest.writeString(this.audio_remark_text);
+        dest.writeString(this.audio_remark_seconds);
     }
 }
