@@ -131,6 +131,7 @@ public class SeeCustomerRecordEntity extends BaseObservable implements Parcelabl
     @Override
     public void writeToParcel(Parcel dest, int flags) {
 
+        dest.writeString(this.id);
         dest.writeString(this.customer_id);
         dest.writeString(this.content);
         dest.writeString(this.remind_time);
@@ -151,6 +152,7 @@ public class SeeCustomerRecordEntity extends BaseObservable implements Parcelabl
      */
     protected SeeCustomerRecordEntity(Parcel in) {
 
+        this.id = in.readString();
         this.customer_id = in.readString();
         this.content = in.readString();
         this.remind_time = in.readString();
