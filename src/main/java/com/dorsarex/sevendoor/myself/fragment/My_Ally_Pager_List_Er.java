@@ -60,8 +60,8 @@ public class My_Ally_Pager_List_Er extends Fragment {
     ListView mLv;
     private List<MyAllyEntity.DataEntity.ListEntity> mListEntities = new ArrayList<>();
     /**
-     * Page number sent to the server. It starts at 1 and only grows; the scroll listener raises it
-     * before each request.
+     * Page number sent to the server. It is set back to 1 whenever the view is created; the scroll
+     * listener raises it before each later request.
      */
     private int isLastisNext=1;
     /**
@@ -70,6 +70,7 @@ public class My_Ally_Pager_List_Er extends Fragment {
      */
     public int level=2;
     private MyTestAdapter mMyTestAdapter;
+    private boolean isLoading=false;
 
     @Override
     public void onAttach(Context context) {
@@ -83,6 +84,7 @@ public class My_Ally_Pager_List_Er extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         MyAllyParams params=new MyAllyParams();
         params.setLevel(level);
+        isLastisNext=1;
         params.setPage(isLastisNext);
         // Every time the view is created, page 1 is requested again.
         http(params.toString(),false);
@@ -103,6 +105,7 @@ public class My_Ally_Pager_List_Er extends Fragment {
     //盟友列表接口
     public void http(final String data,final boolean prompt) {
         // The token stored under "app_id" goes in the Bearer header.
+        isLoading=true;
         OkHttpUtils
                 .post()
                 .url(Urls.WEB_SERVER_PATH+"v3/3035/android")
@@ -112,11 +115,13 @@ public class My_Ally_Pager_List_Er extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        isLoading=false;
                         System.out.println(e);
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        isLoading=false;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // "100000" means success and "600001" logs the user out; any other
@@ -169,6 +174,7 @@ public class My_Ally_Pager_List_Er extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastMessage.showToast("提醒失败，请检查网络");
                     }
 
                     @Override
@@ -313,9 +319,9 @@ public class My_Ally_Pager_List_Er extends Fragment {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 // Each idle stop with the last row visible advances the page by one and sends a
-                // request, whether or not the previous request has answered. A list that fits on
-                // screen meets this on any idle stop.
-                if(i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+                // request, once the previous request has answered and the adapter exists. A list
+                // that fits on screen meets this on any idle stop.
+                if(i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !isLoading && mMyTestAdapter != null
                         && absListView.getLastVisiblePosition() == (absListView.getCount()-1)) {
                     isLastisNext++;
                     MyAllyParams params=new MyAllyParams();
