@@ -83,7 +83,7 @@ public class My_Ally_Pager_List_San extends Fragment {
 
         View view = inflater.inflate(R.layout.my_ally_pager_list, null);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         MyAllyParams params = new MyAllyParams();
         params.setLevel(level);
         params.setPage(isLastisNext);
@@ -104,16 +104,14 @@ public class My_Ally_Pager_List_San extends Fragment {
                 startActivity(intent);
             }
         });
-        // This check runs right after the first request is sent, before its response can fill
-        // mListEntities. The scroll listener is attached only if more than three entries are
-        // already held at that moment.
-        if (mListEntities.size() > 3) {
+        // The scroll listener is always attached; a next page is requested only while more than
+        // three entries are held.
             mLv.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
                     // Scroll state 0 is idle, so a page is requested only once scrolling stops
                     // with the last row visible.
-                    if (scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
+                    if (scrollState == 0 && mListEntities.size() > 3 && view.getLastVisiblePosition() == view.getCount() - 1) {
                         // The page is advanced before the request and is not lowered on error or
                         // on an empty page. Each later stop at the bottom asks for the next page
                         // number.
@@ -131,7 +129,6 @@ public class My_Ally_Pager_List_San extends Fragment {
 
                 }
             });
-        }
     }
 
     @Override
@@ -142,7 +139,7 @@ public class My_Ally_Pager_List_San extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbinder is only set once a list row has been bound
+        // unbinder is set when the fragment view is bound
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
@@ -184,9 +181,8 @@ public class My_Ally_Pager_List_San extends Fragment {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            // Any exception while filling the row is swallowed, and the remaining steps are
-            // skipped. A non-numeric create_time or level therefore leaves the rest of a recycled
-            // row as it was.
+            // A non-numeric create_time or level blanks only that field. Any other exception
+            // hides the row's status label and remind button and drops its listener.
             try {
                 final MyAllyEntity.DataEntity.ListEntity listEntity = mListEntities.get(position);
                 // An empty favicon starts no load, so the image view keeps whatever it showed
@@ -196,11 +192,19 @@ public class My_Ally_Pager_List_San extends Fragment {
 
                 }
                 holder.mNickname.setText(listEntity.getStage_name());
-                Long create_time = Long.valueOf(listEntity.getCreate_time());
-                holder.mTime.setText(TimeChange.formatUnixTime(create_time, "yyyy-MM-dd HH:mm:ss"));
+                try {
+                    Long create_time = Long.valueOf(listEntity.getCreate_time());
+                    holder.mTime.setText(TimeChange.formatUnixTime(create_time, "yyyy-MM-dd HH:mm:ss"));
+                } catch (NumberFormatException e) {
+                    holder.mTime.setText("");
+                }
 
-                if (!TextUtil.isEmpty(listEntity.getLevel())) {
-                    RankUtils.selectRank(Integer.valueOf(listEntity.getLevel()), holder.mLevel);
+                try {
+                    if (!TextUtil.isEmpty(listEntity.getLevel())) {
+                        RankUtils.selectRank(Integer.valueOf(listEntity.getLevel()), holder.mLevel);
+                    }
+                } catch (NumberFormatException e) {
+                    holder.mLevel.setImageDrawable(null);
                 }
                 // Only "audited" hides the status label and remind button; a null or any other
                 // status shows both.
@@ -229,6 +233,9 @@ public class My_Ally_Pager_List_San extends Fragment {
 
 
             } catch (Exception e) {
+                holder.nickstatus.setVisibility(View.GONE);
+                holder.remind.setVisibility(View.GONE);
+                holder.remind.setOnClickListener(null);
             }
             return convertView;
         }
@@ -248,9 +255,9 @@ public class My_Ally_Pager_List_San extends Fragment {
             TextView remind;
 
             ViewHolder(View view) {
-                // Each new holder overwrites unbinder, so the fragment keeps only the binding of
-                // the most recently created row view.
-                unbinder = ButterKnife.bind(this, view);
+                // Row bindings are not kept; the fragment's unbinder holds only its own view
+                // binding.
+                ButterKnife.bind(this, view);
 
             }
         }
@@ -288,6 +295,7 @@ public class My_Ally_Pager_List_San extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 System.out.println(e);
+                ToastMessage.showToast("网络请求失败");
             }
 
             @Override
