@@ -145,7 +145,7 @@ public class RecommendedFragment extends BaseFragment implements XListView.IXLis
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not lowered if the request fails.
+        // The page is advanced before the request and is lowered again if the request fails.
         page++;
         getdata();
     }
@@ -214,6 +214,7 @@ public class RecommendedFragment extends BaseFragment implements XListView.IXLis
         String data = jsonObject.toString();
         String requesturl = Urls.WEB_SERVER_PATH + "v3/3102/android";
         L.i("tag",data);
+        final int requestPage = page;
         OkHttpUtils.post()
                 .url(requesturl)
                 .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(getActivity(), "app_id"))
@@ -222,10 +223,15 @@ public class RecommendedFragment extends BaseFragment implements XListView.IXLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        // Only an unknown host shows a dialog, and stopLoadMore is called only on
-                        // a response.
+                        // Only an unknown host shows a dialog.
                         if (e instanceof UnknownHostException) {
                             ToastMessage.showCustomDialog(getActivity(), "网络异常");
+                        }
+                        if (mListview != null) {
+                            mListview.stopLoadMore();
+                        }
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
                         }
                     }
 
@@ -235,6 +241,10 @@ public class RecommendedFragment extends BaseFragment implements XListView.IXLis
                         // the try, and its catch swallows the resulting exception.
                         if (mListview != null) {
                             mListview.stopLoadMore();
+                        }
+                        // A load-more answered after a refresh set page back is dropped.
+                        if (requestPage > page) {
+                            return;
                         }
                         try {
                             JSONObject json = new JSONObject(s);
@@ -249,11 +259,11 @@ public class RecommendedFragment extends BaseFragment implements XListView.IXLis
                                 // contents and later pages are appended.
                                 if (list.size() != 0) {
                                     mListview.setPullLoadEnable(true);
-                                    if (page == 1) {
+                                    if (requestPage == 1) {
                                         mData.clear();
                                         mData.addAll(list);
                                         myAdapter.notifyDataSetChanged();
-                                    } else if (page > 1) {
+                                    } else if (requestPage > 1) {
                                         mData.addAll(list);
                                         myAdapter.notifyDataSetChanged();
                                     }
@@ -262,7 +272,7 @@ public class RecommendedFragment extends BaseFragment implements XListView.IXLis
                                     // the list; on a later page it shows a dialog, and page keeps
                                     // its advanced value.
                                     mListview.setPullLoadEnable(false);
-                                    if (page ==  1) {
+                                    if (requestPage ==  1) {
                                         mData.clear();
                                         myAdapter.notifyDataSetChanged();
                                     } else {
