@@ -45,6 +45,10 @@ public class Wallet_backFragment extends BaseFragment {
     private MyTestAdapter mMyTestAdapter;
     // current page number
     private int isLastisNext = 1;
+    // true while a request is pending
+    private boolean isLoading;
+    // true once a later page came back empty
+    private boolean noMore;
     /**
      * Sent with every request. It is public, so it should be set before the view is created.
      */
@@ -54,7 +58,7 @@ public class Wallet_backFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.my_ally_pager_list, null);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         MyAllyParams params = new MyAllyParams();
         params.setLevel(level);
         params.setPage(isLastisNext);
@@ -74,10 +78,10 @@ public class Wallet_backFragment extends BaseFragment {
         mLv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // Each stop with the last row visible asks for the next page. Nothing in this
-                // class ever lowers the counter.
+                // Each stop with the last row visible asks for the next page, unless a request
+                // is pending or the last page was reached.
                 if (scrollState == SCROLL_STATE_IDLE) {
-                    if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                    if (view.getLastVisiblePosition() == view.getCount() - 1 && !isLoading && !noMore) {
                         isLastisNext++;
                         MyAllyParams params = new MyAllyParams();
                         params.setLevel(level);
@@ -96,9 +100,10 @@ public class Wallet_backFragment extends BaseFragment {
 
     /**
      * data is the text form of MyAllyParams. The bearer token is read from preferences on every
-     * call, and request errors are dropped.
+     * call. A failed later page lowers the counter again so it can be requested once more.
      */
     public void http(String data, final boolean isLoadMore) {
+        isLoading = true;
         OkHttpUtils.post()
                 .url(Urls.WEB_SERVER_PATH + "v3/3225/android")
                 .addHeader("Authorization", "Bearer " + PreferencesUtils.getString(getActivity(), "app_id"))
@@ -107,11 +112,16 @@ public class Wallet_backFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        isLoading = false;
+                        if (isLoadMore) {
+                            isLastisNext--;
+                        }
+                        ToastMessage.showToast("网络请求失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        isLoading = false;
                         try {
                             JSONObject object = new JSONObject(response);
                             // Only "100000" fills the list; "600001" logs the user out, and other
@@ -126,6 +136,7 @@ public class Wallet_backFragment extends BaseFragment {
                                     // An empty later page only shows a toast and leaves the list
                                     // unchanged.
                                     if (Wallet_backInfos.size() == 0) {
+                                        noMore = true;
                                         ToastMessage.showToast(getActivity(), "没有更多数据");
                                     } else {
                                         // Appends into the list the adapter reads, then notifies
@@ -223,9 +234,8 @@ public class Wallet_backFragment extends BaseFragment {
 
 
             ViewHolder(View view) {
-                // Each new holder overwrites the fragment's unbinder, so onDestroyView unbinds
-                // only the most recent one.
-                unbinder = ButterKnife.bind(this, view);
+                // Row holders are not unbound; they are released with their row views.
+                ButterKnife.bind(this, view);
             }
         }
     }
@@ -238,7 +248,7 @@ public class Wallet_backFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stays null if no row was ever created.
+        // Stays null if the view was never created.
         if (unbinder != null) {
             unbinder.unbind();
         }
