@@ -122,6 +122,9 @@ public class Wallet_outFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (isLastisNext <= 1) {
+                                showEmpty();
+                            }
                         }
                     }
                 });
