@@ -29,6 +29,10 @@ public class TakePhotoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tmp_file") != null) {
+            mTmpFile = new File(savedInstanceState.getString("tmp_file"));
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -49,6 +53,14 @@ public class TakePhotoActivity extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTmpFile != null) {
+            outState.putString("tmp_file", mTmpFile.getPath());
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK && mTmpFile.length() > 0) {
@@ -57,6 +69,8 @@ public class TakePhotoActivity extends Activity {
             Intent result = new Intent();
             result.putParcelableArrayListExtra("select_result", list);
             setResult(19901026, result);
+        } else if (requestCode == 100 && mTmpFile != null) {
+            mTmpFile.delete();
         }
         finish();
     }
