@@ -75,8 +75,7 @@ public void buildletype(String type) {
             tv_phone.setText(item.getBuyer_mobile());
         } else {//不显示
             // Masks characters 3 to 6, so "13812345678" becomes "138****5678". A null number or
-            // one shorter than 7 characters throws and is swallowed, and tv_phone keeps whatever
-            // text it already had.
+            // one shorter than 7 characters throws and is swallowed, and tv_phone is cleared.
             String buyer_mobile = item.getBuyer_mobile();
             try {
 
@@ -84,7 +83,7 @@ public void buildletype(String type) {
                 String newStr = buyer_mobile.substring(0, 3) + "****" + buyer_mobile.substring(7);
                 tv_phone.setText(newStr);
             } catch (Exception e) {
-
+                tv_phone.setText("");
             }
 
         }
