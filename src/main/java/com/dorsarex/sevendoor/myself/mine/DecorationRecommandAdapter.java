@@ -56,10 +56,10 @@ public class DecorationRecommandAdapter extends CommonAdapter<TuijianzxListRes.D
                 // mask the middle four digits by position
                 String replace = mobile.substring(0, 3) + "****" + mobile.substring(7);
                 // If the mobile is null or shorter than 7 characters, substring throws and the
-                // empty catch leaves tvPhone with whatever text it already had.
+                // catch clears tvPhone.
                 tvPhone.setText(replace);
             } catch (Exception e) {
-
+                tvPhone.setText("");
             }
         }
         String decoration_company = listEntity.getDecoration_company();
