@@ -241,7 +241,7 @@ public class KeHuActivity extends BaseActivity {
         mParams.clear();
         mParams.put("buyer_uid", keHu.getBuyer_uid());
         mParams.put("show_mobile", 1);
-        NetWork.json("v3/3192/android", mParams).subscribe(
+        subscribe = NetWork.json("v3/3192/android", mParams).subscribe(
                 new CusSubsciber<String>() {
                     @Override
                     public void onNext(String s) {
@@ -267,7 +267,7 @@ public class KeHuActivity extends BaseActivity {
         mParams.clear();
         mParams.put("buyer_uid", keHu.getBuyer_uid());
         mParams.put("type", "houses");
-        NetWork.json("v3/4066/android", mParams).subscribe(
+        subscribe = NetWork.json("v3/4066/android", mParams).subscribe(
                 new CusSubsciber<String>() {
                     @Override
                     public void onNext(String s) {
@@ -353,12 +353,11 @@ public class KeHuActivity extends BaseActivity {
 //          隐藏号码中间四位
             if (!TextUtils.isEmpty(buyer_mobile)) {
                 try {
-                    // Masks the middle four digits, for example "13812345678" gives "1234" and
-                    // then "138****5678". A number shorter than 7 characters makes substring
+                    // Masks the middle four digits by position, for example "13812345678" gives
+                    // "138****5678". A number shorter than 7 characters makes substring
                     // throw, and the empty catch then leaves tvNumber showing its layout text.
-                    String buyer_mobileendl = buyer_mobile.substring(3, 7);
-                    String mobile_hide = buyer_mobile.replace(buyer_mobileendl,
-                            "****");
+                    String mobile_hide = buyer_mobile.substring(0, 3) + "****"
+                            + buyer_mobile.substring(7);
                     tvNumber.setText(mobile_hide);
                 } catch (Exception e) {
                 }
@@ -543,6 +542,9 @@ public class KeHuActivity extends BaseActivity {
         // The stage lists are fields that are only ever appended to, so this must run once per
         // screen. A second call would show every entry twice.
         List<ClientDetailedBean.DataBean.BuyerStatusLineBean> buyer_status_line = mBean.getData().getBuyer_status_line();
+        if (buyer_status_line == null) {
+            buyer_status_line = new ArrayList<>();
+        }
         for (int i = 0; i < buyer_status_line.size(); i++) {
             // Stages 1 to 4 each fill one pair of lists. Selected entries go to the vertical list
             // and unselected ones go to the grid. Stage 0 and any other value are not bucketed.
