@@ -195,10 +195,12 @@ public class MineBuildSreachActivity extends BaseActivity {
                     }
                 }
 
-                // Failures are dropped; the list keeps its previous contents.
+                // On failure the earlier results are cleared so they are not shown for this key.
                 @Override
                 public void onError(Throwable e) {
-
+                    mDatas.clear();
+                    mAdapter.notifyDataSetChanged();
+                    ToastUtils.show("搜索失败，请重试");
                 }
             });
         }
