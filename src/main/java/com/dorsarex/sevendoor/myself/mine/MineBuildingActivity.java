@@ -230,6 +230,9 @@ public class MineBuildingActivity extends BaseActivity implements View.OnClickLi
         // The guards make repeated taps on filter or Sure a no-op when the drawer is already in
         // that state.
         if (!dlDrawer.isDrawerOpen(Gravity.RIGHT)) {
+            if (mStatus.isEmpty()) {
+                loadStatus();
+            }
             dlDrawer.openDrawer(Gravity.RIGHT);
         }
     }
@@ -332,7 +335,7 @@ public class MineBuildingActivity extends BaseActivity implements View.OnClickLi
                         mStatus.addAll(temp);
                         mStatusAdapter.notifyDataSetChanged();
                     }
-                    // Errors are ignored here, and the grid keeps whatever it held.
+                    // Errors leave the grid as it was; opening the drawer with no tags loads them again.
                     @Override
                     public void onError(Throwable e) {
                     }
