@@ -128,10 +128,10 @@ public class MineCollectionActiveFragment extends BaseFragment {
     }
 
     /**
-     * position is the adapter index at request time; it is removed from mData only after the
-     * server confirms.
+     * position is the adapter index at request time; the item with this id is removed from mData
+     * only after the server confirms.
      */
-    private void deleteCollection(final int position, int id) {
+    private void deleteCollection(final int position, final int id) {
         Map<String, Object> params = new HashMap<>();
         params.put("object_type", 3);
         params.put("object_id", id);
@@ -139,7 +139,12 @@ public class MineCollectionActiveFragment extends BaseFragment {
             @Override
             public void onNext(String s) {
 
-                mData.remove(position);
+                for (int i = 0; i < mData.size(); i++) {
+                    if (mData.get(i).getId() == id) {
+                        mData.remove(i);
+                        break;
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
                 ToastUtils.show("删除成功");
             }
@@ -147,7 +152,8 @@ public class MineCollectionActiveFragment extends BaseFragment {
             // On failure the item stays in the list.
             @Override
             public void onError(Throwable e) {
-
+                super.onError(e);
+                ToastUtils.show("删除失败");
             }
         });
 
