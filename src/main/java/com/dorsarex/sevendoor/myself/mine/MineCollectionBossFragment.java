@@ -118,9 +118,11 @@ public class MineCollectionBossFragment extends BaseFragment {
     }
 
     /**
-     * pos is captured when the item is tapped. On success, that index is removed from mData.
+     * pos is captured when the item is tapped. On success, the item that was at that index is
+     * removed from mData.
      */
     private void deleteCollection(final int pos, int id) {
+        final CollectionBossBean item = mData.get(pos);
         Map<String, Object> params = new HashMap<>();
         params.put("object_type", 2);
         params.put("object_id", id);
@@ -130,7 +132,7 @@ public class MineCollectionBossFragment extends BaseFragment {
                     public void onNext(String s) {
                         // The item is removed only after the server confirms the delete. On error
                         // the list is left as it was.
-                        mData.remove(pos);
+                        mData.remove(item);
                         mAdapter.notifyDataSetChanged();
                         ToastUtils.show("删除成功");
                     }
@@ -200,10 +202,12 @@ public class MineCollectionBossFragment extends BaseFragment {
 
                         // Only an empty page turns load-more off. Any non-empty page, even a short
                         // one, keeps it on.
-                        if (mlist.size() != 0) {
-                            lvList.setPullLoadEnable(true);
-                        } else {
-                            lvList.setPullLoadEnable(false);
+                        if (lvList != null) {
+                            if (mlist.size() != 0) {
+                                lvList.setPullLoadEnable(true);
+                            } else {
+                                lvList.setPullLoadEnable(false);
+                            }
                         }
                         mAdapter.notifyDataSetChanged();
 
@@ -235,6 +239,9 @@ public class MineCollectionBossFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         // unbind sets the bound fields to null, and calling it a second time throws.
         unbinder.unbind();
     }
