@@ -101,8 +101,8 @@ public class MineCollectionBuildFragment extends BaseFragment {
             @Override
             public void onDeleteClick(int pos) {
                 MineColletionBuildBean mineColletionBuildBean = mData.get(pos);
-                // The server delete uses houses_id as object_id. The list position is used only
-                // for the local removal.
+                // The server delete uses houses_id as object_id. The local removal also matches
+                // on houses_id, not on the list position.
                 int houses_id = mineColletionBuildBean.getHouses_id();
 
                 deleteCollection(pos, houses_id);
@@ -130,7 +130,12 @@ public class MineCollectionBuildFragment extends BaseFragment {
                     @Override
                     public void onNext(String s) {
 
-                        mData.remove(pos);
+                        for (int i = 0; i < mData.size(); i++) {
+                            if (mData.get(i).getHouses_id() == house_id) {
+                                mData.remove(i);
+                                break;
+                            }
+                        }
                         mAdapter.notifyDataSetChanged();
                         ToastUtils.show("删除成功");
 
