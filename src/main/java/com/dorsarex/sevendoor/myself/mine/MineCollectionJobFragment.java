@@ -142,6 +142,8 @@ public class MineCollectionJobFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
+                ToastUtils.show("删除失败");
             }
         });
     }
