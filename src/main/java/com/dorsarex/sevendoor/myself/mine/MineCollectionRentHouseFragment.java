@@ -145,7 +145,8 @@ public class MineCollectionRentHouseFragment extends BaseFragment {
         NetWork.json("v3/3039/android", params).subscribe(new CusSubsciber<String>() {
             @Override
             public void onError(Throwable e) {
-
+                super.onError(e);
+                ToastUtils.show("删除失败");
             }
 
             @Override
