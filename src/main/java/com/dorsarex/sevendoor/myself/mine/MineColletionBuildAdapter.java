@@ -64,11 +64,11 @@ public class MineColletionBuildAdapter extends CommonAdapter<MineColletionBuildB
 
         LinearLayout allLableView = helper.getView(R.id.all_labels);
         List<MineColletionBuildBean.LabelsBean> labels = item.getLabels();
+        // The row view is reused, so old label views are removed before new ones are added.
+        allLableView.removeAllViews();
         if (labels != null) {
             //最多显示4个
             int labelSize = (labels.size() > 4 ? 4 : labels.size());
-            // The row view is reused, so old label views are removed before new ones are added.
-            allLableView.removeAllViews();
             for (int i = 0; i < labelSize; i++) {
                 MineColletionBuildBean.LabelsBean labelsBean = labels.get(i);
                 TextView textView = (TextView) layoutInflater.inflate(R.layout.item_labels, null);
@@ -141,10 +141,11 @@ public class MineColletionBuildAdapter extends CommonAdapter<MineColletionBuildB
             Glide.with(context).load(favicon).into(holder.ivImage);
             String level = counselorListBean.getLevel();
             // level arrives as a String. A null or non-numeric value throws, the exception is
-            // ignored, and the level image is left unchanged.
+            // ignored, and the level image is cleared.
             try {
                 RankUtils.selectRank(Integer.valueOf(level), holder.ivLevel);
             } catch (Exception e) {
+                holder.ivLevel.setImageDrawable(null);
             }
         }
 
