@@ -337,14 +337,14 @@ public class MineDecorationActivity extends BaseActivity implements View.OnClick
 
     /**
      * Replaces the whole list instead of appending, so only the page just fetched is shown; mPage
-     * is only ever 1 here. A null result leaves the old rows in place, but a null list inside it
-     * makes addAll throw.
+     * is only ever 1 here. A null result leaves the old rows in place, and a null list inside it
+     * leaves the list empty.
      */
     private void setData(TuijianzxListRes.DataEntity dataEntity) {
         if (dataEntity != null) {
             List<TuijianzxListRes.DataEntity.ListEntity> list = dataEntity.getList();
             mData.clear();
-            mData.addAll(list);
+            if (list != null) mData.addAll(list);
             mAdapter.notifyDataSetChanged();
         }
     }
