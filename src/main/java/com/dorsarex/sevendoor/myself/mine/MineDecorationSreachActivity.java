@@ -161,7 +161,9 @@ public class MineDecorationSreachActivity extends BaseActivity {
             subscribe = NetWork.json("v3/3015/android", mParams).subscribe(new CusSubsciber<String>() {
                 @Override
                 public void onError(Throwable e) {
-
+                    mDatas.clear();
+                    mAdapter.notifyDataSetChanged();
+                    ToastUtils.show("搜索失败，请稍后重试");
                 }
 
                 @Override
