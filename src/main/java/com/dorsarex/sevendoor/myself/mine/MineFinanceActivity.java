@@ -206,7 +206,9 @@ public class MineFinanceActivity extends BaseActivity implements View.OnClickLis
                 // Only unchecks the grid. mCheckedFilter and the loaded list stay as they are
                 // until tv_sure is pressed.
                 resetAll(null);
-                mStatusAdapter.notifyDataSetChanged();
+                if (mStatusAdapter != null) {
+                    mStatusAdapter.notifyDataSetChanged();
+                }
                 break;
             //确定
             case R.id.tv_sure:
@@ -304,6 +306,9 @@ public class MineFinanceActivity extends BaseActivity implements View.OnClickLis
         NetWork.json("v5/1104/android").subscribe(new CusSubsciber<String>() {
             @Override
             public void onNext(String result) {
+                if (gvList == null) {
+                    return;
+                }
                 List<FStatusEntity> list = FastJsonUtils.json2BeanList(result, FStatusEntity.class);
                 mStatus.clear();
                 mStatus.addAll(list);
