@@ -115,10 +115,12 @@ public class ZhuangXiuActivity extends BaseActivity {
             subscribe.unsubscribe();
         subscribe = NetWork.json("v3/4068/android", mParams)
                 .subscribe(new CusSubsciber<String>() {
-                    // Errors are ignored here. The screen keeps its layout defaults and zhuangXiu
-                    // stays null.
+                    // Errors go to the base handler and are shown in a toast. The screen keeps
+                    // its layout defaults and zhuangXiu stays null.
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
+                        ToastUtils.show("加载失败");
                     }
 
                     @Override
@@ -291,6 +293,8 @@ public class ZhuangXiuActivity extends BaseActivity {
      * and ShowPhoneNum.ZHUANGXIU is posted on EventBus for other subscribers.
      */
     private void openNumber() {
+        if (zhuangXiu == null)
+            return;
         mParams.clear();
         mParams.put("buyer_uid", zhuangXiu.getId());
         mParams.put("show_mobile", 1);
