@@ -137,7 +137,8 @@ public class MyAddBankActivity extends BaseActivity {
                 }
                 // Deleting down to a boundary length leaves a trailing space, so it goes too:
                 // "1234 5" becomes "1234 " and then "1234".
-                if (isDelete && (s.length() == 5 || s.length() == 10 || s.length() == 15 || s.length() == 20)) {
+                if (isDelete && (s.length() == 5 || s.length() == 10 || s.length() == 15 || s.length() == 20)
+                        && str.charAt(str.length() - 1) == ' ') {
                     str.deleteCharAt(str.length() - 1);
                     setContent(str);
                 }
@@ -208,7 +209,12 @@ public class MyAddBankActivity extends BaseActivity {
         StringCallback callback = new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                // Only an unknown host is reported. Other failures are dropped silently.
+                // Only an unknown host is reported with a toast. Any failure empties the bank name,
+                // so Next refuses the card.
+                mViewBankName.setVisibility(View.GONE);
+                mLinearBank.setVisibility(View.GONE);
+                mTextBankName.setText("");
+                msg = false;
                 if (e instanceof UnknownHostException)
                     ToastMessage.showToast(MyAddBankActivity.this, "网络异常");
             }
