@@ -158,7 +158,7 @@ public class MyChooseBankActivity extends BaseActivity {
                     public void onNext(String s) {
                         super.onNext(s);
                         List<MyBankListEntity> returnList = FastJsonUtils.json2BeanList(s, MyBankListEntity.class);
-                        // A non-empty result replaces the list. An empty one only shows the
+                        // A non-empty result replaces the list. An empty one clears it, shows the
                         // no-data view and greys Next.
                         if (returnList.size() > 0) {
                             mList.clear();
@@ -168,6 +168,8 @@ public class MyChooseBankActivity extends BaseActivity {
                             mListview.setVisibility(View.VISIBLE);
                             mTextNext.setBackgroundResource(R.color.green_00af36);
                         } else {
+                            mList.clear();
+                            mMyBankListAdapter.notifyDataSetChanged();
                             mLinearNodata.setVisibility(View.VISIBLE);
                             mListview.setVisibility(View.GONE);
                             mTextNext.setBackgroundResource(R.color.bg_ccc);
@@ -187,6 +189,9 @@ public class MyChooseBankActivity extends BaseActivity {
         @Override
         public void deleteSuc(String result) {
             super.deleteSuc(result);
+            mMyBankListEntity = new MyBankListEntity();
+            type = "";
+            mMyBankListAdapter.changeState(-1);
             httpBankData();
         }
     };
