@@ -183,6 +183,7 @@ public class MyMoneyYanZhengActivity extends Activity {
                     @Override
                     public void onError(Request request, Exception e) {
                         System.out.println(e);
+                        Toast.makeText(MyMoneyYanZhengActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -243,6 +244,8 @@ public class MyMoneyYanZhengActivity extends Activity {
                     @Override
                     public void onError(Request request, Exception e) {
                         System.out.println(e);
+                        mMProgressDialog.dismiss();
+                        Toast.makeText(MyMoneyYanZhengActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -302,6 +305,8 @@ public class MyMoneyYanZhengActivity extends Activity {
                     @Override
                     public void onError(Request request, Exception e) {
                         System.out.println(e);
+                        mMProgressDialog.dismiss();
+                        Toast.makeText(MyMoneyYanZhengActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -382,5 +387,11 @@ public class MyMoneyYanZhengActivity extends Activity {
         ButterKnife.bind(this);
         initView();
         setListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 }
