@@ -233,6 +233,10 @@ public class TaskActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         // Must run before initFirst so broker_role and flag are set when the task
                         // title is chosen.
                         onHouseSelected(mHouseBean);
+                        if (sTask != null) {
+                            mManager.beginTransaction().remove(sTask).commit();
+                            sTask = null;
+                        }
                         initFirst();
                     }
                 }
@@ -258,7 +262,9 @@ public class TaskActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     /**
      * Fragments are created once and then reused. Their arguments keep the house id, name and role
-     * from first creation; later house switches do not rewrite them. Ids not listed return null.
+     * from first creation; later house switches do not rewrite them. The task fragment alone is
+     * made again once the first house has loaded, so it gets that house's role. Ids not listed
+     * return null.
      */
     public Fragment getCheckedFragment(int checkedId) { // 根据标签的id切换Fragment
         Fragment fragment = null;
@@ -430,11 +436,18 @@ public class TaskActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         rbData.setVisibility(flag ? View.VISIBLE : View.GONE);
         mRbHouse.setVisibility(flag ? View.VISIBLE : View.GONE);
         rbClient.setVisibility(flag ? View.GONE : View.VISIBLE);  //如果不是超级管理员
+        if (!flag && (rbTeam.isChecked() || rbData.isChecked() || mRbHouse.isChecked())) {
+            rbTask.setChecked(true);
+        }
         // The role may have changed with the house, so title and mType are re-synced to the
         // checked tab. The data, invite and statistical tabs leave mType as it is; rb_house has no
         // branch.
         if (rbTask.isChecked()) {
-            tvTitle.setText(flag ? "我的任务(超级管理员)" : "我的任务(置业顾问)");
+            if (!TextUtils.isEmpty(broker_role) && ("counselor".equals(broker_role) || "super".equals(broker_role))) {
+                tvTitle.setText(flag ? "我的任务(超级管理员)" : "我的任务(置业顾问)");
+            } else {
+                tvTitle.setText("我的任务");
+            }
             mType = "";  //切换楼盘时候，此处也要重置类型
         } else if (rbTeam.isChecked()) {
             tvTitle.setText("团队管理");
@@ -492,9 +505,9 @@ public class TaskActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Applies to every key code while the statistical tab is checked. super is skipped, so
+        // Applies to the back key only while the statistical tab is checked. super is skipped, so
         // back does not finish the activity; it posts the same sticky BuyerBean as the back icon.
-        if (rbStatistical.isChecked()) {   //踩盘管理页面拦截返回键
+        if (keyCode == KeyEvent.KEYCODE_BACK && rbStatistical.isChecked()) {   //踩盘管理页面拦截返回键
             org.greenrobot.eventbus.EventBus.getDefault()
                     .postSticky(new BuyerBean());
             return false;
