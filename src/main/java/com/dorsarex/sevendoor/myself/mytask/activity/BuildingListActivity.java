@@ -89,7 +89,7 @@ public class BuildingListActivity extends BaseActivity implements BuildingAdapte
      * 获取项目
      * @param page 页码
      */
-    private void getBuildingData(int page) {
+    private void getBuildingData(final int page) {
         mParams.put("page", page);
         NetWork.bean("v3/4024/android", mParams, BuildingEntity.class).subscribe(new CusSubsciber<BuildingEntity>() {
             @Override
@@ -100,7 +100,9 @@ public class BuildingListActivity extends BaseActivity implements BuildingAdapte
             @Override
             public void onNext(BuildingEntity buildingEntity) {
                 super.onNext(buildingEntity);
-                mList.clear();
+                if (page == 1) {
+                    mList.clear();
+                }
                 // One callback serves both refresh and load-more, so both indicators are stopped
                 // whichever gesture started the request.
                 if (xList != null) {
@@ -114,6 +116,7 @@ public class BuildingListActivity extends BaseActivity implements BuildingAdapte
                     mAdapter.notifyDataSetChanged();
                     xList.setPullLoadEnable(true);
                 } else {
+                    mAdapter.notifyDataSetChanged();
                     xList.setPullLoadEnable(false);
                 }
             }
@@ -121,6 +124,13 @@ public class BuildingListActivity extends BaseActivity implements BuildingAdapte
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (xList != null) {
+                    xList.stopLoadMore();
+                    xList.stopRefresh();
+                }
+                if (page > 1) {
+                    BuildingListActivity.this.page--;
+                }
             }
         });
     }
