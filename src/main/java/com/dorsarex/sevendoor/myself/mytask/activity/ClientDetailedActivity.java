@@ -814,12 +814,16 @@ public class ClientDetailedActivity extends BaseActivity implements View.OnClick
                 } else {
                     if (stutas.equals("4")) {
                         ToastMessage.showToast(ClientDetailedActivity.this, "请上传到访凭证");
+                        dismissProgressDialog();
                     } else if (stutas.equals("9")) {
                         ToastMessage.showToast(ClientDetailedActivity.this, "请上传到访凭证");
+                        dismissProgressDialog();
                     } else if (stutas.equals("10")) {
                         ToastMessage.showToast(ClientDetailedActivity.this, "请上传认购凭证");
+                        dismissProgressDialog();
                     } else if (stutas.equals("7")) {
                         ToastMessage.showToast(ClientDetailedActivity.this, "请上传签约凭证");
+                        dismissProgressDialog();
                     } else {
                         getDataFromHttp(stutas, mBuyer_uid, et_note.getText().toString(), mTime_stamp);
                     }
@@ -1032,21 +1036,25 @@ public class ClientDetailedActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.ll_msg:
+                if (detailed == null) break;
                 mIntent = new Intent(this, ChatActivity.class);
                 mIntent.putExtra("userid", detailed.getData().getBroker_info().getBroker_mobile());
                 startActivity(mIntent);
                 break;
             case R.id.iv_consultant_msg:
+                if (detailed == null) break;
                 mIntent = new Intent(this, ChatActivity.class);
                 mIntent.putExtra("userid", detailed.getData().getCounselor_info().getBroker_mobile());
                 startActivity(mIntent);
                 break;
             case R.id.ll_phone:
+                if (detailed == null) break;
                 // Dials through RingUp, passing a "tel:" URI along with the number and name.
                 RingUp.getInstance().call(ClientDetailedActivity.this,"tel:" +detailed.getData().getBroker_info().getBroker_mobile(),detailed.getData().getBroker_info().getBroker_mobile(),detailed.getData().getBroker_info().getBroker_name());
 
                 break;
             case R.id.iv_consultant_phone:
+                if (detailed == null) break;
                 RingUp.getInstance().call(ClientDetailedActivity.this,"tel:" +detailed.getData().getCounselor_info().getBroker_mobile(),detailed.getData().getCounselor_info().getBroker_mobile(),detailed.getData().getCounselor_info().getBroker_name());
                 break;
             case R.id.time:
@@ -1061,6 +1069,7 @@ public class ClientDetailedActivity extends BaseActivity implements View.OnClick
                 });
                 break;
             case R.id.call_phone_client:  //客户电话
+                if (detailed == null) break;
                 RingUp.getInstance().call(ClientDetailedActivity.this,"tel:" +detailed.getData().getBuyer_mobile(),detailed.getData().getBuyer_mobile(),detailed.getData().getBuyer_name());
                 break;
         }
@@ -1228,7 +1237,7 @@ public class ClientDetailedActivity extends BaseActivity implements View.OnClick
 
                 ClientDetailedBean bean = new Gson().fromJson(response.toString(), ClientDetailedBean.class);
                 // detailed is stored before the status check. The call and chat cases in onClick
-                // read it, so they rely on a response having been parsed.
+                // read it, and do nothing until a response has been parsed.
                 detailed = bean;
                 // Only status "100000" redraws the page; any other status leaves the previous
                 // content on screen.
@@ -1243,6 +1252,9 @@ public class ClientDetailedActivity extends BaseActivity implements View.OnClick
                     // Here the connector above the flagged stage is shortened by a further 50dp
                     // (150px at density 3). Stage 1 shortens stage 0's line, stage 2 shortens
                     // stage 1's, and so on.
+                    mPaika_line.post(new Runnable() {
+                        @Override
+                        public void run() {
                     for (int i = 0; i < databean.size(); i++) {
                         if (databean.get(i).getFlag() == 1) {
                             if (databean.get(i).getStage() == 1) {
@@ -1256,6 +1268,8 @@ public class ClientDetailedActivity extends BaseActivity implements View.OnClick
                             }
                         }
                     }
+                        }
+                    });
                 }
             }
 
