@@ -184,7 +184,7 @@ public class ClientStatisticalDetailActivity extends BaseActivity implements Vie
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LogUtils.wang("4044 Error: " + e.getLocalizedMessage().toString());
+                        LogUtils.wang("4044 Error: " + e.getLocalizedMessage());
                     }
                 });
     }
