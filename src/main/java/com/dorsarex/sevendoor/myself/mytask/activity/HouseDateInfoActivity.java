@@ -303,15 +303,15 @@ public class HouseDateInfoActivity extends BaseActivity implements HouseActManyI
                     GlideUtils.loadImageView(this, listBean.getCover_url(), mIvMediaFace, R.mipmap.placeholder_img_1_1);
                 }
 
-                GlideUtils.loadImageView(this, listBean.getCover_url(), mIvMediaFace, R.mipmap.placeholder_img_1_1);
                 // Worked example: 125 s gives m = 2 and s1 = 5, shown as "02:05"; 75 s gives
                 // "01:15".
                 int m = listBean.getDuration() / 60;
                 int s1 = listBean.getDuration() % 60;
+                String mm = m < 10 ? "0" + m : String.valueOf(m);
                 if (String.valueOf(s1).length() == 1) {
-                    mTvDuration.setText("0" + m + ":0" + s1);
+                    mTvDuration.setText(mm + ":0" + s1);
                 } else {
-                    mTvDuration.setText("0" + m + ":" + s1);
+                    mTvDuration.setText(mm + ":" + s1);
                 }
                 break;
             //无图
