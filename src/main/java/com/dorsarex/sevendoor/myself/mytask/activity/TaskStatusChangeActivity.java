@@ -180,7 +180,9 @@ public class TaskStatusChangeActivity extends BaseActivity {
                 // The list is refilled in place rather than replaced, because mAdapter holds this
                 // same list object.
                 mStatus.clear();
-                mStatus.addAll(beanStatuses);
+                if (beanStatuses != null) {
+                    mStatus.addAll(beanStatuses);
+                }
                 notifyDataSetChanged();
             }
         });
