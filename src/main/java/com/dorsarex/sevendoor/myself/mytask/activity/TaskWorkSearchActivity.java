@@ -110,7 +110,7 @@ public class TaskWorkSearchActivity extends BaseActivity implements MyTaskWorkAd
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change sends a full request with the current text. Earlier requests
-                // are not cancelled, so whichever response arrives last fills the list.
+                // are not cancelled; a response for text that no longer matches the field is ignored.
                 httpClientData(bean);
             }
 
@@ -170,7 +170,8 @@ public class TaskWorkSearchActivity extends BaseActivity implements MyTaskWorkAd
         mParams.put("counselor_id", counselor_id);
         mParams.put("status", "-7");
         mParams.put("buyer_uid", buyer_uid);
-        mParams.put("search", mSearchEtInput.getText().toString());
+        final String search = mSearchEtInput.getText().toString();
+        mParams.put("search", search);
 
         // All params are serialized into one JSON string and sent as the form field "data", with a
         // bearer token read from the "app_id" preference.
@@ -186,16 +187,19 @@ public class TaskWorkSearchActivity extends BaseActivity implements MyTaskWorkAd
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.showToast(TaskWorkSearchActivity.this, "服务器出错");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (!search.equals(mSearchEtInput.getText().toString())) {
+                            return;
+                        }
                         try {
                             JSONObject object = new JSONObject(response);
                             // Only status "100000" updates the list, and "600001" logs the user
                             // out. Any other status, a request error, or a parse failure
-                            // (swallowed by the catch) leaves the list as it was.
+                            // (logged by the catch) leaves the list as it was.
                             if (object.getString("status").equals("100000")) {
                                 Gson gson = new Gson();
                                 MyTaskWorkEntity mMyTaskWorkEntity = gson.fromJson(response, MyTaskWorkEntity.class);
@@ -219,6 +223,7 @@ public class TaskWorkSearchActivity extends BaseActivity implements MyTaskWorkAd
                                 MyApplication.loginOut();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });
