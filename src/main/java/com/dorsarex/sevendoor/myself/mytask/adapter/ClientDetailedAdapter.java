@@ -36,6 +36,8 @@ public class ClientDetailedAdapter extends RecyclerView.Adapter<ClientDetailedAd
         // hides the one below, and middle rows show both.
         if (position == 0) {
             holder.mLineUp.setVisibility(View.GONE);
+        } else {
+            holder.mLineUp.setVisibility(View.VISIBLE);
         }
         // Flag 0 shows the gray dot and any other value the green one; exactly one is visible.
         if (mList.get(position).getFlag() == 0) {
@@ -54,6 +56,8 @@ public class ClientDetailedAdapter extends RecyclerView.Adapter<ClientDetailedAd
         // With a single item, position 0 is also the last, so both connectors end up hidden.
         if (mList.size() - 1 == position) {
             holder.mLineDown.setVisibility(View.GONE);
+        } else {
+            holder.mLineDown.setVisibility(View.VISIBLE);
         }
         holder.mTvStatusName.setText(mList.get(position).getStatus_des());
         holder.mTvTime.setText(mList.get(position).getCreated_at());
