@@ -113,12 +113,15 @@ public class HouseActItem implements HotAdapterItem, HouseActManyImageAdapter.On
             holder.tvContent.setLines(2);
         } else if (item.getContent() != null && !item.getContent().equals("")) {
             holder.tvContentAll.setText(item.getContent().toString());
+            holder.tvContentAll.setVisibility(View.GONE);
             holder.tvContent.setVisibility(View.VISIBLE);
             holder.tvAll.setVisibility(View.VISIBLE);
+            holder.tvAll.setText("全文");
             cropContentShow(holder);
 
         } else {
             holder.tvAll.setVisibility(View.GONE);
+            holder.tvContentAll.setVisibility(View.GONE);
         }
         //点击全文
         holder.tvAll.setOnClickListener(new View.OnClickListener() {
@@ -185,14 +188,15 @@ public class HouseActItem implements HotAdapterItem, HouseActManyImageAdapter.On
         // setSubstring.
         holder.tvContent.setMaxLines(2);
         holder.tvContent.setText(item.getContent().toString());
-        // The listener fires before every draw of tvContent. Returning true lets each draw go
-        // ahead.
+        // The listener runs once, before the next draw of tvContent, and then removes itself.
+        // Returning true lets that draw go ahead.
         holder.tvContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             private int extraLength = 3;
             private int endGreen = 3;
             private String substring;
             @Override
             public boolean onPreDraw() {
+                holder.tvContent.getViewTreeObserver().removeOnPreDrawListener(this);
                 if (holder.tvContent.getLineCount() > 2) {//大于两行
                     int length = holder.tvContent.getLayout().getLineEnd(2) - holder.tvContent.getLayout().getLineEnd(1);
                     int a = holder.tvContent.getLayout().getLineEnd(1);
@@ -268,15 +272,16 @@ public class HouseActItem implements HotAdapterItem, HouseActManyImageAdapter.On
                 } else {
                     GlideUtils.loadImageView(context, item.getCover_url(), (ImageView) holder.ivMediaFace, R.mipmap.placeholder_img_1_1);
                 }
-                // Duration in seconds becomes m:ss with a leading zero on both parts. Example: 125
+                // Duration in seconds becomes m:ss with a leading zero on single-digit parts. Example: 125
                 // gives min 2 and second 5, shown as "02:05". 75 gives "01:15".
                 int min = item.getDuration() / 60;
                 int second = item.getDuration() % 60;
                 String string2 = String.valueOf(second);
+                String minText = min < 10 ? "0" + min : String.valueOf(min);
                 if (string2.length() == 1) {
-                    holder.tvDuration.setText("0" + min + ":" + "0" + second);
+                    holder.tvDuration.setText(minText + ":" + "0" + second);
                 } else {
-                    holder.tvDuration.setText("0" + min + ":" + second);
+                    holder.tvDuration.setText(minText + ":" + second);
                 }
                 break;
             //多张或者一张图
@@ -383,9 +388,9 @@ public class HouseActItem implements HotAdapterItem, HouseActManyImageAdapter.On
         holder.llWhole.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The detail page opens only when the shown text contains the "... 全文" marker.
-                // Other clicks do nothing.
-                if (holder.tvContent.getText().toString().contains("... 全文")) {
+                // The detail page opens only when the shown text contains the "..." that cropping
+                // appends. Other clicks do nothing.
+                if (holder.tvContent.getText().toString().contains("...")) {
                     Intent intent = new Intent(context, HouseDateInfoActivity.class);
                     intent.putExtra("id", item.getId());
                     intent.putExtra("from", isShowTopLine);
@@ -397,7 +402,7 @@ public class HouseActItem implements HotAdapterItem, HouseActManyImageAdapter.On
         holder.tvContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder.tvContent.getText().toString().contains("... 全文")) {
+                if (holder.tvContent.getText().toString().contains("...")) {
                     Intent intent = new Intent(context, HouseDateInfoActivity.class);
                     intent.putExtra("id", item.getId());
                     intent.putExtra("from", isShowTopLine);
