@@ -81,17 +81,23 @@ public class MyTaskWorkAdapter extends BaseAdapter {
         if(brokerRole.equals("super")){
             holder.mLinearBrokerinfo.setVisibility(View.VISIBLE);
             holder.mTvName.setText("置业顾问："+mList.get(position).getCounselor_name());
-            if(mList.get(position).getFavicon()!=null){
+            if(mList.get(position).getCounselor_favicon()!=null){
                 GlideUtils.newInstance().loadYuanIamge(mContext, mList.get(position).getCounselor_favicon(), holder.mIvHeader);
+            }else{
+                holder.mIvHeader.setImageDrawable(null);
             }
             if(!TextUtil.isEmpty(mList.get(position).getCounselor_level())){
                 // Levels are parsed with Integer.valueOf, so a non-empty value that is not a whole
                 // number throws NumberFormatException here.
                 RankUtils.selectRank(Integer.valueOf(mList.get(position).getCounselor_level()),holder.mIvLevel);
+            }else{
+                holder.mIvLevel.setImageDrawable(null);
             }
             GlideUtils.newInstance().loadYuanIamge(mContext, mList.get(position).getFavicon(), holder.mBrokerHeader);
             if(!TextUtil.isEmpty(mList.get(position).getLevel())) {
                 RankUtils.selectRank(Integer.valueOf(mList.get(position).getLevel()), holder.mBrokerRank);
+            }else{
+                holder.mBrokerRank.setImageDrawable(null);
             }
             holder.mBrokerName.setVisibility(View.VISIBLE);
             holder.mBrokerName.setText(mList.get(position).getBroker_name());
@@ -100,9 +106,13 @@ public class MyTaskWorkAdapter extends BaseAdapter {
             holder.mTvName.setText("经纪人："+mList.get(position).getBroker_name());
             if(mList.get(position).getFavicon()!=null){
                 GlideUtils.newInstance().loadYuanIamge(mContext, mList.get(position).getFavicon(), holder.mIvHeader);
+            }else{
+                holder.mIvHeader.setImageDrawable(null);
             }
             if(!TextUtil.isEmpty(mList.get(position).getLevel())){
                 RankUtils.selectRank(Integer.valueOf(mList.get(position).getLevel()),holder.mIvLevel);
+            }else{
+                holder.mIvLevel.setImageDrawable(null);
             }
         }
         if(mList.get(position).isCan_change_status()){
