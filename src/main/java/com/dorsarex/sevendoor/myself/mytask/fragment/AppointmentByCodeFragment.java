@@ -86,9 +86,11 @@ public class AppointmentByCodeFragment extends RefreshFragment {
             mAdapter.updateData(responseEntity.getList());
             mXListView.smoothScrollToPosition(0);
             // Load-more is switched on only when the first page came back full. With pageSize 10,
-            // 10 rows enable it; 7 rows leave it as it was.
+            // 10 rows enable it; 7 rows turn it off.
             if (responseEntity.getList().size() >= responseEntity.getList_total().getPageSize()) {
                 mXListView.setPullLoadEnable(true);
+            } else {
+                mXListView.setPullLoadEnable(false);
             }
         }
 
@@ -118,7 +120,9 @@ public class AppointmentByCodeFragment extends RefreshFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered with both buses here and unregistered in onDestroy. Greenrobot delivers
         // lisTening; org.simple delivers the tagged @Subscriber methods.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
        org.simple.eventbus.EventBus.getDefault().register(this);
         return inflater.inflate(R.layout.fragment_appointment_by_code, null);
     }
