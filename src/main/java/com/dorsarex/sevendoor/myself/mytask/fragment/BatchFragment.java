@@ -105,6 +105,7 @@ public class BatchFragment extends RefreshFragment {
                 To.toast("没有更多了");
                 mXListView.setPullLoadEnable(false);
             } else {
+                page++;
                 // Expects at least one batch already in the adapter. If the new page starts with
                 // the same batch_id as the last loaded batch, its rows are appended to that batch
                 // and its last_total replaced. Example: loaded [A, B], page [B', C] gives [A,
@@ -144,7 +145,7 @@ public class BatchFragment extends RefreshFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         // This file imports the org.simple bus by name; greenrobot is written out in full. Both
-        // are unregistered in onDestroy.
+        // are unregistered in onDestroyView.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return inflater.inflate(R.layout.fragment_batch, null);
     }
@@ -169,11 +170,11 @@ public class BatchFragment extends RefreshFragment {
 
         mAdapter = new BatchAdapter(this, null, mType);
         mXListView.setAdapter(mAdapter);
-        // The adapter's reload request fetches the current page number, not page 1.
+        // The adapter's reload request reloads from page 1.
         mAdapter.setAddFreshs(new BatchAdapter.setRefreshs() {
             @Override
             public void refreshs() {
-                mPresenter.waitAppointment(true, page, mId, mType);
+                refresh(true);
             }
         });
 
@@ -185,9 +186,8 @@ public class BatchFragment extends RefreshFragment {
 
             @Override
             public void onLoadMore() {
-                page++;
-                // page moves forward before the request; refresh sets it back to 1.
-                mPresenter.waitAppointment(true, page, mId, mType);
+                // page moves forward once the next page has loaded; refresh sets it back to 1.
+                mPresenter.waitAppointment(true, page + 1, mId, mType);
             }
         });
 
@@ -275,6 +275,13 @@ public class BatchFragment extends RefreshFragment {
      */
     public boolean isEmpty() {
         return isEmpty;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
