@@ -153,7 +153,7 @@ public class ClientStatisticalFragment extends BaseFragment implements
         mParams.put("house_id", house_id);
         // Only the super-administrator role sends the counselor chosen in the popup. Every other
         // role is limited to its own stored broker_uid, whatever counselor_id was passed in.
-        if (mHouse_status.equals("超级管理员")) {
+        if ("超级管理员".equals(mHouse_status)) {
             mParams.put("counselor_id", counselor_id);//超级管理员传所选顾问id
         } else {
             mParams.put("counselor_id", PreferencesUtils.getString(getActivity(), "broker_uid"));//其他传自己的broker_uid
@@ -163,8 +163,11 @@ public class ClientStatisticalFragment extends BaseFragment implements
                     @Override
                     public void onNext(ClientStatisticalEntity mClientStatisticalEntity) {
                         super.onNext(mClientStatisticalEntity);
+                        if (getActivity() == null || mTvGroupCount == null) {
+                            return;
+                        }
 //顾问列表
-                        if (mHouse_status.equals("超级管理员")) {
+                        if ("超级管理员".equals(mHouse_status)) {
                             mCounselor_list.clear();
                             mRlConsultant.setVisibility(View.VISIBLE);
                             mTvTag.setVisibility(View.VISIBLE);
@@ -263,9 +266,15 @@ public class ClientStatisticalFragment extends BaseFragment implements
                     @Override
                     public void onNext(String s) {
                         super.onNext(s);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         buildingStr = s;
                         //得到楼盘列表
                         mBuildingEntity = new Gson().fromJson(buildingStr, BuildingEntity.class);
+                        if (mBuildingEntity.getHouses_list().isEmpty()) {
+                            return;
+                        }
                         //取第一个楼盘
                         mHouse_id = String.valueOf(mBuildingEntity.getHouses_list().get(0).getHouses_id());
                         mHouse_status = mBuildingEntity.getHouses_list().get(0).getBroker_role_name();
