@@ -110,6 +110,7 @@ public class MyTaskWorkChildFragment extends BaseFragment implements MyTaskWorkA
 
             houses_id = bean.getHouses_id();
             broker_role=bean.getBroker_role();
+            buyer_uid = 0;
             httpClientData();
         }
     }
@@ -122,6 +123,7 @@ public class MyTaskWorkChildFragment extends BaseFragment implements MyTaskWorkA
     public void onRefreshData(HouseBean bean) {
         houses_id = bean.getHouses_id();
         broker_role=bean.getBroker_role();
+        buyer_uid = 0;
         httpClientData();
     }
 
@@ -151,6 +153,7 @@ public class MyTaskWorkChildFragment extends BaseFragment implements MyTaskWorkA
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                ToastUtils.showToast(getActivity(), "服务器出错");
             }
 
             @Override
@@ -189,7 +192,7 @@ public class MyTaskWorkChildFragment extends BaseFragment implements MyTaskWorkA
                         MyApplication.loginOut();
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
             }
         });
@@ -307,7 +310,7 @@ public class MyTaskWorkChildFragment extends BaseFragment implements MyTaskWorkA
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                Log.i("3199=============", "onError :" + e.getLocalizedMessage().toString());
+                Log.i("3199=============", "onError :" + e.getLocalizedMessage());
                 ToastUtils.showToast(getActivity(), "服务器出错");
             }
 
@@ -339,6 +342,7 @@ public class MyTaskWorkChildFragment extends BaseFragment implements MyTaskWorkA
     @Override
     public void onRefresh() {
         mMyTaskWorkEntities.clear();
+        mMyTaskWorkAdapter.notifyDataSetChanged();
         // Resets the cursor so the next response replaces the list, not appends to it.
         buyer_uid = 0;
         httpClientData();
@@ -352,7 +356,11 @@ public class MyTaskWorkChildFragment extends BaseFragment implements MyTaskWorkA
     @Override
     public void onLoadMore() {
 
-        // The list must be non-empty here. On an empty list, get(-1) throws.
+        // An empty list has no cursor, so the load is just stopped.
+        if (mMyTaskWorkEntities.isEmpty()) {
+            mListview.stopLoadMore();
+            return;
+        }
         MyTaskWorkEntity.DataBean dataBean = mMyTaskWorkEntities.get(mMyTaskWorkEntities.size() - 1);
         buyer_uid = dataBean.getBuyer_uid();
         httpClientData();
