@@ -103,6 +103,7 @@ public class MyTaskWorkFragment extends BaseFragment implements PopTaskCounselor
     int status = 0;
     private HouseBean mBean;
     private HouseBean bean;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     protected void setListener() {
@@ -290,7 +291,8 @@ public class MyTaskWorkFragment extends BaseFragment implements PopTaskCounselor
                         }
 
                         adapter.notifyDataSetChanged();
-                        mVpDown.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        mVpDown.removeOnPageChangeListener(mPageChangeListener);
+                        mPageChangeListener = new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -309,7 +311,8 @@ public class MyTaskWorkFragment extends BaseFragment implements PopTaskCounselor
                             public void onPageScrollStateChanged(int state) {
 
                             }
-                        });
+                        };
+                        mVpDown.addOnPageChangeListener(mPageChangeListener);
 
                     } else if (jo.getString("status").equals("600001")) {
                         MyApplication.loginOut();
