@@ -55,8 +55,8 @@ public class StepFragment extends BaseFragment {
 
     Unbinder unbinder;
     /**
-     * Only the first HouseBean loads the page; later ones switch the house inside the
-     * already-loaded page.
+     * Only the first HouseBean after the view is created loads the page; later ones switch the
+     * house inside the already-loaded page.
      */
     private boolean is_oneLoad = true;
     /**
@@ -294,6 +294,7 @@ public class StepFragment extends BaseFragment {
         // Unbinding sets mWebView to null, so no WebView call may follow this.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        is_oneLoad = true;
     }
 
     /**
@@ -328,11 +329,12 @@ public class StepFragment extends BaseFragment {
      * @param checkedHouseID 被切换到的房源ID
      */
     private void reqeustConsultants(int checkedHouseID) {
-        mWebView.post(new Runnable() {
+        final WebView webView = mWebView;
+        webView.post(new Runnable() {
             @Override
             public void run() {
                 // The id is passed as a quoted string, e.g. 12 runs toggleHouse('12') in the page.
-                mWebView.evaluateJavascript("javascript:toggleHouse('" + checkedHouseID + "')", new ValueCallback<String>() {
+                webView.evaluateJavascript("javascript:toggleHouse('" + checkedHouseID + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
                     }
