@@ -42,6 +42,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -139,7 +140,10 @@ public class PopHouseDataShare extends PopupWindow implements PopupWindow.OnDism
         Runnable networkTask = new Runnable() {
             @Override
             public void run() {
-                bitmap=returnBitMap(imageurl);
+                Bitmap downloaded = returnBitMap(imageurl);
+                synchronized (PopHouseDataShare.this) {
+                    bitmap = downloaded;
+                }
             }
         };
         // bitmap is written from this thread. If the user taps before the download ends, or the
@@ -228,7 +232,7 @@ public class PopHouseDataShare extends PopupWindow implements PopupWindow.OnDism
         });
     }
 
-    private void shareWXMini() {
+    private synchronized void shareWXMini() {
         // With no path from the server the share is dropped silently, and the sheet still closes.
         if (TextUtils.isEmpty(mWXshare_url))//拿不到数据就不分享
             return;
@@ -298,15 +302,25 @@ public class PopHouseDataShare extends PopupWindow implements PopupWindow.OnDism
      * malformed URL, an I/O error, or data BitmapFactory cannot decode.
      */
     public Bitmap returnBitMap(String url) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoInput(true);
             conn.connect();
-            return BitmapFactory.decodeStream(conn.getInputStream());
+            InputStream is = conn.getInputStream();
+            try {
+                return BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
