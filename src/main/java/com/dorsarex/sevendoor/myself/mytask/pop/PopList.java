@@ -78,6 +78,12 @@ public class PopList {
         // 设置可触摸
         pop.setTouchable(true);
         pop.setContentView(layout);
+        pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
         if (mAdapter == null) {
             mAdapter = new PopAdviserAdapter(mActivity, adviserList);
             mRecyclerView.setAdapter(mAdapter);
