@@ -73,6 +73,12 @@ public class PopTaskCounselorList {
         // 设置可触摸
         pop.setTouchable(true);
         pop.setContentView(layout);
+        pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
         if (mAdapter == null) {
             mAdapter = new PopCounselorAdapter(mActivity, adviserList);
             mRecyclerView.setAdapter(mAdapter);
@@ -86,6 +92,9 @@ public class PopTaskCounselorList {
                 // object itself, not the position.
                 mtextView.setText(adviserList.get(position).getCounselor_name());
                 EventBus.getDefault().post(adviserList.get(position));
+                if (onCheckPosition != null) {
+                    onCheckPosition.onItem(position);
+                }
                 // Closes on every tap, with no listener check, unlike PopList.
                 pop.dismiss();
             }
