@@ -275,7 +275,14 @@ public class AppointmentBrokerPresenterImpl implements AppointmentBrokerPresente
 
             @Override
             public void onFailure(ResponseEntity<Object> entity) {
+                methods.dismissProgressDialog();
+                To.toast(entity.getMsg());
+            }
 
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                methods.dismissProgressDialog();
             }
         });
 
@@ -297,7 +304,7 @@ public class AppointmentBrokerPresenterImpl implements AppointmentBrokerPresente
 
                     @Override
                     public void onFailure(ResponseEntity<Object> entity) {
-
+                        To.toast(entity.getMsg());
                     }
                 });
             }
