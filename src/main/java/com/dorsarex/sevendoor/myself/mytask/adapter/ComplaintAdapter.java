@@ -50,9 +50,9 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintViewHolder> 
     @Override
     public void onBindViewHolder(ComplaintViewHolder holder, final int position) {
         // Concatenating with "" turns a null label into the text "null".
-        ComplaintViewHolder.title.setText(data.get(position).getLabel() + "" + "");
+        holder.title.setText(data.get(position).getLabel() + "" + "");
 
-        ComplaintViewHolder.rela.setOnClickListener(new View.OnClickListener() {
+        holder.rela.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The form gets the reason's value as "type" and its label as "lable". The + ""

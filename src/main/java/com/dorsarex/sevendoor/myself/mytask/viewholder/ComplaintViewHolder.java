@@ -12,8 +12,8 @@ import com.dorsarex.sevendoor.R;
  */
 
 public class ComplaintViewHolder extends RecyclerView.ViewHolder {
-    public static RelativeLayout rela;
-    public static TextView title;
+    public RelativeLayout rela;
+    public TextView title;
 
     /**
      * Looks up the row container and the title text from the complaint item layout.
