@@ -35,19 +35,19 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<DetailViewHolder> {
 
     @Override
     public void onBindViewHolder(DetailViewHolder holder, int position) {
-            DetailViewHolder.title.setText(list.get(position).getStatus_des());
+            holder.title.setText(list.get(position).getStatus_des());
             if (!TextUtils.isEmpty(list.get(position).getCreated_at())){
                 // Cuts the time after the minutes: "… 12:30:45" shows "… 12:30". created_at must
                 // contain at least one colon, or split[1] throws.
                 String[] split = list.get(position).getCreated_at().split(":");
-                DetailViewHolder.time.setText(split[0]+":"+split[1]);
+                holder.time.setText(split[0]+":"+split[1]);
             }
             // getNote must not return null here. An empty note hides the remark line.
             if (!list.get(position).getNote().equals("")){
-                DetailViewHolder.pl.setText(list.get(position).getNote());
-                DetailViewHolder.pl.setVisibility(View.VISIBLE);
+                holder.pl.setText(list.get(position).getNote());
+                holder.pl.setVisibility(View.VISIBLE);
             }else {
-                DetailViewHolder.pl.setVisibility(View.GONE);
+                holder.pl.setVisibility(View.GONE);
             }
 
         // 10dp and 5dp are converted to pixels once per bind and used for the padding below.
@@ -57,21 +57,21 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<DetailViewHolder> {
         // Only flag 1 sets larger padding and explicit text sizes. Other rows keep the layout's
         // text sizes.
         if (list.get(position).getFlag()==1){
-            DetailViewHolder.rela.setBackgroundResource(R.drawable.clint_detailed_rectangle_proceed);
-            DetailViewHolder.title.setTextColor(Color.parseColor("#ffffff"));
-            DetailViewHolder.time.setTextColor(Color.parseColor("#ffffff"));
-            DetailViewHolder.pl.setTextColor(Color.parseColor("#ffffff"));
+            holder.rela.setBackgroundResource(R.drawable.clint_detailed_rectangle_proceed);
+            holder.title.setTextColor(Color.parseColor("#ffffff"));
+            holder.time.setTextColor(Color.parseColor("#ffffff"));
+            holder.pl.setTextColor(Color.parseColor("#ffffff"));
 
-            DetailViewHolder.rela.setPadding(px_10, px_10, px_10, px_10);
-            DetailViewHolder.title.setTextSize(14);
-            DetailViewHolder.time.setTextSize(14);
-            DetailViewHolder.pl.setTextSize(12);
+            holder.rela.setPadding(px_10, px_10, px_10, px_10);
+            holder.title.setTextSize(14);
+            holder.time.setTextSize(14);
+            holder.pl.setTextSize(12);
         }else {
-            DetailViewHolder.rela.setBackgroundResource(R.drawable.clint_detailed_rectangle_over);
-            DetailViewHolder.title.setTextColor(Color.parseColor("#aaaaaa"));
-            DetailViewHolder.time.setTextColor(Color.parseColor("#aaaaaa"));
-            DetailViewHolder.pl.setTextColor(Color.parseColor("#aaaaaa"));
-            DetailViewHolder.rela.setPadding(px_10, px_5, px_10, px_5);
+            holder.rela.setBackgroundResource(R.drawable.clint_detailed_rectangle_over);
+            holder.title.setTextColor(Color.parseColor("#aaaaaa"));
+            holder.time.setTextColor(Color.parseColor("#aaaaaa"));
+            holder.pl.setTextColor(Color.parseColor("#aaaaaa"));
+            holder.rela.setPadding(px_10, px_5, px_10, px_5);
         }
 
     }

@@ -35,19 +35,19 @@ public class FClientLineDetailAdapter extends RecyclerView.Adapter<DetailViewHol
 
     @Override
     public void onBindViewHolder(DetailViewHolder holder, final int position) {
-        DetailViewHolder.title.setText(list.get(position).getStatus_name());
+        holder.title.setText(list.get(position).getStatus_name());
         if (!TextUtils.isEmpty(list.get(position).getCreated_at())){
             // Keeps the text up to the minutes, e.g. "10:30:45" becomes "10:30". Created_at must
             // contain at least one ':' or split[1] throws.
             String[] split = list.get(position).getCreated_at().split(":");
-            DetailViewHolder.time.setText(split[0]+":"+split[1]);
+            holder.time.setText(split[0]+":"+split[1]);
         }
         // getNote must not be null. An empty note hides the note view.
         if (!list.get(position).getNote().equals("")){
-            DetailViewHolder.pl.setText(list.get(position).getNote());
-            DetailViewHolder.pl.setVisibility(View.VISIBLE);
+            holder.pl.setText(list.get(position).getNote());
+            holder.pl.setVisibility(View.VISIBLE);
         }else {
-            DetailViewHolder.pl.setVisibility(View.GONE);
+            holder.pl.setVisibility(View.GONE);
         }
 
         // Pixel paddings: 10dp for every side of the flagged row, and 5dp top and bottom for the
@@ -55,20 +55,20 @@ public class FClientLineDetailAdapter extends RecyclerView.Adapter<DetailViewHol
         int large = dip2px(context, 10);
         int small = dip2px(context, 5);
         if (list.get(position).getFlag()==1){
-            DetailViewHolder.rela.setBackgroundResource(R.drawable.clint_detailed_rectangle_proceed);
-            DetailViewHolder.title.setTextColor(Color.parseColor("#ffffff"));
-            DetailViewHolder.time.setTextColor(Color.parseColor("#ffffff"));
-            DetailViewHolder.pl.setTextColor(Color.parseColor("#ffffff"));
-            DetailViewHolder.rela.setPadding(large,large,large,large);
-            DetailViewHolder.title.setTextSize(14);
-            DetailViewHolder.time.setTextSize(14);
-            DetailViewHolder.pl.setTextSize(12);
+            holder.rela.setBackgroundResource(R.drawable.clint_detailed_rectangle_proceed);
+            holder.title.setTextColor(Color.parseColor("#ffffff"));
+            holder.time.setTextColor(Color.parseColor("#ffffff"));
+            holder.pl.setTextColor(Color.parseColor("#ffffff"));
+            holder.rela.setPadding(large,large,large,large);
+            holder.title.setTextSize(14);
+            holder.time.setTextSize(14);
+            holder.pl.setTextSize(12);
         }else {
-            DetailViewHolder.rela.setBackgroundResource(R.drawable.clint_detailed_rectangle_over);
-            DetailViewHolder.title.setTextColor(Color.parseColor("#aaaaaa"));
-            DetailViewHolder.time.setTextColor(Color.parseColor("#aaaaaa"));
-            DetailViewHolder.pl.setTextColor(Color.parseColor("#aaaaaa"));
-            DetailViewHolder.rela.setPadding(large,small,large,small);
+            holder.rela.setBackgroundResource(R.drawable.clint_detailed_rectangle_over);
+            holder.title.setTextColor(Color.parseColor("#aaaaaa"));
+            holder.time.setTextColor(Color.parseColor("#aaaaaa"));
+            holder.pl.setTextColor(Color.parseColor("#aaaaaa"));
+            holder.rela.setPadding(large,small,large,small);
         }
     }
 

@@ -36,19 +36,19 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailViewHolder>{
      */
     @Override
     public void onBindViewHolder(DetailViewHolder holder, int position) {
-        DetailViewHolder.title.setText(list.get(position).getStatus_des());
+        holder.title.setText(list.get(position).getStatus_des());
 
         // created_at is cut at the colons and only hours and minutes are kept, so hh:mm:ss shows
         // as hh:mm. The value must hold at least one colon, or split[1] is out of range.
         String[] split = list.get(position).getCreated_at().split(":");
-        DetailViewHolder.time.setText(split[0]+":"+split[1]);
+        holder.time.setText(split[0]+":"+split[1]);
 
         // An empty note hides the note view; getNote must not return null here.
         if (!list.get(position).getNote().equals("")){
-            DetailViewHolder.pl.setText(list.get(position).getNote());
-            DetailViewHolder.pl.setVisibility(View.VISIBLE);
+            holder.pl.setText(list.get(position).getNote());
+            holder.pl.setVisibility(View.VISIBLE);
         }else {
-            DetailViewHolder.pl.setVisibility(View.GONE);
+            holder.pl.setVisibility(View.GONE);
         }
 
 
@@ -62,27 +62,27 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailViewHolder>{
         // flag gets gray text with 5dp vertical padding, and its text size is left unchanged.
         if (list.get(position).getFlag()==1){
 
-            DetailViewHolder.rela.setBackgroundResource(R.drawable.clint_detailed_rectangle_proceed);
+            holder.rela.setBackgroundResource(R.drawable.clint_detailed_rectangle_proceed);
 
-            DetailViewHolder.title.setTextColor(Color.parseColor("#ffffff"));
-            DetailViewHolder.time.setTextColor(Color.parseColor("#ffffff"));
-            DetailViewHolder.pl.setTextColor(Color.parseColor("#ffffff"));
+            holder.title.setTextColor(Color.parseColor("#ffffff"));
+            holder.time.setTextColor(Color.parseColor("#ffffff"));
+            holder.pl.setTextColor(Color.parseColor("#ffffff"));
 
-            DetailViewHolder.rela.setPadding(largePadding, largePadding, largePadding, largePadding);
+            holder.rela.setPadding(largePadding, largePadding, largePadding, largePadding);
 
-            DetailViewHolder.title.setTextSize(14);
-            DetailViewHolder.time.setTextSize(14);
-            DetailViewHolder.pl.setTextSize(12);
+            holder.title.setTextSize(14);
+            holder.time.setTextSize(14);
+            holder.pl.setTextSize(12);
 
         }else{
 
-            DetailViewHolder.rela.setBackgroundResource(R.drawable.clint_detailed_rectangle_over);
+            holder.rela.setBackgroundResource(R.drawable.clint_detailed_rectangle_over);
 
-            DetailViewHolder.title.setTextColor(Color.parseColor("#aaaaaa"));
-            DetailViewHolder.time.setTextColor(Color.parseColor("#aaaaaa"));
-            DetailViewHolder.pl.setTextColor(Color.parseColor("#aaaaaa"));
+            holder.title.setTextColor(Color.parseColor("#aaaaaa"));
+            holder.time.setTextColor(Color.parseColor("#aaaaaa"));
+            holder.pl.setTextColor(Color.parseColor("#aaaaaa"));
 
-            DetailViewHolder.rela.setPadding(largePadding, smallPadding, largePadding, smallPadding);
+            holder.rela.setPadding(largePadding, smallPadding, largePadding, smallPadding);
 
         }
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.dorsarex.sevendoor.R;
 
 public class DetailViewHolder extends RecyclerView.ViewHolder {
-    public static RelativeLayout rela;
-    public static TextView title;
-    public static TextView time;
-    public static TextView pl;
+    public RelativeLayout rela;
+    public TextView title;
+    public TextView time;
+    public TextView pl;
     /**
      * Binds the row container, title, time and pl views from the detail item layout. findViewById
      * returns null when an id is missing.
