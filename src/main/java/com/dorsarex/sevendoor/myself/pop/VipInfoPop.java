@@ -61,4 +61,17 @@ public class VipInfoPop extends PopupWindow {
         // Anchored below the image and shifted up by 23dp, aligned by Gravity.TOP | Gravity.RIGHT.
         pop.showAsDropDown(mImageView,0,-DpUtils.dp2px(this.mContext, 23.0f),Gravity.TOP | Gravity.RIGHT);
     }
+
+    @Override
+    public boolean isShowing() {
+        return pop != null && pop.isShowing();
+    }
+
+    @Override
+    public void dismiss() {
+        if (pop != null) {
+            pop.dismiss();
+        }
+        super.dismiss();
+    }
 }
