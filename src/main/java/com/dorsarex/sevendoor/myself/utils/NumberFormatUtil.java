@@ -21,24 +21,37 @@ public class NumberFormatUtil {
             int valArrayLen = valArray.length;
 
             StringBuilder valStrBuilder = new StringBuilder();
+            boolean pendingZero = false;
+            boolean sectionNonZero = false;
 
             for (int i = 0; i < valArrayLen; ++i) {
                 int idx = Integer.valueOf("" + valArray[i]);
                 boolean isCurrZero = (0 == idx);
                 // The unit comes from the digit's place counted from the right, e.g. 1205 gives
                 // 一千二百零五.
-                String unit = units[(valArrayLen - 1) - i];
+                int pos = (valArrayLen - 1) - i;
+                String unit = units[pos % 4];
                 if (isCurrZero) {
-                    // A run of zeros yields one 零, e.g. 1005 gives 一千零五.
-                    if (i > 0 && '0' == valArray[i - 1]) {
-                        // 上一个是0，则略过
-                        continue;
+                    // A run of zeros yields one 零 before the next non-zero digit, e.g. 1005 gives 一千零五.
+                    if (i > 0) {
+                        pendingZero = true;
                     } else {
                         valStrBuilder.append(numArray[idx]);
                     }
                 } else {
+                    if (pendingZero) {
+                        valStrBuilder.append(numArray[0]);
+                        pendingZero = false;
+                    }
                     valStrBuilder.append(numArray[idx]);
                     valStrBuilder.append(unit);
+                    sectionNonZero = true;
+                }
+                if (pos % 4 == 0) {
+                    if (pos > 0 && sectionNonZero) {
+                        valStrBuilder.append(units[pos]);
+                    }
+                    sectionNonZero = false;
                 }
             }
 
@@ -61,7 +74,8 @@ public class NumberFormatUtil {
 
             int integerValue = Integer.valueOf(intStr);
             int decimalValue = Integer.valueOf(decimalStr);
-            return formatInteger(integerValue) + "." + formatFractionalPart(decimalValue);
+            String leadingZeros = decimalStr.substring(0, decimalStr.length() - String.valueOf(decimalValue).length()).replace('0', numArray[0]);
+            return formatInteger(integerValue) + "." + leadingZeros + formatFractionalPart(decimalValue);
         }
 
         /**
