@@ -61,6 +61,8 @@ public class GuestDataFragment extends BaseFragment implements View.OnClickListe
         initData();
         // This must be set before setClick(0), which opens a transaction on it.
         mSupportFragmentManager = getChildFragmentManager();
+        mVideoFragment = (GuestVideoFragment) mSupportFragmentManager.findFragmentByTag(GuestVideoFragment.class.getName());
+        mTextFragment = (GuestTextFragment) mSupportFragmentManager.findFragmentByTag(GuestTextFragment.class.getName());
         setClick(0);
     }
 
@@ -108,7 +110,7 @@ public class GuestDataFragment extends BaseFragment implements View.OnClickListe
 
                 mVideoFragment = new GuestVideoFragment();
                 mVideoFragment.setArguments(idlace);
-                transaction.add(R.id.guest_framelayout, mVideoFragment);
+                transaction.add(R.id.guest_framelayout, mVideoFragment, GuestVideoFragment.class.getName());
             } else {
                 transaction.show(mVideoFragment);
             }
@@ -119,7 +121,7 @@ public class GuestDataFragment extends BaseFragment implements View.OnClickListe
 
                 mTextFragment = new GuestTextFragment();
                 mTextFragment.setArguments(idlace);
-                transaction.add(R.id.guest_framelayout, mTextFragment);
+                transaction.add(R.id.guest_framelayout, mTextFragment, GuestTextFragment.class.getName());
             } else {
                 transaction.show(mTextFragment);
             }
