@@ -106,6 +106,7 @@ public class GuestTextFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mSubscriptions.clear();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
@@ -183,6 +184,11 @@ public class GuestTextFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onNext(List<GetTextBean> buyerId) {
                 super.onNext(buyerId);
+                // An add or delete is not cancelled with the view, so its reload can answer after
+                // onDestroyView.
+                if (textNumber == null) {
+                    return;
+                }
                 int count = buyerId.size();
                 textNumber.setText(count + "");
                 guestTextAdapter.updateList(buyerId);
