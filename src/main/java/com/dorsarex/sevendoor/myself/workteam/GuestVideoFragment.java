@@ -205,6 +205,7 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        mSubscriptions.clear();
     }
     @Subscriber(tag = "modify_project")
     private void statusChange(HouseBean mEventBusBean) {
@@ -389,6 +390,7 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onError(Throwable t) {
+                        dismissProgressDialog();
                         To.toast("添加失败");
                     }
                 });
@@ -402,7 +404,12 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
         getData("v3/5110/android", mGuestVideoParams.toString(), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                dismissProgressDialog();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 To.toast("添加失败");
+                EventBus.getDefault().post("upLode_video", "upLode_video");
             }
 
             @Override
@@ -429,8 +436,8 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
     // 上一个视频保存完成后，继续上传队列中的下一个视频
     @Subscriber(tag = "upLode_video")
     public void savaImageData(String data) {
-        // Runs after getDataVideoHttp succeeds. A failure anywhere in the chain never posts the
-        // event, so later videos in videoList are not started.
+        // Runs after getDataVideoHttp finishes, or after a cover upload fails. Other failures in
+        // the chain never post the event, so later videos in videoList are not started.
         finalI++;
         if(finalI<videoList.size()){
             if (!dialog.isShowing()) {
@@ -549,8 +556,9 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        Log.i("3373 刷新凭证 error: ", t.getLocalizedMessage().toString());
+                        Log.i("3373 刷新凭证 error: ", String.valueOf(t.getLocalizedMessage()));
                         ToastUtils.show("继续上传失败");
+                        dialog.dismiss();
 
                     }
 
@@ -571,6 +579,7 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
             // Kept for upLoadCover, which serialises it into video_info and reads its endpoint as
             // video_url.
             mUploadFileInfo = info;
+            handler.removeCallbacksAndMessages(null);
             // duration was measured in initSurfaceView from the original file, before compression.
             ms = TimeCaseUtils.getMs(duration);
             String coverUrl = info.getVodInfo().getCoverUrl();
@@ -593,6 +602,7 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
         @Override
         public void onUploadProgress(UploadFileInfo info, long uploadedSize, long totalSize) {
             Log.i(TAG, "onUploadProgress: ");
+            handler.removeCallbacksAndMessages(null);
         }
 
         @Override
@@ -701,6 +711,8 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
                             @Override
                             public void onError(Throwable t) {
                                 super.onError(t);
+                                dialog.dismiss();
+                                EventBus.getDefault().post("upLode_video", "upLode_video");
                                 LogUtils.wang("3003 上传图片地址封面 error: " + t.getLocalizedMessage().toString());
                             }
 
@@ -817,6 +829,14 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
@@ -834,6 +854,11 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(path);
         Bitmap bitmap = media.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST);
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         // Tries the sevendoor folder first, then Contants.PATH. If both fail, the dialog closes
         // and this video ends here.
@@ -908,6 +933,10 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
 
         protected void onPostExecute(String compressedFilePath) {
             super.onPostExecute(compressedFilePath);
+            if (compressedFilePath == null) {
+                dialog.dismiss();
+                return;
+            }
             File imageFile = new File(compressedFilePath);
             long length = imageFile.length();
             Log.i("Silicompressor", "Path: " + compressedFilePath);
