@@ -35,10 +35,11 @@ public class InviteCodeTransferAdapter extends CommonAdapter<InviteCodeTransferB
                 esvHeader);
         String inviterCode = bean.getInviter_code();
         String level = bean.getLevel();
-        // level may be missing or non-numeric; then no rank icon is set
+        // level may be missing or non-numeric; then the rank icon stays cleared
         try {
-            Integer rankStr = Integer.valueOf(level);
             ImageView ivLevel = (ImageView) holder.getView(R.id.iv_level);
+            ivLevel.setImageDrawable(null);
+            Integer rankStr = Integer.valueOf(level);
             RankUtils.selectRank(rankStr, ivLevel);
         } catch (Exception ignored) {
         }
