@@ -144,13 +144,16 @@ public class ProjectListActivity extends BaseActivity {
                 // An empty page turns off load-more and undoes the increment from onLoadMore. For
                 // example, if page 3 comes back empty, page goes back to 2 and the next load-more
                 // asks for 3 again.
-                if (houses_list.size()>0){
+                if (houses_list != null && houses_list.size()>0){
                     lvLis.setPullLoadEnable(true);
                 }else {
                     //没有更多
                     lvLis.setPullLoadEnable(false);
                     if (mPage > 1) {
                         page--;
+                    } else {
+                        mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     return;
                 }
@@ -177,6 +180,8 @@ public class ProjectListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                lvLis.stopRefresh();
+                lvLis.stopLoadMore();
                 // A failed page is rolled back the same way as an empty one, so the next load-more
                 // retries it.
                 if(mPage>1){
@@ -209,7 +214,7 @@ public class ProjectListActivity extends BaseActivity {
                     // only one stays checked.
                     itemBean.setChecked(!itemBean.isChecked());
                     boolean checked = itemBean.isChecked();
-                    checkedHouseID = itemBean.getHouses_id();
+                    checkedHouseID = checked ? itemBean.getHouses_id() : -1;
                     if (checked) {
                         resetOtherUnChecked(realP);
                     }
