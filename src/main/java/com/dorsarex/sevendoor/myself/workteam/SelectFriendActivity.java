@@ -152,7 +152,7 @@ public class SelectFriendActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show("添加失败，请稍后重试！");
                     }
                 }));
     }
