@@ -192,7 +192,9 @@ public class TeamWokerActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        tvCount.setText("(0)");
+                        mCounselors.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                 }));
 
