@@ -191,6 +191,9 @@ public class TeamWorkFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        tvCount.setText("(共0人)");
+                        mCounselors.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
         mSubscriptions.add(subscription);
