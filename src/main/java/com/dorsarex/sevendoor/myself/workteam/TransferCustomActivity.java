@@ -298,6 +298,7 @@ public class TransferCustomActivity extends BaseActivity implements XListView.On
                     mDatas.clear();
                 }
                 mDatas.addAll(beans);
+                mPage = page;
                 mAdatper.notifyDataSetChanged();
                 resetTvTransfer();
                 // When the list is empty, select-all and transfer-all stop taking clicks.
@@ -398,7 +399,8 @@ public class TransferCustomActivity extends BaseActivity implements XListView.On
     }
 
     /**
-     * Refresh restarts at page 1; load more advances mPage before requesting.
+     * Refresh restarts at page 1; load more requests the page after mPage, which advances once
+     * that page arrives.
      */
     private XListView.IXListViewListener mListListener = new XListView.IXListViewListener() {
         @Override
@@ -409,8 +411,7 @@ public class TransferCustomActivity extends BaseActivity implements XListView.On
 
         @Override
         public void onLoadMore() {
-            mPage++;
-            reqeustCustomer(mPage);
+            reqeustCustomer(mPage + 1);
         }
     };
 
