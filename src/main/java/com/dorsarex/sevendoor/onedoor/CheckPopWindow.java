@@ -76,8 +76,8 @@ public class CheckPopWindow {
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // setisSoure must be called before the button can be pressed. people stays 0 until
-                // the seek bar is moved.
+                // setisSoure must be called before the button can be pressed. people starts at
+                // mMin when the bar has a range.
                 isSoure.success(mId+"",people+"",remarks.getText().toString());
                 pop.dismiss();
             }
@@ -101,6 +101,7 @@ public class CheckPopWindow {
         // range.
         if (mMax > 0) {
             mCitySeek.setMax(mMax - mMin);
+            people = mMin;
             mStart.setText(mMin + "钻石");
             mEnd.setText(mMax + "钻石");
         }else {
@@ -135,6 +136,7 @@ public class CheckPopWindow {
             @Override
             public void onDismiss() {
                 backgroundAlpha(1.0f);
+                mSubscriptions.clear();
             }
         });
         mRecycle = (CusRecyclView) mView.findViewById(R.id.recycler_view);
