@@ -88,9 +88,10 @@ public class ClientFragment extends BaseFragment implements XListView.IXListView
                         super.onNext(json);
                         // Checked because a response can arrive after onDestroyView has cleared
                         // the binding.
-                        if (mListview != null) {
-                            mListview.stopLoadMore();
+                        if (mListview == null) {
+                            return;
                         }
+                        mListview.stopLoadMore();
                         List<ClientOneEntity> list = FastJsonUtils.json2BeanList(json, ClientOneEntity.class);
                         // A non-empty page turns load-more back on, so a refresh after the list
                         // ran out re-enables it.
@@ -127,6 +128,12 @@ public class ClientFragment extends BaseFragment implements XListView.IXListView
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (mListview != null) {
+                            mListview.stopLoadMore();
+                        }
                     }
                 });
         mSubscriptions.add(subscribe);
@@ -178,7 +185,8 @@ public class ClientFragment extends BaseFragment implements XListView.IXListView
     //城市筛选触发的方法
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void lisTening(CityBean cityBean) {
-        // Reloads with the current page value; page is not reset here.
+        // Reloads from the first page.
+        page = 1;
         httpGroupSystemData();
     }
 }
