@@ -67,10 +67,11 @@ public class HouseFragment extends BaseFragment implements XListView.IXListViewL
         mListview.setPullLoadEnable(true);
         mClientOneAdapter = new HouseOneAdapter(getActivity(), mList);
         mListview.setAdapter(mClientOneAdapter);
-        // After the adapter's accept request succeeds, reload using the current page value.
+        // After the adapter's accept request succeeds, reload from page 1.
         mClientOneAdapter.getStatus(new HouseOneAdapter.setStutas() {
             @Override
             public void Status() {
+                page = 1;
                 httpGroupSystemData();
             }
         });
@@ -94,6 +95,7 @@ public class HouseFragment extends BaseFragment implements XListView.IXListViewL
         // The params map is reused, so it is cleared before each request to drop stale keys.
         mParams.clear();
         mParams.put("page", page);
+        final int requestPage = page;
         mParams.put("source",source);
         // The response arrives later. The views may already be unbound by then, which is why the
         // null check below exists.
@@ -113,7 +115,7 @@ public class HouseFragment extends BaseFragment implements XListView.IXListViewL
                     mListview.setVisibility(View.VISIBLE);
                     // Page 1 replaces the list and later pages append. For example, page 3 adds
                     // its items after those of pages 1 and 2.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         mList.clear();
                         mList.addAll(list);
                         mClientOneAdapter.notifyDataSetChanged();
@@ -123,7 +125,7 @@ public class HouseFragment extends BaseFragment implements XListView.IXListViewL
                     }
                 } else {
                     mListview.setPullLoadEnable(false);
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         mList.clear();
                         mClientOneAdapter.notifyDataSetChanged();
                         mNotDataIv.setVisibility(View.VISIBLE);
@@ -140,9 +142,17 @@ public class HouseFragment extends BaseFragment implements XListView.IXListViewL
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Any failure hides the list, even when earlier pages were already showing.
-                mNotDataIv.setVisibility(View.VISIBLE);
-                mListview.setVisibility(View.GONE);
+                if (mListview != null) {
+                    mListview.stopLoadMore();
+                }
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
+                // A failed first page hides the list; a failed later page keeps earlier pages showing.
+                if (requestPage == 1) {
+                    mNotDataIv.setVisibility(View.VISIBLE);
+                    mListview.setVisibility(View.GONE);
+                }
             }
         });
         // Kept in mSubscriptions together with the fragment's other requests.
@@ -163,7 +173,7 @@ public class HouseFragment extends BaseFragment implements XListView.IXListViewL
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request is sent, and a failed load leaves it advanced.
+        // The page advances before the request is sent; a failed load steps it back.
         page++;
         httpGroupSystemData();
     }
