@@ -124,6 +124,8 @@ public class HouseOneAdapter extends BaseAdapter {
             // NumberFormatException.
             if (!TextUtils.isEmpty(mList.get(position).getReviewed().getRating())) {
                 holder.mCustormer.setRate(Integer.parseInt(mList.get(position).getReviewed().getRating()));
+            } else {
+                holder.mCustormer.setRate(0);
             }
             holder.mRatingTime.setText("" + mList.get(position).getReviewed().getTime());
             holder.mContent.setText("" + mList.get(position).getReviewed().getReview());
