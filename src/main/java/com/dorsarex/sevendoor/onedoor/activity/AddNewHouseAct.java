@@ -234,6 +234,8 @@ public class AddNewHouseAct extends TitleActivity implements View.OnClickListene
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
+                                ToastMessage.showToast(mContext, "加载失败");
+                                finish();
                             }
                             @Override
                             public void onResponse(String response) {
@@ -332,6 +334,7 @@ public class AddNewHouseAct extends TitleActivity implements View.OnClickListene
         mProjectName.addTextWatcher(watcherLength);//限制项目名字数
         mProjectName.addTextWatcher(watcher);
         mDevelopersName.addTextWatcher(watcher);//开发商
+        mDetailAddress.addTextWatcher(watcher);//详细地址
 
         selImageListType = new ArrayList<>();
         mImagePickerTypeAdapter = new ImagePickerTypeAdapter(this, selImageListType,maxImgCount,mHandler);
@@ -758,13 +761,14 @@ public class AddNewHouseAct extends TitleActivity implements View.OnClickListene
                     setPicTypeToView();//再加载楼盘分类图片
                 }else {
                     // Drops the trailing separator, for example "X,Y," becomes "X,Y".
-                    if (house_lable.substring(house_lable.length()-1, house_lable.length()).equals(",")){
-                        house_lable = house_lable.substring(0,house_lable.length()-1);
+                    String lableIds = house_lable;
+                    if (lableIds.substring(lableIds.length()-1, lableIds.length()).equals(",")){
+                        lableIds = lableIds.substring(0,lableIds.length()-1);
                     }
                     saveData(strProjectName, ImageIds,ImageIdsType, strDevelopersName,
                             proId,cityId,areaId,
                             strDetailAddress,mTvPrice.getText().toString(),
-                            propertyType,buildArea,house_lable,mTvNote.getText().toString());
+                            propertyType,buildArea,lableIds,mTvNote.getText().toString());
                 }
 
             }
@@ -860,10 +864,14 @@ public class AddNewHouseAct extends TitleActivity implements View.OnClickListene
 
                 ImageIdsType=sb.toString();
 
+                String lableIds = house_lable;
+                if (lableIds.endsWith(",")){
+                    lableIds = lableIds.substring(0,lableIds.length()-1);
+                }
                 saveData(strProjectName, ImageIds,ImageIdsType, strDevelopersName,
                         proId,cityId,areaId,
                         strDetailAddress,mTvPrice.getText().toString(),
-                        propertyType,buildArea,house_lable,mTvNote.getText().toString());
+                        propertyType,buildArea,lableIds,mTvNote.getText().toString());
             }
 
             @Override
