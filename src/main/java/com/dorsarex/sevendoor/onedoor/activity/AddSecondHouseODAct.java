@@ -188,15 +188,15 @@ public class AddSecondHouseODAct extends TitleActivity implements View.OnClickLi
                     mTvCovered.setText("0-50m\u00B2");
                 }else if (cover > 50 && cover < 70){
                     mTvCovered.setText("50-70m\u00B2");
-                }else if (cover > 70 && cover < 90){
+                }else if (cover >= 70 && cover < 90){
                     mTvCovered.setText("70-90m\u00B2");
-                }else if (cover > 90 && cover < 110){
+                }else if (cover >= 90 && cover < 110){
                     mTvCovered.setText("90-110m\u00B2");
-                }else if (cover > 110 && cover < 150){
+                }else if (cover >= 110 && cover < 150){
                     mTvCovered.setText("110-150m\u00B2");
-                }else if (cover > 150 && cover < 200){
+                }else if (cover >= 150 && cover < 200){
                     mTvCovered.setText("150-200m\u00B2");
-                }else if (cover > 200){
+                }else if (cover >= 200){
                     mTvCovered.setText("200m\u00B2以上");
                 }
 
@@ -301,7 +301,7 @@ public class AddSecondHouseODAct extends TitleActivity implements View.OnClickLi
 
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastMessage.showToast(mContext, "获取房屋属性失败!");
             }
 
             @Override
@@ -335,6 +335,10 @@ public class AddSecondHouseODAct extends TitleActivity implements View.OnClickLi
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
+            // Restores the trailing comma taken off before an earlier save attempt.
+            if (!house_lable.equals("") && !house_lable.endsWith(",")) {
+                house_lable += ",";
+            }
             Button checkBox = (Button) view.findViewById(R.id.cb);
             //根据是否勾选，来更新已经选中的数据
             if (!checkBox.isSelected()) {
@@ -541,8 +545,13 @@ public class AddSecondHouseODAct extends TitleActivity implements View.OnClickLi
             return;
         }
 
-        if ("".equals(mTvzhuangxiu.getText().toString())) {
+        if ("".equals(mTvchaoxiang.getText().toString())) {
             ToastMessage.showToast(mContext, "请选择朝向!");
+            return;
+        }
+
+        if ("".equals(mTvzhuangxiu.getText().toString())) {
+            ToastMessage.showToast(mContext, "请选择装修!");
             return;
         }
 
@@ -737,6 +746,7 @@ public class AddSecondHouseODAct extends TitleActivity implements View.OnClickLi
                     @Override
                     public void onError(Request request, Exception e) {
                         dismissProgressDialog();
+                        ToastMessage.showToast(mContext, "保存失败，请检查网络!");
                     }
 
                     @Override
