@@ -176,6 +176,12 @@ public class CheckCityActivity extends TitleActivity {
         getList();
     }
 
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
     /**
      * seekbar拖动进度
      * @param progress
