@@ -36,6 +36,8 @@ public class HousePropertyAdapter extends RecyclerView.Adapter<HousePropertyAdap
     public void onBindViewHolder(HouseHolder holder, int position) {
         final HousePropertyBean bean = mDatas.get(position);
         holder.cbBox.setText(bean.getProperty_value());
+        holder.cbBox.setOnCheckedChangeListener(null);
+        holder.cbBox.setChecked(mCheckedItems.contains(bean));
 
         // Each bind replaces the listener, so a recycled holder updates only the bean it was last
         // bound to.
@@ -46,7 +48,7 @@ public class HousePropertyAdapter extends RecyclerView.Adapter<HousePropertyAdap
                 // and remove rely on HousePropertyBean's equals.
                 if (isChecked && !mCheckedItems.contains(bean)) {
                     mCheckedItems.add(bean);
-                } else if (mCheckedItems.contains(bean)) {
+                } else if (!isChecked && mCheckedItems.contains(bean)) {
                     mCheckedItems.remove(bean);
                 }
 
