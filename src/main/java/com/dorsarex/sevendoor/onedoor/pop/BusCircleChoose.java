@@ -200,7 +200,7 @@ public abstract class BusCircleChoose implements View.OnClickListener, OnWheelCh
                 .url(Urls.WEB_SERVER_PATH + "v3/5018/android").build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastMessage.showToast(context, "网络错误请重试");
             }
 
             @Override
@@ -221,6 +221,7 @@ public abstract class BusCircleChoose implements View.OnClickListener, OnWheelCh
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastMessage.showToast(context, "网络错误请重试");
                 }
 
             }
