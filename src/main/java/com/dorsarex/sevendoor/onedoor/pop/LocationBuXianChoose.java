@@ -198,10 +198,10 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
                             + mCurrentDistrict);
 
                     // The ids are taken again from the wheels' current items, not from the cached
-                    // fields. A district id is only read when the city has districts; otherwise it
-                    // stays "".
+                    // fields. A city id is only read when the province has cities, and a district
+                    // id only when the city has districts; otherwise it stays "".
                     mCurrentProvinceid = list.get(provinceView.getCurrentItem()).getId() + "";
-                    mCurrentCityid = list1.get(cityView.getCurrentItem()).getId() + "";
+                    mCurrentCityid = list1.isEmpty() ? "" : list1.get(cityView.getCurrentItem()).getId() + "";
                     mCurrentDistrictid = list2.isEmpty() ? "" : list2.get(districtView.getCurrentItem()).getId() + "";
                 }
                 SaveAreaIdEntity entity =new SaveAreaIdEntity() ;
@@ -316,6 +316,11 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
             districtdata(0, context);
             mCurrentCity = list1.get(0).getName();
             mCurrentCityid = list1.get(0).getId() + "";
+        } else {
+            mCurrentCity = "";
+            mCurrentCityid = "";
+            mCurrentDistrict = "";
+            mCurrentDistrictid = "";
         }
     }
 
@@ -396,6 +401,9 @@ public class LocationBuXianChoose implements View.OnClickListener, OnWheelChange
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastMessage.showToast(context, "网络错误请重试");
+                        popwin.dismiss();
+                        backgroundAlpha(1f);
                     }
 
                     @Override
