@@ -149,8 +149,10 @@ public class InviteZhiBoType {
         String property = "";
         switch (value) {
             case "200万以下":
-            case "200-300万":
                 property = "0-200";
+                break;
+            case "200-300万":
+                property = "200-300";
                 break;
             case "300-400万":
                 property = "300-400";
