@@ -123,7 +123,7 @@ public class BitMapUtils {
         int options = 100;
         // Each pass re-encodes the original at the current quality, then lowers the quality by 10.
         // The first pass repeats quality 100.
-        while ( baos.toByteArray().length / 1024>100) {
+        while ( baos.toByteArray().length / 1024>100 && options >= 0) {
             // 清空baos
             baos.reset();
             // 压缩
