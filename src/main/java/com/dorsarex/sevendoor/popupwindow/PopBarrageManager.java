@@ -1,9 +1,11 @@
 package com.dorsarex.sevendoor.popupwindow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
 import java.util.Stack;
 
 public class PopBarrageManager {
@@ -57,11 +59,16 @@ public class PopBarrageManager {
             severalTime++;
             temp.setSeveralTime(severalTime);
             if (severalTime < 2) {
+                final WeakReference<Context> contextRef = new WeakReference<>(context);
                 mDelivery.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         contents.push(temp);
-                        showPopBarrage(context);
+                        Context ctx = contextRef.get();
+                        if (ctx == null || (ctx instanceof Activity && ((Activity) ctx).isFinishing())) {
+                            return;
+                        }
+                        showPopBarrage(ctx);
                     }
                 }, 300 * 1000);
             }
