@@ -144,20 +144,18 @@ public class PopDecorate {
                 }else{
                     // Chat opens straight away only if a local UserInfo2 exists for this phone.
                     // Otherwise httpBroker fetches the profile, stores it and then opens chat. A
-                    // null result from findAll does neither.
+                    // null result from findAll counts as no local record.
                     DbUtils dbUtils = DbUtils.create(mActivity);
                     List<UserInfo2> chatUserInfos = null;
                     try {
                         chatUserInfos = dbUtils.findAll(Selector.from(UserInfo2.class).where("phone", "=", mBrokerBean.getBroker_mobile()));
-                        if(chatUserInfos!=null){
-                            if(chatUserInfos.size()<=0){
-                                httpBroker(mBrokerBean.getBroker_mobile());
-                            }else{
-                                Intent mIntent = new Intent(mActivity, ChatActivity.class);
-                                mIntent.putExtra("userid",mBrokerBean.getBroker_mobile());
-                                //开启
-                                mActivity.startActivity(mIntent);
-                            }
+                        if(chatUserInfos==null || chatUserInfos.size()<=0){
+                            httpBroker(mBrokerBean.getBroker_mobile());
+                        }else{
+                            Intent mIntent = new Intent(mActivity, ChatActivity.class);
+                            mIntent.putExtra("userid",mBrokerBean.getBroker_mobile());
+                            //开启
+                            mActivity.startActivity(mIntent);
                         }
                     } catch (DbException e) {
                         e.printStackTrace();
