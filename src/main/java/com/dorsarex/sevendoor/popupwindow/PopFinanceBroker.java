@@ -157,7 +157,7 @@ public class PopFinanceBroker {
             public void onClick(View v) {
                 // A number equal to the stored "phone" preference is the user's own card, so chat
                 // is refused.
-                if (mFinanceBrokerEntity.getBroker_mobile().equals(PreferencesUtils.getString(mActivity, "phone"))) {
+                if (TextUtils.equals(mFinanceBrokerEntity.getBroker_mobile(), PreferencesUtils.getString(mActivity, "phone"))) {
                     Toast.makeText(mActivity, R.string.Cant_chat_with_yourself, Toast.LENGTH_LONG).show();
                 } else {
                     dismiss();
@@ -273,7 +273,7 @@ public class PopFinanceBroker {
                     if (mDecorateBrokerInfoEntity.isIs_friend()) {
                         mTextAddfriend.setVisibility(View.INVISIBLE);
                         mRelaveNote.setVisibility(View.VISIBLE);
-                        mTextNote.setText(mDecorateBrokerInfoEntity.getNote() + "");
+                        mTextNote.setText(mDecorateBrokerInfoEntity.getNote() == null ? "" : mDecorateBrokerInfoEntity.getNote());
                         mTextName.setText(mDecorateBrokerInfoEntity.getStage_name());
                         Glide.with(mActivity).load(mDecorateBrokerInfoEntity.getFavicon()).into(mImageIcon);
                     } else {
