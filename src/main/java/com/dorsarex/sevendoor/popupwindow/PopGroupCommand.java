@@ -65,7 +65,7 @@ public class PopGroupCommand {
         // restore the window alpha.
         pop.setOutsideTouchable(false);
         pop.setFocusable(false);
-        pop.showAtLocation(mView, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(mWindow.getDecorView(), Gravity.CENTER, 0, 0);
         // Dims the host window to 30% opacity until a button resets it to 1.
         backgroundAlpha(0.3f);
         yes.setOnClickListener(new View.OnClickListener() {
