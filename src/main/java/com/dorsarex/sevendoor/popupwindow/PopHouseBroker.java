@@ -356,8 +356,9 @@ public class PopHouseBroker {
                                 if (mDecorateBrokerInfoEntity.getData().isIs_friend()) {
                                     mTextAddfriend.setVisibility(View.INVISIBLE);
                                     mRelaveNote.setVisibility(View.VISIBLE);
-                                    // A null note is shown as the text "null".
-                                    mTextNote.setText("" + mDecorateBrokerInfoEntity.getData().getNote());
+                                    // A null note is shown as an empty field.
+                                    String note = mDecorateBrokerInfoEntity.getData().getNote();
+                                    mTextNote.setText(note != null ? note : "");
                                     mTextName.setText(mDecorateBrokerInfoEntity.getData().getStage_name());
                                 } else {
                                     mTextAddfriend.setVisibility(View.VISIBLE);
