@@ -118,7 +118,7 @@ public class PopHouseShare implements PopupWindow.OnDismissListener, View.OnClic
     String url;
     String url_new;
     private IWXAPI api;
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
     private Handler mHandler;
     private String mWXshare_url;
     private String mWXfile_name;
@@ -259,7 +259,7 @@ public class PopHouseShare implements PopupWindow.OnDismissListener, View.OnClic
                     pop.dismiss();
                 } else if (id1 == WEIXIN_FRIEND_CIRCULAR) {
                     // The dialog is closed by umShareListener when the share finishes, fails or is
-                    // cancelled.
+                    // cancelled, or by shareWXCirCLe when there is nothing to share.
                     mMProgressDialog.show();
                     shareWXCirCLe();
                     pop.dismiss();
@@ -287,8 +287,11 @@ public class PopHouseShare implements PopupWindow.OnDismissListener, View.OnClic
     private void shareWXCirCLe() {
 
         if(TextUtils.isEmpty(mWXfile_name)){
+            mMProgressDialog.dismiss();
             return;
         }
+        PreferencesUtils.putString(mActivity, "share_type", mtype);
+        PreferencesUtils.putString(mActivity, "share_id", mhouseid);
         // Moments receives the server-provided image file, not the web page, and the text is
         // empty. Without a file name, nothing is shared.
         UMImage umImage = new UMImage(mActivity, mWXfile_name);
@@ -429,30 +432,31 @@ public class PopHouseShare implements PopupWindow.OnDismissListener, View.OnClic
 
         msg.title = mtitle;
         msg.description =mtext;
-        if (bitmap == null) {
+        Bitmap thumb = bitmap;
+        if (thumb == null) {
             // The fallback icon is scaled to 150x150 and the full-size decode is recycled at once.
             // Only the scaled copy is kept.
             Bitmap bmp = BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.seven_icon);
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
             bmp.recycle();
-            bitmap = thumbBmp;
+            thumb = thumbBmp;
         }
         int maxSize = 120;
         // The thumbnail is redrawn to 300x240 (a 5:4 card) before the size checks. maxSize is in
         // the units getBitmapSize returns.
-        bitmap = BitMapUtils.drawWXMiniBitmap(bitmap,300,240);
+        thumb = BitMapUtils.drawWXMiniBitmap(thumb,300,240);
         // Compression runs in two stages: zoom first, then compressImage only if the zoomed result
         // is still over maxSize.
-        if (BitMapUtils.getBitmapSize(bitmap) > maxSize) {
+        if (BitMapUtils.getBitmapSize(thumb) > maxSize) {
             // 压缩bitmap大小是maxSize以内
-            bitmap = BitMapUtils.imageZoom(bitmap, maxSize);
+            thumb = BitMapUtils.imageZoom(thumb, maxSize);
         }
-        if (BitMapUtils.getBitmapSize(bitmap) > maxSize) {
+        if (BitMapUtils.getBitmapSize(thumb) > maxSize) {
             // 压缩bitmap大小是maxSize以内
-            bitmap = BitMapUtils.compressImage(bitmap);
+            thumb = BitMapUtils.compressImage(thumb);
         }
-        BitMapUtils.getBitmapSize(bitmap);
-        msg.thumbData = Util.bmpToByteArray(bitmap, true);
+        BitMapUtils.getBitmapSize(thumb);
+        msg.thumbData = Util.bmpToByteArray(thumb, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("miniProgram");
@@ -469,18 +473,24 @@ public class PopHouseShare implements PopupWindow.OnDismissListener, View.OnClic
      */
     public Bitmap returnBitMap(String url) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
 
         try {
             URL myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return bitmap;
@@ -582,7 +592,7 @@ public class PopHouseShare implements PopupWindow.OnDismissListener, View.OnClic
     }
     /**
      * Called only from umShareListener.onResult, so it reports a completed third-party share. It
-     * reads share_type from preferences, which shareImage or shareUrl stored before the share
+     * reads share_type from preferences, which shareImage, shareUrl or shareWXCirCLe stored before the share
      * started, because the async callbacks have no other link to this share.
      */
     private void share1() {
