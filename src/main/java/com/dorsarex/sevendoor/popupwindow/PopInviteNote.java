@@ -55,6 +55,12 @@ public class PopInviteNote extends PopupWindow {
         // itself is null.
         pop.setBackgroundDrawable(new BitmapDrawable(mActivity.getResources(),
                 (Bitmap) null));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // 适配 7.0 及以上
+            Rect rect = new Rect();
+            image_view.getGlobalVisibleRect(rect);
+            pop.setHeight(image_view.getResources().getDisplayMetrics().heightPixels - rect.bottom);
+        }
         pop.showAsDropDown(image_view);
 
         // A null mcontent is shown as the text "null".
