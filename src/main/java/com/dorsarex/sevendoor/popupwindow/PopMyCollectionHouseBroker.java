@@ -281,7 +281,8 @@ public class PopMyCollectionHouseBroker {
     public void httpChangeNote() {
         NoteAfriendParams params = new NoteAfriendParams();
         params.setRelator_id(Integer.valueOf(mBrokerBean.getBroker_uid()));
-        params.setNote_name(mTextNote.getText().toString());
+        final String noteName = mTextNote.getText().toString();
+        params.setNote_name(noteName);
         OkHttpUtils
                 .post()
                 .url(Urls.WEB_SERVER_PATH + "v3/3313/android")
@@ -291,7 +292,7 @@ public class PopMyCollectionHouseBroker {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(mActivity, "备注修改失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -306,9 +307,9 @@ public class PopMyCollectionHouseBroker {
                                 mDbUtils = DbUtils.create(mActivity);
                                 UserInfo2 user = new UserInfo2();
                                 user.setPortrait(mBrokerBean.getFavicon());
-                                // Reads the field when the response arrives, so edits made while
-                                // the request was pending are the ones saved.
-                                user.setNick(mTextNote.getText().toString());
+                                // Uses the note that was sent, so the saved nickname matches the
+                                // one the server stored.
+                                user.setNick(noteName);
                                 user.setPhone(mBrokerBean.getBroker_mobile());
                                 user.setFlag("1");
                                 mDbUtils.saveOrUpdate(user);
