@@ -1,7 +1,9 @@
 package com.dorsarex.sevendoor.popupwindow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -54,6 +56,7 @@ public class PopShareFinish {
                 pop.dismiss();
             }
         });
+        pop.showAtLocation(((Activity) mActivity).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
 
     }
