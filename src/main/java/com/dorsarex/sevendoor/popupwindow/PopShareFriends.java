@@ -98,7 +98,7 @@ public class PopShareFriends {
         pop = new PopupWindow(mView, WindowManager.LayoutParams.MATCH_PARENT,   //宽
                 WindowManager.LayoutParams.MATCH_PARENT, true);    //高
         pop.setBackgroundDrawable(new ColorDrawable(0x0000));
-        pop.showAtLocation(mView, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(mWindow.getDecorView(), Gravity.CENTER, 0, 0);
 
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
@@ -146,13 +146,17 @@ public class PopShareFriends {
 
                 // These attributes let the receiver render a headline card. "type" marks it as
                 // "share_new", and the rest carry the title, id, content, image and find type from
-                // bean.
+                // bean when one was given.
                 message.setAttribute("new_title", sharetitle);
-                message.setAttribute("new_id", bean.getWheadline_id());
+                if (bean != null) {
+                    message.setAttribute("new_id", bean.getWheadline_id());
+                }
                 message.setAttribute("type", "share_new");
-                message.setAttribute("content", bean.getContent());
-                message.setAttribute("image", bean.getImageUrl());
-                message.setAttribute("findnewtype", bean.getFindtype());
+                if (bean != null) {
+                    message.setAttribute("content", bean.getContent());
+                    message.setAttribute("image", bean.getImageUrl());
+                    message.setAttribute("findnewtype", bean.getFindtype());
+                }
                 EMClient.getInstance().chatManager().sendMessage(message);
                 // 备注不为空时单独发送
                 if (!TextUtil.isEmpty(mShareNote.getText().toString())) {
@@ -182,6 +186,9 @@ public class PopShareFriends {
             }
 
             private void onShareResult() {
+                if (bean == null) {
+                    return;
+                }
 
                 // Clearing first ensures only headline_id is posted, even though mParams is a
                 // reused field. The result gets only the base subscriber handling.
