@@ -57,7 +57,7 @@ public class PopWindowLogin implements View.OnClickListener {
         pop.setFocusable(true);
         pop.setContentView(mView);
         pop.showAtLocation(btn, Gravity.CENTER, 0, 0);
-        // btn stays unclickable while the popup is up. The yes and no handlers turn it back on.
+        // btn stays unclickable while the popup is up. Any dismissal turns it back on.
         btn.setClickable(false);
         yes.setOnClickListener(this);
         no.setOnClickListener(this);
@@ -66,6 +66,7 @@ public class PopWindowLogin implements View.OnClickListener {
         pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                btn.setClickable(true);
                 if(onDismissListener!=null){
                     onDismissListener.onDismiss();
                 }
