@@ -48,7 +48,7 @@ public class PopWindowRenZheng2 implements View.OnClickListener {
         pop=new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         pop.setTouchable(true);
         pop.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        pop.showAtLocation(mView, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(btn, Gravity.CENTER, 0, 0);
         pop.setOutsideTouchable(false);
         pop.setFocusable(false);
         // Dims the window to 30% opacity until a button restores it to 1.
