@@ -64,7 +64,7 @@ public class PopWindowShareCircle implements View.OnClickListener {
         pop.setOutsideTouchable(true);
         // Outside touches dismiss the sheet. The sheet does not take key focus.
         pop.setFocusable(false);
-        pop.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation(mWindow.getDecorView(), Gravity.BOTTOM, 0, 0);
 
 
         mLayout_friend.setOnClickListener(this);
