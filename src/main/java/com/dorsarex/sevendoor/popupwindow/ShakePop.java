@@ -92,7 +92,6 @@ public class ShakePop extends PopupWindow {
                 intent.putExtra("house_id", campaignPop.getHouses_id() + "");
                 intent.putExtra("detail_id", campaignPop.getDetail_id() + "");
                 mContext.startActivity(intent);
-                showPop.getDismiss(pop);
                 pop.dismiss();
             }
         });
@@ -124,6 +123,7 @@ public class ShakePop extends PopupWindow {
                 showPop.getDismiss(pop);
                 if (mSensorManager != null)
                     mSensorManager.unregisterListener(mSensorEventListener);
+                mSoundPool.release();
             }
         });
     }
@@ -150,11 +150,12 @@ public class ShakePop extends PopupWindow {
                     mActivity.mVibrator.vibrate(300);
                 }
                 break;
-                // Opens ShakeActivity and dismisses the popup. The dismiss listener then
+                // If the popup is still showing, opens ShakeActivity and dismisses it. The dismiss listener then
                 // unregisters the sensor, so a shake sequence runs to completion at most once
                 // while that happens.
                 case END_SHAKE: {
-                    ShakePop.this.StartShakes();
+                    if (mActivity.pop.isShowing())
+                        ShakePop.this.StartShakes();
                     mActivity.isShake = false;
                 }
                 break;
