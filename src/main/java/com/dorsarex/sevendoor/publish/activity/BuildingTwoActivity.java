@@ -252,8 +252,8 @@ public class BuildingTwoActivity extends TitleActivity {
     }
 
     /**
-     * True only when nothing has been entered: no consultants, no type text, rule, percentages or
-     * visit fee.
+     * True only when nothing has been entered: no consultants, no non-default type, fixed amounts,
+     * rule, rate event, selling points, percentages or visit fee.
      */
     public boolean isBack() {
         if (mAdapter.getItemCount() > 0) {
@@ -263,10 +263,15 @@ public class BuildingTwoActivity extends TitleActivity {
             return false;
         }
 
-        if (!TextUtils.isEmpty(mBinding.jieYongTypeFsv.getValueText())) {
+        if (!"0".equals(mParam.getReturn_type())
+                || !TextUtils.isEmpty(mParam.getReturn_price())
+                || !TextUtils.isEmpty(mParam.getReturn_max_price())) {
             return false;
         }
         if (!TextUtils.isEmpty(mParam.getReturn_rule())) {
+            return false;
+        }
+        if (!TextUtils.isEmpty(mParam.getRate_event()) || !TextUtils.isEmpty(mParam.getUsp())) {
             return false;
         }
         if (!CommonUtil.isEmpty(mBinding.percentageMinEt)) {
