@@ -85,8 +85,10 @@ public class PublishCustomerActivity extends TitleActivity {
                     PublishPresenter.JIU_SHI, getResources().getStringArray(R.array.door_mode)));
             mBinding.areaFsv.setValueText(CommonUtil.getValueByKey(mParam.getCovered_area(),
                     PublishPresenter.CUSTOMER_AREA, getResources().getStringArray(R.array.intention_area)));
+            boolean isRent = PublishPresenter.CUSTOMER_TYPE[2].equals(mParam.getCustomer_type());
             mBinding.budgetFsv.setValueText(CommonUtil.getValueByKey(mParam.getTotal_price(),
-                    PublishPresenter.CUSTOMER_SECOND_HOUSE_BUDGET, getResources().getStringArray(R.array.publish_budget)));
+                    isRent ? PublishPresenter.RENT_HOUSE_BUDGET : PublishPresenter.CUSTOMER_SECOND_HOUSE_BUDGET,
+                    getResources().getStringArray(isRent ? R.array.rent_budget : R.array.publish_budget)));
         }
         // This is bound only after mParam is known to be non-null.
         mBinding.setParam(mParam);
