@@ -243,6 +243,7 @@ public class PublishPositionActivity extends TitleActivity {
                         mParam.setProvince_id(provinceCode);
                         mParam.setCity_id(cityCode);
                         mParam.setArea_id(districtCode);
+                        setButton();
                     }
                 });
                 mLocationChoose.showPop();
