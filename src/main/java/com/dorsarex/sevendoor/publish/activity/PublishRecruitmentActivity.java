@@ -137,6 +137,8 @@ public class PublishRecruitmentActivity extends TitleActivity {
                         posList.add(PublishPresenter.WELFARE[pos]);
                     }
                     mParam.setBenefit_label(posList);
+                } else {
+                    mParam.setBenefit_label(new ArrayList<String>());
                 }
             }
         });
