@@ -177,15 +177,18 @@ public class PublishRentHouseActivity extends TitleActivity {
                         strings.add(PublishPresenter.ROOM_LABEL[pos]);
                     }
                     mParam.setHouse_facility(strings);
+                } else {
+                    mParam.setHouse_facility(new ArrayList<String>());
                 }
             }
         });
 
         // 覆盖面积保留两位小数
         mBinding.coverdAreaDifv.addTextWatcher(new KeepTwoDecimal());
-        // 监听小区名称、租金、预计佣金
+        // 监听小区名称、覆盖面积、租金、预计佣金
+        mBinding.coverdAreaDifv.addTextWatcher(watcher);
         mBinding.plotNameDifv.addTextWatcher(watcher);
-        // Only these three inputs refresh the button as the user types. Picker fields refresh it
+        // Only these four inputs refresh the button as the user types. Picker fields refresh it
         // in onActivityResult.
         mBinding.rentPriceEt.addTextChangedListener(watcher);
         mBinding.commissionEt.addTextChangedListener(watcher);
@@ -313,6 +316,18 @@ public class PublishRentHouseActivity extends TitleActivity {
 
         // 10.结佣周期
         if (!TextUtils.isEmpty(mParam.getCommission_week())) {
+            return false;
+        }
+
+        if (!CommonUtil.isEmpty(mParam.getHouse_facility())) {
+            return false;
+        }
+
+        if (!TextUtils.isEmpty(mBinding.houseInfoEt.getText())) {
+            return false;
+        }
+
+        if (!CommonUtil.isEmpty(mPhotoAdapter.getDate())) {
             return false;
         }
 
