@@ -205,8 +205,8 @@ public class PublishSecondHouseActivity extends TitleActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mHouseAdapter.setClickPos(position);
 
-                // mParam's labels are replaced only when at least one label is selected. If the
-                // selection becomes empty, the previous list is left in mParam.
+                // mParam's labels are replaced with the current selection. If the selection
+                // becomes empty, mParam gets an empty list.
                 List<Integer> list = mHouseAdapter.getSelectKey();
                 if (!CommonUtil.isEmpty(list)) {
                     ArrayList<String> key = new ArrayList<String>();
@@ -214,6 +214,8 @@ public class PublishSecondHouseActivity extends TitleActivity {
                         key.add(PublishPresenter.HOUSE_LABEL[i]);
                     }
                     mParam.setHouse_label(key);
+                } else {
+                    mParam.setHouse_label(new ArrayList<String>());
                 }
 
             }
