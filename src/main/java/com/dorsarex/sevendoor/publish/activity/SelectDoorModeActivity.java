@@ -132,8 +132,8 @@ public class SelectDoorModeActivity extends TitleActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The camera photo is compressed with Luban and the compressed path is stored. The grid
-        // still shows the original path.
+        // The camera photo is compressed with Luban and the compressed path is stored, or the
+        // original path if compression fails. The grid still shows the original path.
         if (requestCode == 24 && resultCode == RESULT_OK){
             // 相机
             String path = mDialog.getFile().getAbsolutePath();
@@ -148,7 +148,7 @@ public class SelectDoorModeActivity extends TitleActivity{
                         .get().getPath();
                 mParams.setImage(newPath);
             } catch (IOException e) {
-
+                mParams.setImage(path);
             }
             uploadIma();
         } else if (requestCode == 23 && resultCode == RESULT_OK){
