@@ -105,6 +105,15 @@ public abstract class UploadImageGridRecyclerAdapter extends RecyclerView.Adapte
     @Override
     public void onBindViewHolder(CommonRecyclerHolder holder, int position) {
         if (getItemViewType(position) == TYPE_NORMAL_IMAGE) {
+            final int itemPosition = position;
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick(null, view, itemPosition, view.getId());
+                    }
+                }
+            });
             // position indexes the combined list, gallery first, then camera.
             convert(holder.getViewHolder(), holder.getBinding(), getDate().get(position), position);
         } else {
