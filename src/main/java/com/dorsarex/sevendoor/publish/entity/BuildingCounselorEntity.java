@@ -22,13 +22,16 @@ public class BuildingCounselorEntity implements Parcelable {
     }
 
     /**
-     * Reads broker_name, is_broker and favicon in the order writeToParcel writes them; broker_uid,
-     * broker_mobile and level keep their defaults (null, null, 0) after unparcelling.
+     * Reads broker_name, is_broker, favicon, broker_uid, broker_mobile and level in the order
+     * writeToParcel writes them.
      */
     protected BuildingCounselorEntity(Parcel in) {
         broker_name = in.readString();
         is_broker = in.readString();
         favicon = in.readString();
+        broker_uid = in.readString();
+        broker_mobile = in.readString();
+        level = in.readInt();
     }
 
     public String getBroker_mobile() {
@@ -97,7 +100,7 @@ public class BuildingCounselorEntity implements Parcelable {
     }
 
     /**
-     * Only these three strings are written. Any field added to the parcel must be written here and
+     * All six fields are written. Any field added to the parcel must be written here and
      * read in the constructor at the same position.
      */
     @Override
@@ -105,5 +108,8 @@ public class BuildingCounselorEntity implements Parcelable {
         parcel.writeString(broker_name);
         parcel.writeString(is_broker);
         parcel.writeString(favicon);
+        parcel.writeString(broker_uid);
+        parcel.writeString(broker_mobile);
+        parcel.writeInt(level);
     }
 }
