@@ -38,8 +38,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
     }
 
     /**
-     * is_master, lat and lng are never written to the parcel, so an instance rebuilt through
-     * CREATOR has all three null. toString still includes them.
+     * is_master, lat and lng are parcelled last, after origin_house_label. toString includes them.
      */
     private String  is_master;
     private String lat;
@@ -723,6 +722,9 @@ public class BuildingParam extends BaseObservable implements Parcelable {
         dest.writeStringList(this.origin_house_images);
         dest.writeStringList(this.origin_images);
         dest.writeStringList(this.origin_house_label);
+        dest.writeString(this.is_master);
+        dest.writeString(this.lat);
+        dest.writeString(this.lng);
     }
 
     /**
@@ -795,6 +797,9 @@ public class BuildingParam extends BaseObservable implements Parcelable {
         this.origin_house_images = in.createStringArrayList();
         this.origin_images = in.createStringArrayList();
         this.origin_house_label = in.createStringArrayList();
+        this.is_master = in.readString();
+        this.lat = in.readString();
+        this.lng = in.readString();
     }
 
     /**
