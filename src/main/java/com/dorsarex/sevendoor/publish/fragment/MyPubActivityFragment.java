@@ -76,9 +76,9 @@ public class MyPubActivityFragment extends RefreshFragment {
 
             @Override
             public void onLoadMore() {
-                // The page number goes up before the request is sent; refresh() sets it back to 1.
-                page++;
-                mPresenter.loadMyActivity(true, page, "publish", mUid);
+                // The next page is requested; the page number goes up only once it arrives, and
+                // refresh() sets it back to 1.
+                mPresenter.loadMyActivity(true, page + 1, "publish", mUid);
             }
         });
         mXListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -224,6 +224,7 @@ public class MyPubActivityFragment extends RefreshFragment {
             }else{
                 // Appends to the adapter's own list in place instead of replacing it, then
                 // redraws.
+                page++;
                 mAdapter.getDatas().addAll(data);
                 mAdapter.notifyDataSetChanged();
             }
