@@ -63,11 +63,10 @@ public class MyPubBuildingFragment extends RefreshFragment {
 
             @Override
             public void onLoadMore() {
-                // Advances the page before the request, so page always names the last page asked
-                // for; refresh() puts it back to 1. With pages 1 to 3 shown, the next load-more
-                // requests page 4.
-                page++;
-                mPresenter.loadMyBuilding(true, page, "publish", mUid);
+                // Asks for the page after the last one shown; page advances only when that page
+                // arrives, and refresh() puts it back to 1. With pages 1 to 3 shown, the next
+                // load-more requests page 4.
+                mPresenter.loadMyBuilding(true, page + 1, "publish", mUid);
             }
         });
         mXListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -176,6 +175,7 @@ public class MyPubBuildingFragment extends RefreshFragment {
                 mXListView.setPullLoadEnable(false);
             } else {
                 // New items are appended to the adapter's own list, then the list is redrawn.
+                page++;
                 mAdapter.getDatas().addAll(data);
                 mAdapter.notifyDataSetChanged();
             }
