@@ -73,11 +73,10 @@ public class MyPubCustomerFragment extends RefreshFragment {
 
             @Override
             public void onLoadMore() {
-                // Advances the page before the request, so page always names the last page asked
-                // for; refresh() puts it back to 1. With pages 1 and 2 shown, the next load-more
-                // requests page 3.
-                page++;
-                mPresenter.loadMyCustomer(true, page, "publish", mUid);
+                // Asks for the page after the last one loaded; page advances only when that page
+                // arrives, and refresh() puts it back to 1. With pages 1 and 2 shown, the next
+                // load-more requests page 3.
+                mPresenter.loadMyCustomer(true, page + 1, "publish", mUid);
             }
         });
         mXListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -183,6 +182,7 @@ public class MyPubCustomerFragment extends RefreshFragment {
                 // turns it back on.
                 mXListView.setPullLoadEnable(false);
             } else {
+                page++;
                 mAdapter.getDatas().addAll(data);
                 mAdapter.notifyDataSetChanged();
             }
