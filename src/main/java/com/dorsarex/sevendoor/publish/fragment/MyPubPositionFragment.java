@@ -80,10 +80,9 @@ public class MyPubPositionFragment extends RefreshFragment {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request. For example, after two load-mores page
-                // is 3, and refresh() sets it back to 1.
-                page++;
-                mPresenter.loadMyPosition(true, page, "publish",mUid);
+                // The next page is requested, and page is advanced only once it arrives. For example,
+                // after two load-mores page is 3, and refresh() sets it back to 1.
+                mPresenter.loadMyPosition(true, page + 1, "publish",mUid);
             }
         });
 
@@ -201,6 +200,7 @@ public class MyPubPositionFragment extends RefreshFragment {
                 To.toast("没有更多了");
                 mXListView.setPullLoadEnable(false);
             } else {
+                page++;
                 mAdapter.getDatas().addAll(data);
                 mAdapter.notifyDataSetChanged();
             }
