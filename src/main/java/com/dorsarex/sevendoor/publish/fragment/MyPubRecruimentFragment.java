@@ -80,10 +80,9 @@ public class MyPubRecruimentFragment extends RefreshFragment {
 
             @Override
             public void onLoadMore() {
-                // page is incremented before the request, so load-more asks for page 2, then 3,
-                // and so on. refresh() restarts at 1.
-                page++;
-                mPresenter.loadMyRecruitment(true, page, "publish",mUid);
+                // Load-more asks for the page after the last one loaded, so page 2, then 3,
+                // and so on. page advances only when that page arrives. refresh() restarts at 1.
+                mPresenter.loadMyRecruitment(true, page + 1, "publish",mUid);
             }
         });
 
@@ -199,6 +198,7 @@ public class MyPubRecruimentFragment extends RefreshFragment {
                 To.toast("没有更多了");
                 mXListView.setPullLoadEnable(false);
             } else {
+                page++;
                 mAdapter.getDatas().addAll(data);
                 mAdapter.notifyDataSetChanged();
             }
