@@ -79,9 +79,9 @@ public class MyPubRentHouseFragment extends RefreshFragment {
 
 			@Override
 			public void onLoadMore() {
-				// The page number is advanced before the request. refresh() sets it back to 1.
-				page++;
-				mPresenter.loadMyRentHouse(true, page, "publish", mUid);
+				// The next page is requested; the page number advances once it has loaded.
+				// refresh() sets it back to 1.
+				mPresenter.loadMyRentHouse(true, page + 1, "publish", mUid);
 			}
 		});
 
@@ -211,6 +211,7 @@ public class MyPubRentHouseFragment extends RefreshFragment {
 				To.toast("没有更多了");
 				mXListView.setPullLoadEnable(false);
 			} else {
+				page++;
 				mAdapter.getDatas().addAll(list);
 				mAdapter.notifyDataSetChanged();
 			}
