@@ -125,6 +125,7 @@ public class SubwayFragment extends BaseFragment {
                 mStationAdapter.setSelectPos(position);
                 AreaEntity entity = new AreaEntity();
                 entity.setArea(false);
+                entity.setSubway_city_type(""+ mCityAdapter.getSelectId());
                 entity.setSubway_line_num_id(""+mStationLineLineAdapter.getSelectId());
                 entity.setSubway_station_id(""+mStationAdapter.getSelectId());
                 entity.setAddress(mCityAdapter.getSelectName()
