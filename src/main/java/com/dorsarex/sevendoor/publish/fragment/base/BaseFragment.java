@@ -92,8 +92,8 @@ public abstract class BaseFragment extends Fragment implements ActivityAssistMet
         // 恢复保存的状态
         if (savedInstanceState != null) {
             savedInstanceState.getSerializable("user");
-            rxPermissions = new RxPermissions(getActivity());
         }
+        rxPermissions = new RxPermissions(getActivity());
         TAG_LOG = getClass().getSimpleName();
     }
 
@@ -103,6 +103,7 @@ public abstract class BaseFragment extends Fragment implements ActivityAssistMet
         // After unsubscribe, a CompositeSubscription unsubscribes anything added later at once.
         // Subscriptions added after onDestroy never run.
         mSubscriptions.unsubscribe();
+        dismissProgressDialog();
     }
 
     @Override
