@@ -54,5 +54,6 @@ public class SelectAddressPop extends BaseDialog<SelectAddressPop> {
         // between them.
         mViewPager.setOffscreenPageLimit(list.size());
         mViewPager.setAdapter(new BaseFragmentAdapter(mActivity.getSupportFragmentManager(), list, listTitle));
+        mTabLayout.setupWithViewPager(mViewPager);
     }
 }
