@@ -22,8 +22,8 @@ public class CirclePresenterImpl implements CirclePresenter {
 
     @Override
     public void circleAndFriend() {
-        // The loading view stays until onCompleted. RxJava calls onCompleted only when the stream
-        // ends without an error.
+        // The loading view stays until onCompleted or onError. RxJava calls onCompleted only when
+        // the stream ends without an error.
         methods.showLoading();
         brokerReqManager.circleAndFriend(new JudgeStatusObserver<CircleAndFriendEntity>() {
             @Override
@@ -39,6 +39,12 @@ public class CirclePresenterImpl implements CirclePresenter {
 
             @Override
             public void onCompleted() {
+                methods.restore();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 methods.restore();
             }
         });
