@@ -40,7 +40,7 @@ public class FragpresenterImpl implements FragPresenter {
     private final FragVallback fragVallback;
     /**
      * Holds the message from the last activity detail that arrived. It stays null until one
-     * arrives, and the detail error toast shows whatever it holds then.
+     * arrives.
      */
     private String msg;
 
@@ -86,9 +86,8 @@ public class FragpresenterImpl implements FragPresenter {
             public void onError(Throwable e) {
                 methods.dismissProgressDialog();
                 methods.showNetworkError();
-                // This toasts the msg saved by an earlier successful detail load, not anything
-                // from this error.
-                To.toast(msg);
+                // This toasts the message of this error.
+                To.toast(e.getMessage());
                 // The detail screen is told to close last, after the dialog is gone and the toast
                 // is shown.
                 fragVallback.CloneDetails();
@@ -96,8 +95,7 @@ public class FragpresenterImpl implements FragPresenter {
 
             @Override
             public void onNext(ActInfoEntity actInfoEntities) {
-                // The message is stored before the views change, so a later failed detail load can
-                // still show it.
+                // The message is stored before the views change.
                 msg = actInfoEntities.getMsg();
                 methods.dismissProgressDialog();
                 methods.restore();
