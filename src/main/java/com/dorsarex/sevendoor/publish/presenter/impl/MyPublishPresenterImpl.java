@@ -371,7 +371,6 @@ public class MyPublishPresenterImpl implements MyPublishPresenter {
             @Override
             public void onFailure(ResponseEntity<Object> entity) {
                 To.toast(entity.getMsg());
-                onError(null);
             }
         });
     }
