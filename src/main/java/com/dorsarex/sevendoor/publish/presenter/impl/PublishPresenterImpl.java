@@ -202,8 +202,8 @@ public class PublishPresenterImpl implements PublishPresenter {
     }
 
     /**
-     * Sends without reacting to anything. Success and failure are both ignored, and the user is
-     * not told.
+     * Sends without reacting to success. A failure shows a toast so the user knows the house type
+     * was not saved.
      */
     @Override
     public void addHouse(LouPanInfoEntity.DataEntity.HouseTypesEntity doorModeParam) {
@@ -215,7 +215,7 @@ public class PublishPresenterImpl implements PublishPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastMessage.showToast("户型上传失败，请检查网络连接后重试");
             }
 
             @Override
