@@ -104,7 +104,9 @@ public class SeeCustomerPresenterImpl implements SeeCustomerPresenter {
 
             @Override
             public void onFailure(ResponseEntity<PageEntity<SeeCustomerEntity>> entity) {
+                methods.showError();
                 To.toast("网络加载失败，请检查网络连接后重试");
+                callback.onBack();
             }
         });
     }
