@@ -49,6 +49,7 @@ public class UploadImagePresenterImpl implements UploadImagePresenter {
         // With nothing to upload the callback runs at once with null lists and no request is made,
         // so callers must accept null.
         if (CommonUtil.isEmpty(list)) {
+            if(isDialog)methods.dismissProgressDialog();
             callBack.getImageList(null, null);
             return;
         }
