@@ -415,7 +415,6 @@ public interface HttpService {
     Observable<ResponseEntity<GetVideoUrlBean>> geturl(@Field("data") String data);
 
     //1.获取楼层标签
-    @FormUrlEncoded
     @POST("v3/3358/android")
     Observable<HouseLableEntity> getFloorLabels();
 
