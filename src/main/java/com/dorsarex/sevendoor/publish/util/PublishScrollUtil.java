@@ -19,6 +19,7 @@ import com.dorsarex.sevendoor.R;
 public class PublishScrollUtil {
     private boolean isPullDown = false;
     private boolean isAnimation = false;
+    private boolean isVibrated = false;
 
     private float firstY; // 第一个值
     private float lastY; // 第二个值
@@ -108,7 +109,8 @@ public class PublishScrollUtil {
                         setAnimation(0, 0, -1f, 0, 500, rel_menu);
                         rel_menu.setVisibility(View.VISIBLE);
                         //达到操作高度震动下提示
-                        if (height>=HEIGHT_DOT+5 &&  height<HEIGHT_DOT+15) {
+                        if (!isVibrated && height>=HEIGHT_DOT+5 &&  height<HEIGHT_DOT+15) {
+                            isVibrated = true;
                             Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
                             vibrator.vibrate(60);
                         }
@@ -133,6 +135,7 @@ public class PublishScrollUtil {
             case MotionEvent.ACTION_CANCEL :
                 lastY = e.getY();
                 isAnimation = false;
+                isVibrated = false;
                 // After a pull the menu snaps fully open only if the last height reached HEIGHT,
                 // otherwise it collapses to 0.
                 if (isPullDown) {
