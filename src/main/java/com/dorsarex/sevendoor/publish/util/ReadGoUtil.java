@@ -140,12 +140,13 @@ public class ReadGoUtil {
     }
 
     /**
-     * Implicit intent matched by action "adoor" and the adoor_app URI. The saved "phone"
-     * preference is passed under "data".
+     * Intent matched by action "adoor" and the adoor_app URI, limited to the first door package.
+     * The saved "phone" preference is passed under "data".
      */
     private static void openApp(Activity context){
         Intent intent = new Intent();
         intent.setAction("adoor");
+        intent.setPackage("com.sevendoor.adoor.thefirstdoor");
         intent.putExtra("data", PreferencesUtils.getString(context,"phone"));
         Uri uri = Uri.parse("adoor_app://sevendoor:200");
         intent.setData(uri);
