@@ -56,14 +56,19 @@ public class VoicePlayClickListener implements View.OnClickListener {
 
     private HttpProxyCacheServer mProxy;
 
+    private static HttpProxyCacheServer sProxy;
+
     public VoicePlayClickListener(Activity activity, ImageView voiceIconView,String path, int playMode) {
         this.activity = activity;
         this.voiceIconView = voiceIconView;
         this.path = path;
         this.playMode = playMode;
-        // Each listener builds its own cache proxy from the application context, so it holds no
+        // All listeners share one cache proxy built from the application context, so it holds no
         // reference to the activity.
-        mProxy = new HttpProxyCacheServer(activity.getApplicationContext());
+        if (sProxy == null) {
+            sProxy = new HttpProxyCacheServer(activity.getApplicationContext());
+        }
+        mProxy = sProxy;
     }
 
 
@@ -110,7 +115,11 @@ public class VoicePlayClickListener implements View.OnClickListener {
             }else {
                 File file = new File(filePath);
                 FileInputStream fis = new FileInputStream(file);
-                mediaPlayer.setDataSource(fis.getFD());
+                try {
+                    mediaPlayer.setDataSource(fis.getFD());
+                } finally {
+                    fis.close();
+                }
             }
             // Synchronous prepare. For network sources it blocks the calling thread until enough
             // data has buffered.
@@ -135,6 +144,11 @@ public class VoicePlayClickListener implements View.OnClickListener {
             mediaPlayer.start();
         }catch (Exception e){
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            audioManager.setMode(AudioManager.MODE_NORMAL);
         }
 
     }
