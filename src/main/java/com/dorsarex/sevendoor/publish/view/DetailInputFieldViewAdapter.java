@@ -1,5 +1,7 @@
 package com.dorsarex.sevendoor.publish.view;
 
+import android.databinding.BindingAdapter;
+import android.databinding.InverseBindingAdapter;
 import android.databinding.InverseBindingListener;
 import android.databinding.adapters.ListenerUtil;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -13,6 +15,7 @@ import com.dorsarex.sevendoor.publish.util.TextWatcherImpl;
  */
 public class DetailInputFieldViewAdapter {
 
+    @BindingAdapter("difvValue")
     public static void setDifvValue(DetailInputFieldView view, String value) {
         // Unchanged text is not written again, so the cursor stays where it is. getText trims, so
         // a value equal to the trimmed text is unchanged too.
@@ -22,11 +25,13 @@ public class DetailInputFieldViewAdapter {
         TextViewBindingAdapter.setText(view.getEditText(), value);
     }
 
+    @InverseBindingAdapter(attribute = "difvValue", event = "difvValueAttrChanged")
     public static String getDifvValue(DetailInputFieldView view) {
         return view.getText();
     }
 
     /** Keeps one watcher per view that tells the binding when the text changes. */
+    @BindingAdapter("difvValueAttrChanged")
     public static void setListeners(DetailInputFieldView view, final InverseBindingListener valueAttrChanged) {
         TextWatcher newValue = new TextWatcherImpl() {
             @Override
