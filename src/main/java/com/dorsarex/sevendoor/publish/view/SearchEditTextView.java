@@ -177,6 +177,7 @@ public class SearchEditTextView extends FrameLayout{
                     // Checks only the slide animator, not isOpen, so a close tap while already
                     // closed still clears the text and notifies.
                     if(!mTranXAnimView.isRunning()) {
+                        boolean wasOpen = isOpen;
                         isOpen = false;
                         // Disabled before the text is cleared; clearing then hides the clear icon
                         // and shows the label through the watcher.
@@ -185,8 +186,10 @@ public class SearchEditTextView extends FrameLayout{
                         // Translation 0 returns the view to its laid-out position.
                         mTranXAnimView.setFloatValues(0);
                         mTranXAnimView.start();
-                        mWidthAnimBaseView.setIntValues(mAnimBaseView.getWidth(),mAnimBaseView.getWidth() +mCancelTv.getWidth());
-                        mWidthAnimBaseView.start();
+                        if(wasOpen) {
+                            mWidthAnimBaseView.setIntValues(mAnimBaseView.getWidth(),mAnimBaseView.getWidth() +mCancelTv.getWidth());
+                            mWidthAnimBaseView.start();
+                        }
                         // The same listener gets both cancel and clear taps; view.getId() tells
                         // them apart.
                         if(mCancelOnClick != null){
