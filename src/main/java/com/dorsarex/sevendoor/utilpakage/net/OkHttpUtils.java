@@ -87,7 +87,12 @@ public class OkHttpUtils {
             @Override
             public void onResponse(Response response) {
                 if (response.code() >= 400) {
+                    closeBody(response);
                     sendFailResult(request, new IOException("request failed, response code " + response.code()), callback);
+                    return;
+                }
+                if (callback == null) {
+                    closeBody(response);
                     return;
                 }
                 try {
@@ -98,6 +103,13 @@ public class OkHttpUtils {
                 }
             }
         });
+    }
+
+    private static void closeBody(Response response) {
+        try {
+            response.body().close();
+        } catch (Exception ignored) {
+        }
     }
 
     private void sendFailResult(final Request request, final Exception e, final Callback callback) {
