@@ -507,8 +507,8 @@ public class Certifi_CompanyActivity extends BaseActivity implements View.OnClic
 
     /**
      * Loads the broker's certification state. Status "100000" builds the screen, "600001" logs the
-     * user out, and any other status shows a toast. Network errors are ignored, and a JSON parse
-     * error is only printed.
+     * user out, and any other status shows a toast. A network error shows a toast too, and a JSON
+     * parse error is only printed.
      */
     private void http() {
         OkHttpUtils
@@ -519,6 +519,7 @@ public class Certifi_CompanyActivity extends BaseActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(Certifi_CompanyActivity.this, "获取信息失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
