@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -237,9 +236,9 @@ public class ImageShareActivity extends BaseActivity {
                 }).map(new Func1<byte[], FileOutputStream>() {
                     @Override
                     public FileOutputStream call(byte[] bytes) {
-                        // The name is the current thread clock plus ".jpg". Each call writes a new
-                        // file, and localFile points at the latest one.
-                        String name = SystemClock.currentThreadTimeMillis() + ".jpg";
+                        // The name is the current time plus ".jpg". Each call writes a new file,
+                        // and localFile points at the latest one.
+                        String name = System.currentTimeMillis() + ".jpg";
                         if (!dataDirectory.exists()) {
                             dataDirectory.mkdirs();
                         }

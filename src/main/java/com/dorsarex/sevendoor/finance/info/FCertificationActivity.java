@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.text.Editable;
@@ -509,7 +508,7 @@ public class FCertificationActivity extends TitleActivity implements View.OnClic
                         public void onGranted() {
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // 存储照片文件
-                            fileName = SystemClock.currentThreadTimeMillis() + ".jpg";
+                            fileName = System.currentTimeMillis() + ".jpg";
                             if (!PATH.exists()) {
                                 PATH.mkdirs();
                             }

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -162,7 +161,7 @@ public class FinancePublishActivity extends BaseActivity{
                         @Override
                         public void onGranted() {
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            fileName = SystemClock.currentThreadTimeMillis() + ".jpg";
+                            fileName = System.currentTimeMillis() + ".jpg";
                             if (!PATH.exists()) {
                                 PATH.mkdirs();
                             }

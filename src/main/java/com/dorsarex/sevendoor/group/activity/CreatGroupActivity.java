@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -523,9 +522,7 @@ public class CreatGroupActivity extends BaseActivity implements TextWatcher {
                         @Override
                         public void onGranted() {
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            // currentThreadTimeMillis counts this thread's running time, not
-                            // wall-clock time.
-                            fileName = SystemClock.currentThreadTimeMillis() + ".jpg";
+                            fileName = System.currentTimeMillis() + ".jpg";
                             if (!PATH.exists()) {
                                 PATH.mkdirs();
                             }

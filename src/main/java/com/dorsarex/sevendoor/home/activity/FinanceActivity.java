@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -622,7 +621,7 @@ public class FinanceActivity extends BaseActivity {
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // Kept in a field because onActivityResult needs the same name to find
                             // the photo.
-                            fileName = SystemClock.currentThreadTimeMillis() + ".jpg";
+                            fileName = System.currentTimeMillis() + ".jpg";
                             // The folder must exist before the camera app writes into it.
                             if (!PATH.exists()) {
                                 PATH.mkdirs();

@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.os.StrictMode;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
@@ -474,7 +473,7 @@ public class TakeMoneyActivity extends BaseActivity {
                 StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder1.build());
             }
-            String filename = Environment.getExternalStorageDirectory().getPath() + "/" + SystemClock.currentThreadTimeMillis() + ".jpg";
+            String filename = Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg";
             File imageFile = new File(filename);
             imageUri = Uri.fromFile(imageFile);
             if (Build.VERSION.SDK_INT >= 24) {

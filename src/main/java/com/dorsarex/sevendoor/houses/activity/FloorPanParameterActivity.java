@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -349,9 +348,9 @@ public class FloorPanParameterActivity extends BaseActivity {
         }).map(new Func1<byte[], FileOutputStream>() {
             @Override
             public FileOutputStream call(byte[] bytes) {
-                // The name is the current thread's CPU time in milliseconds, e.g. 1532 gives
-                // "1532.jpg".
-                String cureentTime = SystemClock.currentThreadTimeMillis() + ".jpg";
+                // The name is the current time in milliseconds, e.g. 1532000001532 gives
+                // "1532000001532.jpg".
+                String cureentTime = System.currentTimeMillis() + ".jpg";
                 if (!dataDirectory.exists()) {
                     dataDirectory.mkdirs();
                 }

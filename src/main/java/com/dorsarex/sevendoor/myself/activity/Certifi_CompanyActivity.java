@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.text.ClipboardManager;
@@ -318,9 +317,9 @@ public class Certifi_CompanyActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void onGranted() {
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            // The file name is the current thread's CPU time in milliseconds plus
-                            // ".jpg", for example "5321.jpg".
-                            fileName = SystemClock.currentThreadTimeMillis() + ".jpg";
+                            // The file name is the current time in milliseconds plus ".jpg", for
+                            // example "1532000005321.jpg".
+                            fileName = System.currentTimeMillis() + ".jpg";
                             if (!PATH.exists()) {
                                 PATH.mkdirs();
                             }

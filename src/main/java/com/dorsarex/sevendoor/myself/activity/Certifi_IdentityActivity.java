@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.text.Editable;
@@ -447,7 +446,7 @@ public class Certifi_IdentityActivity extends BaseActivity implements TextWatche
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // A new name is chosen on each capture. onActivityResult reads
                             // fileName, so it must be set before the camera starts.
-                            fileName = SystemClock.currentThreadTimeMillis() + ".jpg";
+                            fileName = System.currentTimeMillis() + ".jpg";
                             // Created on first use so the camera has a directory to write into.
                             if (!PATH.exists()) {
                                 PATH.mkdirs();

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.text.Editable;
@@ -133,7 +132,7 @@ public class Certifi_VipActivity extends BaseActivity {
                         @Override
                         public void onGranted() {
                             Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
-                            fileName = SystemClock.currentThreadTimeMillis() + ".jpg";
+                            fileName = System.currentTimeMillis() + ".jpg";
                             if (!PATH.exists()) {
                                 PATH.mkdirs();
                             }

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -414,9 +413,8 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
     }
 
     private File createImageFile() {
-        // The name comes from the calling thread's CPU time in ms
-        // (SystemClock.currentThreadTimeMillis), not from wall-clock time.
-        fileName = SystemClock.currentThreadTimeMillis() + ".jpg";
+        // The name comes from the wall-clock time in ms.
+        fileName = System.currentTimeMillis() + ".jpg";
         if (!PATH.exists()) {
             PATH.mkdirs();
         }
