@@ -614,7 +614,7 @@ public class FinanceBrokerActivity extends BaseActivity implements TextView.OnEd
             // A URL equal to the bare storage host, or an empty URL, has no object path. In that
             // case the playable URL is fetched by video id, and magnify is called from the
             // callback instead.
-            if (mWBeans.get(position).getVideo_url().equals("https://oss-cn-shanghai.aliyuncs.com")||
+            if ("https://oss-cn-shanghai.aliyuncs.com".equals(mWBeans.get(position).getVideo_url())||
                     TextUtils.isEmpty(mWBeans.get(position).getVideo_url())){
                 getvideourl(mWBeans.get(position).getVideo_id());
             }else {
