@@ -1,5 +1,6 @@
 package com.dorsarex.sevendoor.findnew.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -111,7 +112,11 @@ public class FragLiveFragment extends BaseFragment {
                 // WebView.
                 if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No app on the device handles this link.
+                    }
                 } else {
                     return true;
                 }

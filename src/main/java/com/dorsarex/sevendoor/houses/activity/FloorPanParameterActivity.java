@@ -1,6 +1,7 @@
 package com.dorsarex.sevendoor.houses.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -164,7 +165,11 @@ public class FloorPanParameterActivity extends BaseActivity {
                 // from trying to load the scheme itself.
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No app on the device handles this link.
+                    }
                     return true;
                 }
                 // If no app handles ACTION_SENDTO, startActivity throws and a toast is shown
