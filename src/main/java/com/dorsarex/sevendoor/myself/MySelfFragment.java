@@ -317,10 +317,10 @@ public class MySelfFragment extends BaseFragment {
                     .setLabel(brokerUid)
                     .addGuidePage(GuidePage.newInstance()
                             .setLayoutRes(R.layout.layout_myseven_two)
-                            .setBackgroundColor(0x333333))
+                            .setBackgroundColor(0xb3333333))
                     .addGuidePage(GuidePage.newInstance()
                             .setLayoutRes(R.layout.layout_myseven_one)
-                            .setBackgroundColor(0x333333)).show();
+                            .setBackgroundColor(0xb3333333)).show();
         }
     }
 
