@@ -368,6 +368,7 @@ public class FloorPanParameterActivity extends BaseActivity {
                     fout.write(bytes);
                     return fout;
                 } catch (IOException e) {
+                    Util.closeQuietly(fout);
                     e.printStackTrace();
                 }
 

@@ -139,11 +139,13 @@ public class HeaderImageActivity extends BaseActivity implements View.OnLongClic
                                 e.printStackTrace();
                             }
                         } else {
+                            FileOutputStream outputStream = null;
                             try {
-                                FileOutputStream outputStream = new FileOutputStream(file);
+                                outputStream = new FileOutputStream(file);
                                 outputStream.write(bytes);
                                 return outputStream;
                             } catch (IOException e) {
+                                Util.closeQuietly(outputStream);
                                 e.printStackTrace();
                                 throw new RuntimeException(e);
                             }
