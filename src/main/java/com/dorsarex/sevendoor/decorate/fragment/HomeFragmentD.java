@@ -420,6 +420,14 @@ public class HomeFragmentD extends BaseFragment implements View.OnClickListener 
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the pager returns the restored pages, so the list follows them.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragmentlist.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return mTitlebean.size();
         }

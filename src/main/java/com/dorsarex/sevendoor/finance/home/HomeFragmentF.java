@@ -504,6 +504,14 @@ public class HomeFragmentF extends BaseFragment implements View.OnClickListener 
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int i) {
+            // After recreation the pager returns the restored pages, so the list follows them.
+            Fragment fragment = (Fragment) super.instantiateItem(container, i);
+            fragmentlist.set(i, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return mTitlebean.size();
         }
