@@ -616,6 +616,7 @@ public class TakeMoneyActivity extends BaseActivity {
         getData("v3/3008/android", "", new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                ToastMessage.showCustomDialog(TakeMoneyActivity.this, "网络请求失败，请稍后重试");
             }
 
             @Override

@@ -231,10 +231,11 @@ public class My_Ally_NewActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Request request, Exception e) {
-                        // Only an unknown-host failure produces a message. Every other error is
-                        // silent.
+                        // An unknown-host failure says 网络异常; every other error asks to retry.
                         if (e instanceof UnknownHostException) {
                             ToastMessage.showCustomDialog(My_Ally_NewActivity.this, "网络异常");
+                        } else {
+                            ToastMessage.showCustomDialog(My_Ally_NewActivity.this, "网络请求失败，请稍后重试");
                         }
                     }
                 });
