@@ -63,6 +63,30 @@ public class AddressTest {
         onScreen(fromTheMeTab(Me.meTab()).get(), "王府井大街10号3楼");
     }
 
+    /** Opened as the me tab opens it before the user has loaded (no address passed on), a new
+     * address set there closes the edit and shows on return. */
+    @Test
+    public void anAddressSetFromAScreenOpenedWithNoneShowsOnReturn() {
+        Me.login("13900001086");
+        ActivityController<AddressActivity> address = Robolectric.buildActivity(AddressActivity.class,
+                new Intent(Me.app(), AddressActivity.class)).setup();
+        Me.idle();
+        Me.tapSeen(AppStart.tappable(AppStart.shownText(address.get().getWindow().getDecorView(), "新增地址")));
+        UpdateDddressActivity update = Me.open(UpdateDddressActivity.class, Me.next(address.get()));
+        address.pause().stop();
+        Me.tapSeen(update.findViewById(R.id.tv_local));
+        PopupWindow picker = Shadows.shadowOf(Me.app()).getLatestPopupWindow();
+        assertTrue(Idle.until(() -> {
+            picker.getContentView().findViewById(R.id.btn_save).performClick();
+            return !picker.isShowing();
+        }));
+        ((EditText) AppStart.seen(update.findViewById(R.id.et_detailed_address))).setText("王府井大街9号");
+        Me.tapSeen(update.findViewById(R.id.rl_commit));
+        assertTrue("the server's answer closes the edit", Idle.until(update::isFinishing));
+        address.restart().resume();
+        onScreen(address.get(), "王府井大街9号");
+    }
+
     private static ActivityController<AddressActivity> fromTheMeTab(MySelfFragment me) {
         Me.tapSeen(me.getView().findViewById(R.id.linear_address));
         Intent open = Me.next(me.getActivity());
