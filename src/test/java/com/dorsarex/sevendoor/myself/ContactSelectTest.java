@@ -55,6 +55,23 @@ public class ContactSelectTest {
         assertEquals("13800138000", shadowOf(pick).getResultIntent().getStringExtra(ContactSelectActivity.RESULT_PHONE));
     }
 
+    @Test
+    public void listsAndFindsAContactWithNoNameNorLabel() {
+        Me.loggedIn();
+        shadowOf(Me.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY,
+                new Contacts(new Object[]{"王小明", "138 0013 8000", null, "W"}, new Object[]{null, "13900001111", null, null}));
+        ContactSelectActivity pick = Me.open(ContactSelectActivity.class);
+        ListView list = (ListView) pick.findViewById(R.id.contact_list);
+        assertTrue(Idle.until(() -> list.getAdapter().getCount() == 2));
+
+        Me.tap(pick, R.id.search_text_layout);
+        ((EditText) pick.findViewById(R.id.search_et_input)).setText("1390");
+        Me.idle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(Me.shows(pick, "13900001111"));
+    }
+
     /** The phone's contacts as the system's contacts provider answers them: each row's name, number,
      * photo and sort key, as many as the query's columns. */
     public static class Contacts extends ContentProvider {
