@@ -96,4 +96,21 @@ public class WalletTest {
         final ListView hisCards = (ListView) Me.open(MyChooseBankActivity.class, Me.next(his)).findViewById(R.id.listview);
         assertTrue("another user keeps the records' card", Idle.until(() -> hisCards.getAdapter().getCount() == 1));
     }
+
+    @Test
+    public void anAmountOfAPointAloneIsAskedForAgain() {
+        Me.loggedIn();
+        MyWalletActivity wallet = Me.open(MyWalletActivity.class);
+        Me.tap(wallet, R.id.linear_bank);
+        MyChooseBankActivity cards = Me.open(MyChooseBankActivity.class, Me.next(wallet));
+        final ListView list = (ListView) cards.findViewById(R.id.listview);
+        assertTrue(Idle.until(() -> list.getAdapter().getCount() == 1));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Me.tap(cards, R.id.text_next);
+
+        ((EditText) wallet.findViewById(R.id.infomoney)).setText(".");
+        Me.tap(wallet, R.id.btn_tiqu);
+        assertEquals("请输入提取金额", Me.toast());
+        assertNull(Me.next(wallet));
+    }
 }
