@@ -32,6 +32,10 @@ public class TakeVideoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tmp_file") != null) {
+            mTmpFile = new File(savedInstanceState.getString("tmp_file"));
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         try {
             // The file is created before the capture starts, so the camera app has a target to
@@ -56,6 +60,14 @@ public class TakeVideoActivity extends Activity {
             }
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTmpFile != null) {
+            outState.putString("tmp_file", mTmpFile.getPath());
+        }
     }
 
     @Override
