@@ -81,6 +81,8 @@ public class TakeVideoActivity extends Activity {
             // media type 3 is video
             Media media = new Media(mTmpFile.getPath(), mTmpFile.getName(), 0, 3, mTmpFile.length(), 0, "");
             medieList.add(media);
+        } else if (mTmpFile != null) {
+            mTmpFile.delete();
         }
 
         Intent resultIntent = new Intent();

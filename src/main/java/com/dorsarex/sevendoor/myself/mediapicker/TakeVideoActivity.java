@@ -75,7 +75,7 @@ public class TakeVideoActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         ArrayList<Media> mVideoList = new ArrayList<>();
         // A result is set only for request codes 100 or 101, RESULT_OK and a non-empty file.
-        // Otherwise the activity finishes with RESULT_CANCELED.
+        // Otherwise the temp file is deleted and the activity finishes with RESULT_CANCELED.
         if ((requestCode == 100 ||
                 requestCode == 101) && resultCode == RESULT_OK && mTmpFile.length() > 0) {
             mVideoList.add(new Media(mTmpFile.getPath(), mTmpFile.getName(), 0, 3, mTmpFile.length(), 0, ""));
@@ -83,6 +83,8 @@ public class TakeVideoActivity extends Activity {
             result.putParcelableArrayListExtra("select_result", mVideoList);
             // Callers must test for result code 19901026, not RESULT_OK.
             setResult(19901026, result);
+        } else if (mTmpFile != null) {
+            mTmpFile.delete();
         }
         finish();
     }
