@@ -139,6 +139,8 @@ public class MineCollectionBossFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
+                        ToastUtils.show("删除失败");
                     }
                 });
     }

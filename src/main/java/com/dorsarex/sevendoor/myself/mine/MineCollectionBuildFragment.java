@@ -143,6 +143,12 @@ public class MineCollectionBuildFragment extends BaseFragment {
                         // deleted.
                         resetView();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ToastUtils.show("删除失败");
+                    }
                 });
     }
 
