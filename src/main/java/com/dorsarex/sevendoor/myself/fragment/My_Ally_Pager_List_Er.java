@@ -227,13 +227,18 @@ public class My_Ally_Pager_List_Er extends Fragment {
 
                 holder.mNickname.setText(listEntity.getStage_name());
 
-                // create_time must be a numeric string; otherwise nothing below this line is
-                // filled in.
-                Long create_time =Long.valueOf(listEntity.getCreate_time());
-                holder.mTime.setText(TimeChange.formatUnixTime(create_time,"yyyy-MM-dd HH:mm:ss"));
-                if(!TextUtil.isEmpty(listEntity.getLevel())) {
-                    // An empty level leaves the rank image as it is in the layout.
-                    RankUtils.selectRank( Integer.valueOf(listEntity.getLevel()),holder.mLevel);
+                // A create_time or level that is not numeric leaves only that field unset.
+                try {
+                    Long create_time =Long.valueOf(listEntity.getCreate_time());
+                    holder.mTime.setText(TimeChange.formatUnixTime(create_time,"yyyy-MM-dd HH:mm:ss"));
+                }catch (NumberFormatException e){
+                }
+                try {
+                    if(!TextUtil.isEmpty(listEntity.getLevel())) {
+                        // An empty level leaves the rank image as it is in the layout.
+                        RankUtils.selectRank( Integer.valueOf(listEntity.getLevel()),holder.mLevel);
+                    }
+                }catch (NumberFormatException e){
                 }
                 // Only the exact status "audited" hides the status label and the remind button;
                 // null or any other value shows both.
