@@ -86,6 +86,7 @@ public class My_Ally_Pager_List_San extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         MyAllyParams params = new MyAllyParams();
         params.setLevel(level);
+        isLastisNext = 1;
         params.setPage(isLastisNext);
         // http does not read the second argument; isLastisNext alone decides whether the response
         // replaces or extends the list.

@@ -61,6 +61,8 @@ public class Wallet_backFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, root);
         MyAllyParams params = new MyAllyParams();
         params.setLevel(level);
+        isLastisNext = 1;
+        noMore = false;
         params.setPage(isLastisNext);
         mListEntities = new ArrayList<>();
         // mListEntities is set to an empty list first; the first-page response replaces it.
