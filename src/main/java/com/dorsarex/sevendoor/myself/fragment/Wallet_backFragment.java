@@ -166,6 +166,9 @@ public class Wallet_backFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (isLastisNext <= 1) {
+                                showEmpty();
+                            }
                         }
 
                     }
