@@ -28,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 11: recommending a customer to a building from its page's recommend button: its advisers (v3/3613) and today's count
  * (v3/3161) show; 确定带看 without a visit time is refused, 顾问预约 hides the time; a wrong phone number is refused; the recommendation (v3/3103) opens the success
  * page with the adviser picked; the customer then heads my recommended customers (3125) and opens
- * (4069) with the building and the adviser, and the recommendations left today (v3/3161) count him; his phone again is refused. */
+ * (4069) with the building and the adviser, and the recommendations left today (v3/3161) count him; his phone again is refused.
+ * A customer recommended with his number hidden (不开放) opens with its middle four digits starred. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendCustomerTest {
 
@@ -91,5 +92,38 @@ public class RecommendCustomerTest {
         again.findViewById(R.id.btn_tuijian).performClick();
         assertTrue(Idle.until(() -> "该手机号被推荐过！".equals(Part.toast())));
         assertTrue("6人".equals(Part.text(again, R.id.tuijian_num)));
+    }
+
+    /** A hidden number whose middle four digits also start it (1391 in 13913912345) shows those
+     * middle four starred, not the first four. */
+    @Test
+    public void masksTheMiddleOfTheNumber() {
+        AppStart.loggedIn("13766660312");
+        PanXiangqingInfo page = Part.open(PanXiangqingInfo.class, Part.intent(PanXiangqingInfo.class).putExtra("id", "101"));
+        assertTrue(Part.waitFor(() -> "翠湖花园".equals(Part.text(page, R.id.houses_name))));
+        Part.tap(page, R.id.button_tuijian);
+        RecommendFloorClientActivity rec = Part.open(RecommendFloorClientActivity.class, shadowOf(page).getNextStartedActivity());
+        ListView advisers = rec.findViewById(R.id.listview_gw);
+        assertTrue(Part.waitFor(() -> Part.find(advisers, "何雪") != null));
+        View picked = Part.find(advisers, "何雪");
+        while (picked.getParent() != advisers) picked = (View) picked.getParent();
+        advisers.performItemClick(picked, advisers.getPositionForView(picked), 0);
+        ((EditText) rec.findViewById(R.id.name_qizi)).setText("李四");
+        AppStart.seen(rec.findViewById(R.id.rb_gwyy)).performClick();
+        AppStart.seen(rec.findViewById(R.id.rb_bukaifang)).performClick();
+        ((EditText) rec.findViewById(R.id.phone_num)).setText("13913912345");
+        rec.findViewById(R.id.btn_tuijian).performClick();
+        assertTrue(Idle.until(rec::isFinishing));
+
+        MineRecommandActivity kinds = Part.open(MineRecommandActivity.class, Part.intent(MineRecommandActivity.class));
+        Part.tap(kinds, R.id.all_build);
+        MineBuildingActivity mine = Part.open(MineBuildingActivity.class, shadowOf(kinds).getNextStartedActivity());
+        ListView rows = mine.findViewById(R.id.lv_list);
+        assertTrue(Idle.until(() -> rows.getAdapter().getCount() > 0));
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("李四", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        rows.performItemClick(row, 0, 0);
+        KeHuActivity customer = Part.open(KeHuActivity.class, shadowOf(mine).getNextStartedActivity());
+        assertTrue(Idle.until(() -> "139****2345".equals(Part.text(customer, R.id.tv_number))));
     }
 }
