@@ -149,6 +149,8 @@ public class MineCollectionCustomerFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
+                ToastUtils.show("删除失败");
             }
         });
     }

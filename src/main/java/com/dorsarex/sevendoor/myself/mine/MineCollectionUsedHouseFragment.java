@@ -152,6 +152,12 @@ public class MineCollectionUsedHouseFragment extends BaseFragment {
                 // After a delete, this switches to the empty panel if the last row was removed.
                 resetView();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                ToastUtils.show("删除失败");
+            }
         });
     }
 
