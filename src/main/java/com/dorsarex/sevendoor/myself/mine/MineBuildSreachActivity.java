@@ -190,7 +190,7 @@ public class MineBuildSreachActivity extends BaseActivity {
                         // Results replace the list rather than append to it. A null bean leaves
                         // the old list.
                         mDatas.clear();
-                        mDatas.addAll(list);
+                        if (list != null) mDatas.addAll(list);
                         mAdapter.notifyDataSetChanged();
                     }
                 }

@@ -379,7 +379,7 @@ public class MineBuildingActivity extends BaseActivity implements View.OnClickLi
                             List<TuiJiankhListRes.DataEntity.ListEntity> list = entity.getList();
                             // Rows are replaced, never appended.
                             mDatas.clear();
-                            mDatas.addAll(list);
+                            if (list != null) mDatas.addAll(list);
                             mAdapter.notifyDataSetChanged();
                         }
                     }

@@ -174,7 +174,7 @@ public class MineDecorationSreachActivity extends BaseActivity {
                         // Results replace the list instead of being appended. A null parse leaves
                         // the old list shown.
                         mDatas.clear();
-                        mDatas.addAll(list);
+                        if (list != null) mDatas.addAll(list);
                         mAdapter.notifyDataSetChanged();
 
                     }
