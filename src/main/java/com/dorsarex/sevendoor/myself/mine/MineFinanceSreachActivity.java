@@ -233,6 +233,9 @@ public class MineFinanceSreachActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
+                        ToastUtils.show("搜索失败，请稍后重试");
                     }
 
 
