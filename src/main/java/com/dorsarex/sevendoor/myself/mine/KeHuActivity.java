@@ -533,6 +533,7 @@ public class KeHuActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastUtils.show("加载失败");
                     }
                 });
     }

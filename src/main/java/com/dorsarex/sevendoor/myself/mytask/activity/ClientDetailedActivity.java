@@ -1275,6 +1275,7 @@ public class ClientDetailedActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(final Request request, final Exception e) {
+                ToastUtils.showToast(ClientDetailedActivity.this, "服务器出错");
             }
         });
     }
