@@ -933,7 +933,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
-                                    ToastUtils.show(e.getMessage().toString());
+                                    ToastUtils.show(String.valueOf(e.getMessage()));
                                 }
                             });
                 } else if ("sd_chat_type_finance_msg".equals(message.getStringAttribute("sd_chat_type", null))) {     // 金融顾问，不做处理

@@ -237,7 +237,7 @@ public class WHeadLineActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LogUtils.wang("屏蔽3405 e: " + e.getLocalizedMessage().toString());
+                LogUtils.wang("屏蔽3405 e: " + e.getLocalizedMessage());
                 if(e instanceof  MsgException){
                     ToastUtil.show(WHeadLineActivity.this ,e.getMessage());
                 }
@@ -265,7 +265,7 @@ public class WHeadLineActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LogUtils.wang("删除3385 e: " + e.getLocalizedMessage().toString());
+                LogUtils.wang("删除3385 e: " + e.getLocalizedMessage());
             }
         });
 

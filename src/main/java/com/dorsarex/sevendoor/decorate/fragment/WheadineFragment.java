@@ -238,7 +238,7 @@ public class WheadineFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LogUtils.wang("屏蔽3405 e: " + e.getLocalizedMessage().toString());
+                        LogUtils.wang("屏蔽3405 e: " + e.getLocalizedMessage());
                         if (e instanceof MsgException) {
                             ToastUtil.show(getActivity(), e.getMessage());
 
@@ -383,7 +383,7 @@ public class WheadineFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LogUtils.wang("删除3385 e: " + e.getLocalizedMessage().toString());
+                        LogUtils.wang("删除3385 e: " + e.getLocalizedMessage());
                     }
                 });
         mSubscriptions.add(subscription);

@@ -713,9 +713,9 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LogUtils.wang("发布评论3405 e :" + e.getLocalizedMessage().toString());
+                LogUtils.wang("发布评论3405 e :" + e.getLocalizedMessage());
                 if (e instanceof MsgException) {
-                    ToastUtils.show("" + e.getLocalizedMessage().toString());
+                    ToastUtils.show("" + e.getLocalizedMessage());
                 }
             }
         });
@@ -742,7 +742,7 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if(e.getLocalizedMessage().toString().equals("该微头条已被主人删掉了")) {
+                if("该微头条已被主人删掉了".equals(e.getLocalizedMessage())) {
                     deleteLl.setVisibility(View.VISIBLE);
                 }
                 isdelete = false;
@@ -1026,7 +1026,7 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LogUtils.wang("获取评论列表3405 e :" + e.getLocalizedMessage().toString());
+                LogUtils.wang("获取评论列表3405 e :" + e.getLocalizedMessage());
             }
 
             // Runs after success or error, so the refresh and load-more spinners always stop.
@@ -1103,7 +1103,7 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LogUtils.wang("点赞3405 e: " + e.getLocalizedMessage().toString());
+                        LogUtils.wang("点赞3405 e: " + e.getLocalizedMessage());
 
                     }
                 });
@@ -1150,7 +1150,7 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LogUtils.wang("删除3385 e: " + e.getLocalizedMessage().toString());
+                LogUtils.wang("删除3385 e: " + e.getLocalizedMessage());
             }
         });
         mSubscriptions.add(subscription);

@@ -172,7 +172,7 @@ private WXListViewAdapter adapter;
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            LogUtils.wang("是否删除 e:3387 " + e.getLocalizedMessage().toString());
+                            LogUtils.wang("是否删除 e:3387 " + e.getLocalizedMessage());
                             if (e instanceof MsgException) {
                                 ToastUtil.show(OfficialwttActivity.this, e.getMessage());
                             }

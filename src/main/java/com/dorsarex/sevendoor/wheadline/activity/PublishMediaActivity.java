@@ -833,7 +833,7 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                     public void onError(Throwable e) {
                         super.onError(e);
                         String localizedMessage = e.getLocalizedMessage();
-                        LogUtils.wang("3373 刷新凭证 error: "+localizedMessage.toString());
+                        LogUtils.wang("3373 刷新凭证 error: "+localizedMessage);
                         ToastUtils.show("继续上传失败");
                     }
 
@@ -892,8 +892,8 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                     public void onError(Throwable e) {
                         super.onError(e);
                         String localizedMessage = e.getLocalizedMessage();
-                        LogUtils.wang("上传视频", "v3/3375/android" + "：" + localizedMessage.toString());
-                        ToastUtils.show(e.getLocalizedMessage().toString());
+                        LogUtils.wang("上传视频", "v3/3375/android" + "：" + localizedMessage);
+                        ToastUtils.show(String.valueOf(e.getLocalizedMessage()));
                         dialog.dismiss();
                         handler.removeCallbacksAndMessages(null);
                     }
@@ -933,8 +933,8 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                     public void onError(Throwable e) {
                         super.onError(e);
                         String localizedMessage = e.getLocalizedMessage();
-                        LogUtils.wang("上传视频", "v3/3424/android" + "：" + localizedMessage.toString());
-                        ToastUtils.show(e.getLocalizedMessage().toString());
+                        LogUtils.wang("上传视频", "v3/3424/android" + "：" + localizedMessage);
+                        ToastUtils.show(String.valueOf(e.getLocalizedMessage()));
                         dialog.dismiss();
                         handler.removeCallbacksAndMessages(null);
                     }
@@ -968,8 +968,8 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LogUtils.wang("上传视频", "v3/3375/android" + "：" + e.getLocalizedMessage().toString());
-                        ToastUtils.show(e.getLocalizedMessage().toString());
+                        LogUtils.wang("上传视频", "v3/3375/android" + "：" + e.getLocalizedMessage());
+                        ToastUtils.show(String.valueOf(e.getLocalizedMessage()));
                         dialog.dismiss();
                         handler.removeCallbacksAndMessages(null);
                     }
@@ -1006,8 +1006,8 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                     public void onError(Throwable e) {
                         super.onError(e);
                         String localizedMessage = e.getLocalizedMessage();
-                        LogUtils.wang("上传视频", "v3/3424/android" + "：" +localizedMessage.toString());
-                        ToastUtils.show(e.getLocalizedMessage().toString());
+                        LogUtils.wang("上传视频", "v3/3424/android" + "：" +localizedMessage);
+                        ToastUtils.show(String.valueOf(e.getLocalizedMessage()));
                         dialog.dismiss();
                         handler.removeCallbacksAndMessages(null);
                     }
@@ -1119,7 +1119,7 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        LogUtils.wang("3003 上传图片地址封面 error: " + e.getLocalizedMessage().toString());
+                                        LogUtils.wang("3003 上传图片地址封面 error: " + e.getLocalizedMessage());
                                         handler.removeCallbacksAndMessages(null);
                                     }
 
@@ -1172,7 +1172,7 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LogUtils.wang("3374 获取播放凭证 error: " + e.getLocalizedMessage().toString());
+                        LogUtils.wang("3374 获取播放凭证 error: " + e.getLocalizedMessage());
                     }
                 });
     }
@@ -1309,7 +1309,7 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            LogUtils.wang("3380 分享回调失败: " + e.getLocalizedMessage().toString());
+                            LogUtils.wang("3380 分享回调失败: " + e.getLocalizedMessage());
                         }
                     });
         } else {

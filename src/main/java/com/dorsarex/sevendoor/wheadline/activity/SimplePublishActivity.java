@@ -278,7 +278,7 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LogUtils.wang("3380 分享回调失败: " + e.getLocalizedMessage().toString());
+                LogUtils.wang("3380 分享回调失败: " + e.getLocalizedMessage());
             }
         });
     }
@@ -486,7 +486,7 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                LogUtils.wang("上传文字", "v3/3375/android：" + throwable.getLocalizedMessage().toString());
+                LogUtils.wang("上传文字", "v3/3375/android：" + throwable.getLocalizedMessage());
                 if (throwable instanceof MsgException) {
                     ToastUtils.show(throwable.getLocalizedMessage().toLowerCase());
                 }
@@ -527,7 +527,7 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                LogUtils.wang("上传文字", "v3/3424/android：" + throwable.getLocalizedMessage().toString());
+                LogUtils.wang("上传文字", "v3/3424/android：" + throwable.getLocalizedMessage());
                 if (throwable instanceof MsgException) {
                     ToastUtils.show(throwable.getLocalizedMessage().toLowerCase());
                 }
@@ -637,7 +637,7 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
                     @Override
                     public void onError(Request request, Exception e) {
                         dismiss();
-                        LogUtils.wang("上传图片", "v3/3375/android：" + e.getLocalizedMessage().toString());
+                        LogUtils.wang("上传图片", "v3/3375/android：" + e.getLocalizedMessage());
                         ToastUtils.show(e.getLocalizedMessage().toLowerCase());
                     }
 
@@ -683,7 +683,7 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
                     @Override
                     public void onError(Request request, Exception e) {
                         dismiss();
-                        LogUtils.wang("上传图片", "v3/3424/android：" + e.getLocalizedMessage().toString());
+                        LogUtils.wang("上传图片", "v3/3424/android：" + e.getLocalizedMessage());
                         ToastUtils.show(e.getLocalizedMessage().toLowerCase());
                     }
 

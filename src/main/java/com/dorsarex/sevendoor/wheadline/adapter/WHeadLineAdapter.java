@@ -380,7 +380,7 @@ public class WHeadLineAdapter extends RecyclerView.Adapter<WHeadLineAdapter.WHea
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LogUtils.wang("点赞3405 e: " + e.getLocalizedMessage().toString());
+                LogUtils.wang("点赞3405 e: " + e.getLocalizedMessage());
                 ToastUtil.show(context, e.getMessage());
             }
         });

@@ -179,7 +179,7 @@ public class UpLoadService extends Service {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LogUtils.wang("3373 刷新凭证 error: " + e.getLocalizedMessage().toString());
+                LogUtils.wang("3373 刷新凭证 error: " + e.getLocalizedMessage());
                 ToastUtils.show("继续上传失败");
                 onErrorCallBack();
             }

@@ -61,7 +61,7 @@ public class JudgeIsDeleteUtils {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LogUtils.wang("详情信息3405 e :" + e.getLocalizedMessage().toString());
+                LogUtils.wang("详情信息3405 e :" + e.getLocalizedMessage());
             }
         });
         BaseActivity baseActivity = null;
