@@ -232,9 +232,9 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
         int minute = bean.getDuration() / 60;
         int s = bean.getDuration() % 60;
         if (String.valueOf(s).length() == 1) {
-            tvDuration.setText("0" + minute + ":0" + s);
+            tvDuration.setText((minute < 10 ? "0" : "") + minute + ":0" + s);
         } else {
-            tvDuration.setText("0" + minute + ":" + s);
+            tvDuration.setText((minute < 10 ? "0" : "") + minute + ":" + s);
         }
     }
 
