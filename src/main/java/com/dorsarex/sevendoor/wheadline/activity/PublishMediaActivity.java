@@ -1318,9 +1318,9 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key event reaching this activity deletes the local video before the default
-        // handling runs.
-        deletlevideo(path);
+        // The back key deletes the local video before the default handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+            deletlevideo(path);
         return super.onKeyDown(keyCode,event);
     }
     /**
