@@ -1,10 +1,12 @@
 package com.dorsarex.sevendoor.myself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.activity.MyWalletActivity;
 import com.dorsarex.sevendoor.myself.activity.MyWalletHostry2Activity;
 import com.dorsarex.sevendoor.myself.fragment.Wallet_outFragment;
+import com.dorsarex.sevendoor.myself.money.MyAddBankActivity;
 import com.dorsarex.sevendoor.myself.money.MyChooseBankActivity;
 import com.dorsarex.sevendoor.myself.money.MyMoneyYanZhengActivity;
 import com.dorsarex.sevendoor.myself.money.MyTiXianSuccessActivity;
@@ -112,5 +115,47 @@ public class WalletTest {
         Me.tap(wallet, R.id.btn_tiqu);
         assertEquals("请输入提取金额", Me.toast());
         assertNull(Me.next(wallet));
+    }
+
+    /** Issue 80: a card added (4060) and then the other one chosen and deleted: Next takes no card. */
+    @Test
+    public void aChosenCardThatIsDeletedIsNotTaken() {
+        Me.login("13766664060");
+        MyChooseBankActivity cards = Me.open(MyChooseBankActivity.class);
+        final ListView list = (ListView) cards.findViewById(R.id.listview);
+        assertTrue(Idle.until(() -> list.getAdapter().getCount() == 1));
+        Me.tapSeen(cards.findViewById(R.id.text_right));
+        MyAddBankActivity add = Me.open(MyAddBankActivity.class, Me.next(cards));
+        EditText number = (EditText) add.findViewById(R.id.edit_num);
+        for (char digit : "6222020000005678".toCharArray()) number.append(String.valueOf(digit));
+        assertTrue(Idle.until(() -> "工商银行".equals(Me.text(add, R.id.text_bank_name))));
+        Me.tapSeen(add.findViewById(R.id.text_next));
+        Intent check = Me.next(add);
+        MyMoneyYanZhengActivity sms = Me.open(MyMoneyYanZhengActivity.class, check);
+        Me.tapSeen(sms.findViewById(R.id.text_gain_code));
+        assertTrue(Idle.until(() -> ApiServer.smsCode(check.getStringExtra("phone")) != null));
+        ((EditText) sms.findViewById(R.id.text_code)).setText(ApiServer.smsCode(check.getStringExtra("phone")));
+        Me.tapSeen(sms.findViewById(R.id.taet_sure));
+        assertTrue("the card is added (4060)", Idle.until(() -> list.getAdapter().getCount() == 2));
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(1, null, list), 1, 1);
+        Me.tap(AppStart.popupView(R.id.delete_current));
+        assertTrue("the chosen card is deleted (4111)", Idle.until(() -> list.getAdapter().getCount() == 1));
+        Me.tapSeen(cards.findViewById(R.id.text_next));
+        assertFalse("the deleted card is not taken", cards.isFinishing());
+    }
+
+    /** Issue 80: a digit deleted inside the card number takes no other digit with it. */
+    @Test
+    public void aDigitDeletedInsideTheCardNumberTakesNoOther() {
+        Me.loggedIn();
+        MyAddBankActivity add = Me.open(MyAddBankActivity.class);
+        EditText number = (EditText) add.findViewById(R.id.edit_num);
+        for (char digit : "622202000".toCharArray()) number.append(String.valueOf(digit));
+        assertEquals("6222 0200 0", number.getText().toString());
+        number.setSelection(2);
+        number.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("622 0200 0", number.getText().toString());
     }
 }
