@@ -160,6 +160,19 @@ public class WorkbenchTest {
         assertTrue("back on the step page with no page history leaves the workbench", workbench.isFinishing());
     }
 
+    /** Issue 80: a volume key on the step page is not taken for back, so the workbench stays. */
+    @Test
+    public void aVolumeKeyOnTheStepPageIsNoBack() {
+        Me.loggedIn();
+        EventBus.getDefault().removeAllStickyEvents();
+        TaskActivity workbench = Me.open(TaskActivity.class);
+        assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
+        Me.tap(workbench, R.id.rb_statistical);
+        workbench.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        Me.idle();
+        assertFalse(workbench.isFinishing());
+    }
+
     /** A waiting broker called from 待邀约 (3607: his number, to confirm) and filed under the result
      * picked (3608) leaves the waiting list and shows in that result's tab; his status changed there
      * (3611) moves him to the tab of the new one. */
