@@ -192,6 +192,7 @@ public class HouseDataFragment extends RefreshFragment implements View.OnClickLi
                             super.onNext(json);
                             ToastUtils.show("删除成功");
                             // After a successful delete, the list is reloaded from page 1.
+                            page = 1;
                             getHouseActivityList(1);
                         }
 
@@ -268,14 +269,18 @@ public class HouseDataFragment extends RefreshFragment implements View.OnClickLi
             @Override
             public void onNext(String json) {
                 super.onNext(json);
+                // The answer may come after the screen was left, when unbinding has cleared the
+                // views.
+                if (mListview == null) {
+                    return;
+                }
                 HoustActListEntity entity = FastJsonUtils.json2Bean(json, HoustActListEntity.class);
 
-                if (page == 1) {
-                    mDataListBean.addAll(entity.getData());
+                if (page == 1 && entity != null) {
+                    mDataListBean.clear();
                     mAdapter.notifyDataSetChanged();
 
-                    if (mDataListBean.size() > 0) {
-                        mDataListBean.clear();
+                    if (entity.getData().size() > 0) {
                         mPublishEmpty.setVisibility(View.GONE);
                         mListview.setVisibility(View.VISIBLE);
                     } else {
@@ -309,7 +314,10 @@ public class HouseDataFragment extends RefreshFragment implements View.OnClickLi
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-
+                // A failed next page is asked for again by the next load-more.
+                if (page > 1 && HouseDataFragment.this.page == page) {
+                    HouseDataFragment.this.page = page - 1;
+                }
             }
         });
     }
@@ -349,16 +357,19 @@ public class HouseDataFragment extends RefreshFragment implements View.OnClickLi
 
     @Override
     public void onLoadMore() {
-        // The counter moves forward before the request is made.
+        // The counter moves forward before the request is made, and back if it fails. The
+        // indicator stops as soon as the request is sent, as on refresh.
         page++;
         getHouseActivityList(page);
+        mListview.stopLoadMore();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with the current `page`, including the first resume after
+        // Runs on every resume from page 1, including the first resume after
         // initViewsAndEvents.
+        page = 1;
         getHouseActivityList(page);
     }
 
