@@ -518,7 +518,7 @@ public class WorkbenchTest {
     /** Chooses my super project, 江南御府, in the project list the board's project opens, once the
      * board shows its first project's tabs, counted (4025): an answer for that project coming after
      * the choice would count the board anew with that project's customers. */
-    private static void superProject(TaskActivity workbench) {
+    static void superProject(TaskActivity workbench) {
         assertTrue("the board's tabs (4025)", Idle.until(() -> waiting(workbench) != null && AppStart.noRequestsPending()));
         Me.tap(workbench, R.id.rl_choose_house);
         Intent choose = Me.next(workbench);
