@@ -102,6 +102,7 @@ public class AppointmentByCodeFragment extends RefreshFragment {
                 To.toast("没有更多了");
                 mXListView.setPullLoadEnable(false);
             } else {
+                page++;
                 mAdapter.getDatas().addAll(list);
                 mAdapter.notifyDataSetChanged();
             }
@@ -157,9 +158,8 @@ public class AppointmentByCodeFragment extends RefreshFragment {
 
             @Override
             public void onLoadMore() {
-                // page moves forward before the request; refresh sets it back to 1.
-                page++;
-                mPresenter.appointmentByCode(true, page, mId, mType,mDecoration);
+                // page moves forward once the next page has loaded; refresh sets it back to 1.
+                mPresenter.appointmentByCode(true, page + 1, mId, mType,mDecoration);
             }
         });
 
