@@ -247,6 +247,7 @@ public class AppointmentBrokerPresenterImpl implements AppointmentBrokerPresente
             @Override
             public void onFailure(ResponseEntity<Object> entity) {
                 methods.dismissProgressDialog();
+                To.toast(entity.getMsg());
             }
 
             @Override
