@@ -149,7 +149,7 @@ public class ClientStatisticalDetailActivity extends BaseActivity implements Vie
         mParams.put("house_id", mHouse_id);//组团ID
         // Only when the status is "超级管理员" is the counselor from the intent used. Otherwise the
         // query is always pinned to the logged-in broker_uid, whatever the intent passed.
-        if(mHouse_status.equals("超级管理员")){
+        if("超级管理员".equals(mHouse_status)){
             mParams.put("counselor_id", mCounselor_id);//置业顾问ID
 
         }else {
