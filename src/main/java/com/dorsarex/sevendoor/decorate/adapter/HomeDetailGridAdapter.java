@@ -111,6 +111,7 @@ public class HomeDetailGridAdapter extends BaseAdapter{
                 }
             });
         }else {
+            holder.title.setOnClickListener(null);
             holder.title.setBackgroundResource(R.drawable.clint_detailed_rectangle_not);
             holder.title.setTextColor(Color.parseColor("#aaaaaa"));
         }
