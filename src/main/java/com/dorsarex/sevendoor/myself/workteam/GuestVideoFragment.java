@@ -465,6 +465,11 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onNext(List<GetVideoBean> result) {
                         super.onNext(result);
+                        // An add or delete is not cancelled with the view, so its reload can
+                        // answer after onDestroyView.
+                        if (videoNumber == null) {
+                            return;
+                        }
                         int a = result.size();
                         videoNumber.setText(a + "");
                         mGuestVideoAdapter.updateList(result);
