@@ -534,7 +534,7 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                Log.e("3372获取凭证 error: ", t.getLocalizedMessage());
+                Log.e("3372获取凭证 error: ", String.valueOf(t.getLocalizedMessage()));
                 dialog.dismiss();
             }
 
@@ -718,7 +718,7 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
                                 super.onError(t);
                                 dialog.dismiss();
                                 EventBus.getDefault().post("upLode_video", "upLode_video");
-                                LogUtils.wang("3003 上传图片地址封面 error: " + t.getLocalizedMessage().toString());
+                                LogUtils.wang("3003 上传图片地址封面 error: " + t.getLocalizedMessage());
                             }
 
                             @Override
