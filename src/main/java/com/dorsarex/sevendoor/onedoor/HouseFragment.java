@@ -103,9 +103,10 @@ public class HouseFragment extends BaseFragment implements XListView.IXListViewL
             @Override
             public void onNext(String value) {
                 super.onNext(value);
-                if (mListview != null) {
-                    mListview.stopLoadMore();
+                if (mListview == null) {
+                    return;
                 }
+                mListview.stopLoadMore();
                 List<HouseOneEntity> list = FastJsonUtils.json2BeanList(value, HouseOneEntity.class);
                 // An empty page turns off load-more. On page 1 it shows the empty image; on later
                 // pages it only shows a toast.
@@ -149,7 +150,7 @@ public class HouseFragment extends BaseFragment implements XListView.IXListViewL
                     page--;
                 }
                 // A failed first page hides the list; a failed later page keeps earlier pages showing.
-                if (requestPage == 1) {
+                if (requestPage == 1 && mListview != null) {
                     mNotDataIv.setVisibility(View.VISIBLE);
                     mListview.setVisibility(View.GONE);
                 }
