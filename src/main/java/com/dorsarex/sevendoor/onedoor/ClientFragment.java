@@ -78,6 +78,7 @@ public class ClientFragment extends BaseFragment implements XListView.IXListView
         mParams.clear();
         // page counts from 1; the other filters are always "0".
         mParams.put("page",page);
+        final int requestPage = page;
         mParams.put("source",source);
         mParams.put("house_type", "0");
         mParams.put("code", "0");
@@ -99,7 +100,7 @@ public class ClientFragment extends BaseFragment implements XListView.IXListView
                             mListview.setPullLoadEnable(true);
                             mNotDataIv.setVisibility(View.GONE);
                             mListview.setVisibility(View.VISIBLE);
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 mList.clear();
                                 mList.addAll(list);
                                 mClientOneAdapter.notifyDataSetChanged();
@@ -111,7 +112,7 @@ public class ClientFragment extends BaseFragment implements XListView.IXListView
                             mListview.setPullLoadEnable(false);
                             // An empty first page shows the no-data image. An empty later page
                             // keeps the existing rows and only shows a toast.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 mList.clear();
                                 mClientOneAdapter.notifyDataSetChanged();
                                 mNotDataIv.setVisibility(View.VISIBLE);
@@ -128,7 +129,7 @@ public class ClientFragment extends BaseFragment implements XListView.IXListView
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (page > 1) {
+                        if (requestPage > 1 && page == requestPage) {
                             page--;
                         }
                         if (mListview != null) {
