@@ -880,12 +880,13 @@ public class AddRentHouseODAct extends TitleActivity implements View.OnClickList
                 // trailing comma is cut before sending. Example: "a,b," becomes "a,b". isAll has
                 // already required a non-empty label.
                 String str2 = house_label.substring(house_label.length() - 1, house_label.length());
+                String labels = house_label;
                 if (str2.equals(",")) {
-                    house_label = house_label.substring(0, house_label.length() - 1);
+                    labels = house_label.substring(0, house_label.length() - 1);
                 }
                 // Layout and orientation are sent as their displayed text, unlike property, area,
                 // rent type, pay type and decoration, which are sent as keys.
-                saveData(strProjectName, ImageIds, proId, cityId, areaId, strDetail, mTvPrice.getText().toString(), PayType, rentType, strHouseTYpe, propertyType, buildArea, mTvOrientation.getValueText(), buildRenovation, house_label, mTvNote.getText().toString(),business_circles_id);
+                saveData(strProjectName, ImageIds, proId, cityId, areaId, strDetail, mTvPrice.getText().toString(), PayType, rentType, strHouseTYpe, propertyType, buildArea, mTvOrientation.getValueText(), buildRenovation, labels, mTvNote.getText().toString(),business_circles_id);
             }
         });
 
