@@ -218,15 +218,15 @@ public class AddRentHouseODAct extends TitleActivity implements View.OnClickList
                         mTvCovered.setValueText("0-50m²");
                     }  else if (covered_area > 50 && covered_area < 70) {
                         mTvCovered.setValueText("50-70m²");
-                    } else if (covered_area > 70 && covered_area < 90) {
+                    } else if (covered_area >= 70 && covered_area < 90) {
                         mTvCovered.setValueText("70-90m²");
-                    } else if (covered_area > 90 && covered_area < 110) {
+                    } else if (covered_area >= 90 && covered_area < 110) {
                         mTvCovered.setValueText("90-110m²");
-                    } else if (covered_area > 110 && covered_area < 150) {
+                    } else if (covered_area >= 110 && covered_area < 150) {
                         mTvCovered.setValueText("110-150m²");
-                    } else if (covered_area > 150 && covered_area < 200) {
+                    } else if (covered_area >= 150 && covered_area < 200) {
                         mTvCovered.setValueText("150-200m²");
-                    } else if (covered_area > 200) {
+                    } else if (covered_area >= 200) {
                         mTvCovered.setValueText("200m²以上");
                     }
 
