@@ -377,6 +377,7 @@ public class AddNewHouseAct extends TitleActivity implements View.OnClickListene
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                ToastMessage.showToast(mContext, "获取房屋属性失败!");
             }
 
             @Override

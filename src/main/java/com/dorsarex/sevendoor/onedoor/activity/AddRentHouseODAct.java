@@ -324,6 +324,7 @@ public class AddRentHouseODAct extends TitleActivity implements View.OnClickList
         NetUtils.getHouseLable(AddRentHouseODAct.this.getContext(), type, new GenericsCallback<HouseLableEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Request request, Exception e) {
+                ToastMessage.showToast(mContext, "获取房屋属性失败!");
             }
             @Override
             public void onResponse(HouseLableEntity data) {
