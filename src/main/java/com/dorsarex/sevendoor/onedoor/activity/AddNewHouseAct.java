@@ -607,6 +607,7 @@ public class AddNewHouseAct extends TitleActivity implements View.OnClickListene
             @Override
             public void onError(Request request, Exception e) {
                 dismissProgressDialog();
+                ToastMessage.showToast(mContext, "保存失败，请检查网络!");
             }
 
             @Override

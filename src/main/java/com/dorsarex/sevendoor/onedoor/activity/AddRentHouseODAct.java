@@ -933,6 +933,7 @@ public class AddRentHouseODAct extends TitleActivity implements View.OnClickList
             @Override
             public void onError(Request request, Exception e) {
                 dismissProgressDialog();
+                ToastMessage.showToast(mContext, "保存失败，请检查网络!");
             }
             @Override
             public void onResponse(SaveSuccessEntity entity) {
