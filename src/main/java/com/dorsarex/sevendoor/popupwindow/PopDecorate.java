@@ -289,7 +289,7 @@ public class PopDecorate {
                         if (decorateBrokerInfoEntity.getData().isIs_friend()) {
                             mTextAddfriend.setVisibility(View.GONE);
                             mRelaveNote.setVisibility(View.VISIBLE);
-                            mTextNote.setText("" + decorateBrokerInfoEntity.getData().getNote());
+                            mTextNote.setText(decorateBrokerInfoEntity.getData().getNote() == null ? "" : decorateBrokerInfoEntity.getData().getNote());
                         } else {
                             mTextAddfriend.setVisibility(View.VISIBLE);
                             mRelaveNote.setVisibility(View.INVISIBLE);

@@ -259,7 +259,7 @@ public class PopMyCollectionHouseBroker {
                                 if (mDecorateBrokerInfoEntity.getData().isIs_friend()) {
                                     mTextAddfriend.setVisibility(View.INVISIBLE);
                                     mRelaveNote.setVisibility(View.VISIBLE);
-                                    mTextNote.setText("" + mDecorateBrokerInfoEntity.getData().getNote());
+                                    mTextNote.setText(mDecorateBrokerInfoEntity.getData().getNote() == null ? "" : mDecorateBrokerInfoEntity.getData().getNote());
                                     mTextName.setText(mDecorateBrokerInfoEntity.getData().getStage_name());
 
                                 } else {

@@ -268,8 +268,8 @@ public class PopMyPublishHouseBroker {
                                 if (mDecorateBrokerInfoEntity.getData().isIs_friend()) {
                                     mTextAddfriend.setVisibility(View.INVISIBLE);
                                     mRelaveNote.setVisibility(View.VISIBLE);
-                                    // Appending "" shows a null note as the text "null".
-                                    mTextNote.setText(mDecorateBrokerInfoEntity.getData().getNote() + "");
+                                    // A null note is shown as an empty field.
+                                    mTextNote.setText(mDecorateBrokerInfoEntity.getData().getNote() == null ? "" : mDecorateBrokerInfoEntity.getData().getNote());
                                     mTextName.setText(mDecorateBrokerInfoEntity.getData().getStage_name());
                                 } else {
                                     mTextAddfriend.setVisibility(View.VISIBLE);
