@@ -316,6 +316,7 @@ public class PopDecorate {
                 .addParams("data", params.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(mActivity, "备注修改失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

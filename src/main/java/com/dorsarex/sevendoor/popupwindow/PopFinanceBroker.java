@@ -344,8 +344,8 @@ public class PopFinanceBroker {
         NoteAfriendParams mNoteAfriendParams = new NoteAfriendParams();
         mNoteAfriendParams.setRelator_id(Integer.valueOf(mFinanceBrokerEntity.getBroker_uid()));
         mNoteAfriendParams.setNote_name(mTextNote.getText().toString());
-        // Sends the note with a bearer token taken from the "app_id" preference. Network errors
-        // are ignored.
+        // Sends the note with a bearer token taken from the "app_id" preference. A network error
+        // is reported with a toast.
         OkHttpUtils
                 .post()
                 .url(Urls.WEB_SERVER_PATH + "v3/3313/android")
@@ -355,7 +355,7 @@ public class PopFinanceBroker {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(mActivity, "备注修改失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

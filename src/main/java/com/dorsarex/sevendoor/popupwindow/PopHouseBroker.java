@@ -396,7 +396,7 @@ public class PopHouseBroker {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(mActivity, "备注修改失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

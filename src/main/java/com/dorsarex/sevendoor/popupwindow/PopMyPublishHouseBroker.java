@@ -300,6 +300,7 @@ public class PopMyPublishHouseBroker {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(mActivity, "备注修改失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -308,7 +309,7 @@ public class PopMyPublishHouseBroker {
                             JSONObject mJsonObject = new JSONObject(response);
                             if (mJsonObject.getString("status").equals("100000")) {
                                 // The server's "msg" is shown for both success and failure. An
-                                // error from the request itself shows nothing.
+                                // error from the request itself shows 备注修改失败.
                                 Toast.makeText(mActivity, mJsonObject.getString("msg").toString(), Toast.LENGTH_SHORT).show();
                                 // A DbUtils handle is created on each successful save. Database
                                 // errors are caught and only printed.
