@@ -308,7 +308,7 @@ public class PopDecorate {
      * server's msg.
      */
     public void httpChangeNote() {
-        NoteAfriendParams params = new NoteAfriendParams();
+        final NoteAfriendParams params = new NoteAfriendParams();
         params.setRelator_id(Integer.valueOf(mBrokerBean.getBroker_uid()));
         params.setNote_name(mTextNote.getText().toString());
         OkHttpUtils.post().url(Urls.WEB_SERVER_PATH + "v3/3313/android")
@@ -330,7 +330,7 @@ public class PopDecorate {
                         }
                         UserInfo2 chatUserInfo = new UserInfo2();
                         chatUserInfo.setPortrait(mBrokerBean.getFavicon());
-                        chatUserInfo.setNick(mTextNote.getText().toString());
+                        chatUserInfo.setNick(params.getNote_name());
                         chatUserInfo.setPhone(mBrokerBean.getBroker_mobile());
                         chatUserInfo.setFlag("1");
                         mDbUtils.saveOrUpdate(chatUserInfo);

@@ -341,7 +341,7 @@ public class PopFinanceBroker {
      * caller.
      */
     public void httpChangeNote() {
-        NoteAfriendParams mNoteAfriendParams = new NoteAfriendParams();
+        final NoteAfriendParams mNoteAfriendParams = new NoteAfriendParams();
         mNoteAfriendParams.setRelator_id(Integer.valueOf(mFinanceBrokerEntity.getBroker_uid()));
         mNoteAfriendParams.setNote_name(mTextNote.getText().toString());
         // Sends the note with a bearer token taken from the "app_id" preference. A network error
@@ -371,7 +371,7 @@ public class PopFinanceBroker {
                                 mDbUtils = DbUtils.create(mActivity);
                                 UserInfo2 mDbUserInfo = new UserInfo2();
                                 mDbUserInfo.setPortrait(mFinanceBrokerEntity.getFavicon());
-                                mDbUserInfo.setNick(mTextNote.getText().toString());
+                                mDbUserInfo.setNick(mNoteAfriendParams.getNote_name());
                                 mDbUserInfo.setPhone(mFinanceBrokerEntity.getBroker_mobile());
                                 mDbUserInfo.setFlag("1");
                                 // Writes the same fields as the chat button so the local contact

@@ -410,7 +410,7 @@ public class PopHouseBroker {
                                 UserInfo2 contract = new UserInfo2();
                                 // Unlike the chat path, level is not set on this row.
                                 contract.setPortrait(mBrokerBean.getFavicon());
-                                contract.setNick(mTextNote.getText().toString());
+                                contract.setNick(params.getNote_name());
                                 contract.setPhone(mBrokerBean.getBroker_mobile());
                                 contract.setFlag("1");
                                 mDbUtils.saveOrUpdate(contract);

@@ -289,7 +289,7 @@ public class PopMyPublishHouseBroker {
      * with the note as nickname, keyed by the broker's portrait and phone, with flag "1".
      */
     public void httpChangeNote() {
-        NoteAfriendParams mNoteAfriendParams = new NoteAfriendParams();
+        final NoteAfriendParams mNoteAfriendParams = new NoteAfriendParams();
         mNoteAfriendParams.setRelator_id(Integer.valueOf(mBrokerBean.getBroker_uid()));
         mNoteAfriendParams.setNote_name(mTextNote.getText().toString());
         OkHttpUtils.post()
@@ -316,7 +316,7 @@ public class PopMyPublishHouseBroker {
                                 mDbUtils = DbUtils.create(mActivity);
                                 UserInfo2 mUserInfo2 = new UserInfo2();
                                 mUserInfo2.setPortrait(mBrokerBean.getFavicon());
-                                mUserInfo2.setNick(mTextNote.getText().toString());
+                                mUserInfo2.setNick(mNoteAfriendParams.getNote_name());
                                 mUserInfo2.setPhone(mBrokerBean.getBroker_mobile());
                                 mUserInfo2.setFlag("" + 1);
                                 mDbUtils.saveOrUpdate(mUserInfo2);
