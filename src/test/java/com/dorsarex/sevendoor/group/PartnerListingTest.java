@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * listing (v3/5009) and closes; the listing is then among my new houses to offer (v3/5004), not
  * another broker's. Editing a
  * second-hand listing fills its district from the house (v3/4052), whose business circles are offered
- * (v3/5018), so sending doesn't ask for one. */
+ * (v3/5018), so sending doesn't ask for one; a covered area on a band's lower edge shows that band. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerListingTest {
 
@@ -129,5 +129,13 @@ public class PartnerListingTest {
         }));
         Part.tap(edit, R.id.btnFinish);
         assertEquals("with its district, the address is asked next", "请输入详细地址!", Part.toast());
+    }
+
+    @Test
+    public void editingAListingOnABandsLowerEdgeShowsThatBand() {
+        Part.loggedIn();
+        AddSecondHouseODAct edit = Part.open(AddSecondHouseODAct.class, Part.intent(AddSecondHouseODAct.class).putExtra("id", "513"));
+        assertTrue(Part.waitFor(() -> "望京花园".equals(Part.text(edit, R.id.projectName))));
+        assertEquals("110m\u00B2 is in the 110-150 band", "110-150m\u00B2", Part.text(edit, R.id.tvCovered));
     }
 }
