@@ -77,10 +77,9 @@ public class MyPubSecondHouseFragment extends RefreshFragment {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request. refresh() resets it to 1, so a reload
-                // always starts from the first page.
-                page++;
-                mPresenter.loadMySecondHouse(true, page, "publish", mUid);
+                // Asks for the page after the last one loaded; page advances only when that page
+                // arrives. refresh() resets it to 1, so a reload always starts from the first page.
+                mPresenter.loadMySecondHouse(true, page + 1, "publish", mUid);
             }
         });
 
@@ -205,6 +204,7 @@ public class MyPubSecondHouseFragment extends RefreshFragment {
                 To.toast("没有更多了");
                 mXListView.setPullLoadEnable(false);
             } else {
+                page++;
                 mAdapter.getDatas().addAll(list);
                 mAdapter.notifyDataSetChanged();
             }
