@@ -1,5 +1,7 @@
 package com.dorsarex.sevendoor.decorate.view;
 
+import android.databinding.BindingAdapter;
+import android.databinding.InverseBindingAdapter;
 import android.databinding.InverseBindingListener;
 import android.databinding.adapters.ListenerUtil;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -15,6 +17,7 @@ public class DetailInputFieldViewAdapterD {
      * TextViewBindingAdapter.setText skips the write when the text is unchanged. This keeps a
      * rebind from resetting the cursor or firing the watcher again.
      */
+    @BindingAdapter("difvValue")
     public static void setDifvValue(DetailInputFieldViewD view, String value) {
         if (value != null && value.equals(view.getText())) {
             return;
@@ -22,6 +25,7 @@ public class DetailInputFieldViewAdapterD {
         TextViewBindingAdapter.setText(view.getEditText(), value);
     }
 
+    @InverseBindingAdapter(attribute = "difvValue", event = "difvValueAttrChanged")
     public static String getDifvValue(DetailInputFieldViewD view) {
         return view.getText();
     }
@@ -31,6 +35,7 @@ public class DetailInputFieldViewAdapterD {
      * stored by the previous binding, so removing it keeps the view to a single watcher across
      * rebinds.
      */
+    @BindingAdapter("difvValueAttrChanged")
     public static void setListeners(DetailInputFieldViewD attrChange, final InverseBindingListener nameAttrChange) {
         TextWatcher newValue = new TextWatcher() {
             @Override
