@@ -14,7 +14,9 @@ import android.view.View;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.publish.activity.PublishRentHouseActivity;
+import com.dorsarex.sevendoor.publish.activity.PublishSecondHouseActivity;
 import com.dorsarex.sevendoor.publish.activity.SelectAddressActivity;
+import com.dorsarex.sevendoor.publish.entity.param.HouseParam;
 import com.dorsarex.sevendoor.publish.entity.param.RentHouseParam;
 import com.dorsarex.sevendoor.publish.fragment.AddressFragment;
 import com.dorsarex.sevendoor.publish.fragment.SubwayFragment;
@@ -70,6 +72,24 @@ public class AddressPickTest {
         assertEquals("北京\t1号线\t国贸", ((FieldSelectView) form.findViewById(R.id.address_fsv)).getValueText());
         RentHouseParam p = ReflectionHelpers.getField(form, "mParam");
         assertEquals("10101", p.getSubway_station_id());
+    }
+
+    /** A station of a city other than the first goes back with its city: the form gets its id. */
+    @Test
+    public void aMetroStationKeepsItsCity() {
+        Fp.loggedIn();
+        PublishSecondHouseActivity form = Fp.open(PublishSecondHouseActivity.class);
+        Fp.tap(form.findViewById(R.id.address_fsv));
+        Intent ask = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectAddressActivity picker = Fp.open(SelectAddressActivity.class, ask);
+        Fp.tap(Fp.find(picker.findViewById(R.id.tab_layout), v -> v.isClickable() && Fp.shows(v, "地铁")));
+        View metro = page(picker, SubwayFragment.class);
+        choose(metro, R.id.province_rv, "广州市");
+        choose(metro, R.id.city_rv, "3号线");
+        choose(metro, R.id.district_rv, "体育西路");
+        Fp.back(form, ask, picker);
+        HouseParam p = ReflectionHelpers.getField(form, "mParam");
+        assertEquals("21", p.getSubway_city_type());
     }
 
     private static View page(SelectAddressActivity picker, Class<? extends Fragment> type) {
