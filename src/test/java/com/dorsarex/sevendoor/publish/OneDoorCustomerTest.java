@@ -67,4 +67,22 @@ public class OneDoorCustomerTest {
         assertEquals("adoor", open.getAction());
         assertEquals("adoor_app://sevendoor:200", open.getDataString());
     }
+
+    /** The saved phone number goes to the partner app alone, not to any app taking the action. */
+    @Test
+    public void thePhoneNumberGoesToThePartnerAppAlone() {
+        Fp.loggedIn();
+        PackageInfo partner = new PackageInfo();
+        partner.packageName = "com.sevendoor.adoor.thefirstdoor";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(partner);
+        final OneDoorCustomerActivity a = Fp.open(OneDoorCustomerActivity.class,
+                Fp.intent(OneDoorCustomerActivity.class).putExtra(OneDoorCustomerActivity.EXTRA_ID, "902"));
+        assertTrue("customer shown", Idle.until(() -> Fp.shows(a.getWindow().getDecorView(), "抢客户")));
+        Fp.tap(a.findViewById(R.id.rob_customer_tv));
+        Fp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_hint_ok_tv));
+        assertTrue("the partner app opens", Idle.until(() -> "正在打开...".equals(Fp.toast())));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals("13900027027", open.getStringExtra("data"));
+        assertEquals("com.sevendoor.adoor.thefirstdoor", open.getPackage());
+    }
 }
