@@ -494,6 +494,7 @@ public class BuildingOneActivity extends TitleActivity {
                         mParam.setHouse_province(province);
                         mParam.setHouses_city(city);
                         mParam.setHouses_location(address);
+                        setButton();
                     }
                 });
                 mLocationChoose.showPop();
