@@ -175,8 +175,7 @@ public class PublishCustomerActivity extends TitleActivity {
     }
 
     /**
-     * True only when every required field is still empty. The note is not considered, so a form
-     * with only a note closes without the discard prompt.
+     * True only when every required field and the note are still empty.
      */
     public boolean isBack(){
         if(!TextUtils.isEmpty(mParam.getCustomer_name())){
@@ -204,6 +203,10 @@ public class PublishCustomerActivity extends TitleActivity {
         }
 
         if(mParam.getTotal_price() != null){
+            return false;
+        }
+
+        if(!TextUtils.isEmpty(mParam.getNote())){
             return false;
         }
 

@@ -243,6 +243,9 @@ public class PublishRecruitmentActivity extends TitleActivity {
         if (!TextUtils.isEmpty(mParam.getContent())) {
             return false;
         }
+        if (!CommonUtil.isEmpty(mParam.getBenefit_label())) {
+            return false;
+        }
         return true;
     }
 

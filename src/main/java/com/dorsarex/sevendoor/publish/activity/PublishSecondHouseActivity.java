@@ -319,9 +319,8 @@ public class PublishSecondHouseActivity extends TitleActivity {
     }
 
     /**
-     * Returns true only when none of the text and selection fields hold a value. Photos and labels
-     * are not considered. When editing, prefilled fields count as entered, so leaving brings up
-     * the prompt.
+     * Returns true only when none of the text and selection fields, labels, note or photos hold a
+     * value. When editing, prefilled fields count as entered, so leaving brings up the prompt.
      */
     public boolean isBack() {
         if (!TextUtils.isEmpty(mParam.getPlot_name())) {
@@ -352,6 +351,15 @@ public class PublishSecondHouseActivity extends TitleActivity {
             return false;
         }
         if (!TextUtils.isEmpty(mParam.getCommission_week())) {
+            return false;
+        }
+        if (!CommonUtil.isEmpty(mParam.getHouse_label())) {
+            return false;
+        }
+        if (!TextUtils.isEmpty(mParam.getNote())) {
+            return false;
+        }
+        if (!CommonUtil.isEmpty(mPhotoAdapter.getDate())) {
             return false;
         }
 
