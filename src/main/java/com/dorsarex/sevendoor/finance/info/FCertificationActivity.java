@@ -251,6 +251,7 @@ public class FCertificationActivity extends TitleActivity implements View.OnClic
                     .get();
         } catch (IOException e) {
             e.printStackTrace();
+            mFilePath = file;
         }
         NetWork.subFileBean("v3/3003/android", mFilePath, "image")
                 .subscribe(new CusSubsciber<LoadImageBean>() {

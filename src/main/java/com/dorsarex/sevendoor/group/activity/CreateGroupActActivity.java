@@ -169,7 +169,7 @@ public class CreateGroupActActivity extends BaseActivity {
 
     /**
      * Compresses each path with Luban, then sends all files in one request. A path whose
-     * compression throws IOException is skipped, so fewer files than paths may be sent.
+     * compression throws IOException is sent uncompressed.
      */
     private void uploadingphono() {
         if (listfile != null) {
@@ -184,6 +184,7 @@ public class CreateGroupActActivity extends BaseActivity {
                 listfile.add(file1);
             } catch (IOException e) {
                 e.printStackTrace();
+                listfile.add(file);
             }
         }
 
