@@ -103,6 +103,51 @@ public class PublishMoreFormsTest {
         for (String shown : new String[]{"两室", "整租", "周结", "3000元"}) assertTrue(shown, Fp.shows(mine, shown));
     }
 
+    /** Its area typed last, 发布 is enabled and the rent posts (another fresh broker), without the
+     * facility tapped and tapped off again. */
+    @Test
+    public void rentHouseWhoseAreaIsTypedLast() throws Exception {
+        AppStart.loggedIn("13900027091");
+        PublishRentHouseActivity form = Fp.open(PublishRentHouseActivity.class);
+        Fp.type(form, R.id.plot_name_difv, "虹桥花苑");
+        Fp.address(form);
+        Fp.pick(form, R.id.ju_shi_fsv, "一室");
+        Fp.pick(form, R.id.decorate_fsv, "精装修");
+        Fp.type(form, R.id.rent_price_et, "4200");
+        Fp.pick(form, R.id.rent_way_fsv, "合租");
+        Fp.pick(form, R.id.pay_way_fsv, "月付");
+        Fp.type(form, R.id.commission_et, "2000");
+        Fp.pick(form, R.id.jie_yong_cycle_fsv, "月结");
+        Fp.tapRow(form.findViewById(R.id.room_type_gv), "空调");
+        Fp.tapRow(form.findViewById(R.id.room_type_gv), "空调");
+        ViewGroup photos = (ViewGroup) form.findViewById(R.id.photo_grid);
+        Fp.tap(photos.getChildAt(photos.getChildCount() - 1));
+        Fp.album(form, Fp.picture(form));
+        Fp.type(form, R.id.coverd_area_difv, "45");
+        posts(form, RentPubSucActivity.class, 3, "虹桥花苑");
+        View detail = Fp.detail(3, "虹桥花苑").getWindow().getDecorView();
+        assertTrue(Fp.shows(detail, "45㎡"));
+        assertFalse("no facility", Fp.shows(detail, "空调"));
+    }
+
+    /** Its place picked last, 发布 is enabled and the resume posts (another fresh broker). */
+    @Test
+    public void jobSeekerWhosePlaceIsPickedLast() {
+        AppStart.loggedIn("13900027092");
+        PublishPositionActivity form = Fp.open(PublishPositionActivity.class);
+        Fp.type(form, R.id.name_difv, "周先生");
+        Fp.type(form, R.id.mobile_difv, "13700005678");
+        Fp.tap(form.findViewById(R.id.age_fsv));
+        Fp.date(28);
+        Fp.tap(form.findViewById(R.id.male_rbtn));
+        Fp.pick(form, R.id.xue_li_fsv, "本科");
+        Fp.pick(form, R.id.position_fsv, "置业顾问");
+        Fp.pick(form, R.id.base_salary_fsv, "5000-10000元");
+        Fp.pick(form, R.id.go_company_time_fsv, "随时到岗");
+        Fp.place(form);
+        posts(form, PosPubSucActivity.class, 6, "置业顾问");
+    }
+
     @Test
     public void jobAdPostedThenEditedFromItsDetail() {
         PublishRecruitmentActivity form = Fp.open(PublishRecruitmentActivity.class);
