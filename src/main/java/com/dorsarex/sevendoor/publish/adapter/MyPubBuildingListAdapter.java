@@ -177,8 +177,8 @@ public class MyPubBuildingListAdapter extends CommonListAdapter<BuildingEntity> 
             @Override
             public void onClick(View view) {
                 // The flag is flipped on the item before notifyDataSetChanged, so the rebind shows
-                // the new state. like_count is not changed here, so the shown count stays as it
-                // was.
+                // the new state. like_count is not changed here: MyPubBuildingFragment's
+                // building_like and building_del_like subscribers change it once the server agrees.
                 if (item.getIs_like() == 0) {
                     item.setIs_like(1);
                     ChoucangHttp.dianZan(getContext(), item.getHouses_id(), 0);
