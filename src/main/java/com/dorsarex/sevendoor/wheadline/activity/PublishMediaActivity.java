@@ -835,6 +835,7 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                         String localizedMessage = e.getLocalizedMessage();
                         LogUtils.wang("3373 刷新凭证 error: "+localizedMessage);
                         ToastUtils.show("继续上传失败");
+                        dialog.dismiss();
                     }
 
                     @Override
