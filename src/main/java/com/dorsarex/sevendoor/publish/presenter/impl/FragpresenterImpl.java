@@ -38,11 +38,6 @@ public class FragpresenterImpl implements FragPresenter {
     private final ActivityAssistMethods methods;
     private BrokerReqManager brokerReqManager;
     private final FragVallback fragVallback;
-    /**
-     * Holds the message from the last activity detail that arrived. It stays null until one
-     * arrives.
-     */
-    private String msg;
 
     public FragpresenterImpl(ActivityAssistMethods methods, FragVallback fragVallback) {
         this.methods = methods;
@@ -95,8 +90,6 @@ public class FragpresenterImpl implements FragPresenter {
 
             @Override
             public void onNext(ActInfoEntity actInfoEntities) {
-                // The message is stored before the views change.
-                msg = actInfoEntities.getMsg();
                 methods.dismissProgressDialog();
                 methods.restore();
                 fragVallback.FragDetails(actInfoEntities);
