@@ -10,6 +10,7 @@ import com.dorsarex.sevendoor.utilpakage.net.request.RequestCall;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
+import com.squareup.okhttp.internal.Util;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -87,29 +88,22 @@ public class OkHttpUtils {
             @Override
             public void onResponse(Response response) {
                 if (response.code() >= 400) {
-                    closeBody(response);
+                    Util.closeQuietly(response.body());
                     sendFailResult(request, new IOException("request failed, response code " + response.code()), callback);
                     return;
                 }
                 if (callback == null) {
-                    closeBody(response);
+                    Util.closeQuietly(response.body());
                     return;
                 }
                 try {
-                    Object result = callback == null ? null : callback.parseNetworkResponse(response);
+                    Object result = callback.parseNetworkResponse(response);
                     sendSuccessResult(result, callback);
                 } catch (Exception e) {
                     sendFailResult(request, e, callback);
                 }
             }
         });
-    }
-
-    private static void closeBody(Response response) {
-        try {
-            response.body().close();
-        } catch (Exception ignored) {
-        }
     }
 
     private void sendFailResult(final Request request, final Exception e, final Callback callback) {
