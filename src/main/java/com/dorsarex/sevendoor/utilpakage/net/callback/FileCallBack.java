@@ -59,7 +59,7 @@ public abstract class FileCallBack extends Callback<File> {
                 OkHttpUtils.getInstance().getDelivery().post(new Runnable() {
                     @Override
                     public void run() {
-                        inProgress(finalSum * 1.0f / total);
+                        if (total > 0) inProgress(finalSum * 1.0f / total);
                     }
                 });
             }
