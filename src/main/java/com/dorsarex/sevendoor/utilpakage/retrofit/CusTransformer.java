@@ -44,8 +44,8 @@ public class CusTransformer implements Observable.Transformer<String, String> {
                                 case SUCESS_CODE:
                                     break;
                                 // Logged out: the stored session values are blanked and the main
-                                // screen is told to log in, but the data field is still emitted
-                                // below.
+                                // screen is told to log in, then the stream fails with the server
+                                // msg.
                                 case OUTLOGIN_CODE:
                                     PreferencesUtils.putString(MyApplication.context, "app_id", "");
                                     PreferencesUtils.putString(MyApplication.context, "phone", "");
@@ -54,7 +54,7 @@ public class CusTransformer implements Observable.Transformer<String, String> {
                                     PreferencesUtils.putString(MyApplication.context,"decorator_status","");
                                     PreferencesUtils.putString(MyApplication.context,"broker_name","");
                                     EventBus.getDefault().post("","mainActivity");//出现600001后马上去主页面登录
-                                    break;
+                                    return Observable.error(new MsgException(msg));
                                 default:
                                     // Any status other than the two known codes fails with the
                                     // server msg as a MsgException.
