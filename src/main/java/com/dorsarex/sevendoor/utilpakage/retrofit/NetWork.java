@@ -268,9 +268,8 @@ public class NetWork {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(new CusTransformer());//转换判断
         }catch (Exception e){
-
+            return Observable.<String>error(e);
         }
-        return null;
     }
 
     /**
@@ -285,9 +284,8 @@ public class NetWork {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }catch (Exception e){
-
+            return Observable.<String>error(e);
         }
-        return null;
     }
 
     public static Observable<String> subFile(String url, File file, String paramsName) {
