@@ -8,7 +8,6 @@ import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
-import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -24,7 +23,6 @@ public interface ReqeustInter {
     Observable<String> request(@Url String url, @Field("data") String data, @Field("app_version") String app_version);
 
     //上传文件
-    @Headers({"Content Type : image/*;charset=utf-8"})
     @Multipart
     @POST()
     Observable<String> uploadFile(@Url String url, @Part("description") RequestBody description,
