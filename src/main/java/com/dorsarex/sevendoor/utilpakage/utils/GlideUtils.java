@@ -85,6 +85,7 @@ public class GlideUtils {
             Glide.with(mContext)
                     .load(GifID)
                     .diskCacheStrategy( DiskCacheStrategy.SOURCE)
+                    .placeholder(resorceId)
                     .into( mImageView );
         } catch (Exception e) {
         }
@@ -256,6 +257,7 @@ public class GlideUtils {
      * the view. The bitmap's pixel dimensions are fed to dp2px as if they were dp values.
      */
     public static void adapterphone(final Context context, final String url, final ImageView imageView, int place) {
+        imageView.setImageResource(place);
         Glide.with(context).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
             private ViewGroup.LayoutParams layoutParams;
 
@@ -391,7 +393,7 @@ public class GlideUtils {
 
     /**
      * Shows the image at full screen width with its aspect ratio kept. The dialog is dismissed
-     * only on success; a failure shows a toast.
+     * when the load finishes; a failure also shows a toast.
      */
     public static void photowhite(final Activity context, String url, final ImageView imageView, final MProgressDialog mMProgressDialog) {
         Glide.with(context)
@@ -400,6 +402,7 @@ public class GlideUtils {
                 .listener(new RequestListener<String, Bitmap>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                        mMProgressDialog.dismiss();
                         ToastUtils.show("加载失败");
                         // Returning false in both callbacks lets Glide carry on to the target as
                         // usual.
@@ -489,7 +492,9 @@ public class GlideUtils {
 
         try {
             Bitmap cropBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, targeWidth, targetHeight);
-            scaledBitmap.recycle();
+            if (cropBitmap != scaledBitmap && scaledBitmap != bitmap) {
+                scaledBitmap.recycle();
+            }
             imageView.setImageBitmap(cropBitmap);
         } catch (Exception e) {
             LogUtil.e("----e is " + e);
