@@ -66,8 +66,13 @@ public class LimitEditText implements TextWatcher {
             }
             return;
         }
-        // Once a dot is present only the fraction length is checked. With afterDot 2, "1.234"
-        // becomes "1.23".
+        // Once a dot is present the integer part is trimmed to beforeDot digits (at least the one
+        // leading digit the "0." rule above keeps), then the fraction length is checked.
+        if (beforeDot != -1 && posDot > Math.max(beforeDot, 1)) {
+            edt.delete(beforeDot, beforeDot + 1);
+            return;
+        }
+        // With afterDot 2, "1.234" becomes "1.23".
         if (temp.length() - posDot - 1 > afterDot && afterDot != -1) {
             edt.delete(posDot + afterDot + 1, posDot + afterDot + 2);
         }
