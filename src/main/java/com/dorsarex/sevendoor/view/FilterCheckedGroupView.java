@@ -83,6 +83,7 @@ public class FilterCheckedGroupView extends LinearLayout {
         if(styles!=null){
             spacHeight = (int) styles.getDimension(1,UiUtils.dp2px(19));
             margin_bottom = (int) styles.getDimension(0,UiUtils.dp2px(26));
+            styles.recycle();
         }
         // Inflated with attachToRoot false, so the group view is added exactly once, by the
         // addView below.
@@ -97,14 +98,16 @@ public class FilterCheckedGroupView extends LinearLayout {
 
 
     /**
-     * Stores the index of the bean named argName. With duplicate names the last match wins. Every
-     * bean name must be non-null, since equals is called on it.
+     * Stores the index of the bean named argName and marks that bean checked. With duplicate names
+     * every match is checked and the last one's index is kept. Every bean name must be non-null,
+     * since equals is called on it.
      */
     public void setCheckBean(String argName){
 
         for (int i = 0; i < mDatas.size(); i++) {
             if(mDatas.get(i).getFilterName().equals(argName)){
                 currentPosition = i;
+                mDatas.get(i).setChecked(true);
                 filterBeanTagAdapter.notifyDataChanged();
             }
         }
@@ -139,6 +142,8 @@ public class FilterCheckedGroupView extends LinearLayout {
                     tv_filter.setBackgroundResource(R.drawable.shape_withe_square_2);
                     tv_filter.setOnClickListener(null);
                 }
+            }else{
+                tv_filter.setClickable(false);
             }
 
 
