@@ -170,14 +170,15 @@ public class FilterGroup extends AutoFrameLayout implements AdapterView.OnItemCl
                 mCheckedFilter = checkedFilter;
             }
         }
-        // Restyles only the children currently laid out, comparing child index with the selected
-        // position.
+        // Restyles only the children currently laid out, comparing each child's adapter position
+        // with the selected position.
         int childCount =  parent.getChildCount();
+        int firstPosition = parent.getFirstVisiblePosition();
         for (int i = 0; i < childCount; i++) {
             View childView = parent.getChildAt(i);
             TextView textView = (TextView) childView.findViewById(R.id.tv_filter);
-            textView.setTextColor(getResources().getColor(i == mCheckedPosition ? R.color.white : R.color.tv_light));
-            textView.setBackgroundResource(i == mCheckedPosition ? R.drawable.shape_main: R.drawable.gray_border);
+            textView.setTextColor(getResources().getColor(i + firstPosition == mCheckedPosition ? R.color.white : R.color.tv_light));
+            textView.setBackgroundResource(i + firstPosition == mCheckedPosition ? R.drawable.shape_main: R.drawable.gray_border);
         }
 
         // The listener gets a null filter when the selection was just cleared.
