@@ -83,6 +83,7 @@ public class FilterGroupView extends LinearLayout {
         if(styles!=null){
             spacHeight = (int) styles.getDimension(1,UiUtils.dp2px(19));
             margin_bottom = (int) styles.getDimension(0,UiUtils.dp2px(26));
+            styles.recycle();
         }
         View inflate = mInflator.inflate(R.layout.filter_group,this,false);
         tvGroupName = (TextView) inflate.findViewById(R.id.tv_group_name);
