@@ -52,12 +52,13 @@ public class GreenCursorView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The stroke is as thick as the view and centred on y = 0.
+        // The stroke is as thick as the view and centred on its vertical middle.
         paint.setStrokeWidth(getMeasuredHeight());
         // Two pixels narrower than a slot, leaving a gap.
         int width = getMeasuredWidth() / counts - 2;
 
         // posX为左边，右边为posX+width
-        canvas.drawLine(posX, 0, posX + width, 0, paint);
+        float centerY = getMeasuredHeight() / 2f;
+        canvas.drawLine(posX, centerY, posX + width, centerY, paint);
     }
 }
