@@ -94,7 +94,6 @@ public class MyTabWidget extends LinearLayout {
         LayoutParams p = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         p.weight = 1;
         p.gravity = Gravity.CENTER;
-        setPoint(mPoint);
         final int count = mLabels.length;
         for (int i = 0; i < count; i++) {
             View rootView = null;
@@ -274,6 +273,7 @@ public class MyTabWidget extends LinearLayout {
                 textView.setChecked(false);
 
         }
+        setPoint(mPoint);
     }
 
     /**
@@ -321,11 +321,12 @@ public class MyTabWidget extends LinearLayout {
         if (specHeight == MeasureSpec.EXACTLY) {
             finalHeight = contentHeight;
         }
-        // Width is at least the children's measured width. Height is at least the background's
-        // intrinsic height, so a background must already be set; init sets one.
+        // Width is at least the children's measured width. Height is at least the children's
+        // measured height and the background's intrinsic height, so a background must already be
+        // set; init sets one.
         setMeasuredDimension(
                 Math.max(getMeasuredWidth(), finalWidth),
-                Math.max(getBackground().getIntrinsicHeight(), finalHeight));
+                Math.max(Math.max(getMeasuredHeight(), getBackground().getIntrinsicHeight()), finalHeight));
     }
 
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {
