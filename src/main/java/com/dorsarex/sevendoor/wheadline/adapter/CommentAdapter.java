@@ -79,6 +79,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentViewHolder> {
                 }
             }));
 
+        } else {
+            holder.rv_twolist.setAdapter(null);
         }
 
 
