@@ -33,8 +33,6 @@ public class CommentListAdapter extends BaseAdapter {
     private static final int SHRINK_UP_STATE = 1;
     private static final int SPREAD_STATE = 2;
 
-    private static int mState = SHRINK_UP_STATE;
-
     private List<CommentsListBean> mList;
     private Context mContext;
     private final CopyUtils copyUtils;
@@ -117,16 +115,21 @@ public class CommentListAdapter extends BaseAdapter {
                     mClickListener.onitemclicktwo(id,broker_uid,name);
                 }
             }));
+        } else {
+            holder.rv_twolist.setAdapter(null);
         }
 
         holder.id_source_textview.setText(bean.getContent());
         // Only content longer than 100 characters shows the toggle and starts clamped to five
         // lines. A 101-character comment gets the toggle; a 100-character one does not.
+        holder.mState = SHRINK_UP_STATE;
         if (bean.getContent().length()>100){
             holder.id_expand_textview.setVisibility(View.VISIBLE);
             holder.id_source_textview.setMaxLines(5);
+            holder.id_expand_textview.setText("点击展开");
         }else {
             holder.id_expand_textview.setVisibility(View.GONE);
+            holder.id_source_textview.setMaxLines(Integer.MAX_VALUE);
         }
 
         // Final copy so the anonymous listeners below can refer to this row's holder.
@@ -136,16 +139,16 @@ public class CommentListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // Each tap switches between the five-line clamp and unlimited lines, and swaps the
                 // toggle label to match.
-                if (mState == SPREAD_STATE) {
+                if (finalHolder.mState == SPREAD_STATE) {
                     //当前全部展开了，需要收起,把一个数字改小
-                    mState = SHRINK_UP_STATE;
+                    finalHolder.mState = SHRINK_UP_STATE;
                     finalHolder.id_source_textview.setMaxLines(5);
                     finalHolder.id_expand_textview.setText("点击展开");
                 } else {
                     //设置为Integer.MAX_VALUE,显示全部
                     finalHolder.id_source_textview.setMaxLines(Integer.MAX_VALUE);
                     finalHolder.id_expand_textview.setText("点击收起");
-                    mState = SPREAD_STATE;
+                    finalHolder.mState = SPREAD_STATE;
                 }
             }
         });
@@ -250,5 +253,7 @@ public class CommentListAdapter extends BaseAdapter {
         LinearLayout rl_layout;
         //自适应的TextView
         TextView id_source_textview,id_expand_textview;
+        //当前行的展开状态
+        int mState = SHRINK_UP_STATE;
     }
 }
