@@ -55,6 +55,7 @@ public class PublishImageAdapter extends RecyclerView.Adapter<PublishImageAdapte
         // The add tile sits one past the last image, so it must be tested before any imgList.get
         // call.
         if(position == imgList.size()) {
+            Glide.clear(holder.ivShow);
             holder.ivShow.setImageResource(R.mipmap.wtt_fabu_tianjiatupian_btn);
             holder.image_finish.setVisibility(View.GONE);
         }
