@@ -109,6 +109,7 @@ public class WXListAdapter extends BaseAdapter{
         // Counts are turned into strings first, because TextView.setText(int) would treat the
         // number as a resource id.
         holder.tvDianzan.setText(""+mList.get(i).getLike_num());
+        holder.llDianzan.setTag(mList.get(i));
         holder.tvComments.setText(""+mList.get(i).getComment_num());
         holder.tvForword.setText(""+mList.get(i).getShare_num());
         holder.tvRelation.setText(""+mList.get(i).getRelation());
@@ -316,24 +317,35 @@ public class WXListAdapter extends BaseAdapter{
         // The request is the opposite of the current state: an item already liked sends thumbDown,
         // otherwise thumbUp.
         mParams.put("type",(mList.get(position).isThumb_up() ? "thumbDown" : "thumbUp"));
+        final boolean wasThumbUp = mList.get(position).isThumb_up();
         LogUtils.wang("点赞pramas: " + mParams.toString());
         NetWork.bean("v3/3378/android", mParams, PraiseBean.class)
                 .subscribe(new CusSubsciber<PraiseBean>() {
             @Override
             public void onNext(PraiseBean praiseBean) {
                 super.onNext(praiseBean);
+                // A response for a request sent from a state that has already been applied is
+                // ignored.
+                if (mList.get(position).isThumb_up() != wasThumbUp){
+                    return;
+                }
+                boolean shown = holder.llDianzan.getTag() == mList.get(position);
                 if (mList.get(position).isThumb_up()){
                     ToastUtils.show("取消赞");
                     // The count moves by one locally rather than from the response, so 5 becomes 4
                     // on unliking and 6 on liking.
                     mList.get(position).setLike_num(mList.get(position).getLike_num() - 1);
-                    holder.tvDianzan.setText(""+mList.get(position).getLike_num());
-                    holder.ivDianzan.setImageResource(R.mipmap.dianzan);
+                    if (shown){
+                        holder.tvDianzan.setText(""+mList.get(position).getLike_num());
+                        holder.ivDianzan.setImageResource(R.mipmap.dianzan);
+                    }
                 }else {
                     ToastUtils.show("点赞");
                     mList.get(position).setLike_num(mList.get(position).getLike_num() + 1);
-                    holder.tvDianzan.setText(""+mList.get(position).getLike_num());
-                    holder.ivDianzan.setImageResource(R.mipmap.dianzan_green);
+                    if (shown){
+                        holder.tvDianzan.setText(""+mList.get(position).getLike_num());
+                        holder.ivDianzan.setImageResource(R.mipmap.dianzan_green);
+                    }
                 }
                 // This flip comes last because the branch above reads the old state to choose the
                 // count direction, toast and icon.
