@@ -84,8 +84,8 @@ public class TimeCaseUtils {
 
     private static boolean isSameDay(long compareTime) {
         TimeInfo today_start_end_time = getTodayStartAndEndTime();
-        // Both bounds are strict, so a time of exactly 00:00:00.000 is not counted as today.
-        if (compareTime > today_start_end_time.getStartTime() && compareTime < today_start_end_time.getEndTime()) {
+        // The start bound is inclusive, so a time of exactly 00:00:00.000 is counted as today.
+        if (compareTime >= today_start_end_time.getStartTime() && compareTime < today_start_end_time.getEndTime()) {
             return true;
         }
         return false;
@@ -133,13 +133,17 @@ public class TimeCaseUtils {
     }
 
     /**
-     * Tests the current week. The start is this week's Sunday and the end is its last DAY_OF_WEEK
-     * (Saturday, 7), both at the current time of day, with strict bounds.
+     * Tests the current week. The start is this week's Sunday at 00:00:00.000 and the end is its last
+     * DAY_OF_WEEK (Saturday, 7) at the current time of day, with strict bounds.
      */
     private static boolean isThisMonth(long compareTime) {
         TimeInfo timeInfo = new TimeInfo();
         Calendar today = Calendar.getInstance();
         today.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
         long dayStartTime = today.getTime().getTime();
         Calendar today1 = Calendar.getInstance();
         int actualMaximum = today1.getActualMaximum(Calendar.DAY_OF_WEEK);
