@@ -86,7 +86,7 @@ public class DhHistoryActivity extends AppCompatActivity implements XListView.IX
     private void initData() {
         mScore.setText("我的七贝："+score);
     }
-    private void getMyIntegralFromHttp(String id) {
+    private void getMyIntegralFromHttp(final String id) {
         Map<String, String> map = new HashMap<>();
         map.put("id",id);
         Gson gson = new Gson();
@@ -99,11 +99,16 @@ public class DhHistoryActivity extends AppCompatActivity implements XListView.IX
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        xlistview.stopLoadMore();
+                        xlistview.stopRefresh();
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        // A response whose cursor no longer matches belongs to an earlier list.
+                        if (!TextUtils.equals(id, mId)) {
+                            return;
+                        }
                         try {
                             // Both spinners are stopped before parsing, so whichever gesture
                             // started the request ends even when the status differs or the JSON
@@ -143,6 +148,8 @@ public class DhHistoryActivity extends AppCompatActivity implements XListView.IX
                                     // load-more is turned off. An empty first page leaves it on.
                                     if (!TextUtils.isEmpty(mId)) {
                                         xlistview.setPullLoadEnable(false);
+                                    } else {
+                                        mData.clear();
                                     }
                                 }
                                 myAdapter.notifyDataSetChanged();
