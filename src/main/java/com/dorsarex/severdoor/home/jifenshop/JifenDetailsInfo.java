@@ -138,7 +138,7 @@ public class JifenDetailsInfo extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        To.toast("网络异常，请稍后重试");
                     }
 
                     @Override
