@@ -30,8 +30,6 @@ import com.google.gson.Gson;
 import com.jaeger.library.StatusBarUtil;
 import com.squareup.okhttp.Request;
 
-import java.net.UnknownHostException;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -229,10 +227,7 @@ public class JifenDuhActivity extends Activity {
         getData("v3/1020/android", "", new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                if (e instanceof UnknownHostException) {
-                    ToastMessage.showToast(JifenDuhActivity.this, "网络异常");
-                    return;
-                }
+                ToastMessage.showToast(JifenDuhActivity.this, "网络异常");
             }
 
             @Override
@@ -293,7 +288,7 @@ public class JifenDuhActivity extends Activity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastMessage.showToast(JifenDuhActivity.this, "网络异常");
             }
         });
     }
