@@ -55,9 +55,11 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
     private PopWindowLogin pop;
     /**
      * Set after the first successful score reply, so the adapter is created and the first page
-     * requested only once even though onStart repeats the score request.
+     * requested only once even though onStart repeats the score request. A failed first page
+     * clears it again.
      */
     private boolean flage;
+    private boolean isLoadingPage;
     /**
      * 0 requests the first page. Afterwards it holds the id of the last loaded item, which the
      * server uses as the paging cursor.
@@ -140,9 +142,9 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 if (i == SCROLL_STATE_IDLE) {//空闲状态
-                    // Fires each time scrolling stops with the last cell visible, so stopping at
-                    // the bottom twice sends the same page request twice.
-                    if (absListView.getLastVisiblePosition() == (absListView.getCount() - 1)) {
+                    // Fires each time scrolling stops with the last cell visible; no new request
+                    // is sent while a page request is still pending.
+                    if (!isLoadingPage && absListView.getLastVisiblePosition() == (absListView.getCount() - 1)) {
                         // The last item's id becomes the cursor for the next page.
                         page_id = Integer.valueOf(mDataset.get(absListView.getCount() - 1).getId());
                         getDataFromHttp(page_id);
@@ -192,8 +194,7 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
             case R.id.qiandao://签到
                 Utils.count(getContext(), "home_moresevenbaymallsignin");
                 if (UserUtils.checkAndShowDialog(this, v)) {
-                    // A sign request is sent only while signStatus is 0. A success here does not
-                    // change signStatus.
+                    // A sign request is sent only while signStatus is 0. A success sets it to 1.
                     if (signStatus == 0)
                         QianDao();
                 }
@@ -208,12 +209,13 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // Only a reply whose status is "100000" is used. Other replies and network
-                    // errors are dropped silently.
+                    // Only a reply whose status is "100000" is used. Other replies are dropped
+                    // silently.
                     if (jsonObject.getString("status").equals("100000")) {
                         String data = jsonObject.getString("data");
                         JSONObject jsonObject1 = new JSONObject(data);
                         if (jsonObject1.getInt("status") == 1) {//签到成功
+                            signStatus = 1;
                             qiandao.setImageResource(R.mipmap.signed);
                         }
                         // Only the text is updated. The score field keeps its old value until the
@@ -228,6 +230,7 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Request request, Exception e) {
+                ToastMessage.showToast(JifenShopActivity.this, "签到失败");
             }
         });
     }
@@ -263,9 +266,11 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
     private void getDataFromHttp(int page_id) {
         CardItemDataParam cardItemDataParam = new CardItemDataParam();
         cardItemDataParam.setId(page_id);
+        isLoadingPage = true;
         OkHttpUtils.post().url(Urls.WEB_SERVER_PATH + "v3/3146/android").addHeader("Authorization", "Bearer " + PreferencesUtils.getString(JifenShopActivity.this, "app_id")).addParams("data", cardItemDataParam.toString()).build().execute(new com.dorsarex.sevendoor.utilpakage.net.callback.StringCallback() {
             @Override
             public void onResponse(String response) {
+                isLoadingPage = false;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("100000")) {
@@ -290,6 +295,16 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Request request, Exception e) {
+                isLoadingPage = false;
+                if (JifenShopActivity.this.page_id == 0) {
+                    flage = false;
+                    showNetworkError(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            getMyIntegralFromHttp();
+                        }
+                    });
+                }
             }
         });
     }
