@@ -111,6 +111,7 @@ public class JinfenShopAdapter extends BaseAdapter {
         if (TextUtil.isEmpty(mDataset.get(position).getDiscount()) || "0".equals(mDataset.get(position).getDiscount())) {
             tag.mDiscount.setVisibility(View.GONE);
         } else {
+            tag.mDiscount.setVisibility(View.VISIBLE);
             tag.mDiscount.setText(mDataset.get(position).getDiscount() + "折");
         }
 
@@ -170,11 +171,12 @@ public class JinfenShopAdapter extends BaseAdapter {
 
 
         // The price checked on click follows the same discount rule as the displayed price, so the
-        // two agree. When a discount is set, discount_score must be a decimal integer or parseInt
-        // throws.
+        // two agree. When a discount is set, a non-empty discount_score must be a decimal integer or
+        // parseInt throws; an empty one falls back to the base score.
         int score;
 
-        if (TextUtil.isEmpty(mDataset.get(position).getDiscount()) || "0".equals(mDataset.get(position).getDiscount())) {
+        if (TextUtil.isEmpty(mDataset.get(position).getDiscount()) || "0".equals(mDataset.get(position).getDiscount())
+                || TextUtil.isEmpty(mDataset.get(position).getDiscount_score())) {
             score = mDataset.get(position).getScore();
         } else {
             score = Integer.parseInt(mDataset.get(position).getDiscount_score());
