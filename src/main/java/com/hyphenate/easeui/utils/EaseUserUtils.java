@@ -134,9 +134,9 @@ public class EaseUserUtils {
      */
     public static String setUserNick(String username){
         // Unlike the TextView overload, this has no username fallback. It may return null, and it
-        // throws NullPointerException when getUserInfo finds no user.
+        // returns null when getUserInfo finds no user.
         EaseUser user = getUserInfo(username);
-        return user.getNickname();
+        return user != null ? user.getNickname() : null;
     }
     /**
      * True for null, "", "null" in any case, and strings made only of spaces, tabs, CR or LF. For
@@ -177,7 +177,7 @@ public class EaseUserUtils {
             // does not.
             if (user != null && !isEmpty(user.getLevel())){
                 // The view is made visible before the switch. A level outside 1–77 matches no case
-                // and keeps whatever image the view already had.
+                // and the view is hidden.
                 tv.setVisibility(View.VISIBLE);
                 // Each level N from 1 to 77 maps to drawable levelN. The same table appears in
                 // selectRank below and in RankUtils.selectRank, so a new level needs all three
@@ -260,6 +260,7 @@ public class EaseUserUtils {
                     case 75:tv.setImageResource(R.drawable.level75);break;
                     case 76:tv.setImageResource(R.drawable.level76);break;
                     case 77:tv.setImageResource(R.drawable.level77);break;
+                    default:tv.setVisibility(View.GONE);break;
                 }
             }else {
                 tv.setVisibility(View.GONE);
