@@ -60,4 +60,17 @@ public class LogoutTest {
         }));
         assertTrue("the main screen closes", main.isFinishing());
     }
+
+    /** A headline posted once the session has expired is not told as published: the server's
+     * message shows instead. */
+    @Test
+    public void aPostOnAnExpiredSessionIsNotToldAsPublished() {
+        Screens.loggedIn("13800005566");
+        ApiServer.expireSessions();
+        Activity form = Screens.open(Screens.intent("wheadline.activity.SimplePublishActivity").putExtra("tag", "font"));
+        Screens.type(form, R.id.et_content, "周末看房团，欢迎报名");
+        Screens.tap(form, R.id.tv_publish);
+        assertTrue(Idle.until(() -> "发布成功".equals(Screens.toast()) || "登录已过期，请重新登录".equals(Screens.toast())));
+        assertEquals("登录已过期，请重新登录", Screens.toast());
+    }
 }
