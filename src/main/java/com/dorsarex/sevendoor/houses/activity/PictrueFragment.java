@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.houses.activity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -98,6 +99,7 @@ public class PictrueFragment extends Fragment implements View.OnClickListener {
                         listener(new RequestListener<String, GifDrawable>() {
                             @Override
                             public boolean onException(Exception e, String model, Target<GifDrawable> target, boolean isFirstResource) {
+                                mMProgressDialog.dismiss();
                                 ToastUtils.show("加载失败");
                                 // Returning false leaves Glide's default handling of the target in
                                 // place.
@@ -119,6 +121,11 @@ public class PictrueFragment extends Fragment implements View.OnClickListener {
                 // time into whichever view is chosen below.
                 Glide.with(getContext()).load(showUrl).asBitmap().
                         into(new SimpleTarget<Bitmap>() {
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                mMProgressDialog.dismiss();
+                            }
+
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 int picHeight = resource.getHeight();
@@ -144,6 +151,7 @@ public class PictrueFragment extends Fragment implements View.OnClickListener {
                                                 .listener(new RequestListener<String, GlideDrawable>() {
                                                     @Override
                                                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                                                        mMProgressDialog.dismiss();
                                                         ToastUtils.show("加载失败");
                                                         return false;
                                                     }
@@ -164,6 +172,7 @@ public class PictrueFragment extends Fragment implements View.OnClickListener {
                                             .listener(new RequestListener<String, GlideDrawable>() {
                                                 @Override
                                                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                                                    mMProgressDialog.dismiss();
                                                     ToastUtils.show("加载失败");
                                                     return false;
                                                 }

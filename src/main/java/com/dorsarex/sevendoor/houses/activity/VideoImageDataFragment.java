@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.houses.activity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -84,8 +85,8 @@ public class VideoImageDataFragment extends Fragment implements View.OnClickList
     }
     private void initView(View view) {
         mMProgressDialog = new MProgressDialog(getActivity(),true);
-        // Shown before any request. It is dismissed only in the onResourceReady callbacks, or
-        // handed to GlideUtils.photowhite for tall images.
+        // Shown before any request. It is dismissed when a load succeeds or fails, or handed to
+        // GlideUtils.photowhite for tall images.
         mMProgressDialog.show();
         String extensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(showUrl);
 
@@ -99,6 +100,7 @@ public class VideoImageDataFragment extends Fragment implements View.OnClickList
                         .listener(new RequestListener<String, GifDrawable>() {
                             @Override
                             public boolean onException(Exception e, String model, Target<GifDrawable> target, boolean isFirstResource) {
+                                mMProgressDialog.dismiss();
                                 ToastUtils.show("加载失败");
                                 // Returning false leaves Glide's default handling for the target
                                 // in place.
@@ -120,6 +122,11 @@ public class VideoImageDataFragment extends Fragment implements View.OnClickList
                 Glide.with(getContext()).load(showUrl)
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                mMProgressDialog.dismiss();
+                            }
+
                             @Override
                             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                 int height = bitmap.getHeight();
@@ -144,6 +151,7 @@ public class VideoImageDataFragment extends Fragment implements View.OnClickList
                                             .listener(new RequestListener<String, GlideDrawable>() {
                                                 @Override
                                                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                                                    mMProgressDialog.dismiss();
                                                     ToastUtils.show("加载失败");
                                                     return false;
                                                 }
