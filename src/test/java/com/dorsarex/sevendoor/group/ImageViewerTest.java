@@ -49,6 +49,15 @@ public class ImageViewerTest {
     }
 
     @Test
+    public void aPictureThatCannotLoadLeavesNoSpinner() {
+        String host = System.getProperty("sevendoor.host").replace("/api/", "/files/");
+        Part.open(ImagePhotosActivity.class, Part.intent(ImagePhotosActivity.class)
+                .putStringArrayListExtra("imageshow", new ArrayList<>(Arrays.asList(host + "banner.png", host + "removed.png")))
+                .putExtra("position", "1").putExtra("tag", "gone"));
+        assertTrue("the loading spinner goes", Idle.until(() -> AppStart.popupView(R.id.loading_img) == null));
+    }
+
+    @Test
     public void bannerViewerOpensOnItsPictureAndOffersItOnALongPress() {
         String host = System.getProperty("sevendoor.host").replace("/api/", "/files/");
         BannerBigActivity banner = Part.open(BannerBigActivity.class, Part.intent(BannerBigActivity.class)
