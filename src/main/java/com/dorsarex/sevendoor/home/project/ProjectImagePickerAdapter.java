@@ -107,6 +107,7 @@ public class ProjectImagePickerAdapter extends RecyclerView.Adapter<ProjectImage
             ImageItem item = mData.get(position);
             // Only the last item can be the add tile, and only when isAdded is set.
             if (isAdded && position == getItemCount() - 1) {
+                Glide.clear(iv_img);
                 iv_img.setImageResource(R.mipmap.add_image);
                 // The add tile reports position -1 to both the listener and the handler.
                 clickPosition = -1;

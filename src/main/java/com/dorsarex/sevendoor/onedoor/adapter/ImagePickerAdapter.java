@@ -110,6 +110,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
           // The last row is the add button only while isAdded is true. -1 marks it for click
           // handling.
           if (isAdded && position == getItemCount() - 1) {
+            Glide.clear(iv_img);
             iv_img.setImageResource(R.mipmap.add_picture);
             clickPosition=-1;
             Imgdelete.setVisibility(View.GONE);

@@ -122,6 +122,7 @@ public class ImagePickerTypeAdapter extends RecyclerView.Adapter<ImagePickerType
             // The add slot gets position -1, so click receivers can tell it apart from a real
             // image. Its delete icon is hidden.
             if (isAdded && pos == getItemCount() - 1) {
+                Glide.clear(iv_img);
                 iv_img.setImageResource(R.mipmap.add_picture);
                 clickPosition = -1;
                 Imgdelete.setVisibility(View.GONE);
