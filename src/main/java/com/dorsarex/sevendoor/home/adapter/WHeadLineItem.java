@@ -439,11 +439,16 @@ public class WHeadLineItem implements HotAdapterItem, ManyImageAdapter.OnRvItemC
         map.put("headline_id", item.getId() + "");
         // An already-liked item sends thumbDown, otherwise thumbUp.
         map.put("type", item.isThumb_up() ? "thumbDown" : "thumbUp");
+        boolean wasThumbUp = item.isThumb_up();
         LogUtils.wang("点赞pramas: " + map.toString());
         NetWork.bean("v3/3378/android", map, PraiseBean.class).subscribe(new CusSubsciber<PraiseBean>() {
             @Override
             public void onNext(PraiseBean s) {
                 super.onNext(s);
+                // Two quick taps send the same request; the second answer is ignored.
+                if (item.isThumb_up() != wasThumbUp) {
+                    return;
+                }
                 if (holder.boundItem != item) {
                     item.setLike_num(item.getLike_num() + (item.isThumb_up() ? -1 : 1));
                     item.setThumb_up(!item.isThumb_up());

@@ -1080,12 +1080,17 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
         mParams.clear();
         mParams.put("headline_id", String.valueOf(detailedBean.getId()));
         mParams.put("type", detailedBean.isThumb_up() ? "thumbDown" : "thumbUp");
+        final boolean wasThumbUp = detailedBean.isThumb_up();
         LogUtils.wang("点赞pramas: " + mParams.toString());
         NetWork.bean("v3/3378/android", mParams, PraiseBean.class)
                 .subscribe(new CusSubsciber<PraiseBean>() {
                     @Override
                     public void onNext(PraiseBean praiseBean) {
                         super.onNext(praiseBean);
+                        // Two quick taps send the same request; the second answer is ignored.
+                        if (detailedBean.isThumb_up() != wasThumbUp) {
+                            return;
+                        }
                         if (detailedBean.isThumb_up()) {
                             detailedBean.setLike_num(detailedBean.getLike_num() - 1);
                             ivDianzanBottom.setImageResource(R.mipmap.dianzan);
