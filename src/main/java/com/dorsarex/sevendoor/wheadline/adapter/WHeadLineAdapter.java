@@ -355,12 +355,22 @@ public class WHeadLineAdapter extends RecyclerView.Adapter<WHeadLineAdapter.WHea
         mParams.put("headline_id", String.valueOf(mList.get(position).getId()));
         //判断是点赞和取消点赞,判断是正向还是取消
         mParams.put("type", mList.get(position).isThumb_up() ? "thumbDown" : "thumbUp");
+        final boolean wasThumbUp = mList.get(position).isThumb_up();
         LogUtils.wang("点赞pramas: " + mParams.toString());
         NetWork.bean("v3/3378/android", mParams, PraiseBean.class).subscribe(new CusSubsciber<PraiseBean>() {
             @Override
             public void onNext(PraiseBean o) {
                 super.onNext(o);
-
+                // Two quick taps send the same request; the second answer is ignored.
+                if (mList.get(position).isThumb_up() != wasThumbUp) {
+                    return;
+                }
+                // A holder recycled for another row meanwhile keeps its views; only the item changes.
+                if (holder.getAdapterPosition() != position) {
+                    mList.get(position).setLike_num(mList.get(position).getLike_num() + (wasThumbUp ? -1 : 1));
+                    mList.get(position).setThumb_up(!wasThumbUp);
+                    return;
+                }
                 // This branch reads the state from before the request, so the flip below must stay
                 // last. If it moved first, the count would go the wrong way.
                 if (mList.get(position).isThumb_up()) {
