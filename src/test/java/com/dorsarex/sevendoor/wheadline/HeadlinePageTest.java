@@ -72,6 +72,22 @@ public class HeadlinePageTest {
         assertTrue(Idle.until(() -> "5".equals(((TextView) again.findViewById(R.id.praise)).getText().toString())));
     }
 
+    /** Two quick taps on a page's like, the second before the first answer: the post stays liked. */
+    @Test
+    public void twoQuickTapsOnLikeLeaveThePostLiked() {
+        W.login("13800002324");
+        DetailedActivity page = (DetailedActivity) AppStart.link("sevendoor://wheadline/detail?headline_id=3");
+        assertTrue(W.shows(page, "滨江花园三期今日开盘，首付三成起"));
+        TextView praise = (TextView) page.findViewById(R.id.praise);
+        String liked = String.valueOf(Integer.parseInt(praise.getText().toString()) + 1);
+        W.tap(page.findViewById(R.id.iv_dianzan_bottom));
+        W.tap(page.findViewById(R.id.iv_dianzan_bottom));
+        assertTrue(Idle.until(() -> liked.equals(praise.getText().toString())));
+        long end = System.currentTimeMillis() + 2000;
+        Idle.until(() -> System.currentTimeMillis() > end); // the second answer arrives meanwhile
+        assertEquals(liked, praise.getText().toString());
+    }
+
     /** The soft keyboard opening (the window's content resized to its upper half) or closing. */
     private static void keyboard(DetailedActivity page, boolean open) {
         View content = page.findViewById(android.R.id.content);
