@@ -16,6 +16,7 @@ import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.api.Urls;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
+import com.dorsarex.sevendoor.commonality.utils.ToastMessage;
 import com.dorsarex.sevendoor.myself.workteam.IntegralNewParam;
 import com.dorsarex.sevendoor.utilpakage.net.OkHttpUtils;
 import com.dorsarex.sevendoor.utilpakage.net.callback.StringCallback;
@@ -185,8 +186,8 @@ public class IntegralNewadapter extends BaseAdapter {
     }
 
     /**
-     * Posts the sign-in request with the stored "app_id" as a bearer token. Network errors are
-     * ignored, and any status other than the two below leaves the row unchanged.
+     * Posts the sign-in request with the stored "app_id" as a bearer token. A network error is
+     * told in a toast, and any status other than the two below leaves the row unchanged.
      */
     private void QianDao(final TextView titleTx, final TextView completeTx, final Message message) {
         OkHttpUtils
@@ -197,7 +198,7 @@ public class IntegralNewadapter extends BaseAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastMessage.showToast(mContext, "签到失败");
                     }
 
                     @Override
