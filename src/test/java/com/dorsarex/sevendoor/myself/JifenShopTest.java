@@ -129,6 +129,26 @@ public class JifenShopTest {
                 && none.getAdapter().getCount() == none.getHeaderViewsCount() + none.getFooterViewsCount());
     }
 
+    /** Scrolled to the last goods and back, the earphones show their 8折 in a row that showed goods
+     * without a discount. */
+    @Test
+    public void aDiscountShowsAgainWhenScrolledBackTo() {
+        JifenShopActivity shop = shop(Me.login("13900001082"), null);
+        GridView grid = (GridView) shop.findViewById(R.id.my_recycler_view);
+        assertTrue(Idle.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4));
+        assertTrue(Idle.until(() -> {
+            AppStart.drag(grid, 400, 20);
+            return AppStart.shownText(grid, "折叠雨伞") != null && AppStart.shownText(grid, "蓝牙耳机") == null;
+        }));
+        assertTrue(Idle.until(() -> {
+            AppStart.drag(grid, 100, 160);
+            return AppStart.shownText(grid, "蓝牙耳机") != null;
+        }));
+        View row = AppStart.shownText(grid, "蓝牙耳机");
+        while (row.getParent() != grid) row = (View) row.getParent();
+        assertTrue("its discount shows", AppStart.shownText(row, "8折") != null);
+    }
+
     private static String note(ListView notes, int i) {
         View row = notes.getAdapter().getView(i, null, notes);
         return Me.text(row, R.id.desc) + " " + Me.text(row, R.id.score);
