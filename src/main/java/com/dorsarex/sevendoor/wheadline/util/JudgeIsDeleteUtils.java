@@ -66,7 +66,7 @@ public class JudgeIsDeleteUtils {
         });
         BaseActivity baseActivity = null;
         try {
-            baseActivity=BaseActivity.class.newInstance();
+            baseActivity = context instanceof BaseActivity ? (BaseActivity) context : BaseActivity.class.newInstance();
         } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
