@@ -67,6 +67,13 @@ public class UpLoadService extends Service {
         uploader = new VODUploadClientImpl(this);
     }
 
+    @Override
+    public void onDestroy() {
+        uploader.stop();
+        callBack = null;
+        super.onDestroy();
+    }
+
     /**
      * 上传回调
      */
@@ -78,7 +85,7 @@ public class UpLoadService extends Service {
 
         @Override
         public void onUploadFailed(UploadFileInfo info, String code, String message) {
-
+            onErrorCallBack();
         }
 
         @Override
@@ -200,19 +207,18 @@ public class UpLoadService extends Service {
     private void initUpLoad(String path) {
 
 
-        final List<UploadFileInfo> fileInfos = uploader.listFiles();
         VodInfo vodInfo = new VodInfo();
-        //上传列表为空时才添加文件
-        if (fileInfos.size() == 0) {
-            uploader.addFile(path, vodInfo);
-        }
-        // With no upload auth nothing starts and no callback fires.
+        // With no upload auth nothing is queued and the error callback fires.
         if (isVodMode()) {
             // The callback is registered before auth is attached and start is called.
             uploader.init(callback);
+            //添加文件，凭证给刚添加的这一个
+            uploader.addFile(path, vodInfo);
             final List<UploadFileInfo> infos = uploader.listFiles();
-            uploader.setUploadAuthAndAddress(infos.get(0), upLoadData.getUploadAuth(), upLoadData.getUploadAddress());
+            uploader.setUploadAuthAndAddress(infos.get(infos.size() - 1), upLoadData.getUploadAuth(), upLoadData.getUploadAddress());
             uploader.start();
+        } else {
+            onErrorCallBack();
         }
 
     }
