@@ -188,7 +188,9 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                uploader.stop();
+                if (uploader != null) {
+                    uploader.stop();
+                }
                 dialog.dismiss();
                 ToastUtils.show("网络超时");
             }
@@ -245,6 +247,11 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
         metadataRetriever.setDataSource(path);
         // OPTION_CLOSEST at time 0 takes the exact first frame, not the nearest sync frame.
         Bitmap bitmap=metadataRetriever.getFrameAtTime(0,MediaMetadataRetriever.OPTION_CLOSEST);
+        try {
+            metadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         bitmapFile = saveBitmapFile(bitmap);
         if(bitmapFile!=null){
             upLoadCover(bitmapFile,false);
@@ -479,9 +486,9 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A canceled result closes the screen. The filter below lets only -1 (RESULT_OK) through
-        // to onResult.
-        if (0==resultCode){
+        // A canceled result, other than from the image picker, closes the screen. The filter below
+        // lets only -1 (RESULT_OK) through to onResult.
+        if (0==resultCode && requestCode != REQUEST){
             finish();
         }
         Observable.just(resultCode)
@@ -777,8 +784,8 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
     public UpLoadParams upLoadData;
     /**
      * This asks 3372 for an upload auth, address and videoId for the local file. Only on success
-     * does it build the upload in initVedio. On error the dialog closes, but the timeout message
-     * is left pending.
+     * does it build the upload in initVedio. On error the dialog closes and the timeout message
+     * is removed.
      */
     private void getUpLoadParams() {
         String name = file.getName();
@@ -804,6 +811,7 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                         super.onError(e);
                         LogUtils.wang("3372获取凭证 error: "+e.getLocalizedMessage());
                         dialog.dismiss();
+                        handler.removeCallbacksAndMessages(null);
                     }
 
                     @Override
@@ -1122,6 +1130,9 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                                         super.onError(e);
                                         LogUtils.wang("3003 上传图片地址封面 error: " + e.getLocalizedMessage());
                                         handler.removeCallbacksAndMessages(null);
+                                        if (isPublish) {
+                                            dialog.dismiss();
+                                        }
                                     }
 
                                     @Override
@@ -1264,6 +1275,7 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
             try {
                 fis = new FileInputStream(f);
                 size = fis.available();
+                fis.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -1311,6 +1323,8 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                         public void onError(Throwable e) {
                             super.onError(e);
                             LogUtils.wang("3380 分享回调失败: " + e.getLocalizedMessage());
+                            dialog.dismiss();
+                            ToastUtils.show(String.valueOf(e.getLocalizedMessage()));
                         }
                     });
         } else {
