@@ -191,8 +191,8 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
             mLlAnonymous.setVisibility(View.GONE);
             llAddress.setVisibility(View.GONE);
         } else {
-            mEtTitle.setVisibility(View.VISIBLE);
-            mViewLine.setVisibility(View.VISIBLE);
+            mEtTitle.setVisibility(View.GONE);
+            mViewLine.setVisibility(View.GONE);
         }
 
         dialog = new MProgressDialog(this, false);
@@ -279,6 +279,7 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
             public void onError(Throwable e) {
                 super.onError(e);
                 LogUtils.wang("3380 分享回调失败: " + e.getLocalizedMessage());
+                ToastUtils.show(String.valueOf(e.getLocalizedMessage()));
             }
         });
     }
@@ -400,8 +401,11 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
                 // GIFs are added as they are and skip the Luban compression in setFile. All other
                 // types are compressed before being added.
                 if (type.equals("image/gif")) {
-                    imgList.add(f);
-                    adapter.notifyDataSetChanged();
+                    if (imgList.size() < 9) {
+                        imgList.add(f);
+                        adapter.notifyDataSetChanged();
+                    } else
+                        ToastUtils.show("最多选择九张图");
                 } else
                     setFile(f);
             }
@@ -557,12 +561,20 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
      */
     private void pubishImage(String content, List<Object> imgs) {
         /**存在图片的情况*/
+        FileList.clear();
+        int sharedCount = 0;
         for (int i = 0; i < imgs.size(); i++) {
             // String entries are shared thumbnails already represented by imgId, so only File
             // entries need uploading.
             if (imgs.get(i) instanceof File) {
                 FileList.add((File) imgs.get(i));
+            } else {
+                sharedCount++;
             }
+        }
+        // Ids from an earlier upload of these files are dropped, since the files are uploaded again.
+        while (imgId.size() > sharedCount) {
+            imgId.remove(imgId.size() - 1);
         }
 
         if (FileList.size() > 0) {
@@ -599,10 +611,11 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
 
             @Override
             public void onError(Throwable throwable) {
+                super.onError(throwable);
                 if (throwable instanceof MsgException) {
                     ToastUtils.show(throwable.getMessage());
-                    dismiss();
                 }
+                dismiss();
             }
 
             @Override
@@ -657,6 +670,8 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
                             dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismiss();
+                            ToastUtils.show("发布失败");
                         }
                     }
                 });
