@@ -715,6 +715,8 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
                             dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismiss();
+                            ToastUtils.show("发布失败");
                         }
                     }
                 });
