@@ -67,4 +67,29 @@ public class PublishVideoTest {
         assertEquals("its length", "00:15", ((TextView) row.findViewById(R.id.tv_duration)).getText().toString());
         assertTrue("mine", row.findViewById(R.id.tv_delete).isShown());
     }
+
+    /** Backing out of the cover picker leaves the form open, its clip kept. */
+    @Test
+    public void aCancelledCoverPickKeepsTheForm() throws Exception {
+        W.login("13800008213");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.mp4");
+        FileOutputStream out = new FileOutputStream(clip);
+        out.write(new byte[4096]);
+        out.close();
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(clip.getPath()), 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(8000, 0));
+
+        PublishMediaActivity form = W.open(PublishMediaActivity.class, W.intent(PublishMediaActivity.class));
+        Intent recorder = AppStart.nextStarted(form);
+        shadowOf(form).receiveResult(recorder, Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 4001).putExtra("crop_path", clip.getPath()));
+        assertTrue(W.shows(form, "00:08"));
+        W.tap(form.findViewById(R.id.tv_edit_cover));
+        Intent picker = AppStart.nextStarted(form);
+        assertTrue("the picker opens", picker != null);
+        shadowOf(form).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertTrue("the form stays", !form.isFinishing());
+        assertTrue("the clip is kept", clip.exists());
+    }
 }
