@@ -75,4 +75,34 @@ public class SkinAndUploadTest {
         W.tap(layer);
         assertTrue(skin.isFinishing());
     }
+
+    /** A second clip sent through the same bound service is uploaded too, under its own id. */
+    @Test
+    public void aSecondClipIsUploadedUnderItsOwnId() throws Exception {
+        W.login("13800008219");
+        Context app = RuntimeEnvironment.getApplication();
+        UpLoadService service = Robolectric.buildService(UpLoadService.class).create().get();
+        IBinder binder = service.onBind(W.intent(UpLoadService.class));
+        final int[] done = new int[2];
+        service.setCallBack(new UpLoadCallBack() {
+            public void onSuccess() { done[0]++; }
+            public void onError() { done[1]++; }
+        });
+        String first = null;
+        for (int n = 1; n <= 2; n++) {
+            File clip = new File(app.getCacheDir(), "tour" + n + ".mp4");
+            byte[] bytes = new byte[1024 * n];
+            bytes[3] = (byte) n;
+            Files.write(clip.toPath(), bytes);
+            final int uploads = n;
+            ReflectionHelpers.callInstanceMethod(binder, "startUpLoad", ClassParameter.from(File.class, clip),
+                    ClassParameter.from(String.class, ""), ClassParameter.from(String.class, ""));
+            assertTrue("upload " + n + " succeeds", Idle.until(() -> done[0] + done[1] == uploads) && done[1] == 0);
+            String id = service.upLoadData.getVideoId();
+            assertTrue("a new id", !id.equals(first));
+            first = id;
+            File stored = new File(new File(app.getFilesDir(), "vod"), id + ".mp4");
+            assertArrayEquals("clip " + n + " is kept under its id", bytes, Files.readAllBytes(stored.toPath()));
+        }
+    }
 }
