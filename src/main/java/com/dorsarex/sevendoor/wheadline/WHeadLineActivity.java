@@ -309,6 +309,9 @@ public class WHeadLineActivity extends BaseActivity implements View.OnClickListe
                         mMFmNetUnconn.setVisibility(View.VISIBLE);
                     }else{
                         //设置loading页面
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                         dialog = new MProgressDialog(WHeadLineActivity.this,false);
                         dialog.setMessage("加载中...");
                         dialog.show();
