@@ -286,13 +286,13 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
     };
 
     /**
-     * Scrolls by the header's current top offset, which brings the comments section to the top of
+     * Scrolls to the header's current top offset, which brings the comments section to the top of
      * the scroll view.
      */
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            myappbarComments.smoothScrollBy(0, tvCommentsLlone.getTop());
+            myappbarComments.smoothScrollTo(0, tvCommentsLlone.getTop());
         }
     };
     @BindView(R.id.tv_publish)
@@ -361,7 +361,11 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
         // launches never auto-scroll or auto-open the reply box. Other launches read both the id
         // and tag from the extras; a missing id becomes 0.
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
-            headline_ids = Integer.parseInt(intent.getData().getQueryParameter("headline_id"));
+            try {
+                headline_ids = Integer.parseInt(intent.getData().getQueryParameter("headline_id"));
+            } catch (NumberFormatException e) {
+                headline_ids = 0;
+            }
         } else {
             headline_ids = intent.getIntExtra("headline_id", 0);
             tag = intent.getStringExtra("tag");
@@ -566,7 +570,7 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
+        hander.removeCallbacks(runnable);
         if (wvContain != null) {
             wvContain.loadUrl("about:blank");
             wvContain.stopLoading();
@@ -575,15 +579,16 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
             wvContain.destroy();
             wvContain = null;
         }
+        unbinder.unbind();
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back://返回
-                // Back via the arrow reports the counts when either bean exists. The hardware back
-                // key reports them only when both exist.
-                if (commentsBean != null || detailedBean != null) {
+                // Back via the arrow reports the counts whenever the detail has loaded. The hardware
+                // back key reports them only when both beans exist.
+                if (detailedBean != null) {
                     onResultData();
                 }
                 finish();
