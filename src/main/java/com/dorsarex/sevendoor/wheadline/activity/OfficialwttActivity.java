@@ -237,6 +237,17 @@ private WXListViewAdapter adapter;
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page > 1 && OfficialwttActivity.this.page == page)
+                            OfficialwttActivity.this.page--;
+                        if (OfficialXlist != null) {
+                            OfficialXlist.stopLoadMore();
+                            OfficialXlist.stopRefresh();
+                        }
+                    }
+
+                    @Override
                     public void onNext(String s) {
                         List<WHeadLineList> wHeadLineList = FastJsonUtils.json2BeanList(s, WHeadLineList.class);
                         // An empty first page just leaves the list cleared, without the toast.
@@ -266,12 +277,14 @@ private WXListViewAdapter adapter;
         public void onRefresh() {
             //下拉刷新
             page = 1;
+            OfficialXlist.setPullLoadEnable(true);
             getinitview(page);
         }
 
         @Override
         public void onLoadMore() {
-            // page always names the last page requested and grows before the response arrives.
+            // page names the last page requested. It grows before the response arrives and steps
+            // back if that request fails.
             page++;
             getinitview(page);
         }
