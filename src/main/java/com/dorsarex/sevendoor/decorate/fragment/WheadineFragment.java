@@ -435,6 +435,9 @@ public class WheadineFragment extends BaseFragment implements View.OnClickListen
                             xList.setVisibility(View.GONE);
                             mMFmNetUnconn.setVisibility(View.VISIBLE);
                         } else {
+                            if (dialog != null && dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
                             dialog = new MProgressDialog(getActivity(), false);
                             dialog.setMessage("加载中...");
                             dialog.show();
