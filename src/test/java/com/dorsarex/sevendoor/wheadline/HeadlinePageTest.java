@@ -14,16 +14,23 @@ import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.wheadline.activity.DetailedActivity;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Job 2: a headline's page opened from its deep link as the system resolves it (WHEADLINEDETAILED
  * 3383, WCOMMENTSLIST 3382): its broker added as a friend; a reply lands under the comment it
  * answers and a comment of mine is posted (WCOMMENTSPUBLISH 3377) and deleted (DELETE_COMMENT
- * 3386), the count following; a like (WPRAISE 3378), kept when the page is opened again. */
+ * 3386), the count following; a like (WPRAISE 3378), kept when the page is opened again. Opened at
+ * its comments (as a feed row's comment button opens it) and left right after a comment, the page
+ * closes with its web view. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlinePageTest {
     @Test
@@ -86,6 +93,28 @@ public class HeadlinePageTest {
         long end = System.currentTimeMillis() + 2000;
         Idle.until(() -> System.currentTimeMillis() > end); // the second answer arrives meanwhile
         assertEquals(liked, praise.getText().toString());
+    }
+
+    @Test
+    public void pageOpenedAtItsCommentsAndLeftRightAfterACommentClosesWithItsWebView() {
+        W.login("13800002327");
+        ActivityController<DetailedActivity> opened = Robolectric.buildActivity(DetailedActivity.class,
+                W.intent(DetailedActivity.class).putExtra("headline_id", 3).putExtra("tag", "comments")).setup();
+        DetailedActivity page = opened.get();
+        android.webkit.WebView browser = (android.webkit.WebView) ((WebView) page.findViewById(R.id.wv_contain)).getView();
+        assertTrue(W.shows(page, "滨江花园三期今日开盘"));
+        W.tap(page.findViewById(R.id.et_comments));
+        keyboard(page, true);
+        ((EditText) page.findViewById(R.id.et_comments_up)).setText("三期还有三楼的房源吗？");
+        W.tap(page.findViewById(R.id.publish));
+        assertTrue(Idle.until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast())));
+        comment(page, "三期还有三楼的房源吗？");
+
+        // left by the back arrow at once, before the scroll to the comments that the reload queued
+        W.tap(page.findViewById(R.id.iv_back));
+        opened.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the web view is destroyed with the page", shadowOf(browser).wasDestroyCalled());
     }
 
     /** The soft keyboard opening (the window's content resized to its upper half) or closing. */
