@@ -40,7 +40,10 @@ public class MainScreenTest {
         BroadcastService service = Robolectric.buildService(BroadcastService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), BroadcastService.class), service.onBind(new Intent()));
-        return Screens.open(Screens.intent("MainActivity").putExtra("start_come", true));
+        Activity main = Screens.open(Screens.intent("MainActivity").putExtra("start_come", true));
+        // as a user, waits for the home city, whose id the find tab's pages read, to show
+        assertTrue(Idle.until(() -> ((TextView) main.findViewById(R.id.tv_city)).length() > 0));
+        return main;
     }
 
     @Test
