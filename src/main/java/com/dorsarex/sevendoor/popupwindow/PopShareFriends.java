@@ -148,11 +148,9 @@ public class PopShareFriends {
                 // "share_new", and the rest carry the title, id, content, image and find type from
                 // bean when one was given.
                 message.setAttribute("new_title", sharetitle);
-                if (bean != null) {
-                    message.setAttribute("new_id", bean.getWheadline_id());
-                }
                 message.setAttribute("type", "share_new");
                 if (bean != null) {
+                    message.setAttribute("new_id", bean.getWheadline_id());
                     message.setAttribute("content", bean.getContent());
                     message.setAttribute("image", bean.getImageUrl());
                     message.setAttribute("findnewtype", bean.getFindtype());

@@ -109,8 +109,7 @@ public class MineCollectionActiveFragment extends BaseFragment {
 
             @Override
             public void onItemDelete(int position) {
-                int id = mData.get(position).getId();
-                deleteCollection(position, id);
+                deleteCollection(mData.get(position).getId());
             }
 
             @Override
@@ -128,10 +127,9 @@ public class MineCollectionActiveFragment extends BaseFragment {
     }
 
     /**
-     * position is the adapter index at request time; the item with this id is removed from mData
-     * only after the server confirms.
+     * The item with this id is removed from mData only after the server confirms.
      */
-    private void deleteCollection(final int position, final int id) {
+    private void deleteCollection(final int id) {
         Map<String, Object> params = new HashMap<>();
         params.put("object_type", 3);
         params.put("object_id", id);

@@ -902,7 +902,7 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                         super.onError(e);
                         String localizedMessage = e.getLocalizedMessage();
                         LogUtils.wang("上传视频", "v3/3375/android" + "：" + localizedMessage);
-                        ToastUtils.show(String.valueOf(e.getLocalizedMessage()));
+                        ToastUtils.show(String.valueOf(localizedMessage));
                         dialog.dismiss();
                         handler.removeCallbacksAndMessages(null);
                     }
@@ -943,7 +943,7 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                         super.onError(e);
                         String localizedMessage = e.getLocalizedMessage();
                         LogUtils.wang("上传视频", "v3/3424/android" + "：" + localizedMessage);
-                        ToastUtils.show(String.valueOf(e.getLocalizedMessage()));
+                        ToastUtils.show(String.valueOf(localizedMessage));
                         dialog.dismiss();
                         handler.removeCallbacksAndMessages(null);
                     }
@@ -1016,7 +1016,7 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
                         super.onError(e);
                         String localizedMessage = e.getLocalizedMessage();
                         LogUtils.wang("上传视频", "v3/3424/android" + "：" +localizedMessage);
-                        ToastUtils.show(String.valueOf(e.getLocalizedMessage()));
+                        ToastUtils.show(String.valueOf(localizedMessage));
                         dialog.dismiss();
                         handler.removeCallbacksAndMessages(null);
                     }
