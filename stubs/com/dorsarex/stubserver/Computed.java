@@ -1207,7 +1207,7 @@ final class Computed {
         server.save("v3_3154", history);
     }
 
-    // ------------------------------------------------------------------ headlines (issue 23)
+    // ------------------------------------------------------------------ headlines
 
     /** WPUBLISH 3375, after its store put the post first in the feed (v3_3371): the post is the
      * poster's (its nested "broker" is the logged-in user), and each posted image id becomes a
@@ -1399,7 +1399,7 @@ final class Computed {
         return out;
     }
 
-    // ------------------------------------------------------------------ editions (issue 21)
+    // ------------------------------------------------------------------ editions
 
     /** A counselor's status change (4006): the customer's record (v4_4004) and home row (v4_4002)
      * take the posted status; its line marks that step, with the posted note, as the current one. */
@@ -1755,7 +1755,7 @@ final class Computed {
         return String.format(java.util.Locale.US, "%.2f", v);
     }
 
-    // ------------------------------------------------------------------ circles and buildings (issue 22)
+    // ------------------------------------------------------------------ circles and buildings
 
     /** A project's material of type "all" (v3_5111, as a building's page reads it): its videos and
      * images ("video") as video_data and its scripts ("text") as text_content, those of the posted

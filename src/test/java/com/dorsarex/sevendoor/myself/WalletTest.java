@@ -117,7 +117,7 @@ public class WalletTest {
         assertNull(Me.next(wallet));
     }
 
-    /** Issue 80: a card added (4060) and then the other one chosen and deleted: Next takes no card. */
+    /** A card added (4060) and then the other one chosen and deleted: Next takes no card. */
     @Test
     public void aChosenCardThatIsDeletedIsNotTaken() {
         Me.login("13766664060");
@@ -146,7 +146,7 @@ public class WalletTest {
         assertFalse("the deleted card is not taken", cards.isFinishing());
     }
 
-    /** Issue 80: a digit deleted inside the card number takes no other digit with it. */
+    /** A digit deleted inside the card number takes no other digit with it. */
     @Test
     public void aDigitDeletedInsideTheCardNumberTakesNoOther() {
         Me.loggedIn();

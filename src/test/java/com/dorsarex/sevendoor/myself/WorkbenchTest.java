@@ -160,7 +160,7 @@ public class WorkbenchTest {
         assertTrue("back on the step page with no page history leaves the workbench", workbench.isFinishing());
     }
 
-    /** Issue 80: a volume key on the step page is not taken for back, so the workbench stays. */
+    /** A volume key on the step page is not taken for back, so the workbench stays. */
     @Test
     public void aVolumeKeyOnTheStepPageIsNoBack() {
         Me.loggedIn();

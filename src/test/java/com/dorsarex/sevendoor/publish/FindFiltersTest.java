@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Issue 44, the find lists: each filter popup's choice narrows its list to the rows it means, and
+/** The find lists: each filter popup's choice narrows its list to the rows it means, and
  * another choice to others: the second-hand houses' 房龄 (5年以内 / 20年以上) and the area popup's
  * street and metro station, the clients' 预算 and 意向面积 ranges (a client published in the run too; a
  * renter's rent no 预算), the job seekers' 职位 (a seeker published in the run) and pay, and the job
