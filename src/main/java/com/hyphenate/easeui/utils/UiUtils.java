@@ -78,13 +78,13 @@ public class UiUtils {
 	 * @return
 	 */
 	public static CharSequence showTextWithColor(TextView textView, String kFullText, int iStart, String ikeyText, int color) {
-		SpannableString ss = new SpannableString(kFullText);
+		SpannableString coloredText = new SpannableString(kFullText);
 		ForegroundColorSpan span = new ForegroundColorSpan(color);
 		// The span runs from iStart to iStart plus the key length and must fit inside kFullText.
 		// Text inserted at the start takes the color; text inserted at the end does not.
-		ss.setSpan(span, iStart, iStart + ikeyText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-		textView.setText(ss);
-		return ss;
+		coloredText.setSpan(span, iStart, iStart + ikeyText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+		textView.setText(coloredText);
+		return coloredText;
 	}
 
 	public static float getDistanceBetween2Points(PointF point1, PointF point2) {
@@ -191,25 +191,25 @@ public class UiUtils {
 		// Portrait images and anything taller than 1028 get a fixed 200 dp height. Widths under
 		// 100 are widened to 100 dp and cropped.
 		if (height > 1028 || height > width) {
-			ViewGroup.LayoutParams lp0 = imageView.getLayoutParams();
+			ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
 			if (width < 100) {
-				lp0.width = UiUtils.dp2px(100);
+				layoutParams.width = UiUtils.dp2px(100);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			} else {
-				lp0.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+				layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 			}
 			int mHeight = 200;
-			lp0.height = UiUtils.dp2px(mHeight);
-			imageView.setLayoutParams(lp0);
+			layoutParams.height = UiUtils.dp2px(mHeight);
+			imageView.setLayoutParams(layoutParams);
 			return;
 		}
 
 
-		ViewGroup.LayoutParams lp0 = imageView.getLayoutParams();
+		ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
 		if (width < maxSize && height < maxSize) {
 			//小于规定的最大尺寸
-			lp0.width = UiUtils.dp2px(width);
-			lp0.height = UiUtils.dp2px(height);
+			layoutParams.width = UiUtils.dp2px(width);
+			layoutParams.height = UiUtils.dp2px(height);
 		} else {
 			//其它情况
 			if (height < width) {
@@ -218,20 +218,20 @@ public class UiUtils {
 				// For example, 800x400 with maxSize 200 gives coeff 0.25, so the view is 200x100
 				// dp.
 				double scaleImg = coeff > 1 ? 1 : coeff;
-				lp0.width = UiUtils.dp2px(maxSize);
-				lp0.height = UiUtils.dp2px((int) (height * scaleImg));
+				layoutParams.width = UiUtils.dp2px(maxSize);
+				layoutParams.height = UiUtils.dp2px((int) (height * scaleImg));
 
 			} else if (width < height) {
 				// 长图
 				double coeff = maxSize / (float) height;
 				double scaleImg = coeff > 1 ? 1 : coeff;
-				lp0.width = UiUtils.dp2px((int) (width * scaleImg));
-				lp0.height = UiUtils.dp2px(maxSize);
+				layoutParams.width = UiUtils.dp2px((int) (width * scaleImg));
+				layoutParams.height = UiUtils.dp2px(maxSize);
 			} else if (height == width) {
-				lp0.width = UiUtils.dp2px(maxSize);
-				lp0.height = UiUtils.dp2px(maxSize);
+				layoutParams.width = UiUtils.dp2px(maxSize);
+				layoutParams.height = UiUtils.dp2px(maxSize);
 			}
 		}
-		imageView.setLayoutParams(lp0);
+		imageView.setLayoutParams(layoutParams);
 	}
 }
