@@ -211,7 +211,6 @@ public class ForwardMessageGroupAdapter extends BaseExpandableListAdapter {
     }
 
     private ListViewHolder getViewHolder(int position, View convertView, ViewGroup parent, int layoutId) {
-        ListViewHolder viewHolder = ListViewHolder.get(mContext, convertView, parent, layoutId, position);
-        return viewHolder;
+        return ListViewHolder.get(mContext, convertView, parent, layoutId, position);
     }
 }

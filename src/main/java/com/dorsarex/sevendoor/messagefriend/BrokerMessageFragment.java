@@ -60,8 +60,7 @@ public class BrokerMessageFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_broker_message, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_broker_message, null);
     }
 
     @Override

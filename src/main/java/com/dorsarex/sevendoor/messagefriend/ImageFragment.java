@@ -165,8 +165,7 @@ public class ImageFragment extends Fragment implements View.OnLongClickListener,
 
 		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
 		defaultDisplay.getMetrics(localDisplayMetrics);
-		int heightPixels = localDisplayMetrics.heightPixels;
-		return heightPixels;
+		return localDisplayMetrics.heightPixels;
 	}
 
 	private void downloadImage(final String localUrl2, String remotUrl, String secret) {

@@ -337,8 +337,7 @@ public class ImageShareActivity extends BaseActivity {
     }
 
     private boolean userValidate(View view) {
-        boolean result = UserUtils.checkAndShowDialog(this, view);
-        return result;
+        return UserUtils.checkAndShowDialog(this, view);
     }
 
     /**

@@ -36,8 +36,7 @@ public class NearbyBrokerFragment extends RefreshFragment {
                              Bundle savedInstanceState) {
         // Inflated without a parent, so the root's layout attributes are not resolved against a
         // container.
-        View inflate = inflater.inflate(R.layout.fragment_nearby_broker, null);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_nearby_broker, null);
     }
 
     @Override

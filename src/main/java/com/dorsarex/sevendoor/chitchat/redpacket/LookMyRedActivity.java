@@ -176,8 +176,7 @@ public class LookMyRedActivity extends AppCompatActivity {
 
             // option1 indexes options1Items. Those entries already end in 年, so the text view
             // shows them as they are.
-            String sss = options1Items.get(option1);
-            years = sss;
+            years = options1Items.get(option1);
             mTextYears.setText(years);
             // Resetting to page 1 makes the response replace the list and rebuild the header,
             // rather than append.
