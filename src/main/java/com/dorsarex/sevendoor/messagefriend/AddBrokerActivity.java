@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.base.BrokerEntity;
+import com.dorsarex.sevendoor.commonality.constant.ConstantValues;
 import com.dorsarex.sevendoor.commonality.utils.TextUtil;
 import com.dorsarex.sevendoor.decorate.statusbar.Utils;
 import com.dorsarex.sevendoor.utilpakage.base.BaseActivity;
@@ -84,7 +85,7 @@ public class AddBrokerActivity extends BaseActivity {
                 intent.putExtra("phone", result.getBroker_mobile());
                 intent.putExtra("position", position);
                 // The request code is 10001. The reply is handled in onActivityResult.
-                startActivityForResult(intent, 10001);
+                startActivityForResult(intent, ConstantValues.ADDBROKER_REQUST);
             }
         });
         // mParams is shared by every request, so it is cleared first to keep keys from an earlier

@@ -23,6 +23,7 @@ import com.dorsarex.sevendoor.chitchat.redpacket.ChoosePayActivity;
 import com.dorsarex.sevendoor.chitchat.redpacket.base.SendSingleRedParams;
 import com.dorsarex.sevendoor.chitchat.redpacket.pop.MProgressDialog;
 import com.dorsarex.sevendoor.commonality.api.Urls;
+import com.dorsarex.sevendoor.commonality.constant.ConstantValues;
 import com.dorsarex.sevendoor.commonality.utils.PreferencesUtils;
 import com.dorsarex.sevendoor.publish.activity.base.TitleActivity;
 import com.dorsarex.sevendoor.publish.callback.MessageCallback;
@@ -231,7 +232,7 @@ public class NearbyAddVerifyActivity extends TitleActivity {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
-                        if (msg.what == 201900) {
+                        if (msg.what == ConstantValues.NEARBY_HASPACKET) {
                             mMoney = msg.getData().getString("money");
                             param.category = "2";
                             mMoneyImg.setVisibility(View.GONE);

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.commonality.constant.ConstantValues;
 import com.dorsarex.sevendoor.commonality.utils.TextUtil;
 import com.dorsarex.sevendoor.commonality.utils.ToastMessage;
 
@@ -139,7 +140,7 @@ public class PopPacket implements View.OnClickListener {
              data.putString("money",mMoney);
              // The receiver identifies this message by its what value and reads the amount from
              // the "money" key.
-             msessgage1.what = 201900;
+             msessgage1.what = ConstantValues.NEARBY_HASPACKET;
              msessgage1.setData(data);
              mHandler.sendMessage(msessgage1);
              pop.dismiss();
