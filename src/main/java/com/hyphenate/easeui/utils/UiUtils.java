@@ -88,9 +88,7 @@ public class UiUtils {
 	}
 
 	public static float getDistanceBetween2Points(PointF point1, PointF point2) {
-		float distance = 0f;
-		distance = (float) Math.sqrt(Math.pow(point1.y - point2.y, 2) + Math.pow(point1.x - point2.x, 2));
-		return distance;
+		return (float) Math.sqrt(Math.pow(point1.y - point2.y, 2) + Math.pow(point1.x - point2.x, 2));
 	}
 
 
