@@ -74,27 +74,27 @@ public class TimeChange {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String time=sdf.format(date);
-        String t11= time+" 11:00:00";
-        String t5 = time+" 17:00:00";
+        String elevenAm= time+" 11:00:00";
+        String fivePm = time+" 17:00:00";
         // With the pattern "yy", SimpleDateFormat takes a year of more than two digits literally,
-        // so the four-digit years in t11 and t5 parse unchanged. user_time must match "yy-MM-dd
+        // so the four-digit years in elevenAm and fivePm parse unchanged. user_time must match "yy-MM-dd
         // HH:mm:ss".
         DateFormat df = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
-        Calendar c1 = Calendar.getInstance();
-        Calendar c2 = Calendar.getInstance();
-        Calendar c3 = Calendar.getInstance();
+        Calendar userCalendar = Calendar.getInstance();
+        Calendar elevenAmCalendar = Calendar.getInstance();
+        Calendar fivePmCalendar = Calendar.getInstance();
         try {
             // If user_time fails to parse, an IllegalArgumentException is thrown.
-            c1.setTime(df.parse(user_time));
-            c2.setTime(df.parse(t11));
-            c3.setTime(df.parse(t5));
+            userCalendar.setTime(df.parse(user_time));
+            elevenAmCalendar.setTime(df.parse(elevenAm));
+            fivePmCalendar.setTime(df.parse(fivePm));
         }
         catch(ParseException e){
             System.err.println("格式不正确");
             throw new IllegalArgumentException(e);
         }
-        int result = c1.compareTo(c2);
-        int result2 = c1.compareTo(c3);
+        int result = userCalendar.compareTo(elevenAmCalendar);
+        int result2 = userCalendar.compareTo(fivePmCalendar);
 
         /**
          * -1 今天11点前
