@@ -73,10 +73,10 @@ public class PopGroupDel extends PopupWindow {
     /**
      * Arguments in order: message text, confirm label, cancel label.
      */
-    public void setContent(String s, String ss, String sss) {
-        mTextContent.setText(s);
-        mTextSure.setText(ss);
-        mTextCancle.setText(sss);
+    public void setContent(String content, String sureText, String cancelText) {
+        mTextContent.setText(content);
+        mTextSure.setText(sureText);
+        mTextCancle.setText(cancelText);
     }
 
     @Override
