@@ -204,9 +204,9 @@ public class PopHouseShare implements PopupWindow.OnDismissListener, View.OnClic
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ImageAndText item = (ImageAndText) sharePlatformAdapter.getItem(position);
-                int id1 = item.getId();
+                int platformId = item.getId();
                 //跳转到七扇门好友发动态
-                if(id1==FRIEND){
+                if(platformId==FRIEND){
                     Intent intent=new Intent(mActivity, FriendShareActivity.class);
                     WDetailedParams s=new WDetailedParams();
                     s.setContent(mtext);
@@ -227,7 +227,7 @@ public class PopHouseShare implements PopupWindow.OnDismissListener, View.OnClic
                     mActivity.startActivity(intent);
                     pop.dismiss();
                 //跳转到七扇门圈子发动态
-                }else if(id1==CIRCULAR){
+                }else if(platformId==CIRCULAR){
                     Intent intent=new Intent(mActivity, MyCicleActivity.class);
                     WDetailedParams s=new WDetailedParams();
                     s.setContent(mtext);
@@ -253,17 +253,17 @@ public class PopHouseShare implements PopupWindow.OnDismissListener, View.OnClic
 
 
                 ImageAndText imageAndText = (ImageAndText) mAdapter.getItem(position);
-                int id1 = imageAndText.getId();
-                if (id1 == WEIXIN) {
+                int platformId = imageAndText.getId();
+                if (platformId == WEIXIN) {
                     shareWXMini();
                     pop.dismiss();
-                } else if (id1 == WEIXIN_FRIEND_CIRCULAR) {
+                } else if (platformId == WEIXIN_FRIEND_CIRCULAR) {
                     // The dialog is closed by umShareListener when the share finishes, fails or is
                     // cancelled, or by shareWXCirCLe when there is nothing to share.
                     mMProgressDialog.show();
                     shareWXCirCLe();
                     pop.dismiss();
-                } else if(id1==QQ){
+                } else if(platformId==QQ){
                     // mshareType must not be null here. Only "image" takes the shareImage path,
                     // and any other value shares the link.
                     if(mshareType.equals("image")){
@@ -272,7 +272,7 @@ public class PopHouseShare implements PopupWindow.OnDismissListener, View.OnClic
                         shareUrl(SHARE_MEDIA.QQ);
                     }
                     pop.dismiss();
-                }else if(id1==WEI_BO){
+                }else if(platformId==WEI_BO){
                     if(mshareType.equals("image")){
                         shareImage(SHARE_MEDIA.SINA);
                     }else{
