@@ -422,11 +422,11 @@ public class GlideUtils {
                         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                         // Display width in pixels. The layout params below are set in pixels
                         // without dp conversion.
-                        int hh = context.getWindowManager().getDefaultDisplay().getWidth();
-                        layoutParams.width = hh;
+                        int screenWidth = context.getWindowManager().getDefaultDisplay().getWidth();
+                        layoutParams.width = screenWidth;
                         // Multiplying before dividing keeps integer precision. For example, 1080 *
                         // 600 / 800 = 810.
-                        layoutParams.height = hh * intrinsicHeight / intrinsicWidth;
+                        layoutParams.height = screenWidth * intrinsicHeight / intrinsicWidth;
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         imageView.setLayoutParams(layoutParams);
                         imageView.setImageBitmap(resource);
