@@ -49,7 +49,7 @@ public class PopWindowLogin implements View.OnClickListener {
         yes = (TextView) mView.findViewById(R.id.yes);
         no= (TextView) mView.findViewById(R.id.no);
         content = (TextView) mView.findViewById(R.id.content);
-        view = (View) mView.findViewById(R.id.view);
+        view = mView.findViewById(R.id.view);
         pop=new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         pop.setTouchable(true);
         pop.setBackgroundDrawable(new ColorDrawable(0x00000000));
