@@ -23,11 +23,9 @@ public class TimeChange {
      * cc_time must be a decimal count of seconds. Non-numeric input throws NumberFormatException.
      */
     public static String getStrTime(String cc_time) {
-        String re_StrTime = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long lcc_time = Long.valueOf(cc_time);
-        re_StrTime = sdf.format(new java.sql.Date(lcc_time * 1000L));
-        return re_StrTime;
+        return sdf.format(new java.sql.Date(lcc_time * 1000L));
     }
 
     /**
@@ -117,10 +115,8 @@ public class TimeChange {
      * Like getStrTime, but returns only the hour and minute.
      */
     public static String getStrTimesf(String cc_time) {
-        String re_StrTime = null;
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         long lcc_time = Long.valueOf(cc_time);
-        re_StrTime = sdf.format(new java.sql.Date(lcc_time * 1000L));
-        return re_StrTime;
+        return sdf.format(new java.sql.Date(lcc_time * 1000L));
     }
 }
