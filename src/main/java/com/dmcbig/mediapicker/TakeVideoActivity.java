@@ -99,7 +99,6 @@ public class TakeVideoActivity extends Activity {
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // createTempFile adds a unique part between the "VIDEO_<timestamp>_" prefix and ".mp4".
         // Names therefore stay distinct even within the same second.
-        File image = File.createTempFile(imageFileName, ".mp4", storageDir);
-        return image;
+        return File.createTempFile(imageFileName, ".mp4", storageDir);
     }
 }

@@ -21,15 +21,13 @@ public class BitMapUtils {
      *  ByteArrayOutputStream.toByteArray().length是字节的长度，需要转化成KB。
      */
     public static int getBitmapSize(Bitmap bitmap) {
-        int bitmapSize = 0;
         ByteArrayOutputStream transcodeStream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument 70 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 70, transcodeStream);
         //需要转化成KB
         byte[] bytes = transcodeStream.toByteArray();
         // Truncates, so anything under 1024 bytes reports 0.
-        bitmapSize = bytes.length / 1024;
-        return bitmapSize;
+        return bytes.length / 1024;
     }
 
 
@@ -85,8 +83,7 @@ public class BitMapUtils {
             int height = bitmap.getHeight();
             // Example: width 800 to target 400 gives a factor of 0.5.
             matrix.postScale((float) (w / width), (float) (h / height));
-            Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-            return result;
+            return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         }
     }
 
@@ -132,8 +129,7 @@ public class BitMapUtils {
         }
         // Decoding restores the full pixel dimensions, so only the encoded size was reduced, not
         // the memory the bitmap uses.
-        Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
     }
 
 }
