@@ -366,31 +366,31 @@ public class EditorShareMessagerActivity extends TitleActivity implements View.O
             orderList.clear();
         }
         int i = Integer.parseInt(shapeTime.getText().toString().trim()); //分享打赏总次数
-        int i1 = Integer.parseInt(shapeMoney.getText().toString().trim()); //单个用户领取到的钱
-        int i2 = i * i1; //总金额
-        orderList.add("总次数" + i + "*单个用户金额" + i1 + "元=" + i2 + "元");
-        double v = bigDecimalMultiply(ONE_LEVEL, i1);
-        String number = NumberUtils.Number(v); //上上级盟友单次奖励
+        int singleAmount = Integer.parseInt(shapeMoney.getText().toString().trim()); //单个用户领取到的钱
+        int rewardTotal = i * singleAmount; //总金额
+        orderList.add("总次数" + i + "*单个用户金额" + singleAmount + "元=" + rewardTotal + "元");
+        double upperUpperAmount = bigDecimalMultiply(ONE_LEVEL, singleAmount);
+        String number = NumberUtils.Number(upperUpperAmount); //上上级盟友单次奖励
         NumberUtils numberUtils =new NumberUtils();
         // Doubles the already-rounded upper-upper amount, so the upper amount is always exactly
         // twice the figure shown.
-        double v1 = Double.parseDouble(number) * 2;  //上级盟友单次奖励
-        double v3 = bigDecimalMultiply(v1, i); //经纪人的上级领取的总金额
-        orderList.add("总次数" + i + "*上级盟友金额" + NumberUtils.Number(v1) + "元=" + NumberUtils.Number(v3) + "元");
-        double v2 = (bigDecimalMultiply(Double.parseDouble(number), i)); //经纪人的上上级领取到的总金额
-        orderList.add("总次数" + i + "*上上级盟友金额" + number + "元=" + NumberUtils.Number(v2) + "元");
-        double v4 = Double.parseDouble(editorShareBean.getHandling_fee().get(0).getValue().getUnit_price());
+        double upperAmount = Double.parseDouble(number) * 2;  //上级盟友单次奖励
+        double upperTotal = bigDecimalMultiply(upperAmount, i); //经纪人的上级领取的总金额
+        orderList.add("总次数" + i + "*上级盟友金额" + NumberUtils.Number(upperAmount) + "元=" + NumberUtils.Number(upperTotal) + "元");
+        double upperUpperTotal = (bigDecimalMultiply(Double.parseDouble(number), i)); //经纪人的上上级领取到的总金额
+        orderList.add("总次数" + i + "*上上级盟友金额" + number + "元=" + NumberUtils.Number(upperUpperTotal) + "元");
+        double feeRate = Double.parseDouble(editorShareBean.getHandling_fee().get(0).getValue().getUnit_price());
         // This is a plain double product, not bigDecimalMultiply: 100 * 0.05 * 10 = 50.
-        double v5 = (i * v4 * i1); //平台所得佣金
-        orderList.add("总次数" + i + "*平台固定佣金" + NumberUtils.Number(v4 * 100) + "%=" + NumberUtils.Number(v5) + "元");
-        Double aDouble = Double.valueOf(i2);  //分享打赏总金额
-        double v6 = aDouble + v2 + v3 + v5;
+        double platformCommission = (i * feeRate * singleAmount); //平台所得佣金
+        orderList.add("总次数" + i + "*平台固定佣金" + NumberUtils.Number(feeRate * 100) + "%=" + NumberUtils.Number(platformCommission) + "元");
+        Double aDouble = Double.valueOf(rewardTotal);  //分享打赏总金额
+        double payTotal = aDouble + upperUpperTotal + upperTotal + platformCommission;
         // A design fee is added only for share_type "1" with image_type "2".
         if (shareParams.getShare_type().equals("1") && shareParams.getImage_type().equals("2")) {
-            v6 = v6 + editorShareBean.getDetail_design_fee().get(0).getValue().getAmount();
+            payTotal = payTotal + editorShareBean.getDetail_design_fee().get(0).getValue().getAmount();
             orderList.add("分享打赏大图制作：" + editorShareBean.getDetail_design_fee().get(0).getValue().getAmount() + "元");
         }
-        String number1 = NumberUtils.Number(v6);
+        String number1 = NumberUtils.Number(payTotal);
         // Kept for the payment dialog. It is only current once setCommission has run for the
         // present inputs.
         paySum = Float.parseFloat(number1);
