@@ -586,7 +586,7 @@ public class EditorBannerActivity extends TitleActivity implements View.OnClickL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void down(String sss) {
+    public void down(String message) {
         finish();
     }
 }
