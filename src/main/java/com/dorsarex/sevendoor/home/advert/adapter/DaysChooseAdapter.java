@@ -59,32 +59,32 @@ public class DaysChooseAdapter extends BaseAdapter{
         if (alldata.size()>0){
             // getDiscount must be a numeric string, or parseFloat throws. Exactly 1 means no
             // discount, values above 0 are scaled by 10, and anything at or below 0 becomes 0.
-            float ff =Float.parseFloat(alldata.get(position).getValue().getDiscount());
-            if (ff>0){
-                if (ff == 1){
+            float discount =Float.parseFloat(alldata.get(position).getValue().getDiscount());
+            if (discount>0){
+                if (discount == 1){
                     //类似于1.00之类的直接乘以1
                 }else {
-                    ff=ff*10;
+                    discount=discount*10;
                 }
             }else {
                 //如果值小于0，那么就将值赋值为0
-                ff=0;
+                discount=0;
             }
 
             // For example, 0.5 gives "5.0", shown as "N天/5折". 0.75 gives "7.5", shown as is. 1
             // gives "1.0", shown as just "N天". 0 gives "0.0", shown as "N天/0折".
-            String s = ff+"";
+            String s = discount+"";
             if (s.endsWith("0")){
                 if ("0.0".equals(s)){
                     viewHolder.itemtv.setText(alldata.get(position).getValue().getDays()+"天/0折");
                 }else if ("1.0".equals(s) && Float.parseFloat(alldata.get(position).getValue().getDiscount()) == 1){
                     viewHolder.itemtv.setText(alldata.get(position).getValue().getDays()+"天");
                 }else {
-                    int k= (int) ff;
+                    int k= (int) discount;
                     viewHolder.itemtv.setText(alldata.get(position).getValue().getDays()+"天/"+k+"折");
                 }
             }else {
-                viewHolder.itemtv.setText(alldata.get(position).getValue().getDays()+"天/"+ff+"折");
+                viewHolder.itemtv.setText(alldata.get(position).getValue().getDays()+"天/"+discount+"折");
             }
         }
         // is_black true gives white text on clint_detailed_rectangle_proceed; false gives #00af36
