@@ -362,12 +362,12 @@ public class BusinessFragment extends BaseFragment implements RadioGroup.OnCheck
                 circleSumInterest.setText("" + df.format(loan_month - sum_money));
                 circleSumNum.setText("" + Integer.parseInt(businessbean.getToyear()) * 12);
                 circleSumOne.setText("" + df.format(money_interes));
-                float AAA = (float) (sum_money);
-                float BBB = Float.parseFloat(df.format((loan_month - sum_money)));
+                float principal = (float) (sum_money);
+                float interest = Float.parseFloat(df.format((loan_month - sum_money)));
                 // The chart is only updated when both parts are non-zero.
-                if (AAA == 0 || BBB == 0) {
+                if (principal == 0 || interest == 0) {
                 } else {
-                    circleCirclar.setPercentage(AAA, BBB);
+                    circleCirclar.setPercentage(principal, interest);
                     circleCirclar.setlimit(3, 1);
                 }
             } else if (style.equals("等额本金")) {
@@ -396,11 +396,11 @@ public class BusinessFragment extends BaseFragment implements RadioGroup.OnCheck
                 circleSumMonety.setText("" + df.format(loan_month));
                 circleSumInterest.setText("" + df.format(loan_month - sum_money));
                 circleSumNum.setText("" + Integer.parseInt(businessbean.getToyear()) * 12);
-                float AAA = (float) sum_money;
-                float BBB = Float.parseFloat(df.format(loan_month - sum_money));
-                if (AAA == 0 || BBB == 0) {
+                float principal = (float) sum_money;
+                float interest = Float.parseFloat(df.format(loan_month - sum_money));
+                if (principal == 0 || interest == 0) {
                 } else {
-                    circleCirclar.setPercentage(AAA, BBB);
+                    circleCirclar.setPercentage(principal, interest);
                     circleCirclar.setlimit(3, 1);
                 }
             }
