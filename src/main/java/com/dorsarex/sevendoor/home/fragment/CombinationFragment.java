@@ -446,12 +446,12 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
             circleSumInterest.setText(df.format(interess));
 
             // Going through the formatted string rounds to cents before converting to float.
-            float olderfloat = Float.parseFloat(df.format(bustextworn + businessworn));
-            float newnerfloat = Float.parseFloat(df.format(interess));
+            float principal = Float.parseFloat(df.format(bustextworn + businessworn));
+            float interest = Float.parseFloat(df.format(interess));
 
             //饼图效果实现
-            if (olderfloat != 0 && newnerfloat != 0) {
-                circleCirclar.setPercentage(olderfloat, newnerfloat);
+            if (principal != 0 && interest != 0) {
+                circleCirclar.setPercentage(principal, interest);
                 circleCirclar.setlimit(3, 1);
             }
         } else if (waytype.equals("等额本金")) {
@@ -463,52 +463,52 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
                 // the first month. The same list is handed to RefundActivity.
                 businessDetails.clear();
             }
-            double monytays = 0;
+            double repayTotal = 0;
             // In period i, year - i + 1 periods of principal remain outstanding. For example,
             // 120000 over 12 periods at 0.005 monthly: period 1 pays 10000 + 600 = 10600, and
             // period 12 pays 10000 + 50 = 10050.
             for (int i = 1; i <= year; i++) {
                 //小数点保留两位小数
                 //公积金本金部分
-                double boltord = Double.parseDouble(df.format(bustextworn / year));
+                double fundPrincipal = Double.parseDouble(df.format(bustextworn / year));
                 //公积金利息部分
-                int suebmibn = year - i + 1;
+                int remainingPeriods = year - i + 1;
                 // Principal and interest are rounded to cents separately for each loan and period.
                 // The total adds these rounded values, so it can differ by cents from an unrounded
                 // sum.
-                BigDecimal moonk = new BigDecimal(bustextworn * suebmibn / year * busflortate);
-                BigDecimal mokkmm = moonk.setScale(2, BigDecimal.ROUND_HALF_UP);
-                double mokmok = mokkmm.doubleValue();
+                BigDecimal fundInterestExact = new BigDecimal(bustextworn * remainingPeriods / year * busflortate);
+                BigDecimal fundInterestRounded = fundInterestExact.setScale(2, BigDecimal.ROUND_HALF_UP);
+                double fundInterest = fundInterestRounded.doubleValue();
                 //公积金每月还款额
-                double olderhouse = Double.parseDouble(df.format(boltord + mokmok));
+                double fundMonthPay = Double.parseDouble(df.format(fundPrincipal + fundInterest));
 
                 //商业本金部分
-                double monty = Double.parseDouble(df.format(businessworn / year));
+                double businessPrincipal = Double.parseDouble(df.format(businessworn / year));
                 //商业利息部分
-                BigDecimal orki = new BigDecimal(businessworn * suebmibn / year * busfloatrate);
-                BigDecimal dkjdj = orki.setScale(2, BigDecimal.ROUND_HALF_UP);
-                double squirrel = dkjdj.doubleValue();
+                BigDecimal businessInterestExact = new BigDecimal(businessworn * remainingPeriods / year * busfloatrate);
+                BigDecimal businessInterestRounded = businessInterestExact.setScale(2, BigDecimal.ROUND_HALF_UP);
+                double businessInterest = businessInterestRounded.doubleValue();
                 //商业贷款还款额
-                double moi = Double.parseDouble(df.format(monty + squirrel));
+                double businessMonthPay = Double.parseDouble(df.format(businessPrincipal + businessInterest));
 
                 //公积金和商业贷款还款额
-                businessDetails.add(df.format(olderhouse + moi));
+                businessDetails.add(df.format(fundMonthPay + businessMonthPay));
                 //将每月还款额相加求和
-                monytays = monytays + (olderhouse + moi);
+                repayTotal = repayTotal + (fundMonthPay + businessMonthPay);
             }
             //还款总额
-            circleSumMonety.setText(df.format(monytays));
+            circleSumMonety.setText(df.format(repayTotal));
             //支付利息
-            circleSumInterest.setText(df.format(monytays - (bustextworn + businessworn)));
+            circleSumInterest.setText(df.format(repayTotal - (bustextworn + businessworn)));
             //首月还款额
             monthSumTv1.setText("" + businessDetails.get(0));
 
-            float olderfloat = Float.parseFloat(df.format(bustextworn + businessworn));
-            float newnerfloat = Float.parseFloat(df.format(monytays - businessworn - bustextworn));
+            float principal = Float.parseFloat(df.format(bustextworn + businessworn));
+            float interest = Float.parseFloat(df.format(repayTotal - businessworn - bustextworn));
 
             //饼图效果实现
-            if (olderfloat != 0 && newnerfloat != 0) {
-                circleCirclar.setPercentage(olderfloat, newnerfloat);
+            if (principal != 0 && interest != 0) {
+                circleCirclar.setPercentage(principal, interest);
                 circleCirclar.setlimit(3, 1);
             }
         }
