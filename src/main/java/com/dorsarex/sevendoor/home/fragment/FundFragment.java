@@ -265,8 +265,8 @@ public class FundFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                     // 4.9 with "基准利率1.1倍" gives 5.39.
                     for (int i = 0; i < rate.length; i++) {
                         if (ceshi2.equals(rate[i]) && s != null) {
-                            double dd = Double.parseDouble(s);
-                            businessbean.setTorate_lilv(dd * rate_lilv[i]);
+                            double baseRate = Double.parseDouble(s);
+                            businessbean.setTorate_lilv(baseRate * rate_lilv[i]);
                         }
                     }
                 }
@@ -313,10 +313,10 @@ public class FundFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                         businessbean.setTorate("基准利率");
                         // Takes the text before the percent sign, for example "4.90%" gives 4.9; s
                         // is kept for the multiples.
-                        String[] ss = dataBean.getLend_fund_rate().split("%");
-                        s = ss[0];
-                        double dd = Double.parseDouble(s);
-                        businessbean.setTorate_lilv(dd);
+                        String[] rateParts = dataBean.getLend_fund_rate().split("%");
+                        s = rateParts[0];
+                        double baseRate = Double.parseDouble(s);
+                        businessbean.setTorate_lilv(baseRate);
                     }
 
                 } catch (JSONException e) {
@@ -382,11 +382,11 @@ public class FundFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                     // Interest is charged on the principal still outstanding. For 10000 at 0.01
                     // over 12 months, month 1 is 833.33 + 100.00 and month 12 is 833.33 + 8.33.
                     double monthPayMoneyp = (totalMonth - y + 1) * totalPrincipalp / totalMonth * borrowMonthRatep;//月利息额
-                    BigDecimal b1 = new BigDecimal(monthPayMoneyp);
-                    monthPayMoneyp = b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();  //保留两位
-                    double a2 = Double.parseDouble(df.format(monthPayCapitalp + monthPayMoneyp));
-                    businessDetails.add(df.format(a2) + "");
-                    totalallmoney += a2;
+                    BigDecimal exactInterest = new BigDecimal(monthPayMoneyp);
+                    monthPayMoneyp = exactInterest.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();  //保留两位
+                    double monthPayment = Double.parseDouble(df.format(monthPayCapitalp + monthPayMoneyp));
+                    businessDetails.add(df.format(monthPayment) + "");
+                    totalallmoney += monthPayment;
                 }
                 // The first month is the largest payment and is shown as the headline; this needs
                 // at least one month.
