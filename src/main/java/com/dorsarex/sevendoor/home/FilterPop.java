@@ -128,7 +128,7 @@ public class FilterPop implements PopupWindow.OnDismissListener, View.OnClickLis
         pop.setFocusable(true);
         // Overrides the MATCH_PARENT width given to the constructor. Height stays full-screen, and
         // show anchors the popup to the bottom-right.
-        pop.setWidth((int) UiUtils.getShiPeiWidth(299));
+        pop.setWidth(UiUtils.getShiPeiWidth(299));
         pop.setAnimationStyle(R.style.popwin_anim_style);
         pop.setOnDismissListener(this);
 

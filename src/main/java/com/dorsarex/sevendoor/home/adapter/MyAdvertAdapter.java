@@ -99,7 +99,7 @@ public class MyAdvertAdapter extends BaseAdapter {
             date_tv.setVisibility(View.GONE);
         }
 
-        View line = (View) holder.getView(R.id.line);
+        View line = holder.getView(R.id.line);
         // The last-row check keeps position + 1 in range. The line hides only when the next row
         // starts a new section.
         if (position != getCount() - 1 && getSectionPosition(mDate.get(position + 1).getCreate_time()) == position + 1) {

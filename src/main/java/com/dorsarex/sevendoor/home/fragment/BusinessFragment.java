@@ -382,7 +382,7 @@ public class BusinessFragment extends BaseFragment implements RadioGroup.OnCheck
                 // For 120000 over 240 months at r = 0.004, month 1 is 500 + 480 = 980 and month
                 // 240 is 500 + 2 = 502.
                 for (int i = 1; i <= pay_time; i++) {
-                    every_money = Double.parseDouble(df.format((double) sum_money / pay_time));
+                    every_money = Double.parseDouble(df.format(sum_money / pay_time));
                     // Rounding mode 4 is BigDecimal.ROUND_HALF_UP, to two places.
                     every_interest = (new BigDecimal((double) (pay_time - i + 1) * sum_money / pay_time * pay_rate)).setScale(2, 4).doubleValue();
                     every_reply = Double.parseDouble(df.format((every_money + every_interest)));

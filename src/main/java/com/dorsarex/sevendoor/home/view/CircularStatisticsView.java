@@ -196,7 +196,7 @@ public class CircularStatisticsView extends View {
     public void setPercentage(float percentage,float percentage1) {
         // The second value's share of 360. For example, (3, 1) gives 90, so the sector ends at 0.
         // If both are 0 the sweep is 0.
-        mSweepAngle = (percentage + percentage1) == 0 ? 0 : (((float) percentage1/(percentage+percentage1))*360) ;
+        mSweepAngle = (percentage + percentage1) == 0 ? 0 : ((percentage1/(percentage+percentage1))*360) ;
         mEndAngle = mSweepAngle + mStartAngle;
 
         // postInvalidate allows calling from a non-UI thread.

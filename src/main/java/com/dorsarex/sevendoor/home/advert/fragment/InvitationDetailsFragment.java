@@ -120,7 +120,7 @@ public class InvitationDetailsFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The click position is one ahead of the adapter index, so one is subtracted
                 // before getItem.
-                int invitationId = ((InvitationDetailBean.ListEntity) mAdapter.getItem(position - 1)).getId();
+                int invitationId = mAdapter.getItem(position - 1).getId();
                 Intent intent = new Intent(getContext(), CallDetailsActivity.class);
                 intent.putExtra("mids", invitationId + "");
                 startActivity(intent);
