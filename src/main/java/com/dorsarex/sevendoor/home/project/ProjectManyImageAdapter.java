@@ -41,8 +41,7 @@ public class ProjectManyImageAdapter extends RecyclerView.Adapter<ProjectManyIma
     @Override
     public ManyImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_image, parent, false);
-        ManyImageHolder manyImageHolder = new ManyImageHolder(view);
-        return manyImageHolder;
+        return new ManyImageHolder(view);
     }
 
 

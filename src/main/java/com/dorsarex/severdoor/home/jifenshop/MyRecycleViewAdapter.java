@@ -42,8 +42,7 @@ public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdap
         // Inflating with parent and false applies the parent's layout params while leaving
         // attachment to RecyclerView.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
-        MyRecycleViewAdapter.ViewHolder viewHolder = new MyRecycleViewAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MyRecycleViewAdapter.ViewHolder(view);
     }
 
     @Override

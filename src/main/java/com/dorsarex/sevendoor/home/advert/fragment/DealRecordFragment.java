@@ -38,8 +38,7 @@ public class DealRecordFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.view_xlistview, null);
-        return view;
+        return inflater.inflate(R.layout.view_xlistview, null);
     }
 
     @Override

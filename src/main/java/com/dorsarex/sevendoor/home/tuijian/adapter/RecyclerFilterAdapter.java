@@ -34,8 +34,7 @@ public class RecyclerFilterAdapter extends RecyclerView.Adapter<RecyclerFilterAd
     @Override
     public FilterHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_select,null);
-        FilterHoder hoder=new FilterHoder(view);
-        return hoder;
+        return new FilterHoder(view);
     }
 
     @Override
