@@ -44,8 +44,7 @@ public class ExposureCountDao {
      */
     public List<ExposureCountEntity> findList() {
         try {
-            List<ExposureCountEntity> list = dbUtils.findAll(ExposureCountEntity.class);
-            return list;
+            return dbUtils.findAll(ExposureCountEntity.class);
         } catch (DbException e) {
             e.printStackTrace();
         }

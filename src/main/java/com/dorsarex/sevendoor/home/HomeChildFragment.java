@@ -698,8 +698,7 @@ public class HomeChildFragment extends BaseFragment implements
      */
     public boolean getStatus(View view) {
         // Publishing goes ahead only when UserUtils.checkAndShowDialog returns true.
-        boolean status = UserUtils.checkAndShowDialog(getActivity(), view);
-        return status;
+        return UserUtils.checkAndShowDialog(getActivity(), view);
     }
 
     public boolean getLogin() {

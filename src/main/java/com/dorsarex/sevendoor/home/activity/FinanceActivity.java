@@ -651,8 +651,7 @@ public class FinanceActivity extends BaseActivity {
      * The UserUtils check may show a dialog on the given view; callers act only on true.
      */
     public boolean getStatus(View view) {
-        boolean userUtils = UserUtils.checkAndShowDialog(this, view);
-        return userUtils;
+        return UserUtils.checkAndShowDialog(this, view);
     }
 
     @Override

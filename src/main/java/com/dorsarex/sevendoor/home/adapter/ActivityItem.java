@@ -320,13 +320,11 @@ public class ActivityItem implements HotAdapterItem {
      * throws NumberFormatException.
      */
     public static String getStrTime(String cc_time) {
-        String re_StrTime;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
 // 例如：cc_time=1291778220
         long lcc_time = Long.valueOf(cc_time);
-        re_StrTime = sdf.format(new Date(lcc_time * 1000L));
-        return re_StrTime;
+        return sdf.format(new Date(lcc_time * 1000L));
     }
 
     /**

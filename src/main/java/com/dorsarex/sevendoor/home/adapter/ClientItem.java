@@ -321,14 +321,12 @@ public class ClientItem implements HotAdapterItem {
      * example, "0" gives "1970-01-01 00:00" when that zone is UTC.
      */
     public static String getStrTime(String cc_time) {
-        String re_time = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // Throws NumberFormatException for null, empty or non-numeric input.
         long lcc_time = Long.valueOf(cc_time);
         // Seconds become milliseconds. 1500000000 becomes 1500000000000L; the long literal keeps
         // the product from overflowing int.
-        re_time = sdf.format(new Date(lcc_time * 1000L));
-        return re_time;
+        return sdf.format(new Date(lcc_time * 1000L));
     }
 
     /**
