@@ -383,8 +383,8 @@ public class BusinessFragment extends BaseFragment implements RadioGroup.OnCheck
                 // 240 is 500 + 2 = 502.
                 for (int i = 1; i <= pay_time; i++) {
                     every_money = Double.parseDouble(df.format(sum_money / pay_time));
-                    // Rounding mode 4 is BigDecimal.ROUND_HALF_UP, to two places.
-                    every_interest = (new BigDecimal((double) (pay_time - i + 1) * sum_money / pay_time * pay_rate)).setScale(2, 4).doubleValue();
+                    // Rounds half up, to two places.
+                    every_interest = (new BigDecimal((double) (pay_time - i + 1) * sum_money / pay_time * pay_rate)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     every_reply = Double.parseDouble(df.format((every_money + every_interest)));
                     businessDetails.add("" + df.format(every_reply));
                     // The total sums the rounded monthly figures, so it can differ by cents from
