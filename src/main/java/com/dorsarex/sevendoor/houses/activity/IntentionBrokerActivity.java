@@ -150,8 +150,8 @@ public class IntentionBrokerActivity extends BaseActivity {
      * extra is concatenated as text, so an absent house_id becomes "house_id=null".
      */
     void setCookie() {
-        String abc = "house_id=" + getIntent().getStringExtra("house_id");
-        String xyzz = "tabIdx=" + mtabIdx;
+        String houseIdCookie = "house_id=" + getIntent().getStringExtra("house_id");
+        String tabIdxCookie = "tabIdx=" + mtabIdx;
 
         CookieManager cookieManager = CookieManager.getInstance();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -165,8 +165,8 @@ public class IntentionBrokerActivity extends BaseActivity {
         cookieManager.setAcceptCookie(true);
         // The token cookie is the stored "app_id" preference, or an empty value if none is stored.
         cookieManager.setCookie(AppConstant.WEBVIEW, "token=" + PreferencesUtils.getString(this, "app_id", ""));
-        cookieManager.setCookie(AppConstant.WEBVIEW, abc);
-        cookieManager.setCookie(AppConstant.WEBVIEW, xyzz);
+        cookieManager.setCookie(AppConstant.WEBVIEW, houseIdCookie);
+        cookieManager.setCookie(AppConstant.WEBVIEW, tabIdxCookie);
     }
 
     @Override
