@@ -214,7 +214,7 @@ public class CheckCityActivity extends TitleActivity {
         }
 
 
-        Subscription sb1 = NetWork.json("v3/5004/android", mParams).subscribe(new CusSubsciber<String>() {
+        Subscription subscription = NetWork.json("v3/5004/android", mParams).subscribe(new CusSubsciber<String>() {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
@@ -228,7 +228,7 @@ public class CheckCityActivity extends TitleActivity {
                 super.onError(e);
             }
         });
-        mSubscriptions.add(sb1);
+        mSubscriptions.add(subscription);
 
     }
 
@@ -269,7 +269,7 @@ public class CheckCityActivity extends TitleActivity {
         mParams.put("house_id",mId+"");
         mParams.put("invite_house_waiting_id",waiting_id+"");
 
-        Subscription sb1 = NetWork.json("v3/5005/android", mParams).subscribe(new CusSubsciber<String>() {
+        Subscription subscription = NetWork.json("v3/5005/android", mParams).subscribe(new CusSubsciber<String>() {
             @Override
             public void onNext(String s) {
                 // Posts an empty CityBean on the default EventBus before closing, so subscribers
@@ -284,7 +284,7 @@ public class CheckCityActivity extends TitleActivity {
                 ToastMessage.showToast(e.getMessage());
             }
         });
-        mSubscriptions.add(sb1);
+        mSubscriptions.add(subscription);
     }
 
     public int getScreenWidth(Context context) {
@@ -307,7 +307,7 @@ public class CheckCityActivity extends TitleActivity {
             mParams.put("house_type","second");
         }
 
-        Subscription sb1 = NetWork.json("v3/5016/android", mParams).subscribe(new CusSubsciber<String>() {
+        Subscription subscription = NetWork.json("v3/5016/android", mParams).subscribe(new CusSubsciber<String>() {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
@@ -321,7 +321,7 @@ public class CheckCityActivity extends TitleActivity {
                 super.onError(e);
             }
         });
-        mSubscriptions.add(sb1);
+        mSubscriptions.add(subscription);
 
     }
 }
