@@ -59,9 +59,9 @@ public class StarRatingView extends View {
             path.reset();
             for (int k = 0; k < 10; k++) {
                 double a = Math.PI / 5 * k - Math.PI / 2;
-                float rr = k % 2 == 0 ? r : r * 0.45f;
-                float x = cx + (float) (Math.cos(a) * rr);
-                float y = cy + (float) (Math.sin(a) * rr);
+                float pointRadius = k % 2 == 0 ? r : r * 0.45f;
+                float x = cx + (float) (Math.cos(a) * pointRadius);
+                float y = cy + (float) (Math.sin(a) * pointRadius);
                 if (k == 0) path.moveTo(x, y); else path.lineTo(x, y);
             }
             path.close();
