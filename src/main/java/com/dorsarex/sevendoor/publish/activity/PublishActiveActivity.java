@@ -427,8 +427,8 @@ public class PublishActiveActivity extends TitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A gallery pick for the cover uses the first selected path and goes to cropping.
         if (requestCode == IMAGE_ACTIVE_COVER_LOC && resultCode == Activity.RESULT_OK) {
-            ArrayList<String> ss = data.getStringArrayListExtra("select_result");
-            String imgPath = ss.get(0);
+            ArrayList<String> selectedPaths = data.getStringArrayListExtra("select_result");
+            String imgPath = selectedPaths.get(0);
             ReadGoUtil.toClipActivity(this, imgPath, IMAGE_ACTIVE_COVER_CLIIP);
         } else if (requestCode == IMAGE_ACTIVE_COVER) {
             File file = mCoverDialogUtil.getFile();
