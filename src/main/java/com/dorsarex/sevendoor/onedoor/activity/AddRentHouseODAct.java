@@ -337,7 +337,7 @@ public class AddRentHouseODAct extends TitleActivity implements View.OnClickList
 
                     for (int i = 0; i < labeList.size(); i++) {
                         String mProprty = labeList.get(i).property;
-                        String standard = (String) labeList.get(i).property;
+                        String standard = labeList.get(i).property;
                         // Each label's fragment ends in a comma so that fragments can be appended
                         // and removed without extra separators.
                         String putStandard = standard + ",";

@@ -41,7 +41,7 @@ public class CoverListAdapter extends UploadImageGridAdapter {
             viewHolder.text.setText("");
         }
 
-        GlideUtils.loadImageView(mContext, (String) getDate().get(position), viewHolder.imageRelative.getPhotoImg());
+        GlideUtils.loadImageView(mContext, getDate().get(position), viewHolder.imageRelative.getPhotoImg());
 
         return convertView;
     }

@@ -1,7 +1,6 @@
 package com.dorsarex.sevendoor.publish.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.dorsarex.sevendoor.publish.activity.base.ActivityAssistMethods;
 import com.dorsarex.sevendoor.publish.adapter.base.CommonListAdapter;
 import com.dorsarex.sevendoor.publish.adapter.base.ListViewHolder;
 import com.dorsarex.sevendoor.publish.callback.impl.MyPublishCallbackImpl;
-import com.dorsarex.sevendoor.publish.entity.BuildingCounselorEntity;
 import com.dorsarex.sevendoor.publish.entity.BuildingEntity;
 import com.dorsarex.sevendoor.publish.entity.BuildingPropertyEntity;
 import com.dorsarex.sevendoor.publish.presenter.impl.MyPublishPresenterImpl;
@@ -118,7 +116,7 @@ public class MyPubBuildingListAdapter extends CommonListAdapter<BuildingEntity> 
                 // Position i in the horizontal list maps to the same index in counselor_list. The
                 // house id is written to the "house_id" preference before the popup opens. The
                 // recommend button writes the same key.
-                PopMyPublishHouseBroker popMyPublishHouseBroker = new PopMyPublishHouseBroker(getContext(), item.getHouses_id(), i, (BuildingCounselorEntity) item.getCounselor_list().get(i), item.getHouses_name());
+                PopMyPublishHouseBroker popMyPublishHouseBroker = new PopMyPublishHouseBroker(getContext(), item.getHouses_id(), i, item.getCounselor_list().get(i), item.getHouses_name());
                 PreferencesUtils.putString(getContext(), "house_id", String.valueOf(item.getHouses_id()));
                 popMyPublishHouseBroker.show(view);
             }
@@ -149,7 +147,7 @@ public class MyPubBuildingListAdapter extends CommonListAdapter<BuildingEntity> 
                 bundle.putString("id", "" + item.getHouses_id());
                 // Opens the detail screen with is_comment set to true and the house id passed as a
                 // string.
-                ReadyGo.readyGo((Context) mContext, PanXiangqingInfo.class, bundle);
+                ReadyGo.readyGo(mContext, PanXiangqingInfo.class, bundle);
             }
         });
 

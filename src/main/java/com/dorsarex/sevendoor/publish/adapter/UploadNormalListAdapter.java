@@ -45,7 +45,7 @@ public class UploadNormalListAdapter extends UploadImageGridAdapter {
         // the one it was created for.
         setDelClick(vh.imageRelative.getCloseImg(), position);
         // Each data item is cast to String, so any other item type throws here.
-        GlideUtils.loadImageView(mContext, (String) getDate().get(position), vh.imageRelative.getPhotoImg());
+        GlideUtils.loadImageView(mContext, getDate().get(position), vh.imageRelative.getPhotoImg());
 
         // 监听图片点击
         view.setOnClickListener(new View.OnClickListener() {

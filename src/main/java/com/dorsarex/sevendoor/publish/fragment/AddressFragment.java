@@ -83,7 +83,7 @@ public class AddressFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The province list has no "All" row, so every position is a real province and
                 // always drills down to cities.
-                mPresenter.loadAddress("2", "" + ((AddressEntity) mProviceAdapter.getItem(position)).getId());
+                mPresenter.loadAddress("2", "" + mProviceAdapter.getItem(position).getId());
                 mProviceAdapter.setSelectPos(position);
                 mLine1.setVisibility(View.VISIBLE);
                 mCityRV.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class AddressFragment extends BaseFragment {
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                 }else {
-                    mPresenter.loadAddress("3", "" + ((AddressEntity) mCityAdapter.getItem(position)).getId());
+                    mPresenter.loadAddress("3", "" + mCityAdapter.getItem(position).getId());
                     mLine2.setVisibility(View.VISIBLE);
                     mDistrictRV.setVisibility(View.VISIBLE);
                     mDistrictAdapter.setSelectPos(-1);
@@ -146,7 +146,7 @@ public class AddressFragment extends BaseFragment {
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                 }else {
-                    mPresenter.loadAddress("4", "" + ((AddressEntity) mDistrictAdapter.getItem(position)).getId());
+                    mPresenter.loadAddress("4", "" + mDistrictAdapter.getItem(position).getId());
                     mStreetAdapter.setSelectPos(-1);
                     mLine3.setVisibility(View.VISIBLE);
                     mStreetRV.setVisibility(View.VISIBLE);

@@ -87,7 +87,7 @@ public class MyPubActivityFragment extends RefreshFragment {
                 Intent intent = new Intent(getContext(), FindNewActivityInfoDataActivity.class);
                 // List positions run one ahead of adapter items here, so position 1 maps to item
                 // 0.
-                intent.putExtra("id", ((ActiveEntity) mAdapter.getItem(position - 1)).getId() + "");
+                intent.putExtra("id", mAdapter.getItem(position - 1).getId() + "");
                 if(mUid.equals(MyApplication.getInstance().getUserId())){
                     intent.putExtra("is_my_publish", true);
                 }

@@ -74,7 +74,7 @@ public class MyPubBuildingFragment extends RefreshFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 // list header occupies position 0
-                bundle.putString("id", ((BuildingEntity) mAdapter.getItem(position - 1)).getHouses_id() + "");
+                bundle.putString("id", mAdapter.getItem(position - 1).getHouses_id() + "");
                 bundle.putBoolean("is_my_publish", true);
                 ReadyGo.readyGo(getActivity(), PanXiangqingInfo.class, bundle);
             }

@@ -84,7 +84,7 @@ public class MyPubCustomerFragment extends RefreshFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getContext(), FindClientInfoDataActivity.class);
                 // list header occupies position 0
-                intent.putExtra("id", ((CustomerEntity) mAdapter.getItem(position - 1)).getId() + "");
+                intent.putExtra("id", mAdapter.getItem(position - 1).getId() + "");
                 // Only the owner's own list marks the detail screen as their own publish.
                 if (mUid.equals(MyApplication.getInstance().getUserId())) {
                     intent.putExtra("is_my_publish", true);

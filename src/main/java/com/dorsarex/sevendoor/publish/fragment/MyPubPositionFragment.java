@@ -92,7 +92,7 @@ public class MyPubPositionFragment extends RefreshFragment {
                 Intent intent = new Intent(getContext(),FindNewTalentInfoDataActivity.class);
                 // Click positions count the list's header row, so the adapter index is one less
                 // than the position.
-                intent.putExtra("id", ""+((PositionEntity) mAdapter.getItem(i-1)).getId());
+                intent.putExtra("id", ""+mAdapter.getItem(i-1).getId());
                 // Only the owner's own entries are opened with "is_my_publish".
                 if(mUid.equals(MyApplication.getInstance().getUserId())){
                     intent.putExtra("is_my_publish",true);

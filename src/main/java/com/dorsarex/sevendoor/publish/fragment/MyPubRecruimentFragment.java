@@ -92,7 +92,7 @@ public class MyPubRecruimentFragment extends RefreshFragment {
                 Intent intent = new Intent(getContext(),FindRecruitInfoDataActivity.class);
                 // The item index is the click position minus one, since the list's header row
                 // takes position 0.
-                intent.putExtra("id", ""+((RecruitmentEntity) mAdapter.getItem(i-1)).getId());
+                intent.putExtra("id", ""+mAdapter.getItem(i-1).getId());
                 // The detail screen gets "is_my_publish" only when the viewer owns this list.
                 if(mUid.equals(MyApplication.getInstance().getUserId())){
                     intent.putExtra("is_my_publish",true);

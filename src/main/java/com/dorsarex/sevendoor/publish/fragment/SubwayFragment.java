@@ -79,7 +79,7 @@ public class SubwayFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mCityAdapter.setSelectPos(position);
-                mPresenter.loadStationLine(String.valueOf(((AddressEntity) mCityAdapter.getItem(position)).getCity_id()), mCityAdapter.getSelectName());
+                mPresenter.loadStationLine(String.valueOf(mCityAdapter.getItem(position).getCity_id()), mCityAdapter.getSelectName());
                 mLine1.setVisibility(View.VISIBLE);
                 mStationLineRV.setVisibility(View.VISIBLE);
                 mLine2.setVisibility(View.GONE);
