@@ -30,8 +30,7 @@ public abstract class GenericsCallback<T> extends Callback<T>
         if (clazz == String.class)
             return (T) string;
 
-        T bean = mGenericsSerializator.transform(string, clazz);
-        return bean;
+        return mGenericsSerializator.transform(string, clazz);
     }
 
 }
