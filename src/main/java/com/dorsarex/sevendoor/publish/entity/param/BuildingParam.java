@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.publish.entity.CounselorEntity;
 import com.google.gson.Gson;
 
@@ -84,10 +85,10 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setMax_percentage(String max_percentage) {
         this.max_percentage = max_percentage;
-        // The literal id passed to notifyPropertyChanged is what bound views match on. It has to
+        // The BR id passed to notifyPropertyChanged is what bound views match on. It has to
         // stay paired with this property. If a setter is copied without changing its id, the wrong
         // binding is refreshed and this one keeps showing the old value.
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.max_percentage);
     }
 
     public String getOrigin_return_max_price() {
@@ -251,7 +252,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
     public void setReturn_max_price(String return_max_price) {
         this.return_max_price = return_max_price;
         // Same pattern as setMax_percentage: the id here belongs to return_max_price only.
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.return_max_price);
     }
 
     private String origin_property;
@@ -329,7 +330,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setMax_acreage(String max_acreage) {
         this.max_acreage = max_acreage;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.max_acreage);
     }
 
     @Bindable
@@ -339,7 +340,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setMin_acreage(String min_acreage) {
         this.min_acreage = min_acreage;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.min_acreage);
     }
 
     private  String max_acreage;//最大面积
@@ -361,7 +362,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setHouses_name(String houses_name) {
         this.houses_name = houses_name;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.houses_name);
     }
 
     @Bindable
@@ -371,7 +372,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setDeveloper(String developer) {
         this.developer = developer;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.developer);
     }
 
     @Bindable
@@ -381,7 +382,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setHouses_location(String houses_location) {
         this.houses_location = houses_location;
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.houses_location);
     }
 
     @Bindable
@@ -409,7 +410,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setHouses_addres(String houses_addres) {
         this.houses_addres = houses_addres;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.houses_addres);
     }
 
     @Bindable
@@ -419,7 +420,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setProperty(String property) {
         this.property = property;
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.property);
     }
 
     @Bindable
@@ -438,7 +439,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setHouses_max_price(String houses_max_price) {
         this.houses_max_price = houses_max_price;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.houses_max_price);
     }
 
     @Bindable
@@ -448,7 +449,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setHouses_min_price(String houses_min_price) {
         this.houses_min_price = houses_min_price;
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.houses_min_price);
     }
 
     @Bindable
@@ -458,7 +459,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setReturn_price(String return_price) {
         this.return_price = return_price;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.return_price);
     }
 
 
@@ -469,7 +470,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setReturn_percentage(String return_percentage) {
         this.return_percentage = return_percentage;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.return_percentage);
     }
 
     @Bindable
@@ -479,7 +480,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setReturn_rule(String return_rule) {
         this.return_rule = return_rule;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.return_rule);
     }
 
     @Bindable
@@ -489,7 +490,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setLocal_event(String local_event) {
         this.local_event = local_event;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.local_event);
     }
 
     @Bindable
@@ -499,7 +500,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setRate_event(String rate_event) {
         this.rate_event = rate_event;
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.rate_event);
     }
 
     @Bindable
@@ -509,7 +510,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setUsp(String usp) {
         this.usp = usp;
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(BR.usp);
     }
 
     @Bindable
@@ -519,7 +520,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setAge(String age) {
         this.age = age;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.age);
     }
 
     @Bindable
@@ -529,7 +530,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setGoal(String goal) {
         this.goal = goal;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.goal);
     }
 
     @Bindable
@@ -539,7 +540,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setBudget(String budget) {
         this.budget = budget;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.budget);
     }
 
     @Bindable
@@ -549,7 +550,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setVocation(String vocation) {
         this.vocation = vocation;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.vocation);
     }
 
     @Bindable
@@ -559,7 +560,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setWork_location(String work_location) {
         this.work_location = work_location;
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.work_location);
     }
 
     @Bindable
@@ -569,7 +570,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setVisit_money(String visit_money) {
         this.visit_money = visit_money;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.visit_money);
     }
 
     public List<String> getHouse_images() {
@@ -610,7 +611,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setNote(String note) {
         this.note = note;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.note);
     }
 
     @Bindable
@@ -620,7 +621,7 @@ public class BuildingParam extends BaseObservable implements Parcelable {
 
     public void setHouses_unit(String houses_unit) {
         this.houses_unit = houses_unit;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.houses_unit);
     }
 
     private String return_rule;//客源要求

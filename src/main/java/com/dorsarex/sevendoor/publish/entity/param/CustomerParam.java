@@ -5,6 +5,8 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorsarex.sevendoor.BR;
+
 /**
  * 录入客户的initBundle参数
  */
@@ -97,7 +99,7 @@ public class CustomerParam extends BaseObservable implements Parcelable {
         this.customer_name = customer_name;
         // Only this setter and setNote notify bound views. Every other setter in this class just
         // stores the value.
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.customer_name);
     }
 
     public String getCustomer_type() {
@@ -202,9 +204,9 @@ public class CustomerParam extends BaseObservable implements Parcelable {
 
     public void setNote(String note) {
         this.note = note;
-        // The same literal id as the note setter in BuildingParam: the note property of both
+        // The same BR id as the note setter in BuildingParam: the note property of both
         // classes shares it.
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.note);
     }
 
     private String layout;

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorsarex.sevendoor.BR;
+
 import java.util.List;
 
 /**
@@ -69,9 +71,9 @@ public class DoorModeParam extends BaseObservable implements Parcelable {
 
     public void setType(String type) {
         this.type = type;
-        // This literal must equal the data-binding id generated for this property, or views bound
+        // This BR id must equal the data-binding id generated for this property, or views bound
         // to type stop refreshing.
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.type);
 
     }
 
@@ -82,7 +84,7 @@ public class DoorModeParam extends BaseObservable implements Parcelable {
 
     public void setArea(String area) {
         this.area = area;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.area);
 
     }
 

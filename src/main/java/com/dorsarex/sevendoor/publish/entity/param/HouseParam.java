@@ -5,6 +5,8 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorsarex.sevendoor.BR;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,9 +123,9 @@ public class HouseParam extends BaseObservable implements Parcelable {
 
     public void setNote(String note) {
         this.note = note;
-        // Each literal passed to notifyPropertyChanged in this class must equal the generated
+        // Each BR id passed to notifyPropertyChanged in this class must equal the generated
         // binding id of its own property, or that property's views stop refreshing.
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.note);
 
     }
 
@@ -134,7 +136,7 @@ public class HouseParam extends BaseObservable implements Parcelable {
 
     public void setPlot_name(String plot_name) {
         this.plot_name = plot_name;
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.plot_name);
     }
 
     public String getPro_id() {
@@ -177,7 +179,7 @@ public class HouseParam extends BaseObservable implements Parcelable {
 
     public void setCovered_area(String covered_area) {
         this.covered_area = covered_area;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.covered_area);
     }
 
     @Bindable
@@ -187,7 +189,7 @@ public class HouseParam extends BaseObservable implements Parcelable {
 
     public void setLayout(String layout) {
         this.layout = layout;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.layout);
     }
 
     @Bindable
@@ -197,7 +199,7 @@ public class HouseParam extends BaseObservable implements Parcelable {
 
     public void setHouse_age(String house_age) {
         this.house_age = house_age;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.house_age);
 
     }
 
@@ -208,7 +210,7 @@ public class HouseParam extends BaseObservable implements Parcelable {
 
     public void setDecoration_style(String decoration_style) {
         this.decoration_style = decoration_style;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.decoration_style);
 
     }
 
@@ -227,7 +229,7 @@ public class HouseParam extends BaseObservable implements Parcelable {
 
     public void setCommission_type(String commission_type) {
         this.commission_type = commission_type;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.commission_type);
 
     }
 
@@ -238,7 +240,7 @@ public class HouseParam extends BaseObservable implements Parcelable {
 
     public void setReturn_commission(String return_commission) {
         this.return_commission = return_commission;
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.return_commission);
 
     }
 
@@ -250,7 +252,7 @@ public class HouseParam extends BaseObservable implements Parcelable {
 
     public void setCommission_week(String commission_week) {
         this.commission_week = commission_week;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.commission_week);
     }
 
 
@@ -271,7 +273,7 @@ public class HouseParam extends BaseObservable implements Parcelable {
 
     public void setTotal_price(String total_price) {
         this.total_price = total_price;
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.total_price);
     }
 
 

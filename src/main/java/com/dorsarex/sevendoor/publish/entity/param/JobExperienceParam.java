@@ -5,6 +5,8 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorsarex.sevendoor.BR;
+
 /**
  * One work-history entry. PositionParam parcels lists of these through CREATOR, so this class's
  * parcel layout is also part of PositionParam's.
@@ -45,9 +47,9 @@ public class JobExperienceParam extends BaseObservable implements Parcelable{
 
     public void setJob_start(String job_start) {
         this.job_start = job_start;
-        // The literals in these setters must equal the generated binding ids of their own
+        // The BR ids in these setters must equal the generated binding ids of their own
         // properties, or bound views stop refreshing on change.
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.job_start);
     }
 
     @Bindable
@@ -57,7 +59,7 @@ public class JobExperienceParam extends BaseObservable implements Parcelable{
 
     public void setJob_end(String job_end) {
         this.job_end = job_end;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.job_end);
     }
 
     @Bindable
@@ -67,7 +69,7 @@ public class JobExperienceParam extends BaseObservable implements Parcelable{
 
     public void setJob_note(String job_note) {
         this.job_note = job_note;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.job_note);
     }
 
     @Bindable
@@ -77,7 +79,7 @@ public class JobExperienceParam extends BaseObservable implements Parcelable{
 
     public void setCompany_name(String company_name) {
         this.company_name = company_name;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.company_name);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorsarex.sevendoor.BR;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -191,9 +192,9 @@ public class PositionParam extends BaseObservable implements Parcelable {
 
     public void setBirthday(String birthday) {
         this.birthday = birthday;
-        // The literals in this class's setters must equal the generated binding ids of their own
+        // The BR ids in this class's setters must equal the generated binding ids of their own
         // properties, or bound views stop refreshing.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.birthday);
     }
 
     public List<JobExperienceParam> getJob_experiences_list() {
@@ -219,7 +220,7 @@ public class PositionParam extends BaseObservable implements Parcelable {
 
     public void setAdvantage(String advantage) {
         this.advantage = advantage;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.advantage);
     }
 
     @Bindable
@@ -229,7 +230,7 @@ public class PositionParam extends BaseObservable implements Parcelable {
 
     public void setSchool(String school) {
         this.school = school;
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.school);
     }
 
     @Bindable
@@ -239,7 +240,7 @@ public class PositionParam extends BaseObservable implements Parcelable {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.name);
     }
 
     public String getSex() {
@@ -257,7 +258,7 @@ public class PositionParam extends BaseObservable implements Parcelable {
 
     public void setEducational(String educational) {
         this.educational = educational;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.educational);
     }
 
     public String getProvince_id() {
@@ -283,7 +284,7 @@ public class PositionParam extends BaseObservable implements Parcelable {
 
     public void setJob(String job) {
         this.job = job;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.job);
     }
 
     public String getSalary_min() {
@@ -309,7 +310,7 @@ public class PositionParam extends BaseObservable implements Parcelable {
 
     public void setContent(String content) {
         this.content = content;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.content);
     }
 
     @Bindable
@@ -319,7 +320,7 @@ public class PositionParam extends BaseObservable implements Parcelable {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.mobile);
     }
 
     public int getImage_id() {
@@ -337,7 +338,7 @@ public class PositionParam extends BaseObservable implements Parcelable {
 
     public void setVitae_name(String vitae_name) {
         this.vitae_name = vitae_name;
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.vitae_name);
 
     }
 

@@ -5,6 +5,8 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorsarex.sevendoor.BR;
+
 import java.util.List;
 
 /**
@@ -115,9 +117,9 @@ public class RecruitmentParam  extends BaseObservable implements Parcelable {
 
     public void setWork_experience(String work_experience) {
         this.work_experience = work_experience;
-        // The literal is a binding field id. It must equal the id generated for this property, or
+        // The BR id is a binding field id. It must equal the id generated for this property, or
         // views bound to it will not update.
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.work_experience);
 
     }
 
@@ -128,7 +130,7 @@ public class RecruitmentParam  extends BaseObservable implements Parcelable {
 
     public void setCommision(String commision) {
         this.commision = commision;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.commision);
 
     }
 
@@ -139,7 +141,7 @@ public class RecruitmentParam  extends BaseObservable implements Parcelable {
 
     public void setEducation(String education) {
         this.education = education;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.education);
 
     }
 
@@ -162,7 +164,7 @@ public class RecruitmentParam  extends BaseObservable implements Parcelable {
 
     public void setCompany(String company) {
         this.company = company;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.company);
 
     }
 
@@ -173,7 +175,7 @@ public class RecruitmentParam  extends BaseObservable implements Parcelable {
 
     public void setProject(String project) {
         this.project = project;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.project);
 
     }
 
@@ -200,7 +202,7 @@ public class RecruitmentParam  extends BaseObservable implements Parcelable {
 
     public void setJob_name(String job_name) {
         this.job_name = job_name;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.job_name);
 
     }
 
@@ -227,7 +229,7 @@ public class RecruitmentParam  extends BaseObservable implements Parcelable {
 
     public void setContent(String content) {
         this.content = content;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.content);
 
     }
 
@@ -238,7 +240,7 @@ public class RecruitmentParam  extends BaseObservable implements Parcelable {
 
     public void setContacts_name(String contacts_name) {
         this.contacts_name = contacts_name;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.contacts_name);
 
     }
 
@@ -250,7 +252,7 @@ public class RecruitmentParam  extends BaseObservable implements Parcelable {
 
     public void setContacts_mobile(String contacts_mobile) {
         this.contacts_mobile = contacts_mobile;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.contacts_mobile);
 
     }
 

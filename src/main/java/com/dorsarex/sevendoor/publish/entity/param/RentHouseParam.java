@@ -5,6 +5,8 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorsarex.sevendoor.BR;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,9 +89,9 @@ public class RentHouseParam extends BaseObservable implements Parcelable {
 
     public void setPlot_name(String plot_name) {
         this.plot_name = plot_name;
-        // The literal is a binding field id. It has to equal the id generated for this property,
+        // The BR id is a binding field id. It has to equal the id generated for this property,
         // or bound views stay stale.
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.plot_name);
 
     }
 
@@ -116,7 +118,7 @@ public class RentHouseParam extends BaseObservable implements Parcelable {
 
     public void setCovered_area(String covered_area) {
         this.covered_area = covered_area;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.covered_area);
 
     }
 
@@ -143,7 +145,7 @@ public class RentHouseParam extends BaseObservable implements Parcelable {
 
     public void setRent_price(String rent_price) {
         this.rent_price = rent_price;
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.rent_price);
 
     }
 
@@ -202,7 +204,7 @@ public class RentHouseParam extends BaseObservable implements Parcelable {
 
     public void setCommission(String commission) {
         this.commission = commission;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.commission);
 
     }
 
@@ -229,7 +231,7 @@ public class RentHouseParam extends BaseObservable implements Parcelable {
 
     public void setHouse_intro(String house_intro) {
         this.house_intro = house_intro;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.house_intro);
 
     }
 
