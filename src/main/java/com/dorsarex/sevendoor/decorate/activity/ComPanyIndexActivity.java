@@ -104,10 +104,10 @@ public class ComPanyIndexActivity extends RefreshActivity implements View.OnClic
                 mAdapter.setSelectPos(position - 1);
                 if (mAdapter.getSelectPos() >= 0) {
                     indexButton.setEnabled(true);
-                    companyname  = ((CompanyEntity) mAdapter.getItem(mAdapter.getSelectPos())).getCompany_name();
+                    companyname  = mAdapter.getItem(mAdapter.getSelectPos()).getCompany_name();
                     // This screen reads getCompany_id, while ComPanyMeActivity uses getId.
                     // companyname and currentCheck stay null until a row is picked.
-                    currentCheck = ((CompanyEntity) mAdapter.getItem(mAdapter.getSelectPos())).getCompany_id();
+                    currentCheck = mAdapter.getItem(mAdapter.getSelectPos()).getCompany_id();
 
                 } else {
                     indexButton.setEnabled(false);

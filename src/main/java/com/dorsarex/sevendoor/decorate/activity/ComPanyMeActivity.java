@@ -98,10 +98,10 @@ public class ComPanyMeActivity extends RefreshActivity {
                 mAdapter.setSelectPos(position - 1);
                 if (mAdapter.getSelectPos() >= 0){
                     companyButton.setEnabled(true);
-                    companyname = ((CompanyEntity) mAdapter.getItem(mAdapter.getSelectPos())).getCompany_name();
+                    companyname = mAdapter.getItem(mAdapter.getSelectPos()).getCompany_name();
                     // Here the id comes from getId, turned into a String, not from getCompany_id
                     // as in the search screen.
-                    currentCheck = String.valueOf(((CompanyEntity) mAdapter.getItem(mAdapter.getSelectPos())).getId());
+                    currentCheck = String.valueOf(mAdapter.getItem(mAdapter.getSelectPos()).getId());
                 }else {
                     companyButton.setEnabled(false);
                 }

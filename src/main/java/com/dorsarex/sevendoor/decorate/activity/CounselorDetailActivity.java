@@ -13,7 +13,6 @@ import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.decorate.adapter.CustomerDetailCountAdapter;
 import com.dorsarex.sevendoor.decorate.bean.CustomerDetailCountEntity;
-import com.dorsarex.sevendoor.decorate.bean.CustomerStatusCountEntity;
 import com.dorsarex.sevendoor.decorate.callback.CompanyCallback;
 import com.dorsarex.sevendoor.decorate.callback.CustomerCallback;
 import com.dorsarex.sevendoor.decorate.callback.impl.CompanyCallbackImpl;
@@ -88,10 +87,10 @@ public class CounselorDetailActivity extends RefreshActivity {
                 Bundle bundle = new Bundle();
                 // Each cell passes its count, status value and label on, so the list screen can
                 // show the total and title without another request.
-                bundle.putString(GroupCustomerActivity.EXTRA_CUSTOMER_COUNT, ((CustomerStatusCountEntity) mAdapter.getItem(position)).getValue());
-                bundle.putString(GroupCustomerActivity.EXTRA_CUSTOMER_STATUS, ((CustomerStatusCountEntity) mAdapter.getItem(position)).getStatus_val());
+                bundle.putString(GroupCustomerActivity.EXTRA_CUSTOMER_COUNT, mAdapter.getItem(position).getValue());
+                bundle.putString(GroupCustomerActivity.EXTRA_CUSTOMER_STATUS, mAdapter.getItem(position).getStatus_val());
                 bundle.putString(GroupCustomerActivity.EXTRA_BROKER_ID, mBrokerId);
-                bundle.putString(GroupCustomerActivity.EXTRA_TITLE, ((CustomerStatusCountEntity) mAdapter.getItem(position)).getLabel());
+                bundle.putString(GroupCustomerActivity.EXTRA_TITLE, mAdapter.getItem(position).getLabel());
                 ReadyGo.readyGo(getContext(), GroupCustomerActivity.class, bundle);
             }
         });

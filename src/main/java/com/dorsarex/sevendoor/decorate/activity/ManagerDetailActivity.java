@@ -12,7 +12,6 @@ import com.dorsarex.sevendoor.MyApplication;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.decorate.adapter.CustomerDetailCountAdapter;
 import com.dorsarex.sevendoor.decorate.bean.CustomerDetailCountEntity;
-import com.dorsarex.sevendoor.decorate.bean.CustomerStatusCountEntity;
 import com.dorsarex.sevendoor.decorate.callback.CustomerCallback;
 import com.dorsarex.sevendoor.decorate.callback.impl.CustomerCallbackImpl;
 import com.dorsarex.sevendoor.decorate.presenter.CustomerPresenter;
@@ -57,9 +56,9 @@ public class ManagerDetailActivity extends RefreshActivity {
                 Bundle value = new Bundle();
                 // Each cell's value, status key and label are passed on as customer_count,
                 // customer_status and title.
-                value.putString("customer_count", ((CustomerStatusCountEntity) mAdapter.getItem(position)).getValue());
-                value.putString("customer_status", ((CustomerStatusCountEntity) mAdapter.getItem(position)).getStatus_val());
-                value.putString("title", ((CustomerStatusCountEntity) mAdapter.getItem(position)).getLabel());
+                value.putString("customer_count", mAdapter.getItem(position).getValue());
+                value.putString("customer_status", mAdapter.getItem(position).getStatus_val());
+                value.putString("title", mAdapter.getItem(position).getLabel());
                 ReadyGo.readyGo(getContext(), GroupCustomerActivity.class, value);
             }
         });

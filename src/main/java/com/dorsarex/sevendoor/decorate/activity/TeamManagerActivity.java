@@ -96,7 +96,7 @@ public class TeamManagerActivity extends RefreshActivity {
                 Bundle bundle = new Bundle();
                 // Subtracting 1 assumes exactly one list header row ahead of the employees.
                 // TransferActivity uses getHeaderViewsCount() for the same offset.
-                EmployeeListEntity item = (EmployeeListEntity) mAdapter.getItem(position - 1);
+                EmployeeListEntity item = mAdapter.getItem(position - 1);
                 bundle.putString("broker_id", "" + item.getBroker_uid());
                 ReadyGo.readyGoForResult(TeamManagerActivity.this, CounselorDetailActivity.class, REQUEST_REMOVE_COUNSELOR, bundle);
             }
