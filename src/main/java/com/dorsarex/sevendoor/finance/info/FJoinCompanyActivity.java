@@ -90,7 +90,7 @@ public class FJoinCompanyActivity extends RefreshActivity {
                 case R.id.ok_btn:
                     if (mAdapter.getSelectPos() >= 0) {
                         // Sends getId() as a string, not company_id.
-                        mPresenter.joinCompany(((FCompanyEntity) mAdapter.getItem(mAdapter.getSelectPos())).getId() + "");
+                        mPresenter.joinCompany(mAdapter.getItem(mAdapter.getSelectPos()).getId() + "");
                     }
                     break;
             }

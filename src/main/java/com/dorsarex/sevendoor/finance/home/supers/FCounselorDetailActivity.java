@@ -80,9 +80,9 @@ public class FCounselorDetailActivity extends RefreshActivity {
                 Bundle bundle = new Bundle();
                 // Each grid cell holds a DetailsBean. Its total, status and status name become the
                 // next screen's count, status filter and title.
-                bundle.putString(FGroupCustomerActivity.EXTRA_CUSTOMER_COUNT,((FManagetDetailEntity.DetailsBean) mAdapter.getItem(position)).getTotal());
-                bundle.putString(FGroupCustomerActivity.EXTRA_CUSTOMER_STATUS,((FManagetDetailEntity.DetailsBean) mAdapter.getItem(position)).getStatus());
-                bundle.putString(FGroupCustomerActivity.EXTRA_TITLE,((FManagetDetailEntity.DetailsBean) mAdapter.getItem(position)).getStatus_name());
+                bundle.putString(FGroupCustomerActivity.EXTRA_CUSTOMER_COUNT,mAdapter.getItem(position).getTotal());
+                bundle.putString(FGroupCustomerActivity.EXTRA_CUSTOMER_STATUS,mAdapter.getItem(position).getStatus());
+                bundle.putString(FGroupCustomerActivity.EXTRA_TITLE,mAdapter.getItem(position).getStatus_name());
                 bundle.putString(FGroupCustomerActivity.EXTRA_BROKER_ID, mBrokerId);
                 ReadyGo.readyGo(getContext(), FGroupCustomerActivity.class, bundle);
             }

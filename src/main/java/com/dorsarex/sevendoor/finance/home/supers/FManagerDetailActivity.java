@@ -70,11 +70,11 @@ public class FManagerDetailActivity extends RefreshActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                // The cast holds because the adapter is only ever fed the DetailsBean list from
+                // Each item is a DetailsBean, as the adapter is only ever fed the DetailsBean list from
                 // FManagetDetailEntity.
-                bundle.putString("customer_count", ((FManagetDetailEntity.DetailsBean) mAdapter.getItem(position)).getTotal());
-                bundle.putString("customer_status", ((FManagetDetailEntity.DetailsBean) mAdapter.getItem(position)).getStatus());
-                bundle.putString("title", ((FManagetDetailEntity.DetailsBean) mAdapter.getItem(position)).getStatus_name());
+                bundle.putString("customer_count", mAdapter.getItem(position).getTotal());
+                bundle.putString("customer_status", mAdapter.getItem(position).getStatus());
+                bundle.putString("title", mAdapter.getItem(position).getStatus_name());
                 bundle.putString("broker_uid", mBrokerEntity.getBroker_uid());
                 ReadyGo.readyGo(getContext(), FGroupCustomerActivity.class, bundle);
             }
