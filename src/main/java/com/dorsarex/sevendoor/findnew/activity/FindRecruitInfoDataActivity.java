@@ -615,7 +615,7 @@ public class FindRecruitInfoDataActivity extends BaseActivity implements View.On
             return;
         }
         if (suspendView == null) {
-            suspendView = (View) LayoutInflater.from(this).inflate(
+            suspendView = LayoutInflater.from(this).inflate(
                     R.layout.lay_pinglun_layout, null);
             // The layout params are built once and kept in a static field, so the first measured
             // width, height and y are reused for later overlays.

@@ -130,7 +130,7 @@ public class  FragTwoHouseFragment extends BaseFragment implements XListView.IXL
         imgTwo = view.findViewById(R.id.find_shaixuan_img_two);
         imgThree = view.findViewById(R.id.find_shaixuan_img_three);
         imgFour = view.findViewById(R.id.find_shaixuan_img_four);
-        nolishidata = (View) view.findViewById(R.id.nolishidata);
+        nolishidata = view.findViewById(R.id.nolishidata);
         nolishiText = view.findViewById(R.id.nolishiText);
 
         xListView = (XListView) view.findViewById(R.id.fd_two_listview);

@@ -136,9 +136,9 @@ public class GroupNewDelMemberAdapter extends BaseAdapter implements GroupNewDel
         // false, true, so only the first row of each letter shows a header.
         for (int i = 0; i < mList.size(); i++) {
             // 数据设置
-            GroupMemberEntity.DataBean data = (GroupMemberEntity.DataBean) mList.get(i);
+            GroupMemberEntity.DataBean data = mList.get(i);
             if (i > 0) {
-                GroupMemberEntity.DataBean dataBefore = (GroupMemberEntity.DataBean) mList.get(i - 1);
+                GroupMemberEntity.DataBean dataBefore = mList.get(i - 1);
                 // 判断 上面一个的title 和现在这个是不是相同，相同的话就不需要展示title
                 if (TextUtils.equals(data.getFirstPinYin(), dataBefore.getFirstPinYin())) {
                     data.setVisible(false);

@@ -155,7 +155,7 @@ public class WXListAdapter extends BaseAdapter{
                 holder.ivBigPic.setVisibility(View.VISIBLE);
                 holder.rlMedia.setVisibility(View.GONE);
                 holder.rvManyPic.setVisibility(View.GONE);
-                GlideUtils.newInstance().loadImage(context,(String) mList.get(i).getImages().get(0),holder.ivBigPic);
+                GlideUtils.newInstance().loadImage(context,mList.get(i).getImages().get(0),holder.ivBigPic);
                 break;
             // 多张图
             case "MANYPIC":
