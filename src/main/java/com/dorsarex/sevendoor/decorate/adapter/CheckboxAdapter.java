@@ -34,8 +34,7 @@ public class CheckboxAdapter extends RecyclerView.Adapter<CheckBoxViewHolder> {
     @Override
     public CheckBoxViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=  LayoutInflater.from(context).inflate(R.layout.company_list_checkbox,null);
-        CheckBoxViewHolder holder=  new CheckBoxViewHolder(view);
-        return holder;
+        return new CheckBoxViewHolder(view);
     }
 
     @Override

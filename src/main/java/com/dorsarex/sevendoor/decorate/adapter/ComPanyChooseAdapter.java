@@ -33,8 +33,7 @@ public class ComPanyChooseAdapter extends RecyclerView.Adapter<ComPanyChooseView
     @Override
     public ComPanyChooseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.choose_list, parent,false);
-        ComPanyChooseViewHolder holder=new ComPanyChooseViewHolder(view);
-        return holder;
+        return new ComPanyChooseViewHolder(view);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<DetailViewHolder> {
     @Override
     public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.client_detail_recycle_item,null);
-        DetailViewHolder viewHolder = new DetailViewHolder(view);
-        return viewHolder;
+        return new DetailViewHolder(view);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class FClientLineDetailAdapter extends RecyclerView.Adapter<DetailViewHol
     @Override
     public DetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = View.inflate(context, R.layout.client_detail_recycle_item, null);
-        DetailViewHolder holder = new DetailViewHolder(inflate);
-        return holder;
+        return new DetailViewHolder(inflate);
     }
 
     @Override

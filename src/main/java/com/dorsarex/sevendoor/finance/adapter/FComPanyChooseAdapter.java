@@ -34,8 +34,7 @@ public class FComPanyChooseAdapter extends RecyclerView.Adapter<ComPanyChooseVie
     @Override
     public ComPanyChooseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.choose_list, viewGroup, false);
-        ComPanyChooseViewHolder holder = new ComPanyChooseViewHolder(rootView);
-        return holder;
+        return new ComPanyChooseViewHolder(rootView);
     }
 
 

@@ -28,8 +28,7 @@ public class GroupRecycleAdapter extends RecyclerView.Adapter<GroupRecycleviewHo
     public GroupRecycleviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the item root's XML layout params are not applied.
         View v = View.inflate(context, R.layout.group_recycle_item,null);
-        GroupRecycleviewHolder holder = new GroupRecycleviewHolder(v);
-        return holder;
+        return new GroupRecycleviewHolder(v);
     }
 
     @Override
