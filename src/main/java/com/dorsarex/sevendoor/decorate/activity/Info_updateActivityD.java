@@ -215,8 +215,7 @@ public class Info_updateActivityD extends TitleActivity implements View.OnClickL
      * Returns what UserUtils.checkAndShowDialog reports. The callers in onClick discard it.
      */
     public boolean getStatus(){
-        boolean isNext = UserUtils.checkAndShowDialog(this,ivItemPortrait);
-        return isNext;
+        return UserUtils.checkAndShowDialog(this,ivItemPortrait);
     }
 
 

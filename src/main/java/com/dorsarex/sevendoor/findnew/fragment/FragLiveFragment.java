@@ -222,8 +222,7 @@ public class FragLiveFragment extends BaseFragment {
      * Gate for every bridge call. false means the call stops there.
      */
     public boolean getStatus() {
-        boolean status = UserUtils.checkAndShowDialog(getActivity(), mWebView);
-        return status;
+        return UserUtils.checkAndShowDialog(getActivity(), mWebView);
     }
 
 

@@ -824,8 +824,7 @@ public class  FragTwoHouseFragment extends BaseFragment implements XListView.IXL
      */
     public boolean getStatus(View view, int position) {
 
-        boolean isLogin = UserUtils.checkAndShowDialog(getActivity(), view);
-        return isLogin;
+        return UserUtils.checkAndShowDialog(getActivity(), view);
     }
 
     @BindView(R.id.text_no_info)
