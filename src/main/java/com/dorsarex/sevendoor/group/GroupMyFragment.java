@@ -444,8 +444,7 @@ public class GroupMyFragment extends BaseFragment implements XListView.IXListVie
      * 取缓存 按 tag_type 取
      **/
     public List<GroupDataEntity.DataBean> read() {
-        List<GroupDataEntity.DataBean> read = mCache.getAsList("" + tag_type);
-        return read;
+        return mCache.getAsList("" + tag_type);
     }
 
     //刷新

@@ -356,8 +356,7 @@ public class HomeFragmentFinance extends BaseFragment implements View.OnClickLis
         Bitmap bitmap = view.getDrawingCache();
         int statusBarHeight = StatusBarUtils.getHeight(getActivity());
         //去掉状态栏的bitmap
-        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, statusBarHeight, bitmap.getWidth(), bitmap.getHeight() - statusBarHeight);
-        return newBitmap;
+        return Bitmap.createBitmap(bitmap, 0, statusBarHeight, bitmap.getWidth(), bitmap.getHeight() - statusBarHeight);
     }
 
     private FilterPop getFilterPop() {

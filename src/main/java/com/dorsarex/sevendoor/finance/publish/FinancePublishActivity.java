@@ -350,8 +350,7 @@ public class FinancePublishActivity extends BaseActivity{
         decorView.buildDrawingCache();
         Bitmap viewBitmap = decorView.getDrawingCache();
         int offset = StatusBarUtils.getHeight(this);
-        Bitmap overlay = Bitmap.createBitmap(viewBitmap, 0, offset, viewBitmap.getWidth(), viewBitmap.getHeight() - offset);
-        return overlay;
+        return Bitmap.createBitmap(viewBitmap, 0, offset, viewBitmap.getWidth(), viewBitmap.getHeight() - offset);
     }
     /**
      * 重写onKeyDown 响应系统返回按钮

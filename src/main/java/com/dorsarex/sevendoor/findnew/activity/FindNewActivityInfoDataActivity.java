@@ -710,12 +710,10 @@ public class FindNewActivityInfoDataActivity extends BaseActivity implements Alp
      * time zone. Long.valueOf throws on null or non-numeric input.
      */
     public static String getStrTime(String cc_time) {
-        String re_StrTime = null;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long lcc_time = Long.valueOf(cc_time);
 
-        re_StrTime = format.format(new Date(lcc_time * 1000L));
-        return re_StrTime;
+        return format.format(new Date(lcc_time * 1000L));
 
     }
 

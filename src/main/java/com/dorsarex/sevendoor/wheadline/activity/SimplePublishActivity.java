@@ -422,8 +422,7 @@ public class SimplePublishActivity extends BaseActivity implements PublishImageA
         if (!PATH.exists()) {
             PATH.mkdirs();
         }
-        File file = new File(PATH, fileName);
-        return file;
+        return new File(PATH, fileName);
     }
 
     /**

@@ -62,8 +62,7 @@ public class TimeCaseUtils {
             str = "y年M月d日";
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str, Locale.CHINA);
-        String format1 = simpleDateFormat.format(date);
-        return format1;
+        return simpleDateFormat.format(date);
 
     }
 
@@ -165,8 +164,7 @@ public class TimeCaseUtils {
         Calendar instance1 = Calendar.getInstance();
         instance1.setTimeInMillis(millSec);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
-        String format = simpleDateFormat.format(instance1.getTime());
-        return format;
+        return simpleDateFormat.format(instance1.getTime());
     }
 
     /**
@@ -176,8 +174,7 @@ public class TimeCaseUtils {
         Calendar instance1 = Calendar.getInstance();
         instance1.setTimeInMillis(millSec);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ss");
-        String format = simpleDateFormat.format(instance1.getTime());
-        return format;
+        return simpleDateFormat.format(instance1.getTime());
     }
 
 
