@@ -292,7 +292,7 @@ public class PopupUtils {
      * Three-section filter popup. Each section has its own labels, choice mode and preselection
      * list, and submit or cancel is reported through handler with the given what.
      */
-    public static void Popupkehugengduo(final int what, final Context context, View view, final ImageView img, final String s, final String s2, final String s3, final String type1, final String type2, final String type3, final String[] a, final String[] a2, final String[] a3, final Handler handler, final List<Integer> l1, final List<Integer> l2, final List<Integer> l3, final String con) {
+    public static void Popupkehugengduo(final int what, final Context context, View view, final ImageView img, final String title1, final String title2, final String title3, final String type1, final String type2, final String type3, final String[] options1, final String[] options2, final String[] options3, final Handler handler, final List<Integer> preselected1, final List<Integer> preselected2, final List<Integer> preselected3, final String con) {
         View layout = LayoutInflater.from(context).inflate(R.layout.popup_gengduo_layout_la, null);
         final MyPopupWindow mPopupWindow = new MyPopupWindow(layout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
         // 如果不设置PopupWindow的背景，无论是点击外部区域还是Back键都无法dismiss弹框
@@ -321,26 +321,27 @@ public class PopupUtils {
         TextView popName1 = (TextView) layout.findViewById(R.id.pop_text_one);
         TextView popName2 = (TextView) layout.findViewById(R.id.pop_text_two);
         TextView popName3 = (TextView) layout.findViewById(R.id.pop_text_three);
-        popName1.setText(s);
-        popName2.setText(s2);
-        popName3.setText(s3);
+        popName1.setText(title1);
+        popName2.setText(title2);
+        popName3.setText(title3);
 
         GridView gridview1 = (GridView) layout.findViewById(R.id.kehu_gengduo_jushi);
         GridView gridview2 = (GridView) layout.findViewById(R.id.kehu_gengduo_yusuan);
         GridView gridview3 = (GridView) layout.findViewById(R.id.kehu_gengduo_mianji);
-        final Textadapter adapter1 = new Textadapter(context, a2, type2);
+        final Textadapter adapter1 = new Textadapter(context, options2, type2);
         // con applies to all three grids at once. With "确定" each list is restored into its grid,
         // and otherwise every grid starts empty.
         if ((con).equals("确定")) {
-            for (int i = 0; i < l1.size(); i++) {
-                adapter1.selectitem(l1.get(i));
+            for (int i = 0; i < preselected1.size(); i++) {
+                adapter1.selectitem(preselected1.get(i));
             }
         } else if ((con).equals("取消")) {
 
         }
-        // The arrays and preselection lists do not line up with the grids by suffix. a2, type2 and
-        // l1 drive the second grid, a3, type3 and l2 the third, and a, type1 and l3 the first, so
-        // each position list must be passed for the grid it is applied to here.
+        // The arrays and preselection lists do not line up with the grids by suffix. options2,
+        // type2 and preselected1 drive the second grid, options3, type3 and preselected2 the third,
+        // and options1, type1 and preselected3 the first, so each position list must be passed for
+        // the grid it is applied to here.
         gridview2.setAdapter(adapter1);
         gridview2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -350,10 +351,10 @@ public class PopupUtils {
             }
         });
 
-        final Textadapter adapter2 = new Textadapter(context, a3, type3);
+        final Textadapter adapter2 = new Textadapter(context, options3, type3);
         if ((con).equals("确定")) {
-            for (int i = 0; i < l2.size(); i++) {
-                adapter2.selectitem(l2.get(i));
+            for (int i = 0; i < preselected2.size(); i++) {
+                adapter2.selectitem(preselected2.get(i));
             }
         } else if ((con).equals("取消")) {
 
@@ -367,10 +368,10 @@ public class PopupUtils {
             }
         });
 
-        final Textadapter adapter3 = new Textadapter(context, a, type1);
+        final Textadapter adapter3 = new Textadapter(context, options1, type1);
         if ((con).equals("确定")) {
-            for (int i = 0; i < l3.size(); i++) {
-                adapter3.selectitem(l3.get(i));
+            for (int i = 0; i < preselected3.size(); i++) {
+                adapter3.selectitem(preselected3.get(i));
             }
         } else if ((con).equals("取消")) {
 
@@ -453,7 +454,7 @@ public class PopupUtils {
      * Five-section filter popup with the same submit and cancel contract as Popupkehugengduo, but
      * with different grid-to-key mapping and layout.
      */
-    public static void Popupkehugengduo2(final int what, final Context context, View view, final ImageView img, final String s, final String s2, final String s3, final String s4, final String s5, final String type1, final String type2, final String type3, final String type4, final String type5, final String[] a, final String[] a2, final String[] a3, final String[] a4, final String[] a5, final Handler handler, final List<Integer> l1, final List<Integer> l2, final List<Integer> l3, final List<Integer> l4, final List<Integer> l5, final String con) {
+    public static void Popupkehugengduo2(final int what, final Context context, View view, final ImageView img, final String title1, final String title2, final String title3, final String title4, final String title5, final String type1, final String type2, final String type3, final String type4, final String type5, final String[] options1, final String[] options2, final String[] options3, final String[] options4, final String[] options5, final Handler handler, final List<Integer> preselected1, final List<Integer> preselected2, final List<Integer> preselected3, final List<Integer> preselected4, final List<Integer> preselected5, final String con) {
         View layout = LayoutInflater.from(context).inflate(R.layout.popup_gengduo_layout_la2, null);
         final MyPopupWindow mPopupWindow = new MyPopupWindow(layout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
         // 如果不设置PopupWindow的背景，无论是点击外部区域还是Back键都无法dismiss弹框
@@ -484,11 +485,11 @@ public class PopupUtils {
         TextView popName3 = (TextView) layout.findViewById(R.id.pop_text_three);
         TextView popName4 = (TextView) layout.findViewById(R.id.pop_text_four);
         TextView popName5 = (TextView) layout.findViewById(R.id.pop_text_four5);
-        popName1.setText(s);
-        popName2.setText(s2);
-        popName3.setText(s3);
-        popName4.setText(s4);
-        popName5.setText(s5);
+        popName1.setText(title1);
+        popName2.setText(title2);
+        popName3.setText(title3);
+        popName4.setText(title4);
+        popName5.setText(title5);
 
         NoScrollGridView gridview1 = (NoScrollGridView) layout.findViewById(R.id.kehu_gengduo_jushi);
         NoScrollGridView gridview2 = (NoScrollGridView) layout.findViewById(R.id.kehu_gengduo_yusuan);
@@ -496,19 +497,20 @@ public class PopupUtils {
         NoScrollGridView gridview5 = (NoScrollGridView) layout.findViewById(R.id.kehu_gengduo_four);
         NoScrollGridView gridview6 = (NoScrollGridView) layout.findViewById(R.id.kehu_gengduo_four5);
 
-        final FindnewWuyeLeixingAdapter adapter1 = new FindnewWuyeLeixingAdapter(context, a2, type2);
+        final FindnewWuyeLeixingAdapter adapter1 = new FindnewWuyeLeixingAdapter(context, options2, type2);
         // As in the three-section popup, con switches restoring on or off for all five grids
         // together.
         if ((con).equals("确定")) {
-            for (int i = 0; i < l2.size(); i++) {
-                adapter1.selectitem(l2.get(i));
+            for (int i = 0; i < preselected2.size(); i++) {
+                adapter1.selectitem(preselected2.get(i));
             }
         } else if ((con).equals("取消")) {
 
         }
-        // Unlike Popupkehugengduo, preselection here pairs by suffix: l2 with a2 on the second
-        // grid, l3 with a3 on the third, l1 with a on the first, and l4 and l5 with a4 and a5 on
-        // the fourth and fifth.
+        // Unlike Popupkehugengduo, preselection here pairs by suffix: preselected2 with options2 on
+        // the second grid, preselected3 with options3 on the third, preselected1 with options1 on
+        // the first, and preselected4 and preselected5 with options4 and options5 on the fourth and
+        // fifth.
         gridview2.setAdapter(adapter1);
         gridview2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -518,10 +520,10 @@ public class PopupUtils {
             }
         });
 
-        final FindnewWuyeLeixingAdapter adapter2 = new FindnewWuyeLeixingAdapter(context, a3, type3);
+        final FindnewWuyeLeixingAdapter adapter2 = new FindnewWuyeLeixingAdapter(context, options3, type3);
         if ((con).equals("确定")) {
-            for (int i = 0; i < l3.size(); i++) {
-                adapter2.selectitem(l3.get(i));
+            for (int i = 0; i < preselected3.size(); i++) {
+                adapter2.selectitem(preselected3.get(i));
             }
         } else if ((con).equals("取消")) {
 
@@ -535,10 +537,10 @@ public class PopupUtils {
             }
         });
 
-        final FindnewWuyeLeixingAdapter adapter = new FindnewWuyeLeixingAdapter(context, a, type1);
+        final FindnewWuyeLeixingAdapter adapter = new FindnewWuyeLeixingAdapter(context, options1, type1);
         if ((con).equals("确定")) {
-            for (int i = 0; i < l1.size(); i++) {
-                adapter.selectitem(l1.get(i));
+            for (int i = 0; i < preselected1.size(); i++) {
+                adapter.selectitem(preselected1.get(i));
             }
         } else if ((con).equals("取消")) {
 
@@ -552,10 +554,10 @@ public class PopupUtils {
             }
         });
 
-        final FindnewWuyeLeixingAdapter adapter3 = new FindnewWuyeLeixingAdapter(context, a4, type4);
+        final FindnewWuyeLeixingAdapter adapter3 = new FindnewWuyeLeixingAdapter(context, options4, type4);
         if ((con).equals("确定")) {
-            for (int i = 0; i < l4.size(); i++) {
-                adapter3.selectitem(l4.get(i));
+            for (int i = 0; i < preselected4.size(); i++) {
+                adapter3.selectitem(preselected4.get(i));
             }
         } else if ((con).equals("取消")) {
 
@@ -569,10 +571,10 @@ public class PopupUtils {
             }
         });
 
-        final FindnewWuyeLeixingAdapter adapter4 = new FindnewWuyeLeixingAdapter(context, a5, type5);
+        final FindnewWuyeLeixingAdapter adapter4 = new FindnewWuyeLeixingAdapter(context, options5, type5);
         if ((con).equals("确定")) {
-            for (int i = 0; i < l5.size(); i++) {
-                adapter4.selectitem(l5.get(i));
+            for (int i = 0; i < preselected5.size(); i++) {
+                adapter4.selectitem(preselected5.get(i));
             }
         } else if ((con).equals("取消")) {
 
