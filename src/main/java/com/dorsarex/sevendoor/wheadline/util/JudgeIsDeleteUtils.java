@@ -35,7 +35,7 @@ public class JudgeIsDeleteUtils {
      * Synchronized because mParams is shared and cleared on every call. The lock covers only
      * building the params and subscribing, not the async response.
      */
-    public synchronized void toJudge(final int headline_id, final String h5) {
+    public synchronized void toJudge(final int headline_id, final String tag) {
         // context is needed to build the Intent and start the detail screen.
         if (context == null) {
             throw new NullPointerException("context must be not null");
@@ -54,7 +54,7 @@ public class JudgeIsDeleteUtils {
                 intent = new Intent(context, DetailedActivity.class);
                 intent.putExtra(Contants.WHEADLINEID, headline_id);
                 intent.putExtra("json", s);
-                intent.putExtra("tag", h5);
+                intent.putExtra("tag", tag);
                 context.startActivity(intent);
             }
 

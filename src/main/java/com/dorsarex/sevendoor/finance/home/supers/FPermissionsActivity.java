@@ -124,12 +124,12 @@ public class FPermissionsActivity extends RefreshActivity {
                     resetOtherUnChecked(position);
                 }
                 mAdapter.notifyDataSetChanged();
-                FBrokerEntity bb = getCheckedBean();
+                FBrokerEntity checkedBean = getCheckedBean();
                 // The button turns grey and unclickable when nothing is selected. Its state before
                 // the first tap is left to the layout.
-                tvsure.setBackgroundColor(getResources().getColor(bb == null ?
+                tvsure.setBackgroundColor(getResources().getColor(checkedBean == null ?
                         R.color.bg_Gray : R.color.green_main));
-                tvsure.setClickable(bb != null);
+                tvsure.setClickable(checkedBean != null);
             }
         });
 
