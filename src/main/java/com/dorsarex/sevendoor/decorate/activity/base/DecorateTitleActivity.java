@@ -18,8 +18,7 @@ public abstract class DecorateTitleActivity extends BaseTitleActivity {
      */
     @Override
     protected void layoutAddContentView(View contentView) {
-        LinearLayout.LayoutParams llpp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layout.addView(contentView, llpp);
+        layout.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         findViewById(R.id.status_bar_img).setBackgroundColor(getResources().getColor(R.color.decorate_title_color));
         getTitleTextView().setTextColor(getResources().getColor(R.color.text_333));
         Utils.setStatusTextColor(true, this);
