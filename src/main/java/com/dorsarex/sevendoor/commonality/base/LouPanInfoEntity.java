@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.publish.entity.param.BuildingParam;
 
 import java.io.Serializable;
@@ -446,7 +447,7 @@ public class LouPanInfoEntity implements Serializable {
             public void setType(String type) {
                 this.type = type;
                 // data-binding id of the "type" property
-                notifyPropertyChanged(96);
+                notifyPropertyChanged(BR.type);
             }
 
 

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.decorate.bean.CertificateEntity;
 
 import java.util.List;
@@ -151,10 +152,7 @@ public class CompanyParam extends BaseObservable implements Parcelable, java.io.
 
     public void setAddress(String address) {
         this.address = address;
-        // The literal must equal the generated binding id for this property; if the generated ids
-        // change and this number no longer matches, another property is notified and this view
-        // stops refreshing.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.address);
     }
 
     public List<CertificateEntity> getCertificate() {
@@ -228,8 +226,7 @@ public class CompanyParam extends BaseObservable implements Parcelable, java.io.
 
     public void setCompany_name(String company_name) {
         this.company_name = company_name;
-        // Same rule as setAddress: the number must match this property's generated binding id.
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.company_name);
     }
 
     @Bindable
@@ -250,7 +247,7 @@ public class CompanyParam extends BaseObservable implements Parcelable, java.io.
 
     public void setContact_phone(String contact_phone) {
         this.contact_phone = contact_phone;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.contact_phone);
     }
 
     public String getProvince_id() {
@@ -296,7 +293,7 @@ public class CompanyParam extends BaseObservable implements Parcelable, java.io.
         this.arrive_amount = arrive_amount;
         // Among the commission fields only arrive_amount notifies; commission and commission_type
         // change silently.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.arrive_amount);
     }
 
     public List<CounselorInfoParam> getAdviser() {

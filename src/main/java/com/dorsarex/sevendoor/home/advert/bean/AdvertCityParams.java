@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
+import com.dorsarex.sevendoor.BR;
+
 /**
  * City choice for an advert. The editor beans parcel lists of it through CREATOR.
  */
@@ -60,9 +62,8 @@ public class AdvertCityParams extends BaseObservable implements Parcelable {
 
     public void setPrice(String price) {
         this.price = price;
-        // The literal is a binding field id and must match getPrice. Setters without it, such as
-        // setArea, do not refresh bound views.
-        notifyPropertyChanged(67);
+        // Setters without it, such as setArea, do not refresh bound views.
+        notifyPropertyChanged(BR.price);
     }
 
     @Bindable
@@ -72,7 +73,7 @@ public class AdvertCityParams extends BaseObservable implements Parcelable {
 
     public void setCity_name(String city_name) {
         this.city_name = city_name;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.city_name);
     }
 
     @Bindable
@@ -82,7 +83,7 @@ public class AdvertCityParams extends BaseObservable implements Parcelable {
 
     public void setPeople(String people) {
         this.people = people;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.people);
     }
 
     /**

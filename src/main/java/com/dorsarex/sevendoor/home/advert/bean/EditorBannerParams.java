@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
+import com.dorsarex.sevendoor.BR;
+
 import java.util.List;
 
 /**
@@ -178,10 +180,8 @@ public class EditorBannerParams extends BaseObservable implements Parcelable {
 
     public void setDiscount(String discount) {
         this.discount = discount;
-        // notifyPropertyChanged literals are binding field ids, and each must match the @Bindable
-        // getter above it. Plain setters such as setStatus or setCity change data without
-        // refreshing bound views.
-        notifyPropertyChanged(29);
+        // Plain setters such as setStatus or setCity change data without refreshing bound views.
+        notifyPropertyChanged(BR.discount);
     }
 
     @Bindable
@@ -191,7 +191,7 @@ public class EditorBannerParams extends BaseObservable implements Parcelable {
 
     public void setPut_time(String put_time) {
         this.put_time = put_time;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.put_time);
     }
 
     @Bindable
@@ -201,7 +201,7 @@ public class EditorBannerParams extends BaseObservable implements Parcelable {
 
     public void setSurplus_time(String surplus_time) {
         this.surplus_time = surplus_time;
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.surplus_time);
     }
 
     @Bindable
@@ -211,7 +211,7 @@ public class EditorBannerParams extends BaseObservable implements Parcelable {
 
     public void setPay_amount(String pay_amount) {
         this.pay_amount = pay_amount;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.pay_amount);
     }
 
     public List<HistoryEntity> getHistoryRecord() {
@@ -237,7 +237,7 @@ public class EditorBannerParams extends BaseObservable implements Parcelable {
 
     public void setMessage_type(String message_type) {
         this.message_type = message_type;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.message_type);
 
     }
 
@@ -256,7 +256,7 @@ public class EditorBannerParams extends BaseObservable implements Parcelable {
 
     public void setType_format(String type_format) {
         this.type_format = type_format;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.type_format);
     }
 
     @Bindable
@@ -266,7 +266,7 @@ public class EditorBannerParams extends BaseObservable implements Parcelable {
 
     public void setStatus_format(String status_format) {
         this.status_format = status_format;
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.status_format);
     }
 
     @Bindable
@@ -276,7 +276,7 @@ public class EditorBannerParams extends BaseObservable implements Parcelable {
 
     public void setProject_name(String project_name) {
         this.project_name = project_name;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.project_name);
     }
 
     @Bindable
@@ -286,7 +286,7 @@ public class EditorBannerParams extends BaseObservable implements Parcelable {
 
     public void setDue_time(String due_time) {
         this.due_time = due_time;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.due_time);
     }
 
     @Bindable
@@ -296,7 +296,7 @@ public class EditorBannerParams extends BaseObservable implements Parcelable {
 
     public void setPut_days(String put_days) {
         this.put_days = put_days;
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.put_days);
     }
 
     public void setArea(List<String> area) {

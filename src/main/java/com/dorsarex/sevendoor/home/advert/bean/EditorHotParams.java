@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
+import com.dorsarex.sevendoor.BR;
+
 import java.util.ArrayList;
 
 /**
@@ -97,9 +99,8 @@ public class EditorHotParams extends BaseObservable implements Parcelable {
 
     public void setDiscount(String discount) {
         this.discount = discount;
-        // Uses the same literals as EditorBannerParams for same-named getters. Each must match its
-        // own @Bindable getter. setStatus and the list setters do not notify.
-        notifyPropertyChanged(29);
+        // setStatus and the list setters do not notify.
+        notifyPropertyChanged(BR.discount);
     }
 
     @Bindable
@@ -109,7 +110,7 @@ public class EditorHotParams extends BaseObservable implements Parcelable {
 
     public void setPut_time(String put_time) {
         this.put_time = put_time;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.put_time);
     }
 
     @Bindable
@@ -119,7 +120,7 @@ public class EditorHotParams extends BaseObservable implements Parcelable {
 
     public void setSurplus_time(String surplus_time) {
         this.surplus_time = surplus_time;
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.surplus_time);
     }
 
     @Bindable
@@ -129,7 +130,7 @@ public class EditorHotParams extends BaseObservable implements Parcelable {
 
     public void setPay_amount(String pay_amount) {
         this.pay_amount = pay_amount;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.pay_amount);
     }
 
     public ArrayList<HistoryEntity> getHistoryRecord() {
@@ -163,7 +164,7 @@ public class EditorHotParams extends BaseObservable implements Parcelable {
 
     public void setMessage_type(String message_type) {
         this.message_type = message_type;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.message_type);
     }
 
     public String getStatus() {
@@ -181,7 +182,7 @@ public class EditorHotParams extends BaseObservable implements Parcelable {
 
     public void setType_format(String type_format) {
         this.type_format = type_format;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.type_format);
     }
 
     @Bindable
@@ -191,7 +192,7 @@ public class EditorHotParams extends BaseObservable implements Parcelable {
 
     public void setStatus_format(String status_format) {
         this.status_format = status_format;
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.status_format);
     }
 
     @Bindable
@@ -201,7 +202,7 @@ public class EditorHotParams extends BaseObservable implements Parcelable {
 
     public void setProject_name(String project_name) {
         this.project_name = project_name;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.project_name);
     }
 
     @Bindable
@@ -211,7 +212,7 @@ public class EditorHotParams extends BaseObservable implements Parcelable {
 
     public void setDue_time(String due_time) {
         this.due_time = due_time;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.due_time);
     }
 
     @Bindable
@@ -221,7 +222,7 @@ public class EditorHotParams extends BaseObservable implements Parcelable {
 
     public void setPut_days(String put_days) {
         this.put_days = put_days;
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.put_days);
     }
 
     public String getType() {

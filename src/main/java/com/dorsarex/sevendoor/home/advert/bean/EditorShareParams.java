@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
+import com.dorsarex.sevendoor.BR;
+
 import java.util.ArrayList;
 
 public class EditorShareParams extends BaseObservable implements Parcelable{
@@ -67,11 +69,7 @@ public class EditorShareParams extends BaseObservable implements Parcelable{
 
     public void setImport_message(String import_message) {
         this.import_message = import_message;
-        // The literal is a data-binding property id. Each literal passed to notifyPropertyChanged
-        // in this class must equal the id generated for its own @Bindable getter, or a different
-        // bound property refreshes. Those ids can change when bindable properties are added or
-        // renamed.
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.import_message);
     }
 
     /**
@@ -234,7 +232,7 @@ public class EditorShareParams extends BaseObservable implements Parcelable{
 
     public void setProject_name(String project_name) {
         this.project_name = project_name;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.project_name);
     }
 
 
@@ -253,7 +251,7 @@ public class EditorShareParams extends BaseObservable implements Parcelable{
 
     public void setOne_price(String one_price) {
         this.one_price = one_price;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.one_price);
     }
 
     @Bindable
@@ -263,7 +261,7 @@ public class EditorShareParams extends BaseObservable implements Parcelable{
 
     public void setTwo_price(String two_price) {
         this.two_price = two_price;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.two_price);
     }
 
     @Bindable
@@ -273,7 +271,7 @@ public class EditorShareParams extends BaseObservable implements Parcelable{
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.title);
     }
 
     public ArrayList<AdvertCityParams> getCity() {
@@ -291,7 +289,7 @@ public class EditorShareParams extends BaseObservable implements Parcelable{
 
     public void  setPay_amount(String pay_amount) {
         this.pay_amount = pay_amount;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.pay_amount);
     }
 
     public ArrayList<HistoryEntity> getHistoryRecord() {
@@ -330,7 +328,7 @@ public class EditorShareParams extends BaseObservable implements Parcelable{
 
     public void setMessage_type(String message_type) {
         this.message_type = message_type;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.message_type);
 
     }
 
@@ -349,7 +347,7 @@ public class EditorShareParams extends BaseObservable implements Parcelable{
 
     public void setType_format(String type_format) {
         this.type_format = type_format;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.type_format);
 
     }
 
@@ -360,7 +358,7 @@ public class EditorShareParams extends BaseObservable implements Parcelable{
 
     public void setStatus_format(String status_format) {
         this.status_format = status_format;
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.status_format);
     }
 
     @Bindable
@@ -370,7 +368,7 @@ public class EditorShareParams extends BaseObservable implements Parcelable{
 
     public void setDue_time(String due_time) {
         this.due_time = due_time;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.due_time);
     }
 
     @Bindable
@@ -380,7 +378,7 @@ public class EditorShareParams extends BaseObservable implements Parcelable{
 
     public void setPut_days(String put_days) {
         this.put_days = put_days;
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.put_days);
     }
 
     public String getHandling_id() {
@@ -451,7 +449,7 @@ public class EditorShareParams extends BaseObservable implements Parcelable{
 
     public void setShare_money(String share_money) {
         this.share_money = share_money;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.share_money);
     }
 
     @Bindable
@@ -461,7 +459,7 @@ public class EditorShareParams extends BaseObservable implements Parcelable{
 
     public void setShare_totalNum(String share_totalNum) {
         this.share_totalNum = share_totalNum;
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.share_totalNum);
     }
 
     public String getShare_type() {

@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
+import com.dorsarex.sevendoor.BR;
+
 import java.util.List;
 
 public class EditorStartBannerParams extends BaseObservable implements Parcelable {
@@ -265,9 +267,7 @@ public class EditorStartBannerParams extends BaseObservable implements Parcelabl
 
     public void setPut_time(String put_time) {
         this.put_time = put_time;
-        // This literal data-binding field id is not looked up. EditorSystemParams uses the same
-        // numbers for its same-named properties, so both beans depend on one generated id table.
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.put_time);
     }
 
     @Bindable
@@ -277,7 +277,7 @@ public class EditorStartBannerParams extends BaseObservable implements Parcelabl
 
     public void setSurplus_time(String surplus_time) {
         this.surplus_time = surplus_time;
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.surplus_time);
     }
 
     private String put_time ;
@@ -338,7 +338,7 @@ public class EditorStartBannerParams extends BaseObservable implements Parcelabl
 
     public void setMessage_type(String message_type) {
         this.message_type = message_type;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.message_type);
     }
 
     private String status ;
@@ -355,7 +355,7 @@ public class EditorStartBannerParams extends BaseObservable implements Parcelabl
 
     public void setType_format(String type_format) {
         this.type_format = type_format;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.type_format);
     }
 
     @Bindable
@@ -365,7 +365,7 @@ public class EditorStartBannerParams extends BaseObservable implements Parcelabl
 
     public void setStatus_format(String status_format) {
         this.status_format = status_format;
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.status_format);
     }
 
     @Bindable
@@ -375,7 +375,7 @@ public class EditorStartBannerParams extends BaseObservable implements Parcelabl
 
     public void setPay_amount(String pay_amount) {
         this.pay_amount = pay_amount;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.pay_amount);
     }
 
 
@@ -410,7 +410,7 @@ public class EditorStartBannerParams extends BaseObservable implements Parcelabl
 
     public void setProject_name(String project_name) {
         this.project_name = project_name;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.project_name);
     }
 
 
@@ -423,7 +423,7 @@ public class EditorStartBannerParams extends BaseObservable implements Parcelabl
 
     public void setDue_time(String due_time) {
         this.due_time = due_time;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.due_time);
     }
 
     private String put_days ;
@@ -435,7 +435,7 @@ public class EditorStartBannerParams extends BaseObservable implements Parcelabl
 
     public void setPut_days(String put_days) {
         this.put_days = put_days;
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.put_days);
     }
 
     /**

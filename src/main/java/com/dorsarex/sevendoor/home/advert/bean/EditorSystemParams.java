@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
+import com.dorsarex.sevendoor.BR;
+
 import java.util.ArrayList;
 
 public class EditorSystemParams extends BaseObservable implements Parcelable {
@@ -126,9 +128,7 @@ public class EditorSystemParams extends BaseObservable implements Parcelable {
 
     public void setPay_amount(String pay_amount) {
         this.pay_amount = pay_amount;
-        // Same literal id as pay_amount in EditorStartBannerParams. It must stay equal to the
-        // generated id for this property or bound views stop refreshing.
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.pay_amount);
     }
 
     public ArrayList<HistoryEntity> getHistoryRecord() {
@@ -169,7 +169,7 @@ public class EditorSystemParams extends BaseObservable implements Parcelable {
 
     public void setMessage_type(String message_type) {
         this.message_type = message_type;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.message_type);
     }
 
     private String message_type ;
@@ -193,7 +193,7 @@ public class EditorSystemParams extends BaseObservable implements Parcelable {
 
     public void setType_format(String type_format) {
         this.type_format = type_format;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.type_format);
     }
 
     @Bindable
@@ -203,7 +203,7 @@ public class EditorSystemParams extends BaseObservable implements Parcelable {
 
     public void setStatus_format(String status_format) {
         this.status_format = status_format;
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.status_format);
     }
 
 
@@ -215,7 +215,7 @@ public class EditorSystemParams extends BaseObservable implements Parcelable {
 
     public void setProject_name(String project_name) {
         this.project_name = project_name;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.project_name);
     }
 
     private String due_time ;
@@ -227,7 +227,7 @@ public class EditorSystemParams extends BaseObservable implements Parcelable {
 
     public void setDue_time(String due_time) {
         this.due_time = due_time;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.due_time);
     }
 
     private String send_count ;
@@ -239,7 +239,7 @@ public class EditorSystemParams extends BaseObservable implements Parcelable {
 
     public void setSend_count(String send_count) {
         this.send_count = send_count;
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.send_count);
     }
 
     public String getObj_type() {
@@ -265,7 +265,7 @@ public class EditorSystemParams extends BaseObservable implements Parcelable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -275,7 +275,7 @@ public class EditorSystemParams extends BaseObservable implements Parcelable {
 
     public void setContent(String content) {
         this.content = content;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.content);
     }
 
     public String getImage_type() {

@@ -3,7 +3,8 @@ package com.dorsarex.sevendoor.home.advert.entity;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-// The numbers passed to notifyPropertyChanged are generated data binding field ids.
+import com.dorsarex.sevendoor.BR;
+
 public class MyAdvertEntity  extends BaseObservable {
     /**
      * Setters that call notifyPropertyChanged refresh bound views. category, status,
@@ -38,10 +39,8 @@ public class MyAdvertEntity  extends BaseObservable {
     public void setImport_message(String import_message) {
         this.import_message = import_message;
         // The notification comes after the assignment so observers reading the getter see the new
-        // value. Each id must equal the generated constant for its property. Adding or renaming
-        // bindable properties can renumber those constants and leave these literals pointing at
-        // other properties.
-        this.notifyPropertyChanged(46);
+        // value.
+        this.notifyPropertyChanged(BR.import_message);
     }
 
     public String getCategory() {
@@ -59,7 +58,7 @@ public class MyAdvertEntity  extends BaseObservable {
 
     public void setPut_days(String put_days) {
         this.put_days = put_days;
-        this.notifyPropertyChanged(73);
+        this.notifyPropertyChanged(BR.put_days);
     }
 
     @Bindable
@@ -69,7 +68,7 @@ public class MyAdvertEntity  extends BaseObservable {
 
     public void setProject_type(String project_type) {
         this.project_type = project_type;
-        this.notifyPropertyChanged(70);
+        this.notifyPropertyChanged(BR.project_type);
 
     }
 
@@ -79,7 +78,7 @@ public class MyAdvertEntity  extends BaseObservable {
 
     public void setProject_name(String project_name) {
         this.project_name = project_name;
-        this.notifyPropertyChanged(69);
+        this.notifyPropertyChanged(BR.project_name);
     }
 
     public String getProject_id() {
@@ -97,7 +96,7 @@ public class MyAdvertEntity  extends BaseObservable {
 
     public void setCreate_time(String create_time) {
         this.create_time = create_time;
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BR.create_time);
     }
 
     public String getStatus() {
@@ -131,7 +130,7 @@ public class MyAdvertEntity  extends BaseObservable {
 
     public void setType_format(String type_format) {
         this.type_format = type_format;
-        this.notifyPropertyChanged(97);
+        this.notifyPropertyChanged(BR.type_format);
     }
 
     public String getTitle() {
@@ -157,7 +156,7 @@ public class MyAdvertEntity  extends BaseObservable {
 
     public void setShared_count(String shared_count) {
         this.shared_count = shared_count;
-        this.notifyPropertyChanged(88);
+        this.notifyPropertyChanged(BR.shared_count);
     }
 
     public String getSend_count() {
