@@ -240,8 +240,8 @@ public class HeaderImageActivity extends BaseActivity implements View.OnLongClic
             view.findViewById(R.id.tv_cacel).setOnClickListener(this);
             view.findViewById(R.id.tv_save_image).setOnClickListener(this);
             mPop = new PopupWindow();
-            mPop.setWidth((int) UiUtils.getShiPeiWidth(360));
-            mPop.setHeight((int) UiUtils.getShiPeiHeight(140));
+            mPop.setWidth(UiUtils.getShiPeiWidth(360));
+            mPop.setHeight(UiUtils.getShiPeiHeight(140));
             mPop.setOutsideTouchable(true);
             mPop.setContentView(view);
             // A transparent, non-null background is what lets outside touches dismiss the window.

@@ -78,10 +78,10 @@ public class MineColletionBuildAdapter extends CommonAdapter<MineColletionBuildB
                 // The margins of 2 adapted units go only between labels: the first label has no
                 // left margin and the last has no right margin. With 3 labels, each gap is 2 + 2.
                 if (i != 0) {
-                    params.leftMargin = (int) UiUtils.getShiPeiWidth(2);
+                    params.leftMargin = UiUtils.getShiPeiWidth(2);
                 }
                 if (i != labelSize - 1) {
-                    params.rightMargin = (int) UiUtils.getShiPeiWidth(2);
+                    params.rightMargin = UiUtils.getShiPeiWidth(2);
                 }
                 allLableView.addView(textView, params);
             }

@@ -261,16 +261,16 @@ public class HouseActItem implements HotAdapterItem, HouseActManyImageAdapter.On
                 holder.pic_gif.setVisibility(View.GONE);
                 holder.rlMedia.setVisibility(View.VISIBLE);
                 holder.rvManyPic.setVisibility(View.GONE);
-                GlideUtils.anewImageview(item.getImage_width(), item.getImage_height(), (ImageView) holder.ivMediaFace, 220);
+                GlideUtils.anewImageview(item.getImage_width(), item.getImage_height(), holder.ivMediaFace, 220);
                 //根据是什么图片显示不同的占位图
                 if (item.getImage_width() > item.getImage_height()) {
                     // Placeholder follows the cover's shape: landscape when width > height,
                     // portrait when width < height, square when they are equal.
-                    GlideUtils.loadImageView(context, item.getCover_url(), (ImageView) holder.ivMediaFace, R.mipmap.placeholder_220_130);
+                    GlideUtils.loadImageView(context, item.getCover_url(), holder.ivMediaFace, R.mipmap.placeholder_220_130);
                 } else if (item.getImage_width() < item.getImage_height()) {
-                    GlideUtils.loadImageView(context, item.getCover_url(), (ImageView) holder.ivMediaFace, R.mipmap.placeholder_130_220);
+                    GlideUtils.loadImageView(context, item.getCover_url(), holder.ivMediaFace, R.mipmap.placeholder_130_220);
                 } else {
-                    GlideUtils.loadImageView(context, item.getCover_url(), (ImageView) holder.ivMediaFace, R.mipmap.placeholder_img_1_1);
+                    GlideUtils.loadImageView(context, item.getCover_url(), holder.ivMediaFace, R.mipmap.placeholder_img_1_1);
                 }
                 // Duration in seconds becomes m:ss with a leading zero on single-digit parts. Example: 125
                 // gives min 2 and second 5, shown as "02:05". 75 gives "01:15".
@@ -313,14 +313,14 @@ public class HouseActItem implements HotAdapterItem, HouseActManyImageAdapter.On
                 holder.ivBigPic.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 // The first thumb must exist; its width and height size the view and pick the
                 // placeholder.
-                GlideUtils.anewImageview(item.getThumbs().get(0).getImage_width(), item.getThumbs().get(0).getImage_height(), (ImageView) holder.ivBigPic, 200);
+                GlideUtils.anewImageview(item.getThumbs().get(0).getImage_width(), item.getThumbs().get(0).getImage_height(), holder.ivBigPic, 200);
                 //根据是什么图片显示不同的占位图
                 if (item.getThumbs().get(0).getImage_width() > item.getThumbs().get(0).getImage_height()) {
-                    GlideUtils.loadImageView(context, item.getThumbs().get(0).getThumb(), (ImageView) holder.ivBigPic, R.mipmap.placeholder_220_130);
+                    GlideUtils.loadImageView(context, item.getThumbs().get(0).getThumb(), holder.ivBigPic, R.mipmap.placeholder_220_130);
                 } else if (item.getThumbs().get(0).getImage_width() < item.getThumbs().get(0).getImage_height()) {
-                    GlideUtils.loadImageView(context, item.getThumbs().get(0).getThumb(), (ImageView) holder.ivBigPic, R.mipmap.placeholder_130_220);
+                    GlideUtils.loadImageView(context, item.getThumbs().get(0).getThumb(), holder.ivBigPic, R.mipmap.placeholder_130_220);
                 } else {
-                    GlideUtils.loadImageView(context, item.getThumbs().get(0).getThumb(), (ImageView) holder.ivBigPic, R.mipmap.placeholder_img_1_1);
+                    GlideUtils.loadImageView(context, item.getThumbs().get(0).getThumb(), holder.ivBigPic, R.mipmap.placeholder_img_1_1);
                 }
                 //是否可以显示GIF
                 String mime = MimeTypeMap.getFileExtensionFromUrl(item.getImages().get(0));
