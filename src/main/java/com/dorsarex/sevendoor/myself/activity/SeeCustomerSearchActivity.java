@@ -229,7 +229,7 @@ public class SeeCustomerSearchActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The adapter item is read at position - 1, so list positions run one ahead of the
                 // adapter's data.
-                bundle.putString("id",((SeeCustomerEntity) mAdapter.getItem(position-1)).getId());
+                bundle.putString("id",mAdapter.getItem(position-1).getId());
                 ReadyGo.readyGo(getContext(),SeeCustomerDetailActivity.class,bundle);
 
             }
@@ -273,7 +273,7 @@ public class SeeCustomerSearchActivity extends BaseActivity {
         mHistoryAdapter.setDelOnClick(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                deleteHistory((String) mHistoryAdapter.getItem(position));
+                deleteHistory(mHistoryAdapter.getItem(position));
                 getHistory();
             }
         });

@@ -49,7 +49,7 @@ public class SeeCustomerListAdapter extends CommonListAdapter<SeeCustomerEntity>
     public void playVoice(View view, int pos) {
         if (getDatas() != null && !getDatas().isEmpty()) {
             new VoicePlayClickListener(mActivity, mCurrentPlayImg,
-                    ((SeeCustomerEntity) getItem(mCurrentPlayPos)).getCustomer_log().get(0).getAudio_url(), pos)
+                    getItem(mCurrentPlayPos).getCustomer_log().get(0).getAudio_url(), pos)
                     .onClick(view);
         }
     }

@@ -28,8 +28,8 @@ public class SeeCustomerUpdateImageAdapter extends UploadImageGridAdapter {
         RoundedImageView headImg = (RoundedImageView) holder.getView(R.id.head_img);
         ImageView closeImg = (ImageView) holder.getView(R.id.close_img);
         setDelClick(closeImg, position);
-        // Every item in getDate() must be a String image source, or this cast throws.
-        GlideUtils.loadRoundImageView(mContext, (String) getDate().get(position), headImg, 4);
+        // Every item in getDate() must be a String image source.
+        GlideUtils.loadRoundImageView(mContext, getDate().get(position), headImg, 4);
         return holder.getConvertView();
     }
 

@@ -166,7 +166,7 @@ public class SeeCustomerFragment extends BaseFragment implements SensorEventList
                 Bundle bundle = new Bundle();
                 // Click positions run one ahead of the adapter's data, so position 1 maps to item
                 // 0.
-                bundle.putString("id", ((SeeCustomerEntity) mAdapter.getItem(position - 1)).getId());
+                bundle.putString("id", mAdapter.getItem(position - 1).getId());
                 ReadyGo.readyGo(getActivity(), SeeCustomerDetailActivity.class, bundle);
             }
         });
@@ -183,7 +183,7 @@ public class SeeCustomerFragment extends BaseFragment implements SensorEventList
                     public void onDeleteCurrent() {
                         // Uses the same one-row offset. On success, delSuc reloads page 1 with a
                         // loading indicator.
-                        mPresenter.deleteSeeCustomer(((SeeCustomerEntity) mAdapter.getItem(position - 1)).getId());
+                        mPresenter.deleteSeeCustomer(mAdapter.getItem(position - 1).getId());
                     }
                 }.showPopupWindow();
                 return true;

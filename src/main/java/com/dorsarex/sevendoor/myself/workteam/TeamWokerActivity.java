@@ -150,7 +150,7 @@ public class TeamWokerActivity extends BaseActivity {
                 .subscribe(new CusSubsciber<String>() {
                     @Override
                     public void onNext(String s) {
-                        List<ProjectBean> house_list = (List<ProjectBean>) FastJsonUtils.json2BeanList(s, ProjectBean.class);
+                        List<ProjectBean> house_list = FastJsonUtils.json2BeanList(s, ProjectBean.class);
                         mProjects.clear();
                         mProjects.addAll(house_list);
                         // With an empty list, no project name is shown, no counselor request is
