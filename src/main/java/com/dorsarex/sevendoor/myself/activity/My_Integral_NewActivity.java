@@ -349,8 +349,7 @@ public class My_Integral_NewActivity extends BaseActivity {
 
         // Crops the status bar off the top. For example, a 1080x1920 window with a 72px status bar
         // gives a 1080x1848 bitmap.
-        Bitmap blurred = Bitmap.createBitmap(orign, 0, statusBarHeight, orign.getWidth(), orign.getHeight() - statusBarHeight);
-        return blurred;
+        return Bitmap.createBitmap(orign, 0, statusBarHeight, orign.getWidth(), orign.getHeight() - statusBarHeight);
 
     }
 

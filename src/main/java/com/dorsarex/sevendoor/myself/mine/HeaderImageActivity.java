@@ -111,8 +111,7 @@ public class HeaderImageActivity extends BaseActivity implements View.OnLongClic
                     @Override
                     public byte[] call(ResponseBody responseBody) {
                         try {
-                            byte[] bytes = responseBody.bytes();
-                            return bytes;
+                            return responseBody.bytes();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -133,8 +132,7 @@ public class HeaderImageActivity extends BaseActivity implements View.OnLongClic
                         file = new File(PATH, filePath);
                         if (file.exists()) {
                             try {
-                                FileOutputStream outputStream = new FileOutputStream(file);
-                                return outputStream;
+                                return new FileOutputStream(file);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             }

@@ -14,8 +14,7 @@ public class TimeUtils {
             d = sdf.parse(user_time);
             // Integer division drops the milliseconds, e.g. 1500000123456 becomes "1500000123".
             long l = d.getTime()/1000;
-            String str = String.valueOf(l);
-            re_time = str;
+            re_time = String.valueOf(l);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -30,8 +29,7 @@ public class TimeUtils {
         try {
             d = sdf.parse(user_time);
             long l = d.getTime()/1000;
-            String str = String.valueOf(l);
-            re_time = str;
+            re_time = String.valueOf(l);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -40,10 +38,8 @@ public class TimeUtils {
 
     //自己编写的时间戳获取正常时间的工具类
     public static String getStrTime(String cc_time) {
-        String re_StrTime = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long lcc_time = Long.valueOf(cc_time);
-        re_StrTime = sdf.format(new Date(lcc_time ));
-        return re_StrTime;
+        return sdf.format(new Date(lcc_time ));
     }
 }

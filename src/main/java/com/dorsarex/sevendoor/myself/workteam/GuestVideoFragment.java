@@ -849,8 +849,7 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
     }
 
     private String formatSize(long size) {
-        String size1 = Formatter.formatFileSize(getContext(), size);
-        return size1;
+        return Formatter.formatFileSize(getContext(), size);
     }
 
 

@@ -88,7 +88,6 @@ public class HouseActListAdapter extends BaseAdapter{
         item.setOnListener(onListener);
         item.judge(window, mMFmNetUnconn);
         // The row view is reused through its ViewHolder tag when convertView is not null.
-        convertView = item.getView(convertView);
-        return convertView;
+        return item.getView(convertView);
     }
 }
