@@ -130,8 +130,7 @@ public class MineColletionBuildAdapter extends CommonAdapter<MineColletionBuildB
         @Override
         public RvHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflator.inflate(R.layout.item_image_level, parent, false);
-            RvHolder holder = new RvHolder(view);
-            return holder;
+            return new RvHolder(view);
         }
 
         @Override

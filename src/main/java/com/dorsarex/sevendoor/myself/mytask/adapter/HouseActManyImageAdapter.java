@@ -37,8 +37,7 @@ public class HouseActManyImageAdapter extends RecyclerView.Adapter<HouseActManyI
     @Override
     public HouseActManyImageAdapter.ManyImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_house_image, parent, false);
-        ManyImageHolder holder = new ManyImageHolder(view);
-        return holder;
+        return new ManyImageHolder(view);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class PopAdviserAdapter extends RecyclerView.Adapter<PopAdviserAdapter.Po
     public PopAdviserHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_textview, parent, false);
-        PopAdviserHolder holder = new PopAdviserHolder(inflate);
-        return holder;
+        return new PopAdviserHolder(inflate);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class PopCounselorAdapter extends RecyclerView.Adapter<PopCounselorAdapte
     public PopAdviserHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_textview, parent, false);
-        PopAdviserHolder holder = new PopAdviserHolder(inflate);
-        return holder;
+        return new PopAdviserHolder(inflate);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class StatuaNotAdapter extends RecyclerView.Adapter<StatuaNotAdapter.Stat
     @Override
     public StatusNotHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_home_flag, parent, false);
-        StatusNotHolder holder = new StatusNotHolder(view);
-        return holder;
+        return new StatusNotHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class TaskMineAdapter extends RecyclerView.Adapter<TaskMineAdapter.MineHo
     @Override
     public MineHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_flag_mine, parent, false);
-        MineHolder holder = new MineHolder(view);
-        return holder;
+        return new MineHolder(view);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class ShareHouseDataAdapter extends RecyclerView.Adapter<ShareHouseDataAd
     @Override
     public ShareHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_wheadline_share, parent, false);
-        ShareHolder holder = new ShareHolder(view);
-        return holder;
+        return new ShareHolder(view);
     }
 
     @Override
