@@ -366,7 +366,7 @@ public class RecommendedActivity extends TitleActivity implements View.OnClickLi
 
         PopWindowUtils popWindowUtils = new PopWindowUtils(this, tabLineView, type, s, new PopWindowUtils.onclik() {
             @Override
-            public void onclik(int index, String s, String ss) {
+            public void onclik(int index, String code, String displayName) {
 
                 // A choice ends the popup, so every arrow returns to the unselected image; dismis
                 // does the same.
@@ -378,20 +378,20 @@ public class RecommendedActivity extends TitleActivity implements View.OnClickLi
                 // the filter that was opened decides which value is updated
                 switch (type) {
                     case 1:
-                        location = s;
-                        locationname = ss;
+                        location = code;
+                        locationname = displayName;
                         break;
                     case 2:
-                        propertyType = s;
-                        propertyTypename = ss;
+                        propertyType = code;
+                        propertyTypename = displayName;
                         break;
                     case 3:
-                        order = s;
-                        ordername = ss;
+                        order = code;
+                        ordername = displayName;
                         break;
                     case 4:
-                        commissionSort = s;
-                        commissionSortname = ss;
+                        commissionSort = code;
+                        commissionSortname = displayName;
                         break;
                 }
 

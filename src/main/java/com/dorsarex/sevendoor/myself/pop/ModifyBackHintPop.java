@@ -47,8 +47,8 @@ public abstract class ModifyBackHintPop extends BaseDialog<ModifyBackHintPop> {
         return inflate;
     }
 
-    public void setContentText(String ss) {
-        mContent = ss;
+    public void setContentText(String content) {
+        mContent = content;
     }
 
     /**

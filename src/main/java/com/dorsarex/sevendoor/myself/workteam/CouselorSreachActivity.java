@@ -138,8 +138,8 @@ public class CouselorSreachActivity extends BaseActivity {
         // rather than appending.
         subscribe = NetWork.json("v3/4037/android", mParams).subscribe(new CusSubsciber<String>() {
             @Override
-            public void onNext(String ss) {
-                List<InviteCodeTransferBean> list = FastJsonUtils.json2BeanList(ss, InviteCodeTransferBean.class);
+            public void onNext(String json) {
+                List<InviteCodeTransferBean> list = FastJsonUtils.json2BeanList(json, InviteCodeTransferBean.class);
                 mDatas.clear();
                 mDatas.addAll(list);
                 mAdapter.notifyDataSetChanged();
