@@ -769,8 +769,8 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
      */
     public File saveBitmapFile(Bitmap bitmap) {
         Calendar calendar = Calendar.getInstance();
-        long tt = calendar.getTimeInMillis();
-        String name = tt + ".jpg";
+        long millis = calendar.getTimeInMillis();
+        String name = millis + ".jpg";
         String deviceBrand = Build.MANUFACTURER;
 
         if (!file1.exists()) {
@@ -799,8 +799,8 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
      */
     public File saveBitmapFile2(Bitmap bitmap) {
         Calendar calendar = Calendar.getInstance();
-        long tt = calendar.getTimeInMillis();
-        String name = tt + ".jpg";
+        long millis = calendar.getTimeInMillis();
+        String name = millis + ".jpg";
 
         if (!Contants.PATH.exists()) {
             Contants.PATH.mkdir();

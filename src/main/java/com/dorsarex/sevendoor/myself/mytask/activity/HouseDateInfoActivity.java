@@ -303,15 +303,15 @@ public class HouseDateInfoActivity extends BaseActivity implements HouseActManyI
                     GlideUtils.loadImageView(this, listBean.getCover_url(), mIvMediaFace, R.mipmap.placeholder_img_1_1);
                 }
 
-                // Worked example: 125 s gives m = 2 and s1 = 5, shown as "02:05"; 75 s gives
+                // Worked example: 125 s gives m = 2 and seconds = 5, shown as "02:05"; 75 s gives
                 // "01:15".
                 int m = listBean.getDuration() / 60;
-                int s1 = listBean.getDuration() % 60;
-                String mm = m < 10 ? "0" + m : String.valueOf(m);
-                if (String.valueOf(s1).length() == 1) {
-                    mTvDuration.setText(mm + ":0" + s1);
+                int seconds = listBean.getDuration() % 60;
+                String minuteText = m < 10 ? "0" + m : String.valueOf(m);
+                if (String.valueOf(seconds).length() == 1) {
+                    mTvDuration.setText(minuteText + ":0" + seconds);
                 } else {
-                    mTvDuration.setText(mm + ":" + s1);
+                    mTvDuration.setText(minuteText + ":" + seconds);
                 }
                 break;
             //无图
@@ -332,12 +332,12 @@ public class HouseDateInfoActivity extends BaseActivity implements HouseActManyI
     public void loadImageView(Context mContext, String url, ImageView mImageView, int def) {
         Glide.with(mContext).load(url).dontAnimate().placeholder(def).listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+            public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+            public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 return false;
             }
         }).into(mImageView);
