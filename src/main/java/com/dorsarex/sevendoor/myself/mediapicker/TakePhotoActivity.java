@@ -68,7 +68,7 @@ public class TakePhotoActivity extends Activity {
             list.add(new Media(mTmpFile.getPath(), mTmpFile.getName(), 0, 1, mTmpFile.length(), 0, ""));
             Intent result = new Intent();
             result.putParcelableArrayListExtra("select_result", list);
-            setResult(19901026, result);
+            setResult(PickerActivity.RESULT_CODE, result);
         } else if (requestCode == 100 && mTmpFile != null) {
             mTmpFile.delete();
         }

@@ -82,7 +82,7 @@ public class TakeVideoActivity extends Activity {
             Intent result = new Intent();
             result.putParcelableArrayListExtra("select_result", mVideoList);
             // Callers must test for result code 19901026, not RESULT_OK.
-            setResult(19901026, result);
+            setResult(PickerActivity.RESULT_CODE, result);
         } else if (mTmpFile != null) {
             mTmpFile.delete();
         }

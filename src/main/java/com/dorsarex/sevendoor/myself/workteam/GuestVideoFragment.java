@@ -289,7 +289,7 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the three launches above (request 200) that carry the picker's result
         // code are handled.
-        if (requestCode == 200 && resultCode == 19901026) {
+        if (requestCode == 200 && resultCode == PickerActivity.RESULT_CODE) {
             select = data.getParcelableArrayListExtra("select_result");
             Log.i("select","select.size"+select.toString());
             selImageList.clear();
