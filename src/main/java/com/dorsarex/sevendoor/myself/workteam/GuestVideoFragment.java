@@ -247,8 +247,8 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
                     }
-                    Intent z = new Intent(getContext(), TakePhotoActivity.class);
-                    startActivityForResult(z, 200);
+                    Intent takePhotoIntent = new Intent(getContext(), TakePhotoActivity.class);
+                    startActivityForResult(takePhotoIntent, 200);
                     break;
                 case R.id.item_popupwindows_video:
                     PermissionsChecker mPermissionsChecker1 = new PermissionsChecker(getActivity());
@@ -264,8 +264,8 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
                     }
-                    Intent t = new Intent(getContext(), TakeVideoActivity.class);
-                    startActivityForResult(t, 200);
+                    Intent takeVideoIntent = new Intent(getContext(), TakeVideoActivity.class);
+                    startActivityForResult(takeVideoIntent, 200);
                     break;
                 case R.id.item_popupwindows_Photo:
                     Intent i = new Intent(getContext(), PickerActivity.class);
