@@ -5,6 +5,8 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorsarex.sevendoor.BR;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,7 +117,7 @@ public class SeeCustomerEntity extends BaseObservable implements Parcelable {
 
     public void setNote(String note) {
         this.note = note;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.note);
     }
 
     public String getIs_completed() {
@@ -200,7 +202,7 @@ public class SeeCustomerEntity extends BaseObservable implements Parcelable {
      */
     public void setProject_name(String project_name) {
         this.project_name = project_name;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.project_name);
     }
 
     public String getGoal() {
@@ -218,7 +220,7 @@ public class SeeCustomerEntity extends BaseObservable implements Parcelable {
 
     public void setType(String type) {
         this.type = type;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.type);
     }
 
     @Bindable
@@ -228,7 +230,7 @@ public class SeeCustomerEntity extends BaseObservable implements Parcelable {
 
     public void setPurpose(String purpose) {
         this.purpose = purpose;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.purpose);
     }
 
     public String getUpdated_at() {

@@ -5,6 +5,8 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorsarex.sevendoor.BR;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +56,7 @@ public class SeeCustomerParam extends BaseObservable implements Parcelable {
 
     public void setProject_name(String project_name) {
         this.project_name = project_name;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.project_name);
     }
 
     public String getGoal() {
@@ -72,7 +74,7 @@ public class SeeCustomerParam extends BaseObservable implements Parcelable {
 
     public void setType(String type) {
         this.type = type;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.type);
     }
 
     @Bindable
@@ -82,7 +84,7 @@ public class SeeCustomerParam extends BaseObservable implements Parcelable {
 
     public void setPurpose(String purpose) {
         this.purpose = purpose;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.purpose);
     }
 
     public String getNote() {
@@ -117,7 +119,7 @@ public class SeeCustomerParam extends BaseObservable implements Parcelable {
     public void setName(String name) {
         this.name = name;
         // Uses the same property id wherever name is bound from this class.
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -127,7 +129,7 @@ public class SeeCustomerParam extends BaseObservable implements Parcelable {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.mobile);
     }
 
     public List<Integer> getCustomer_images() {
@@ -161,7 +163,7 @@ public class SeeCustomerParam extends BaseObservable implements Parcelable {
 
     public void setBuying_power(String buying_power) {
         this.buying_power = buying_power;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.buying_power);
     }
 
     /**

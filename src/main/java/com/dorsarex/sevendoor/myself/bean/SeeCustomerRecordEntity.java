@@ -5,6 +5,8 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorsarex.sevendoor.BR;
+
 /**
  * One follow-up entry for a customer. It is parcelled inside SeeCustomerEntity's customer_log
  * list.
@@ -70,7 +72,7 @@ public class SeeCustomerRecordEntity extends BaseObservable implements Parcelabl
      */
     public void setContent(String content) {
         this.content = content;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.content);
     }
 
     @Bindable
@@ -80,7 +82,7 @@ public class SeeCustomerRecordEntity extends BaseObservable implements Parcelabl
 
     public void setRemind_time(String remind_time) {
         this.remind_time = remind_time;
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.remind_time);
     }
 
     public String getCreated_at() {
