@@ -3,6 +3,7 @@ package com.dorsarex.sevendoor.findnew.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.findnew.entity.ResumeEntity;
 import com.dorsarex.sevendoor.publish.adapter.base.CommonListAdapter;
@@ -21,8 +22,7 @@ public class CastResumeListAdapter extends CommonListAdapter<ResumeEntity> {
 
     @Override
     protected void convert(ListViewHolder viewHolder, ResumeEntity item) {
-        // 47 is the generated data-binding variable id for the resume item
-        viewHolder.getBinding().setVariable(47, item);
+        viewHolder.getBinding().setVariable(BR.item, item);
         // Binds now rather than on the next frame, so a recycled row never shows the previous
         // item's values.
         viewHolder.getBinding().executePendingBindings();

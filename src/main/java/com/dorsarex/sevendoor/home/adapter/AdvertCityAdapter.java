@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.home.adapter;
 
 import android.content.Context;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.advert.bean.AdvertCityParams;
 import com.dorsarex.sevendoor.publish.adapter.base.CommonListAdapter;
@@ -18,7 +19,7 @@ public class AdvertCityAdapter extends CommonListAdapter<AdvertCityParams> {
     protected void convert(ListViewHolder holder, AdvertCityParams item) {
         // executePendingBindings applies the item now, not on the next frame, so a reused row
         // never shows the old item briefly.
-        holder.getBinding().setVariable(47, item);
+        holder.getBinding().setVariable(BR.item, item);
         holder.getBinding().executePendingBindings();
     }
 }

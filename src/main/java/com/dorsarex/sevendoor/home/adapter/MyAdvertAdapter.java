@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.advert.entity.MyAdvertEntity;
 import com.dorsarex.sevendoor.publish.adapter.base.ListViewHolder;
@@ -64,8 +65,7 @@ public class MyAdvertAdapter extends BaseAdapter {
         String category = mDate.get(position).getCategory();
         String project_type = mDate.get(position).getProject_type();
         ListViewHolder holder = ListViewHolder.get(mContext, convertView, viewGroup, R.layout.list_item_advert_hot, position);
-        // 47 is the data binding variable id of the entity
-        holder.getBinding().setVariable(47, mDate.get(position));
+        holder.getBinding().setVariable(BR.item, mDate.get(position));
         holder.getBinding().executePendingBindings(); // 这一句必须有
 
         TextView days_tv = (TextView) holder.getView(R.id.days_tv);
@@ -176,7 +176,7 @@ public class MyAdvertAdapter extends BaseAdapter {
             title_tv.setText("楼盘：");
         }
         label_tv.setLayoutParams(layoutParams);
-        holder.getBinding().setVariable(47, mDate.get(position));
+        holder.getBinding().setVariable(BR.item, mDate.get(position));
         holder.getBinding().executePendingBindings(); // 这一句必须有
 
 

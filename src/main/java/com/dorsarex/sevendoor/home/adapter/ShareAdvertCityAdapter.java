@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.home.adapter;
 
 import android.content.Context;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.advert.bean.AdvertCityParams;
 import com.dorsarex.sevendoor.publish.adapter.base.CommonListAdapter;
@@ -20,8 +21,7 @@ public class ShareAdvertCityAdapter extends CommonListAdapter<AdvertCityParams> 
 
     @Override
     protected void convert(ListViewHolder holder, AdvertCityParams item) {
-        // 47 is the generated data binding variable id for the city params
-        holder.getBinding().setVariable(47, item);
+        holder.getBinding().setVariable(BR.item, item);
         // This forces the bindings to run now, so a recycled row shows the new city at once rather
         // than on a later frame.
         holder.getBinding().executePendingBindings();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.commonality.utils.RingUp;
 import com.dorsarex.sevendoor.myself.activity.AddTrackingRecordActivity;
@@ -69,8 +70,7 @@ public class SeeCustomerListAdapter extends CommonListAdapter<SeeCustomerEntity>
 
     @Override
     protected void convert(final ListViewHolder helper, final SeeCustomerEntity item) {
-        // 47 is the data binding variable id of the item layout
-        helper.getBinding().setVariable(47, item);
+        helper.getBinding().setVariable(BR.item, item);
         // Applies the binding now, so the overrides below are not overwritten by a pending binding
         // pass later.
         helper.getBinding().executePendingBindings();

@@ -3,6 +3,7 @@ package com.dorsarex.sevendoor.publish.adapter;
 import android.content.Context;
 import android.databinding.ViewDataBinding;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.publish.adapter.base.CommonRecyclerAdapter;
 import com.dorsarex.sevendoor.publish.adapter.base.ViewHolder;
@@ -26,7 +27,7 @@ public class JobExperienceListAdapter extends CommonRecyclerAdapter<JobExperienc
 
     @Override
     public void onBindViewHolder(ViewHolder holder, ViewDataBinding binding, JobExperienceParam value, int position) {
-        binding.setVariable(47, value);
+        binding.setVariable(BR.item, value);
         // Applies the binding right away, so a recycled row doesn't briefly show the previous
         // item.
         binding.executePendingBindings();

@@ -3,6 +3,7 @@ package com.dorsarex.sevendoor.publish.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.publish.activity.base.ActivityAssistMethods;
@@ -36,7 +37,7 @@ public class MyActivityListAdapter extends CommonListAdapter<ActiveEntity> {
 
     @Override
     protected void convert(final ListViewHolder helper, final ActiveEntity item) {
-        helper.getBinding().setVariable(47, item);
+        helper.getBinding().setVariable(BR.item, item);
         helper.getBinding().executePendingBindings();
 
         ImageView test = (ImageView) helper.getView(R.id.img);

@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.publish.adapter;
 
 import android.view.View;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.publish.activity.base.ActivityAssistMethods;
@@ -28,7 +29,7 @@ public class MyCustomerListAdapter extends CommonListAdapter<CustomerEntity> {
 
     @Override
     protected void convert(final ListViewHolder helper, final CustomerEntity item) {
-        helper.getBinding().setVariable(47, item);
+        helper.getBinding().setVariable(BR.item, item);
         helper.getBinding().executePendingBindings();
 
         helper.getView(R.id.del_tv).setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.publish.adapter;
 
 import android.view.View;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.publish.activity.base.ActivityAssistMethods;
@@ -30,7 +31,7 @@ public class MyRecruitmentListAdapter extends CommonListAdapter<RecruitmentEntit
     protected void convert(final ListViewHolder helper, final RecruitmentEntity item) {
         // Binds the entity to the layout and flushes it at once, so the views show this item
         // before the listeners below are set.
-        helper.getBinding().setVariable(47, item);
+        helper.getBinding().setVariable(BR.item, item);
         helper.getBinding().executePendingBindings();
 
         helper.getView(R.id.del_tv).setOnClickListener(new View.OnClickListener() {

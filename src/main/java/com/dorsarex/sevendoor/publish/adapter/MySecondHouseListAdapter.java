@@ -3,6 +3,7 @@ package com.dorsarex.sevendoor.publish.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.advert.activity.AdvertHomeActivity;
 import com.dorsarex.sevendoor.publish.activity.base.ActivityAssistMethods;
@@ -33,7 +34,7 @@ public class MySecondHouseListAdapter extends CommonListAdapter<SecondEntity> {
     protected void convert(final ListViewHolder helper, final SecondEntity item) {
         // Binds the entity and flushes it at once, so the row shows this item before its listeners
         // are set.
-        helper.getBinding().setVariable(47, item);
+        helper.getBinding().setVariable(BR.item, item);
         helper.getBinding().executePendingBindings();
 
         ImageView imageView = helper.getView(R.id.img);

@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.home.advert.adapter;
 
 import android.content.Context;
 
+import com.dorsarex.sevendoor.BR;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.advert.entity.DealRecordEntity;
 import com.dorsarex.sevendoor.publish.adapter.base.CommonListAdapter;
@@ -19,7 +20,7 @@ public class DealRecordAdapter extends CommonListAdapter<DealRecordEntity> {
     protected void convert(ListViewHolder holder, DealRecordEntity data) {
         // executePendingBindings applies the row's data right away rather than on the next frame,
         // so a reused row never shows old values.
-        holder.getBinding().setVariable(47, data);
+        holder.getBinding().setVariable(BR.item, data);
         holder.getBinding().executePendingBindings();
     }
 }
