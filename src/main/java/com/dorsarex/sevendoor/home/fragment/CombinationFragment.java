@@ -385,39 +385,39 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
         motion.motionup();//图标收缩动画
 
         //公积金金额
-        final String bustext = comCalMonty.getText().toString().trim();
-        String busstext = "";
-        if ("".equals(bustext)) {
-            busstext = "0";
+        final String fundInput = comCalMonty.getText().toString().trim();
+        String fundText = "";
+        if ("".equals(fundInput)) {
+            fundText = "0";
         } else {
-            busstext = bustext;
+            fundText = fundInput;
         }
         // Amounts are entered in units of 10,000, so "50" becomes 500000.
-        double bustextworn = Double.parseDouble(busstext) * 10000;
+        double fundAmount = Double.parseDouble(fundText) * 10000;
 
         //商业贷款金额
-        final String bustrext = comBusMonty.getText().toString().trim();
+        final String businessInput = comBusMonty.getText().toString().trim();
         String businesstext = "";
-        if ("".equals(bustrext)) {
+        if ("".equals(businessInput)) {
             businesstext = "0";
         } else {
-            businesstext = bustrext;
+            businesstext = businessInput;
         }
         // With both amounts zero, the chart is set to a full principal share and no interest.
-        if ("0".equals(businesstext) && "0".equals(busstext)) {
+        if ("0".equals(businesstext) && "0".equals(fundText)) {
             circleCirclar.setPercentage(1, 0);
             circleCirclar.setlimit(0, 0);
         }
-        double businessworn = Double.parseDouble(businesstext) * 10000;
+        double businessAmount = Double.parseDouble(businesstext) * 10000;
 
         //贷款期数
         final int year = Integer.parseInt(businessbean.getToyear()) * 12;
         circleSumNum.setText("" + Integer.parseInt(businessbean.getToyear()) * 12);
 
         //商业贷款利率
-        double busfloatrate = Double.valueOf(businessbean.getTorate_lilv()) / 1200;
+        double businessRate = Double.valueOf(businessbean.getTorate_lilv()) / 1200;
         //公积金贷款利率
-        double busflortate = Double.valueOf(businessbean2.getTorate_lilv()) / 1200;
+        double fundRate = Double.valueOf(businessbean2.getTorate_lilv()) / 1200;
         //还款方式
         String waytype = comType.getText().toString().trim();
         //判断等额本息还是等额本金
@@ -427,13 +427,13 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
             showtextview(1);
             //2、等额本息,monthmony = ( a * i ) *(1+i)^n/[(1+i)^n-1]
             //等额本息-公积金贷款
-            double rate = busflortate + 1;
+            double rate = fundRate + 1;
             // Annuity payment per loan. It needs a monthly rate above 0, or the denominator
             // (1+i)^n - 1 is 0.
-            double monthmony = (bustextworn * busflortate) * Math.pow(rate, year) / (Math.pow(rate, year) - 1);
+            double monthmony = (fundAmount * fundRate) * Math.pow(rate, year) / (Math.pow(rate, year) - 1);
             //等额本息-商业贷款
-            double businessrate = busfloatrate + 1;
-            double busmonthmony = (businessworn * busfloatrate) * Math.pow(businessrate, year) / (Math.pow(businessrate, year) - 1);
+            double businessrate = businessRate + 1;
+            double busmonthmony = (businessAmount * businessRate) * Math.pow(businessrate, year) / (Math.pow(businessrate, year) - 1);
             circleSumOne.setText(df.format(monthmony + busmonthmony));
 
             //每月还款
@@ -442,11 +442,11 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
             double monyWhole = summony * year;
             circleSumMonety.setText(df.format(monyWhole));
             //支付利息
-            double interess = monyWhole - businessworn - bustextworn;
+            double interess = monyWhole - businessAmount - fundAmount;
             circleSumInterest.setText(df.format(interess));
 
             // Going through the formatted string rounds to cents before converting to float.
-            float principal = Float.parseFloat(df.format(bustextworn + businessworn));
+            float principal = Float.parseFloat(df.format(fundAmount + businessAmount));
             float interest = Float.parseFloat(df.format(interess));
 
             //饼图效果实现
@@ -470,22 +470,22 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
             for (int i = 1; i <= year; i++) {
                 //小数点保留两位小数
                 //公积金本金部分
-                double fundPrincipal = Double.parseDouble(df.format(bustextworn / year));
+                double fundPrincipal = Double.parseDouble(df.format(fundAmount / year));
                 //公积金利息部分
                 int remainingPeriods = year - i + 1;
                 // Principal and interest are rounded to cents separately for each loan and period.
                 // The total adds these rounded values, so it can differ by cents from an unrounded
                 // sum.
-                BigDecimal fundInterestExact = new BigDecimal(bustextworn * remainingPeriods / year * busflortate);
+                BigDecimal fundInterestExact = new BigDecimal(fundAmount * remainingPeriods / year * fundRate);
                 BigDecimal fundInterestRounded = fundInterestExact.setScale(2, BigDecimal.ROUND_HALF_UP);
                 double fundInterest = fundInterestRounded.doubleValue();
                 //公积金每月还款额
                 double fundMonthPay = Double.parseDouble(df.format(fundPrincipal + fundInterest));
 
                 //商业本金部分
-                double businessPrincipal = Double.parseDouble(df.format(businessworn / year));
+                double businessPrincipal = Double.parseDouble(df.format(businessAmount / year));
                 //商业利息部分
-                BigDecimal businessInterestExact = new BigDecimal(businessworn * remainingPeriods / year * busfloatrate);
+                BigDecimal businessInterestExact = new BigDecimal(businessAmount * remainingPeriods / year * businessRate);
                 BigDecimal businessInterestRounded = businessInterestExact.setScale(2, BigDecimal.ROUND_HALF_UP);
                 double businessInterest = businessInterestRounded.doubleValue();
                 //商业贷款还款额
@@ -499,12 +499,12 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
             //还款总额
             circleSumMonety.setText(df.format(repayTotal));
             //支付利息
-            circleSumInterest.setText(df.format(repayTotal - (bustextworn + businessworn)));
+            circleSumInterest.setText(df.format(repayTotal - (fundAmount + businessAmount)));
             //首月还款额
             monthSumTv1.setText("" + businessDetails.get(0));
 
-            float principal = Float.parseFloat(df.format(bustextworn + businessworn));
-            float interest = Float.parseFloat(df.format(repayTotal - businessworn - bustextworn));
+            float principal = Float.parseFloat(df.format(fundAmount + businessAmount));
+            float interest = Float.parseFloat(df.format(repayTotal - businessAmount - fundAmount));
 
             //饼图效果实现
             if (principal != 0 && interest != 0) {
