@@ -225,7 +225,7 @@ public class AddBrokerActivity extends BaseActivity {
         // must hold "position", the row that was clicked.
         if (10001 == resultCode && data != null) {
             mPosition = data.getExtras().getInt("position");
-            ((SreachResult) mAdapter.getDatas().get(mPosition)).setStatus("等待验证");
+            mAdapter.getDatas().get(mPosition).setStatus("等待验证");
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -314,8 +314,8 @@ public class ImageFragment extends Fragment implements View.OnLongClickListener,
 			view.findViewById(R.id.tv_send_to_friend).setOnClickListener(this);
 			mPop = new PopupWindow();
 
-			mPop.setWidth((int) UiUtils.getShiPeiWidth(360));
-			mPop.setHeight((int) UiUtils.getShiPeiHeight(240));
+			mPop.setWidth(UiUtils.getShiPeiWidth(360));
+			mPop.setHeight(UiUtils.getShiPeiHeight(240));
 			mPop.setOutsideTouchable(true);
 			mPop.setContentView(view);
 			// A background is set so outside touches dismiss the popup, and colour 0 keeps it

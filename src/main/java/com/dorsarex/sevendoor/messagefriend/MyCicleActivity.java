@@ -71,8 +71,8 @@ public class MyCicleActivity extends BaseActivity {
     private TextView tvCicleMing;
     private EditText etText;
     private WDetailedParams bean;
-    private int height = (int) UiUtils.getShiPeiWidth(200);
-    private int width = (int) UiUtils.getShiPeiWidth(200);
+    private int height = UiUtils.getShiPeiWidth(200);
+    private int width = UiUtils.getShiPeiWidth(200);
     private SendMessageLoading mLoading;
     private GroupDataEntity.DataBean mChcekedCicle;
     String shareType;

@@ -524,7 +524,7 @@ public class MyFriendListActivity extends BaseActivity implements ExpandableList
     for (int i = 0; i < count; i++) {
       // Group objects are the index letters as strings. The first match is selected, and an
       // unmatched letter leaves the list where it is.
-      String group = (String) freindAdapter.getGroup(i);
+      String group = freindAdapter.getGroup(i);
       if (TextUtils.equals(str, group)) {
         mElvList.setSelectedGroup(i);
         break;

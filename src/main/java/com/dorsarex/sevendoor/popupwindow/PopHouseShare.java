@@ -203,7 +203,7 @@ public class PopHouseShare implements PopupWindow.OnDismissListener, View.OnClic
         mShareFlatformGV2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ImageAndText item = (ImageAndText) sharePlatformAdapter.getItem(position);
+                ImageAndText item = sharePlatformAdapter.getItem(position);
                 int platformId = item.getId();
                 //跳转到七扇门好友发动态
                 if(platformId==FRIEND){
@@ -252,7 +252,7 @@ public class PopHouseShare implements PopupWindow.OnDismissListener, View.OnClic
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
-                ImageAndText imageAndText = (ImageAndText) mAdapter.getItem(position);
+                ImageAndText imageAndText = mAdapter.getItem(position);
                 int platformId = imageAndText.getId();
                 if (platformId == WEIXIN) {
                     shareWXMini();

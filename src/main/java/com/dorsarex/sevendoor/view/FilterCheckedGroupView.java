@@ -69,8 +69,8 @@ public class FilterCheckedGroupView extends LinearLayout {
          */
         layoutParams = new MarginLayoutParams(0, 0);
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        layoutParams.leftMargin = (int)UiUtils.getShiPeiWidth(5);
-        layoutParams.rightMargin = (int)UiUtils.getShiPeiWidth(5);
+        layoutParams.leftMargin = UiUtils.getShiPeiWidth(5);
+        layoutParams.rightMargin = UiUtils.getShiPeiWidth(5);
     }
 
     private void init(Context context, AttributeSet attrs) {

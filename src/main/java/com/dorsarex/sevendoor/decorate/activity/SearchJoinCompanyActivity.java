@@ -71,7 +71,7 @@ public class SearchJoinCompanyActivity extends BaseActivity {
                     // successful join.
                     if (mAdapter.getSelectPos() >= 0) {
                         // The company id is sent as a string.
-                        mPresenter.joinCompany(((CompanyEntity) mAdapter.getItem(mAdapter.getSelectPos())).getId() + "");
+                        mPresenter.joinCompany(mAdapter.getItem(mAdapter.getSelectPos()).getId() + "");
                     }
                     break;
             }

@@ -98,8 +98,8 @@ public class FComPanyMeActivity extends RefreshActivity {
                     companyButton.setEnabled(true);
                     // Name and id are read from the same row, so the two extras always describe
                     // one company.
-                    companyname = ((FCompanyEntity) mAdapter.getItem(mAdapter.getSelectPos())).getCompany_name();
-                    currentCheck = String.valueOf(((FCompanyEntity) mAdapter.getItem(mAdapter.getSelectPos())).getCompany_id());
+                    companyname = mAdapter.getItem(mAdapter.getSelectPos()).getCompany_name();
+                    currentCheck = String.valueOf(mAdapter.getItem(mAdapter.getSelectPos()).getCompany_id());
                 } else {
                     // Disabling the button keeps the last name and id in place; only the enabled
                     // state changes.

@@ -79,8 +79,8 @@ public class FMyCompanyActivity extends RefreshActivity {
                     if (mAdapter.getSelectPos() >= 0) {
                         // Switches to the selected company by its getId(); nothing happens without
                         // a selection.
-                        mPendingCompany = (FCompanyEntity) mAdapter.getItem(mAdapter.getSelectPos());
-                        mPresenterD.toggleCompany(((FCompanyEntity) mAdapter.getItem(mAdapter.getSelectPos())).getId());
+                        mPendingCompany = mAdapter.getItem(mAdapter.getSelectPos());
+                        mPresenterD.toggleCompany(mAdapter.getItem(mAdapter.getSelectPos()).getId());
                     }
                     break;
             }

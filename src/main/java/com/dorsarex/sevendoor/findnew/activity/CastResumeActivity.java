@@ -104,7 +104,7 @@ public class CastResumeActivity extends RefreshActivity {
                 intent.putExtra("is_my_resume", true);
                 // position - 1 skips one leading row of the list, so row 1 maps to adapter item 0.
                 // The id is passed on as a string.
-                intent.putExtra("id", "" + ((ResumeEntity) mAdapter.getItem(position - 1)).getVitae_id());
+                intent.putExtra("id", "" + mAdapter.getItem(position - 1).getVitae_id());
                 startActivity(intent);
             }
         });

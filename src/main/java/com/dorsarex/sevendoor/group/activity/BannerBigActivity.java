@@ -329,8 +329,8 @@ public class BannerBigActivity extends BaseActivity {
             view.findViewById(R.id.tv_send_to_friend).setOnClickListener(this);
 
             mPop = new PopupWindow();
-            mPop.setWidth((int) (UiUtils.getShiPeiWidth(360)));
-            mPop.setHeight((int) (UiUtils.getShiPeiHeight(240)));
+            mPop.setWidth(UiUtils.getShiPeiWidth(360));
+            mPop.setHeight(UiUtils.getShiPeiHeight(240));
             mPop.setOutsideTouchable(true);
 
             mPop.setContentView(view);

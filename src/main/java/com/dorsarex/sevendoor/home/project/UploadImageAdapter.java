@@ -35,8 +35,8 @@ public class UploadImageAdapter extends UploadImageGridAdapter {
         }
         //删除上传照片
         setDelClick(holder.imageRelative.getCloseImg(),position);
-        // Entries in getDate() must be Strings for this cast.
-        GlideUtils.loadImageView(mContext,(String) getDate().get(position),holder.imageRelative.getPhotoImg());
+        // Entries in getDate() must be Strings.
+        GlideUtils.loadImageView(mContext,getDate().get(position),holder.imageRelative.getPhotoImg());
         converView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

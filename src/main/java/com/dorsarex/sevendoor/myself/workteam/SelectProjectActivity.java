@@ -91,7 +91,7 @@ public class SelectProjectActivity extends BaseActivity {
         int checked_id = intent.getIntExtra("checked_id", -1);
         // The beans are parsed fresh from JSON, so checking them here leaves the caller's list
         // unchanged.
-        List<ProjectBean> list = (List<ProjectBean>) FastJsonUtils.json2BeanList(project_list, ProjectBean.class);
+        List<ProjectBean> list = FastJsonUtils.json2BeanList(project_list, ProjectBean.class);
         mProjects.clear();
         mProjects.addAll(list);
         for (int i = 0; i < mProjects.size(); i++) {

@@ -99,7 +99,7 @@ public class PublishActiveActivity extends TitleActivity {
             // The first image URL is the cover and the rest fill the grid. The size is checked on
             // images_id but the URLs come from image_url_arr, so both lists must line up.
             if (!CommonUtil.isEmpty(mParam.getImages_id())) {
-                mActiveAdapter.setCover((String) mParam.getImage_url_arr().get(0));
+                mActiveAdapter.setCover(mParam.getImage_url_arr().get(0));
                 if (mParam.getImages_id().size() > 1) {
                     // The list is copied so removing the cover does not change the param's own URL
                     // list.

@@ -208,7 +208,7 @@ public class EditorSystemMessageActivity extends TitleActivity implements View.O
                         }
                     }
                 }
-                ArrayList<AdvertCityParams> request = (ArrayList<AdvertCityParams>) mParams.getRequest().getArea();
+                ArrayList<AdvertCityParams> request = mParams.getRequest().getArea();
                 ArrayList<AdvertCityParams> city = mParams.getCity();
                 //  将 对拖动条对应值art_id  city_name 人数赋值
                 for (int i=0;i<request.size();i++){

@@ -74,7 +74,7 @@ public class CityPopWindow extends PopupWindow implements PopupWindow.OnDismissL
         mPop.setClippingEnabled(false);
         // This height replaces the MATCH_PARENT passed to the constructor, while the width stays
         // full-screen.
-        mPop.setHeight((int) UiUtils.getShiPeiWidth(550));
+        mPop.setHeight(UiUtils.getShiPeiWidth(550));
         // Dims the host window to 0.4. onDismiss restores it to 1, so every way of closing must go
         // through mPop's dismiss listener.
         backgroundAlpha(0.4f);

@@ -92,7 +92,7 @@ public class PayConfirmUtils extends PopupWindow implements PopupWindow.OnDismis
 
         // This width replaces the WRAP_CONTENT passed to the constructor, while the height stays
         // wrapped.
-        int width = UiUtils.getScreenWidth() - (int) UiUtils.getShiPeiWidth(60);
+        int width = UiUtils.getScreenWidth() - UiUtils.getShiPeiWidth(60);
         mPop.setWidth(width);
 
         mPop.showAtLocation(btn, Gravity.CENTER, 0, 0);

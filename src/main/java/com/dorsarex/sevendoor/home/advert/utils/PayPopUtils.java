@@ -72,7 +72,7 @@ public class PayPopUtils extends PopupWindow implements PopupWindow.OnDismissLis
         mPop.setContentView(mView);
         // This replaces the MATCH_PARENT height given to the constructor. The width stays
         // full-screen.
-        mPop.setHeight((int) UiUtils.getShiPeiWidth(550));
+        mPop.setHeight(UiUtils.getShiPeiWidth(550));
 
         //屏幕变暗
         backgroundAlpha(0.4f);
