@@ -2,6 +2,7 @@ package com.dorsarex.sevendoor.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,8 +19,7 @@ public class ImageButton extends LinearLayout {
 		imageViewbutton = new ImageView(context, attrs);
 		imageViewbutton.setPadding(0, 0, 0, 0);
 		textView = new TextView(context, attrs);
-		// Gravity value 1 is CENTER_HORIZONTAL.
-		textView.setGravity(1);
+		textView.setGravity(Gravity.CENTER_HORIZONTAL);
 		textView.setPadding(0, 0, 0, 0);
 		this.setClickable(true);
 		this.setFocusable(true);

@@ -161,9 +161,8 @@ public class CounselorDetailActivity extends RefreshActivity {
         @Override
         public void removeCounselorSuc(String msg) {
             super.removeCounselorSuc(msg);
-            // -1 is Activity.RESULT_OK, so a caller that started this screen for a result can tell
-            // the removal succeeded.
-            setResult(-1);
+            // A caller that started this screen for a result can tell the removal succeeded.
+            setResult(RESULT_OK);
             finish();
         }
     };

@@ -340,8 +340,8 @@ public class FCertificationActivity extends TitleActivity implements View.OnClic
         switch (requestCode) {
             case CAMERA_IMAGE_CODE:// 相机
                 File file = new File(PATH, fileName);
-                // 0 is RESULT_CANCELED, so no photo was taken and nothing is cropped.
-                if (resultCode == 0) {
+                // No photo was taken, so nothing is cropped.
+                if (resultCode == RESULT_CANCELED) {
                     return;
                 }
                 // The crop screen returns the result path in the "path" extra under

@@ -241,7 +241,7 @@ public class FinancePublishActivity extends BaseActivity{
             case CAMERA_IMAGE_CODE:     //相机
                 File temp = new File(PATH, fileName);
                 {
-                    if (resultCode == 0) {
+                    if (resultCode == RESULT_CANCELED) {
                         return;
                     }
                     ReadGoUtil.toClipActivity(FinancePublishActivity.this, temp.getAbsolutePath(), PHOTO_REQUEST_CUT);
@@ -249,7 +249,7 @@ public class FinancePublishActivity extends BaseActivity{
                 break;
             case PHOTO_REQUEST_CUT:
                 {
-                    if (resultCode == -1)
+                    if (resultCode == RESULT_OK)
                     {
                         Bundle extras = data.getExtras();
                         // 获得图片的路径

@@ -376,10 +376,10 @@ public class Certifi_CompanyActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A resultCode of 0 is RESULT_CANCELED. Returning here means a cancelled camera, gallery
+        // Returning here means a cancelled camera, gallery
         // or crop screen leaves id and the preview untouched. It also means super.onActivityResult
         // is not reached for cancelled results.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {

@@ -298,9 +298,8 @@ public class HeadPhotosActivity extends BaseActivity implements View.OnClickList
             case CAMERA_IMAGE_CODE:
                 newFile = new File(PATH, fileName);
 
-                // 0 is Activity.RESULT_CANCELED, so a cancelled capture returns without starting
-                // the crop.
-                if (resultCode == 0) {
+                // A cancelled capture returns without starting the crop.
+                if (resultCode == RESULT_CANCELED) {
                     return;
                 }
 
