@@ -39,12 +39,7 @@ public class PublishVideoTest {
     public void recordedClipIsUploadedAndHeadsTheFeed() throws Exception {
         W.login("13800002313");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        FileOutputStream out = new FileOutputStream(clip);
-        out.write(new byte[2048]);
-        out.close();
-        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(clip.getPath()), 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(15000, 0));
+        File clip = clip("clip.mp4", 2048, 15000);
 
         PublishMediaActivity form = W.open(PublishMediaActivity.class, W.intent(PublishMediaActivity.class));
         Intent recorder = AppStart.nextStarted(form);
@@ -73,12 +68,7 @@ public class PublishVideoTest {
     public void aCancelledCoverPickKeepsTheForm() throws Exception {
         W.login("13800008213");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.mp4");
-        FileOutputStream out = new FileOutputStream(clip);
-        out.write(new byte[4096]);
-        out.close();
-        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(clip.getPath()), 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        File clip = clip("walk.mp4", 4096, 8000);
 
         PublishMediaActivity form = W.open(PublishMediaActivity.class, W.intent(PublishMediaActivity.class));
         Intent recorder = AppStart.nextStarted(form);
@@ -91,5 +81,16 @@ public class PublishVideoTest {
         shadowOf(form).receiveResult(picker, Activity.RESULT_CANCELED, null);
         assertTrue("the form stays", !form.isFinishing());
         assertTrue("the clip is kept", clip.exists());
+    }
+
+    /** A clip of the given size in the cache dir, whose first frame and length (ms) the shadows know. */
+    private static File clip(String name, int bytes, int millis) throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(clip);
+        out.write(new byte[bytes]);
+        out.close();
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(clip.getPath()), 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(millis, 0));
+        return clip;
     }
 }
