@@ -61,17 +61,28 @@ public class PictrueFragment extends Fragment implements View.OnClickListener {
     Unbinder unbinder;
     public static boolean CLICK_STATUS = true;
 
+    /**
+     * The framework rebuilds the fragment with this constructor and hands back its arguments.
+     */
+    public PictrueFragment() {
+    }
+
     public PictrueFragment(String showUrl, String title, String area) {
         this.title = title;
         this.showUrl = showUrl;
         this.area = area;
+        Bundle args = new Bundle();
+        args.putString("showUrl", showUrl);
+        args.putString("title", title);
+        args.putString("area", area);
+        setArguments(args);
     }
 
     /**
      * Title and area stay null with this constructor, so the caption strip is hidden.
      */
     public PictrueFragment(String showUrl) {
-        this.showUrl = showUrl;
+        this(showUrl, null, null);
 
     }
 
@@ -80,6 +91,9 @@ public class PictrueFragment extends Fragment implements View.OnClickListener {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.scale_pic_item, null);
         // Binding must happen before initView, because initView reads every bound view field.
         unbinder = ButterKnife.bind(this, view);
+        showUrl = getArguments().getString("showUrl");
+        title = getArguments().getString("title");
+        area = getArguments().getString("area");
         initView(view);
         return view;
     }

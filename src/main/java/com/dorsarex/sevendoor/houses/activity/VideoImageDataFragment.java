@@ -65,12 +65,21 @@ public class VideoImageDataFragment extends Fragment implements View.OnClickList
     private MProgressDialog mMProgressDialog;
 
     /**
-     * mImages and position are stored, but this class reads only showUrl.
+     * The framework rebuilds the fragment with this constructor and hands back its arguments.
+     */
+    public VideoImageDataFragment() {
+    }
+
+    /**
+     * mImages and position are stored, but this class reads only showUrl, which the arguments keep.
      */
     public VideoImageDataFragment(List<VideoImageEntity.VideoDataBean> mImages,String showUrl,int position){
         this.mImages = mImages;
         this.position = position;
         this.showUrl = showUrl;
+        Bundle args = new Bundle();
+        args.putString("showUrl", showUrl);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -79,6 +88,7 @@ public class VideoImageDataFragment extends Fragment implements View.OnClickList
         // container.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.video_image_item,null);
         unbinder = ButterKnife.bind(this, view);
+        showUrl = getArguments().getString("showUrl");
 
         initView(view);
         return view;
