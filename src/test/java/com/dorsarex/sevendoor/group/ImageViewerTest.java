@@ -16,12 +16,16 @@ import com.dorsarex.sevendoor.group.activity.BannerBigActivity;
 import com.dorsarex.sevendoor.houses.activity.FloorPanParameterActivity;
 import com.dorsarex.sevendoor.houses.activity.FloorVideoActivity;
 import com.dorsarex.sevendoor.houses.activity.ImagePhotosActivity;
+import com.dorsarex.sevendoor.houses.activity.VideoImageDateActivity;
+import com.dorsarex.sevendoor.houses.bean.VideoImageEntity;
 import com.tencent.smtt.sdk.WebView;
 import com.universalvideoview.UniversalVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +59,23 @@ public class ImageViewerTest {
                 .putStringArrayListExtra("imageshow", new ArrayList<>(Arrays.asList(host + "banner.png", host + "removed.png")))
                 .putExtra("position", "1").putExtra("tag", "gone"));
         assertTrue("the loading spinner goes", Idle.until(() -> AppStart.popupView(R.id.loading_img) == null));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheBuildingPicturesLoading() {
+        String host = System.getProperty("sevendoor.host").replace("/api/", "/files/");
+        ArrayList<VideoImageEntity.VideoDataBean> pictures = new ArrayList<>();
+        for (String name : new String[]{"share_103.png", "banner.png"}) {
+            VideoImageEntity.VideoDataBean picture = new VideoImageEntity.VideoDataBean();
+            picture.setType("img");
+            picture.setImg_url(host + name);
+            pictures.add(picture);
+        }
+        ActivityController<VideoImageDateActivity> viewer = Robolectric.buildActivity(VideoImageDateActivity.class,
+                Part.intent(VideoImageDateActivity.class).putExtra("imageshow", pictures).putExtra("position", 1).putExtra("tag", "gone")).setup();
+        assertTrue(Idle.until(() -> AppStart.popupView(R.id.loading_img) == null));
+        viewer.recreate(); // the screen turns
+        assertTrue("the pictures load again", Idle.until(() -> AppStart.popupView(R.id.loading_img) == null));
     }
 
     @Test
