@@ -102,9 +102,8 @@ public class PictrueFragment extends Fragment implements View.OnClickListener {
         mMProgressDialog = new MProgressDialog(getActivity(), true);
         mMProgressDialog.show();
         // The extension is read from the URL text, not from the server's content type. When it is
-        // empty, no image request starts, but the caption below is still set.
+        // empty, the image is loaded as a bitmap like any other that is not a gif.
         String extensionFromMimeType = MimeTypeMap.getFileExtensionFromUrl(showUrl);
-        if (!TextUtils.isEmpty(extensionFromMimeType)) {
             if (extensionFromMimeType.equals("gif")) {
                 Glide.with(getContext()).load(showUrl).
                         asGif().
@@ -203,7 +202,6 @@ public class PictrueFragment extends Fragment implements View.OnClickListener {
                             }
                         });
             }
-        }
         // The title alone decides whether the caption strip shows. Area is set either way, even
         // when null.
         if (!TextUtils.isEmpty(title)) {

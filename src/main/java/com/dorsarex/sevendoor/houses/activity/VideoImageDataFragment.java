@@ -100,9 +100,8 @@ public class VideoImageDataFragment extends Fragment implements View.OnClickList
         mMProgressDialog.show();
         String extensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(showUrl);
 
-        // If the url has no extension, no image request is made; only title and area are applied.
-        if (!TextUtils.isEmpty(extensionFromUrl)) {
-            // The match is case-sensitive, so "GIF" takes the bitmap branch.
+            // The match is case-sensitive, so "GIF", like a url with no extension, takes the bitmap
+            // branch.
             if (extensionFromUrl.equals("gif")) {
                 Glide.with(getContext()).load(showUrl)
                         .asGif().fitCenter()
@@ -179,7 +178,6 @@ public class VideoImageDataFragment extends Fragment implements View.OnClickList
                         });
 
             }
-        }
         // An empty or null title hides the whole llPicItem row; area is set either way.
         if (!TextUtils.isEmpty(title)) {
             mTitke.setText(title);
