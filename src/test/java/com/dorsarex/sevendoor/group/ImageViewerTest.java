@@ -62,6 +62,15 @@ public class ImageViewerTest {
     }
 
     @Test
+    public void aPictureWhoseAddressHasNoSuffixLoads() {
+        String host = System.getProperty("sevendoor.host").replace("/api/", "/files/");
+        Part.open(ImagePhotosActivity.class, Part.intent(ImagePhotosActivity.class)
+                .putStringArrayListExtra("imageshow", new ArrayList<>(Arrays.asList(host + "banner.png", host + "floor_plan")))
+                .putExtra("position", "1").putExtra("tag", "gone"));
+        assertTrue("the loading spinner goes", Idle.until(() -> AppStart.popupView(R.id.loading_img) == null));
+    }
+
+    @Test
     public void turningTheScreenKeepsTheBuildingPicturesLoading() {
         String host = System.getProperty("sevendoor.host").replace("/api/", "/files/");
         ArrayList<VideoImageEntity.VideoDataBean> pictures = new ArrayList<>();
