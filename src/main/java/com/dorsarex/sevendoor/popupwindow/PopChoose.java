@@ -69,6 +69,8 @@ public class PopChoose implements PopupWindow.OnDismissListener,AdapterView.OnIt
 
     private void init() {
         View contentView = mInflator.inflate(R.layout.pop_choose, null);
+        tvCurrent = (TextView) contentView.findViewById(R.id.tv_current);
+        lvAreas = (ListView) contentView.findViewById(R.id.lv_area);
         mDatas.clear();
         mAdapter = new PopLoctionAdapter(mActivity,mDatas);
         lvAreas.setAdapter(mAdapter);
