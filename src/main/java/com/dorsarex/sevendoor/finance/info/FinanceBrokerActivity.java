@@ -852,7 +852,12 @@ public class FinanceBrokerActivity extends BaseActivity implements TextView.OnEd
         @JavascriptInterface
         public void showTheBroker(final String whichPage) {
             // The popup is anchored to the WebView. whichPage is passed through unchanged.
-            new PopFinanceBroker(FinanceBrokerActivity.this, whichPage).show(mWebview);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new PopFinanceBroker(FinanceBrokerActivity.this, whichPage).show(mWebview);
+                }
+            });
         }
 
 
