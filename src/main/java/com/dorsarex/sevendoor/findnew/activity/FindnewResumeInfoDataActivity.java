@@ -208,7 +208,7 @@ public class FindnewResumeInfoDataActivity extends  Activity {
                         text_jobtime.setTextColor(Color.parseColor("#666666"));
                         jianli_youshi.setText(jsonObject.optString("advantage"));
                         jianli_youshi.setTextColor(Color.parseColor("#333333"));
-                        Glide.with(FindnewResumeInfoDataActivity.this).load(jsonObject.optString("image")).into(imageView);
+                        Glide.with(getApplicationContext()).load(jsonObject.optString("image")).into(imageView);
 
 
                         // A missing experiences_list gives "" and skips this block, which leaves
