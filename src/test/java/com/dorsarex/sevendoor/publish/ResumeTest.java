@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.findnew.activity.FindNewEditotResumeActivity;
@@ -20,7 +21,9 @@ import com.dorsarex.sevendoor.publish.activity.PublishPositionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 9: my resumes (3138, as a job ad's 投递简历 opens them) are mine: a fresh broker's list
@@ -79,5 +82,19 @@ public class ResumeTest {
         final View opened = Fp.open(FindnewResumeInfoDataActivity.class, shadowOf(reopened).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue("it opens with its new values", Idle.until(() -> Fp.shows(opened, "金牌销售简历") && Fp.shows(opened, "女")));
         assertEquals("考虑机会", Fp.text(opened, R.id.text_jobtime));
+    }
+
+    @Test
+    public void leaveAResumeBeforeItReloads() {
+        Fp.loggedIn();
+        ActivityController<FindnewResumeInfoDataActivity> screen = Robolectric.buildActivity(FindnewResumeInfoDataActivity.class,
+                Fp.intent(FindnewResumeInfoDataActivity.class).putExtra("id", "802")).setup();
+        assertTrue("the resume shows", Idle.until(() -> Fp.shows(screen.get().getWindow().getDecorView(), "刘洋的简历")));
+        screen.pause().stop().restart().start().resume(); // back on the screen, which asks for the resume (3141) again
+        View back = screen.get().findViewById(R.id.find_new_back);
+        assertTrue(back.isShown() && back.isEnabled());
+        back.performClick(); // and left before it answers
+        screen.pause().stop().destroy();
+        assertTrue("the answer reaches the closed screen without a crash", Idle.until(AppStart::noRequestsPending));
     }
 }
