@@ -296,10 +296,15 @@ public class RecommendSuccessActivity extends BaseActivity implements View.OnCli
 
         //显示经纪人
         @JavascriptInterface
-        public void showTheBroker(String data) {
+        public void showTheBroker(final String data) {
             // The raw string is handed to the popup, which is anchored to the web view.
-            PopFinanceBroker mPopFinance = new PopFinanceBroker(RecommendSuccessActivity.this, data);
-            mPopFinance.show(mWebview);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    PopFinanceBroker mPopFinance = new PopFinanceBroker(RecommendSuccessActivity.this, data);
+                    mPopFinance.show(mWebview);
+                }
+            });
         }
 
         @JavascriptInterface
