@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowToast;
  * adviser and their customers, one more with each recommendation (继续推荐); 查看详情 opens the
  * customer recommended, and my recommendations (我的客户 → 金融) list the fresh broker's two. The
  * adviser's card (BrokerDetialActivity) offers the door-to-door card as 上门办理, an online one with no
- * region, and a loan whose time is asked for unless the adviser invites (顾问邀约). */
+ * region, and a loan whose time is asked for unless the adviser invites (顾问邀约). The success
+ * screen's page asking for an adviser shows that adviser's card. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFinanceTest {
 
@@ -120,6 +121,18 @@ public class RecommendFinanceTest {
         assertEquals("no time picked", "请选择带客时间", ShadowToast.getTextOfLatestToast());
         AppStart.seen(loan.findViewById(R.id.radio_adviser)).performClick();
         assertFalse("顾问邀约 takes no time", loan.findViewById(R.id.text_choose_time).isShown());
+    }
+
+    @Test
+    public void successPageShowsAnAdvisersCard() throws Exception {
+        Session.login("13800004201");
+        // as the credit card form opens it once 钱峰 is picked and the customer sent (1110)
+        Intent sent = new Intent(RuntimeEnvironment.getApplication(), RecommendSuccessActivity.class).putExtra("url", "recommend/similarRec/credit_card")
+                .putExtra("broker_info", "{\"counselor_name\": \"钱峰\", \"counselor_mobile\": \"13800002102\", \"rec_customer_count\": \"2\"}");
+        RecommendSuccessActivity done = Robolectric.buildActivity(RecommendSuccessActivity.class, sent).setup().get();
+        final RecommendSuccessActivity.WebAppInterface bridge = (RecommendSuccessActivity.WebAppInterface) shadowOf((WebView) ((ViewGroup) done.findViewById(R.id.webview)).getChildAt(0)).getJavascriptInterface("android");
+        Session.fromPage(() -> bridge.showTheBroker("{\"broker_uid\": \"2101\", \"broker_mobile\": \"13800002101\", \"company_id\": \"31\", \"product_id\": \"8\", \"type\": \"mortgage_loan\"}"));
+        assertTrue("the adviser's card (3363)", Idle.until(() -> Session.adviserCard("孙悦")));
     }
 
     /** Fills in the customer, picks the form's adviser, the region and address that 上门办理 needs, and sends: the success screen it opens. */

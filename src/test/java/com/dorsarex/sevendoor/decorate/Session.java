@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
@@ -204,6 +205,24 @@ final class Session {
             if (v != null) found = v;
         }
         return found;
+    }
+
+    /** Makes a web page's call into its bridge as the page makes it, on the web view's own
+     * thread, not the main one; fails with what the call throws there. */
+    static void fromPage(Runnable call) throws InterruptedException {
+        final Throwable[] failed = new Throwable[1];
+        Thread page = new Thread(call);
+        page.setUncaughtExceptionHandler((t, e) -> failed[0] = e);
+        page.start();
+        page.join();
+        if (failed[0] != null) throw new AssertionError("the bridge call failed on the page's thread", failed[0]);
+    }
+
+    /** Whether the popup shown last is an adviser's card (PopFinanceBroker) showing that adviser's
+     * name, as 3363 answers it. */
+    static boolean adviserCard(String name) {
+        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return card != null && card.isShowing() && name.equals(((TextView) card.getContentView().findViewById(R.id.text_name)).getText().toString());
     }
 
     /** Whether a text view under root shows exactly this text. */

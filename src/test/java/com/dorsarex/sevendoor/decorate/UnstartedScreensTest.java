@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorsarex.sevendoor.AppStart;
@@ -110,16 +109,7 @@ public class UnstartedScreensTest {
         FinanceBrokerActivity a = Robolectric.buildActivity(FinanceBrokerActivity.class, intent).setup().get();
         android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) a.findViewById(R.id.id_webview)).getChildAt(0);
         final FinanceBrokerActivity.WebAppInterface bridge = (FinanceBrokerActivity.WebAppInterface) shadowOf(web).getJavascriptInterface("android");
-        // the page calls the bridge on the web view's own thread, not the main one
-        final Throwable[] failed = new Throwable[1];
-        Thread page = new Thread(() -> bridge.showTheBroker("{\"broker_uid\": \"2102\", \"broker_mobile\": \"13800002102\", \"company_id\": \"31\", \"product_id\": \"7\", \"type\": \"credit_card\", \"form\": 1}"));
-        page.setUncaughtExceptionHandler((t, e) -> failed[0] = e);
-        page.start();
-        page.join();
-        assertEquals(null, failed[0]);
-        assertTrue("the adviser's card (3363)", Idle.until(() -> {
-            PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return card != null && card.isShowing() && "钱峰".equals(((TextView) card.getContentView().findViewById(R.id.text_name)).getText().toString());
-        }));
+        Session.fromPage(() -> bridge.showTheBroker("{\"broker_uid\": \"2102\", \"broker_mobile\": \"13800002102\", \"company_id\": \"31\", \"product_id\": \"7\", \"type\": \"credit_card\", \"form\": 1}"));
+        assertTrue("the adviser's card (3363)", Idle.until(() -> Session.adviserCard("钱峰")));
     }
 }
