@@ -239,7 +239,7 @@ public class CreatGroupAddMemberActivity extends BaseActivity implements OnCanIn
             @Override
             public void onClick(View v) {
                 // Checking all counts every entry into totalCount; unchecking sets it to 0. Every
-                // entry not yet in mlistSelector is appended either way. Only entries with is_choose true
+                // entry replaces any mlistSelector entry with its relator_id either way. Only entries with is_choose true
                 // are sent on invite, so unchecked ones stay in the list but are skipped.
                 allCheckState = !allCheckState;
                 totalCount = 0;
@@ -255,7 +255,10 @@ public class CreatGroupAddMemberActivity extends BaseActivity implements OnCanIn
                         if (!mlistEntity.get(i).is_choose()) {
                             allCheckState = false;
                         }
-                        if (!mlistSelector.contains(mlistEntity.get(i))) mlistSelector.add(mlistEntity.get(i));
+                        for (int j = mlistSelector.size() - 1; j >= 0; j--) {
+                            if (mlistSelector.get(j).getRelator_id().equals(mlistEntity.get(i).getRelator_id())) mlistSelector.remove(j);
+                        }
+                        mlistSelector.add(mlistEntity.get(i));
                     }
                 }
                 // The button turns green only when everything is selected and the list is not
