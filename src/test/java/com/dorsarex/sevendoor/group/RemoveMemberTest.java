@@ -110,6 +110,35 @@ public class RemoveMemberTest {
         assertFalse("全选 stays clear", ((CheckBox) del.findViewById(R.id.ck_all)).isChecked());
     }
 
+    @Test
+    public void aFriendUntickedBySelectAllInASearchIsNotAdded() {
+        AppStart.loggedIn("13766663412");
+        AppStart.joinCircle("g304");
+        CreatGroupAddMemberActivity add = Part.open(CreatGroupAddMemberActivity.class,
+                Part.intent(CreatGroupAddMemberActivity.class).putExtra("circles_id", 304).putExtra("master", "master"));
+        View friends = add.findViewById(R.id.list_tongxunlu);
+        assertTrue(Part.waitFor(() -> Part.find(friends, "李娜") != null && Part.find(friends, "王磊") != null));
+        Part.tap(add, R.id.ck_all);
+        Part.tap(add, R.id.relave_sreach);
+        ((EditText) add.findViewById(R.id.search_et_input)).setText("李");
+        assertTrue(Idle.until(() -> Part.find(friends, "王磊") == null && Part.find(friends, "李娜") != null));
+        Part.tap(add, R.id.ck_all);
+        AppStart.passTapGuard();
+        Part.tap(add, R.id.invite);
+        assertTrue("added, the screen closes", Idle.until(add::isFinishing));
+
+        GroupNewDelMemberActivity members = Part.open(GroupNewDelMemberActivity.class,
+                Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 304));
+        View list = members.findViewById(R.id.list_tongxunlu);
+        Part.tap(members, R.id.relave_sreach);
+        EditText search = members.findViewById(R.id.search_et_input);
+        search.setText("王");
+        assertTrue("the friend still ticked is added", Part.waitFor(() -> Part.find(list, "王磊") != null));
+        search.setText("李");
+        assertTrue(Idle.until(() -> Part.find(list, "王磊") == null));
+        assertNull("the friend unticked is not", Part.find(list, "李娜"));
+    }
+
     /** The settings as the circle's chat opens them. */
     private static MyGroupInfoActivity settings(String group) {
         return Part.open(MyGroupInfoActivity.class, Part.intent(MyGroupInfoActivity.class).putExtra("groupId", group).putExtra("group", "group"));
