@@ -215,8 +215,9 @@ public class GroupChooseDaoHangActivity extends BaseActivity {
                         }
                     }
                 }
-                // The lower grid is redrawn so a freed item shows as unselected.
-                mGroupChooseDaoHangAllAdapter.notifyDataSetChanged();
+                // The lower grid is redrawn so a freed item shows as unselected; before the list
+                // has loaded it has no adapter yet, and its adapter marks the freed item when built.
+                if (mGroupChooseDaoHangAllAdapter != null) mGroupChooseDaoHangAllAdapter.notifyDataSetChanged();
 
             }
         });
