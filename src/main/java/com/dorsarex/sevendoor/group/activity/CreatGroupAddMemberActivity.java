@@ -455,12 +455,12 @@ public class CreatGroupAddMemberActivity extends BaseActivity implements OnCanIn
                 } else {
                     data.setFirstPinYin("#");
                 }
-                // Restores earlier choices across refetches: an entry whose relator_id matches one
-                // already in mlistSelector is marked chosen on both the source and the copy, so
+                // Restores earlier choices across refetches: an entry whose relator_id matches a
+                // chosen one in mlistSelector is marked chosen on both the source and the copy, so
                 // checks survive a new search. Otherwise is_choose is not copied from the source.
                 if (mlistSelector.size() > 0) {
                     for (MyFriendsListEntity.DataEntity.ListEntity listEntity : mlistSelector) {
-                        if (date.get(i).getRelator_id().equals(listEntity.getRelator_id())) {
+                        if (date.get(i).getRelator_id().equals(listEntity.getRelator_id()) && listEntity.is_choose()) {
                             date.get(i).setIs_choose(true);
                             data.setIs_choose(date.get(i).is_choose());
                         }
