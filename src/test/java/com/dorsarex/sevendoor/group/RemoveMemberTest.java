@@ -139,6 +139,22 @@ public class RemoveMemberTest {
         assertNull("the friend unticked is not", Part.find(list, "李娜"));
     }
 
+    @Test
+    public void friendsUntickedBySelectAllStayUntickedInASearch() {
+        AppStart.loggedIn("13766663413");
+        CreatGroupAddMemberActivity add = Part.open(CreatGroupAddMemberActivity.class,
+                Part.intent(CreatGroupAddMemberActivity.class).putExtra("circles_id", 302).putExtra("master", "master"));
+        View friends = add.findViewById(R.id.list_tongxunlu);
+        assertTrue(Part.waitFor(() -> Part.find(friends, "李娜") != null && Part.find(friends, "王磊") != null));
+        Part.tap(add, R.id.ck_all);
+        Part.tap(add, R.id.ck_all);
+        Part.tap(add, R.id.relave_sreach);
+        ((EditText) add.findViewById(R.id.search_et_input)).setText("李");
+        assertTrue(Idle.until(() -> Part.find(friends, "王磊") == null && Part.find(friends, "李娜") != null));
+        View row = AppStart.tappable(Part.find(friends, "李娜"));
+        assertFalse("李娜 is not picked", ((CheckBox) row.findViewById(R.id.checkbox_select)).isChecked());
+    }
+
     /** The settings as the circle's chat opens them. */
     private static MyGroupInfoActivity settings(String group) {
         return Part.open(MyGroupInfoActivity.class, Part.intent(MyGroupInfoActivity.class).putExtra("groupId", group).putExtra("group", "group"));
