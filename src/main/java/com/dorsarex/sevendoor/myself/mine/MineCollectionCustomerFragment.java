@@ -141,9 +141,12 @@ public class MineCollectionCustomerFragment extends BaseFragment {
                 ToastUtils.show("删除成功");
                 int count = mAdapter.getCount();
                 // Shows either the list or the empty layout. INVISIBLE keeps the hidden view's
-                // layout space.
-                lvList.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
-                allEmpty.setVisibility(count > 0 ? View.INVISIBLE : View.VISIBLE);
+                // layout space. The views are null once unbound, when the reply comes after the
+                // screen is left.
+                if (lvList != null && allEmpty != null) {
+                    lvList.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+                    allEmpty.setVisibility(count > 0 ? View.INVISIBLE : View.VISIBLE);
+                }
                 org.simple.eventbus.EventBus.getDefault().post("", EVENT_FRAG_ACTIVITY_LIKE);
             }
 
