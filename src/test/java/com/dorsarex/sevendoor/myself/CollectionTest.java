@@ -20,15 +20,19 @@ import android.widget.ListView;
 import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.findnew.activity.FindClientInfoDataActivity;
 import com.dorsarex.sevendoor.findnew.activity.FindTwoHouseInfoDataActivity;
 import com.dorsarex.sevendoor.myself.mine.MineCollectionActivity;
 import com.dorsarex.sevendoor.myself.mine.MineCollectionBuildFragment;
+import com.dorsarex.sevendoor.myself.mine.MineCollectionCustomerFragment;
 import com.dorsarex.sevendoor.myself.mine.MineCollectionRentHouseFragment;
 import com.dorsarex.sevendoor.myself.mine.MineCollectionUsedHouseFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -39,7 +43,9 @@ import java.util.Arrays;
  * name opens its detail (4052), starred as a favourite; its 删除 (3039) takes it out, also on
  * reopening. A rent favourited by its star on the find tab's 租房 row stays starred when the list is
  * pulled to reload (4049 stars the user's own favourites) and is on 我的收藏's 租房 tab once; a building
- * favourited from its home row is on the 楼盘 tab, its labels side by side. */
+ * favourited from its home row is on the 楼盘 tab, its labels side by side. A client favourited on
+ * its detail and deleted on the 客户 tab is deleted, with 删除成功, also when the user has left
+ * 我的收藏 before the reply. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp") // a tall screen: the find tab's second house in view
 public class CollectionTest {
@@ -122,6 +128,30 @@ public class CollectionTest {
         ListView rows = (ListView) rented.findViewById(R.id.lv_list);
         assertEquals("listed once", 1, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
         assertFalse("no empty state's 去收藏 under it", Me.shows(rented, "去收藏"));
+    }
+
+    @Test
+    public void aClientDeletedJustBeforeLeavingIsDeleted() {
+        Activity main = AppStart.loggedIn("13700003503");
+        View screen = main.getWindow().getDecorView();
+        Me.tapSeen(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1));
+        Me.tapSeen(AppStart.tappable(AppStart.shownText(screen, "客户")));
+        assertTrue("the find tab's clients", Idle.until(() -> Me.shows(screen, "赵先生")));
+        tapRow(screen, "赵先生");
+        FindClientInfoDataActivity client = opened(main, FindClientInfoDataActivity.class);
+        assertTrue(Idle.until(() -> Me.shows(client, "客户姓名-赵先生")));
+        Me.tapSeen(client.findViewById(R.id.find_new_choucang));
+        assertTrue(Idle.until(() -> "收藏成功".equals(Me.toast())));
+
+        ActivityController<MineCollectionActivity> shown = Robolectric.buildActivity(MineCollectionActivity.class).setup();
+        MineCollectionActivity favourites = shown.get();
+        Me.tap(favourites, R.id.rb_customer);
+        View clients = tab(favourites, MineCollectionCustomerFragment.class);
+        assertTrue(Idle.until(() -> Me.shown(clients).containsAll(Arrays.asList("赵先生", "删除"))));
+        AppStart.seen(AppStart.tappable(AppStart.shownText(clients, "删除"))).performClick();
+        favourites.findViewById(R.id.news_info_return).performClick(); // left before the reply
+        shown.pause().stop().destroy();
+        assertTrue("the reply after the screen is gone", Idle.until(() -> "删除成功".equals(Me.toast())));
     }
 
     /** Pulls the list down as a finger does, the screen redrawn at each step, and lets go. */
