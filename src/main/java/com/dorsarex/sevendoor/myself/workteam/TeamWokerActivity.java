@@ -114,6 +114,11 @@ public class TeamWokerActivity extends BaseActivity {
                 CounselorsBean bean=mCounselors.get(position);
 
                 Intent intent=new Intent(TeamWokerActivity.this,EditCouselorActivity.class);
+                intent.putExtra("checked_id", checkedID);
+                intent.putExtra("couselor_id", bean.getBroker_uid());
+                intent.putExtra("couselor_name", bean.getBroker_name());
+                intent.putExtra("couselor_favion", bean.getFavicon());
+                intent.putExtra("customer_count", bean.getCustomer());
                 startActivity(intent);
             }
         });
