@@ -1187,9 +1187,14 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
 
         /*显示专员详情*/
         @JavascriptInterface
-        public void showTheBroker(String id) {
-            PopFinanceBroker popFinanceBroker = new PopFinanceBroker(getActivity(), id);
-            popFinanceBroker.show(mWebview);
+        public void showTheBroker(final String id) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    PopFinanceBroker popFinanceBroker = new PopFinanceBroker(getActivity(), id);
+                    popFinanceBroker.show(mWebview);
+                }
+            });
         }
     }
 

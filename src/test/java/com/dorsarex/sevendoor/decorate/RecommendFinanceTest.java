@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RecommendFinanceTest {
 
     @Test
-    public void recommendForACreditCard() {
+    public void recommendForACreditCard() throws Exception {
         Session.login("13800004201");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinanceBrokerActivity.class).putExtra("broker_uid", "2101");
         FinanceBrokerActivity page = Robolectric.buildActivity(FinanceBrokerActivity.class, intent).setup().get();
@@ -121,6 +121,8 @@ public class RecommendFinanceTest {
         assertEquals("no time picked", "请选择带客时间", ShadowToast.getTextOfLatestToast());
         AppStart.seen(loan.findViewById(R.id.radio_adviser)).performClick();
         assertFalse("顾问邀约 takes no time", loan.findViewById(R.id.text_choose_time).isShown());
+        Session.fromPage(() -> bridge.showTheBroker("{\"broker_uid\": \"2102\", \"broker_mobile\": \"13800002102\", \"company_id\": \"31\", \"product_id\": \"7\", \"type\": \"credit_card\", \"form\": 1}"));
+        assertTrue("a product's adviser, asked from the page's thread (3363)", Idle.until(() -> Session.adviserCard("钱峰")));
     }
 
     @Test
