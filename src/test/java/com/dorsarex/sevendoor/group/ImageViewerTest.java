@@ -40,10 +40,7 @@ public class ImageViewerTest {
 
     @Test
     public void opensOnThePictureTappedAndFollowsASwipe() {
-        String host = System.getProperty("sevendoor.host").replace("/api/", "/files/");
-        ArrayList<String> images = new ArrayList<>(Arrays.asList(host + "a.png", host + "b.png", host + "c.png"));
-        ImagePhotosActivity viewer = Part.open(ImagePhotosActivity.class, Part.intent(ImagePhotosActivity.class)
-                .putStringArrayListExtra("imageshow", images).putExtra("position", "1").putExtra("tag", "gone"));
+        ImagePhotosActivity viewer = viewSecondOf("a.png", "b.png", "c.png");
         assertEquals("2/3", Part.text(viewer, R.id.indicator_text));
         assertEquals(View.GONE, viewer.findViewById(R.id.main_title).getVisibility());
 
@@ -54,19 +51,13 @@ public class ImageViewerTest {
 
     @Test
     public void aPictureThatCannotLoadLeavesNoSpinner() {
-        String host = System.getProperty("sevendoor.host").replace("/api/", "/files/");
-        Part.open(ImagePhotosActivity.class, Part.intent(ImagePhotosActivity.class)
-                .putStringArrayListExtra("imageshow", new ArrayList<>(Arrays.asList(host + "banner.png", host + "removed.png")))
-                .putExtra("position", "1").putExtra("tag", "gone"));
+        viewSecondOf("banner.png", "removed.png");
         assertTrue("the loading spinner goes", Idle.until(() -> AppStart.popupView(R.id.loading_img) == null));
     }
 
     @Test
     public void aPictureWhoseAddressHasNoSuffixLoads() {
-        String host = System.getProperty("sevendoor.host").replace("/api/", "/files/");
-        Part.open(ImagePhotosActivity.class, Part.intent(ImagePhotosActivity.class)
-                .putStringArrayListExtra("imageshow", new ArrayList<>(Arrays.asList(host + "banner.png", host + "floor_plan")))
-                .putExtra("position", "1").putExtra("tag", "gone"));
+        viewSecondOf("banner.png", "floor_plan");
         assertTrue("the loading spinner goes", Idle.until(() -> AppStart.popupView(R.id.loading_img) == null));
     }
 
@@ -134,5 +125,14 @@ public class ImageViewerTest {
         assertEquals(page, ((WebView) web.findViewById(R.id.id_webview)).getUrl());
         web.findViewById(R.id.goback).performClick();
         assertTrue(web.isFinishing());
+    }
+
+    /** The picture viewer as a building's pictures open it, on the second of these files of the stand-in's. */
+    private static ImagePhotosActivity viewSecondOf(String... files) {
+        String host = System.getProperty("sevendoor.host").replace("/api/", "/files/");
+        ArrayList<String> images = new ArrayList<>();
+        for (String file : files) images.add(host + file);
+        return Part.open(ImagePhotosActivity.class, Part.intent(ImagePhotosActivity.class)
+                .putStringArrayListExtra("imageshow", images).putExtra("position", "1").putExtra("tag", "gone"));
     }
 }

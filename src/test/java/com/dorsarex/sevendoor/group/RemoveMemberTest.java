@@ -75,10 +75,8 @@ public class RemoveMemberTest {
     public void anAddedMemberIsListedAndTheSearchNarrows() {
         AppStart.loggedIn("13766663409");
         AppStart.joinCircle("g303");
-        CreatGroupAddMemberActivity add = Part.open(CreatGroupAddMemberActivity.class,
-                Part.intent(CreatGroupAddMemberActivity.class).putExtra("circles_id", 303).putExtra("master", "master"));
+        CreatGroupAddMemberActivity add = addMembers(303);
         View friends = add.findViewById(R.id.list_tongxunlu);
-        assertTrue(Part.waitFor(() -> Part.find(friends, "李娜") != null));
         Part.tapText(friends, "李娜");
         AppStart.passTapGuard();
         Part.tap(add, R.id.invite);
@@ -114,10 +112,8 @@ public class RemoveMemberTest {
     public void aFriendUntickedBySelectAllInASearchIsNotAdded() {
         AppStart.loggedIn("13766663412");
         AppStart.joinCircle("g304");
-        CreatGroupAddMemberActivity add = Part.open(CreatGroupAddMemberActivity.class,
-                Part.intent(CreatGroupAddMemberActivity.class).putExtra("circles_id", 304).putExtra("master", "master"));
+        CreatGroupAddMemberActivity add = addMembers(304);
         View friends = add.findViewById(R.id.list_tongxunlu);
-        assertTrue(Part.waitFor(() -> Part.find(friends, "李娜") != null && Part.find(friends, "王磊") != null));
         Part.tap(add, R.id.ck_all);
         Part.tap(add, R.id.relave_sreach);
         ((EditText) add.findViewById(R.id.search_et_input)).setText("李");
@@ -142,10 +138,8 @@ public class RemoveMemberTest {
     @Test
     public void friendsUntickedBySelectAllStayUntickedInASearch() {
         AppStart.loggedIn("13766663413");
-        CreatGroupAddMemberActivity add = Part.open(CreatGroupAddMemberActivity.class,
-                Part.intent(CreatGroupAddMemberActivity.class).putExtra("circles_id", 302).putExtra("master", "master"));
+        CreatGroupAddMemberActivity add = addMembers(302);
         View friends = add.findViewById(R.id.list_tongxunlu);
-        assertTrue(Part.waitFor(() -> Part.find(friends, "李娜") != null && Part.find(friends, "王磊") != null));
         Part.tap(add, R.id.ck_all);
         Part.tap(add, R.id.ck_all);
         Part.tap(add, R.id.relave_sreach);
@@ -153,6 +147,15 @@ public class RemoveMemberTest {
         assertTrue(Idle.until(() -> Part.find(friends, "王磊") == null && Part.find(friends, "李娜") != null));
         View row = AppStart.tappable(Part.find(friends, "李娜"));
         assertFalse("李娜 is not picked", ((CheckBox) row.findViewById(R.id.checkbox_select)).isChecked());
+    }
+
+    /** The circle's 添加成员 as its master opens it, once the friends 李娜 and 王磊 are listed. */
+    private static CreatGroupAddMemberActivity addMembers(int circle) {
+        CreatGroupAddMemberActivity add = Part.open(CreatGroupAddMemberActivity.class,
+                Part.intent(CreatGroupAddMemberActivity.class).putExtra("circles_id", circle).putExtra("master", "master"));
+        View friends = add.findViewById(R.id.list_tongxunlu);
+        assertTrue(Part.waitFor(() -> Part.find(friends, "李娜") != null && Part.find(friends, "王磊") != null));
+        return add;
     }
 
     /** The settings as the circle's chat opens them. */
