@@ -11,6 +11,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 import rx.Observable;
@@ -34,7 +35,7 @@ public interface ReqeustInter {
 
     //上传多个文件，带数据
     @POST()
-    Observable<String> uploadFile(@Url String url, @Body RequestBody body, @Field("data") String data);
+    Observable<String> uploadFile(@Url String url, @Body RequestBody body, @Query("data") String data);
 
     //上传文件带数据
     @Multipart
