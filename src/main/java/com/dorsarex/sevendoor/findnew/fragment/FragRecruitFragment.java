@@ -710,9 +710,6 @@ public class FragRecruitFragment extends BaseFragment implements XListView.IXLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters from both buses registered in onViewCreated.
-        EventBus.getDefault().unregister(this);
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -804,6 +801,9 @@ public class FragRecruitFragment extends BaseFragment implements XListView.IXLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Unregisters from both buses registered in onViewCreated.
+        EventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 }
