@@ -237,7 +237,7 @@ public class SkinActivity extends BaseActivity {
         mParams.put("videoId", videoId);
         // The player has no source until this response arrives. onNext hands it the play auth, and
         // with autoplay on, preparing leads to onPrepared and setstart.
-        NetWork.bean("v3/3374/android", mParams, VideoAuthBean.class)
+        mSubscriptions.add(NetWork.bean("v3/3374/android", mParams, VideoAuthBean.class)
                 .subscribe(new CusSubsciber<VideoAuthBean>() {
                     @Override
                     public void onNext(VideoAuthBean s) {
@@ -253,7 +253,7 @@ public class SkinActivity extends BaseActivity {
                         super.onError(e);
                         LogUtils.wang("3374 获取播放凭证 error: " + String.valueOf(e.getLocalizedMessage()));
                     }
-                });
+                }));
     }
 
     private void setPlaySource(VideoAuthBean bean) {
