@@ -187,7 +187,7 @@ public class SkinActivity extends BaseActivity {
                 // Both branches destroy the player and null the field. Stop is called first only
                 // while it is playing. The null field makes the guards in onResume, onStop and
                 // onDestroy skip the player.
-                if (mAliyunVodPlayerView.isPlaying()) {
+                if (mAliyunVodPlayerView != null && mAliyunVodPlayerView.isPlaying()) {
                     mAliyunVodPlayerView.stop();
                     mAliyunVodPlayerView.destroy();
                     mAliyunVodPlayerView = null;
