@@ -105,4 +105,15 @@ public class SkinAndUploadTest {
             assertArrayEquals("clip " + n + " is kept under its id", bytes, Files.readAllBytes(stored.toPath()));
         }
     }
+
+    /** A second tap on the video, before the screen the first tap closed is gone, closes it without a crash. */
+    @Test
+    public void aSecondTapOnTheVideoClosesWithoutACrash() {
+        W.login("13800008247");
+        SkinActivity skin = W.open(SkinActivity.class, W.intent(SkinActivity.class).putExtra("videoId", "vid-2002"));
+        View video = skin.findViewById(R.id.video_view);
+        W.tap(video);
+        W.tap(video);
+        assertTrue(skin.isFinishing());
+    }
 }
