@@ -207,6 +207,7 @@ public class WHeadLineAdapter extends RecyclerView.Adapter<WHeadLineAdapter.WHea
                 holder.iv_big_pic.setVisibility(View.VISIBLE);
                 holder.rl_media.setVisibility(View.GONE);
                 holder.rv_many_pic.setVisibility(View.GONE);
+                GlideUtils.newInstance().loadImage(context, mList.get(position).getImages().get(0), holder.iv_big_pic);
                 break;
             case "MANYPIC":
                 holder.iv_big_pic.setVisibility(View.GONE);
