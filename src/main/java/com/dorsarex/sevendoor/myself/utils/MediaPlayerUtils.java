@@ -35,6 +35,9 @@ public class MediaPlayerUtils {
      */
     public void palyAlarm(Context context) {
 
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         // MediaPlayer.create returns null when the URI cannot be prepared, and the next line then
         // throws.
         mPlayer = MediaPlayer.create(context, getSystemDefultRingtoneUri(context));
@@ -62,6 +65,9 @@ public class MediaPlayerUtils {
         // In-call mode sends playback to the earpiece. The mode is not restored by stopAlarm.
         am.setMode(AudioManager.MODE_IN_CALL);
 
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer = MediaPlayer.create(context, getSystemDefultRingtoneUri(context));
 
         mPlayer.setLooping(true); //设置循环播放
