@@ -114,8 +114,10 @@ public class JifenDetailsInfo extends Activity {
     @OnClick(R.id.duihuan)
     void toDuiHuan() {
         // my_score stays 0 until the balance response arrives, so a tap before then shows the
-        // shortage toast for any positive score.
-        if (my_score < score) {
+        // shortage toast for any positive price. As in the shop's grid, a discounted item costs
+        // its discount_score.
+        if (my_score < (TextUtil.isEmpty(discount) || "0".equals(discount) || TextUtil.isEmpty(discount_score)
+                ? score : Integer.parseInt(discount_score))) {
             To.toast("七贝不足");
         } else {
             Intent mIntent = new Intent(this, JifenDuhActivity.class);
