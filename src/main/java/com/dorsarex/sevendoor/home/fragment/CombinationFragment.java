@@ -383,6 +383,11 @@ public class CombinationFragment extends BaseFragment implements RadioGroup.OnCh
     private void calculate() {
 
         motion.motionup();//图标收缩动画
+        // A rate stays 0 until getRate succeeds or one is picked; at 0 the formulas below give NaN.
+        if (businessbean.getTorate_lilv() == 0 || businessbean2.getTorate_lilv() == 0) {
+            ToastUtils.show("请输入利率");
+            return;
+        }
 
         //公积金金额
         final String fundInput = comCalMonty.getText().toString().trim();
