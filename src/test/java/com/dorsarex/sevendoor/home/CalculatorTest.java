@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dorsarex.sevendoor.AppStart;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.home.activity.RefundActivity;
 import com.dorsarex.sevendoor.home.activity.ToyearActivity;
+import com.dorsarex.stubserver.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,21 @@ public class CalculatorTest {
         Ui.type(calc, R.id.et_tax_area, "100");
         Ui.tap(calc, R.id.btn_tax_startComputation_new);
         assertEquals("37000.00", Ui.text(calc, R.id.tv_tax_sum));
+    }
+
+    /** A combined loan when the base rates were refused (the session had expired) is not worked
+     * out at a rate of 0: 请输入利率 shows instead of NaN figures. */
+    @Test
+    public void combinedLoanWithoutTheBaseRatesShowsNoNaN() {
+        AppStart.login("13800009431");
+        ApiServer.expireSessions();
+        Activity calc = Ui.open(CalculatorActivity.class, new Intent(RuntimeEnvironment.getApplication(), CalculatorActivity.class).putExtra("uid", "0"));
+        Ui.tapText(calc, "组合贷款");
+        Ui.type(calc, R.id.com_bus_monty, "60");
+        Ui.type(calc, R.id.com_cal_monty, "40");
+        Ui.tapText(calc, "开始计算");
+        assertEquals("请输入利率", Ui.toast());
+        assertFalse(Ui.texts(calc).toString(), Ui.texts(calc).contains("NaN"));
     }
 
     /** The second-hand house tax ("uid" 1): an original price above the price under 差价 is refused
