@@ -208,8 +208,8 @@ public class PayConfirmUtils extends PopupWindow implements PopupWindow.OnDismis
     }
 
     public void isAddPay() {
-        // The balance must strictly exceed paySum. A balance equal to the price shows the
-        // insufficient branch. The OK button starts disabled in both branches.
+        // The balance must cover paySum. A balance equal to the price can pay. The OK button
+        // starts disabled in both branches.
         float money = mPaySuccess.getBalance();
 
         NumberUtils numberUtils = new NumberUtils();
@@ -217,7 +217,7 @@ public class PayConfirmUtils extends PopupWindow implements PopupWindow.OnDismis
 
         payMoney.setText("¥" + payMoney_number);
 
-        if (money > paySum) {
+        if (money >= paySum) {
             String formatString = numberUtils.Number(money);
             payMoneyNo.setText("剩余" + formatString + "广告币");
             payMoneyPhone.setText("手机号码：" + phone);
