@@ -45,6 +45,16 @@ public class EditorHotTest {
         assertFalse(Ui.texts(own).contains("上海"));
     }
 
+    /** A fresh broker's 1200 coins pay a hot ad of exactly 1200.00 (上海): the popup asks for the
+     * SMS code, not a top-up. */
+    @Test
+    public void coinsEqualToThePricePayTheAd() {
+        Activity editor = ordered("13800007779", "祁先生", "上海", "上海*10*1.0=1200.00元", "1200.00");
+        assertTrue(AppStart.visibleTexts(AppStart.popupView(R.id.pay_money).getRootView()).containsAll(java.util.Arrays.asList("¥1200.00", "手机号码：13800007779")));
+        AppStart.payAdvert("13800007779");
+        Ui.awaitShown(Ui.paidAdOpened(editor, "热门楼盘", HotAdvertActivity.class), "翠湖花园", "上海", "1200.00", "待审核");
+    }
+
     /** A fresh broker's hot ad of 翠湖花园: the city picked, 10天, the price and amount shown, 确定
      * publishes it (publishHot) and shows the payment popup. Answers the editor. */
     private static Activity ordered(String phone, String customer, String city, String price, String amount) {
