@@ -125,7 +125,7 @@ public class MySelfPresenterDImpl implements MySelfPresenterD {
 
             @Override
             public void onFailure(ResponseEntity<Object> entity) {
-                callback.addEmployeeSuc();
+                To.toast(entity.getMsg());
             }
         });
     }
