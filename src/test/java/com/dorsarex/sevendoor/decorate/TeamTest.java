@@ -20,6 +20,7 @@ import com.dorsarex.sevendoor.decorate.activity.CustomerCountActivity;
 import com.dorsarex.sevendoor.decorate.activity.GroupCustomerActivity;
 import com.dorsarex.sevendoor.decorate.activity.SearchEmployeeActivity;
 import com.dorsarex.sevendoor.decorate.activity.TeamManagerActivity;
+import com.dorsarex.stubserver.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,20 @@ public class TeamTest {
         final MainActivity again = Session.meTab();
         assertTrue("the me tab counts the team as it stands (4199)", Idle.until(() -> "2人".equals(text(again, R.id.counselor_count_tv))));
         assertEquals("0人", text(again, R.id.offline_count_tv));
+    }
+
+    /** A status change the server refuses (the session expired meanwhile) shows the server's
+     * message and leaves the employee as he was. */
+    @Test
+    public void aRefusedStatusChangeTellsWhy() {
+        MainActivity main = Session.bossMeTab();
+        assertTrue(Idle.until(() -> main.findViewById(R.id.company_root).getVisibility() == View.VISIBLE));
+        main.findViewById(R.id.company_root).performClick();
+        ListView list = Session.rows(Session.open(main, TeamManagerActivity.class), R.id.xlistview, 3);
+        ApiServer.expireSessions();
+        row(list, 2).findViewById(R.id.online_tv).performClick();
+        assertTrue(Idle.until(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("上线", text(row(list, 2), R.id.online_tv));
     }
 
     @Test
