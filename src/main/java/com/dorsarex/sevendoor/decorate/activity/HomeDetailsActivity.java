@@ -806,11 +806,16 @@ public class HomeDetailsActivity extends TitleActivity implements View.OnClickLi
                 window.dismiss();
                 break;
             case R.id.time:
-                // The picker writes into the popup's placeholder view, and the result is converted
-                // to the revisit timestamp that is sent with the status change.
-                TimeChoose timeChoose = new TimeChoose(this, placeholder);
-                String time = timeChoose.getTime();
-                mTime_stamp = TimeUtils.getTime(time);
+                // The picker writes into the popup's placeholder view, and once confirmed the result
+                // is converted to the revisit timestamp that is sent with the status change.
+                final TimeChoose timeChoose = new TimeChoose(this, placeholder);
+                timeChoose.setOnSureListener(new TimeChoose.OnSureListener() {
+                    @Override
+                    public void onSure() {
+                        String time = timeChoose.getTime();
+                        mTime_stamp = TimeUtils.getTime(time);
+                    }
+                });
                 break;
             case R.id.tv_tou_su:
                 // source "2" and the record id as buyer are the extras the complaint screen

@@ -847,7 +847,7 @@ public class FClientDetailsActivity extends TitleActivity implements View.OnClic
                         ToastMessage.showToast(FClientDetailsActivity.this, "请上传已发卡凭证");
                         dismissProgressDialog();
                     } else {
-                        // mTime_stamp stays "" unless the time row was used, so an empty time
+                        // mTime_stamp stays "" unless a time was picked, so an empty time
                         // string is sent in that case.
                         getDataFromHttp(status, mBuyer_uid, et_note.getText().toString(), mTime_stamp);
                         dismissProgressDialog();
@@ -1079,8 +1079,13 @@ public class FClientDetailsActivity extends TitleActivity implements View.OnClic
                 window.dismiss();
                 break;
             case R.id.time:
-                TimeChoose timeChoose = new TimeChoose(this, placeholder);
-                mTime_stamp = TimeUtils.getTime(timeChoose.getTime());
+                final TimeChoose timeChoose = new TimeChoose(this, placeholder);
+                timeChoose.setOnSureListener(new TimeChoose.OnSureListener() {
+                    @Override
+                    public void onSure() {
+                        mTime_stamp = TimeUtils.getTime(timeChoose.getTime());
+                    }
+                });
                 break;
             case R.id.tv_cui_ban:
                 cuiBan();

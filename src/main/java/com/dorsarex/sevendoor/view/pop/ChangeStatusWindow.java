@@ -154,11 +154,16 @@ public abstract class ChangeStatusWindow implements View.OnClickListener {
                 break;
             case R.id.time:
                 // The context is cast to Activity, so this window must be built from an Activity.
-                TimeChoose timeChoose = new TimeChoose((Activity) context, placeholder);
-                mTime_stamp = TimeUtils.getTime(timeChoose.getTime());
+                final TimeChoose timeChoose = new TimeChoose((Activity) context, placeholder);
+                timeChoose.setOnSureListener(new TimeChoose.OnSureListener() {
+                    @Override
+                    public void onSure() {
+                        mTime_stamp = TimeUtils.getTime(timeChoose.getTime());
+                    }
+                });
                 break;
             case R.id.tv_sure:
-                // mTime_stamp is still "" if the time row was never tapped. status holds whatever
+                // mTime_stamp is still "" if no time was picked. status holds whatever
                 // setCurrentFilter last set.
                 onSure(status, et_note.getText().toString(), mTime_stamp);
                 window.dismiss();
