@@ -19,6 +19,7 @@ import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.myself.WorkbenchTest;
 import com.dorsarex.sevendoor.myself.mytask.TaskActivity;
+import com.dorsarex.sevendoor.myself.utils.TimeUtils;
 import com.dorsarex.sevendoor.view.pop.ChangeStatusWindow;
 
 import org.junit.Test;
@@ -70,7 +71,7 @@ public class ChangeStatusWindowTest {
         assertFalse(popup.isShowing());
         assertEquals("2", sure[0]);
         assertEquals("客户周六再来看房", sure[1]);
-        assertTrue(sure[2].matches("\\d{10}"));
+        assertEquals("the time picked", TimeUtils.getTime("2026-12-19 15:30"), sure[2]);
     }
 
     /** Job 9: the visit-status popup of a customer tapped on the task board (ClientDetailedActivity)
