@@ -649,8 +649,9 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
 
     @Override
     public void widgetClick(View v) {
-        // The publish tiles read mBroker, so a tap before the broker's details arrive is ignored.
-        if (mBroker == null && (v == cvActive || v == cvBuild || v == cvCustomer || v == secondHouseCV
+        // The publish tiles and the all_msg tab read the broker's details, so a tap before they
+        // arrive is ignored.
+        if (mBroker == null && (v == allMsg || v == cvActive || v == cvBuild || v == cvCustomer || v == secondHouseCV
                 || v == rentHouseCV || v == cvHut || v == cvWork)) {
             return;
         }
