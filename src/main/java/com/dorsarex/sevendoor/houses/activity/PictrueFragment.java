@@ -132,7 +132,7 @@ public class PictrueFragment extends Fragment implements View.OnClickListener {
                 final int androiodScreenProperty = getAndroiodScreenProperty();
                 // This bitmap is only used to read its size. The image is then loaded a second
                 // time into whichever view is chosen below.
-                Glide.with(getContext()).load(showUrl).asBitmap().
+                Glide.with(this).load(showUrl).asBitmap().
                         into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onLoadFailed(Exception e, Drawable errorDrawable) {

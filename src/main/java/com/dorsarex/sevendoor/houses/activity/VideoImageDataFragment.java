@@ -128,7 +128,7 @@ public class VideoImageDataFragment extends Fragment implements View.OnClickList
                 // Computed before the request because the callback runs later, when the screen
                 // size is still the same value.
                 final int androiodScreenProperty = getAndroiodScreenProperty();
-                Glide.with(getContext()).load(showUrl)
+                Glide.with(this).load(showUrl)
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
