@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,6 +78,26 @@ public class ImageViewerTest {
         assertTrue(Idle.until(() -> AppStart.popupView(R.id.loading_img) == null));
         viewer.recreate(); // the screen turns
         assertTrue("the pictures load again", Idle.until(() -> AppStart.popupView(R.id.loading_img) == null));
+    }
+
+    @Test
+    public void buildingPicturesLeftBeforeTheyLoadCloseWithoutACrash() {
+        String host = System.getProperty("sevendoor.host").replace("/api/", "/files/");
+        ArrayList<VideoImageEntity.VideoDataBean> pictures = new ArrayList<>();
+        for (String name : new String[]{"share_103.png", "banner.png", "floor_plan", "ad_splash.png", "ad_splash.png"}) {
+            VideoImageEntity.VideoDataBean picture = new VideoImageEntity.VideoDataBean();
+            picture.setType("img");
+            picture.setImg_url(host + name);
+            pictures.add(picture);
+        }
+        VideoImageDateActivity viewer = Robolectric.buildActivity(VideoImageDateActivity.class,
+                Part.intent(VideoImageDateActivity.class).putExtra("imageshow", pictures).putExtra("position", 1).putExtra("tag", "gone")).setup().get();
+        ViewPager pager = viewer.findViewById(R.id.viewPager_show_bigPic);
+        for (int page : new int[]{2, 3, 2, 1}) { // back before the last two pictures have come: their pages go
+            for (Dialog spinner : ShadowDialog.getShownDialogs()) spinner.onBackPressed();
+            pager.setCurrentItem(page, false);
+        }
+        assertTrue(Idle.until(() -> AppStart.popupView(R.id.loading_img) == null));
     }
 
     @Test
