@@ -65,16 +65,7 @@ public class ImageViewerTest {
 
     @Test
     public void turningTheScreenKeepsTheBuildingPicturesLoading() {
-        String host = System.getProperty("sevendoor.host").replace("/api/", "/files/");
-        ArrayList<VideoImageEntity.VideoDataBean> pictures = new ArrayList<>();
-        for (String name : new String[]{"share_103.png", "banner.png"}) {
-            VideoImageEntity.VideoDataBean picture = new VideoImageEntity.VideoDataBean();
-            picture.setType("img");
-            picture.setImg_url(host + name);
-            pictures.add(picture);
-        }
-        ActivityController<VideoImageDateActivity> viewer = Robolectric.buildActivity(VideoImageDateActivity.class,
-                Part.intent(VideoImageDateActivity.class).putExtra("imageshow", pictures).putExtra("position", 1).putExtra("tag", "gone")).setup();
+        ActivityController<VideoImageDateActivity> viewer = buildingPicturesFromTheSecond("share_103.png", "banner.png");
         assertTrue(Idle.until(() -> AppStart.popupView(R.id.loading_img) == null));
         viewer.recreate(); // the screen turns
         assertTrue("the pictures load again", Idle.until(() -> AppStart.popupView(R.id.loading_img) == null));
@@ -82,16 +73,7 @@ public class ImageViewerTest {
 
     @Test
     public void buildingPicturesLeftBeforeTheyLoadCloseWithoutACrash() {
-        String host = System.getProperty("sevendoor.host").replace("/api/", "/files/");
-        ArrayList<VideoImageEntity.VideoDataBean> pictures = new ArrayList<>();
-        for (String name : new String[]{"share_103.png", "banner.png", "floor_plan", "ad_splash.png", "ad_splash.png"}) {
-            VideoImageEntity.VideoDataBean picture = new VideoImageEntity.VideoDataBean();
-            picture.setType("img");
-            picture.setImg_url(host + name);
-            pictures.add(picture);
-        }
-        VideoImageDateActivity viewer = Robolectric.buildActivity(VideoImageDateActivity.class,
-                Part.intent(VideoImageDateActivity.class).putExtra("imageshow", pictures).putExtra("position", 1).putExtra("tag", "gone")).setup().get();
+        VideoImageDateActivity viewer = buildingPicturesFromTheSecond("share_103.png", "banner.png", "floor_plan", "ad_splash.png", "ad_splash.png").get();
         ViewPager pager = viewer.findViewById(R.id.viewPager_show_bigPic);
         for (int page : new int[]{2, 3, 2, 1}) { // back before the last two pictures have come: their pages go
             for (Dialog spinner : ShadowDialog.getShownDialogs()) spinner.onBackPressed();
@@ -147,6 +129,20 @@ public class ImageViewerTest {
         assertEquals(page, ((WebView) web.findViewById(R.id.id_webview)).getUrl());
         web.findViewById(R.id.goback).performClick();
         assertTrue(web.isFinishing());
+    }
+
+    /** The building pictures' viewer (VideoImageDateActivity) on the second of these files. */
+    private static ActivityController<VideoImageDateActivity> buildingPicturesFromTheSecond(String... files) {
+        String host = System.getProperty("sevendoor.host").replace("/api/", "/files/");
+        ArrayList<VideoImageEntity.VideoDataBean> pictures = new ArrayList<>();
+        for (String name : files) {
+            VideoImageEntity.VideoDataBean picture = new VideoImageEntity.VideoDataBean();
+            picture.setType("img");
+            picture.setImg_url(host + name);
+            pictures.add(picture);
+        }
+        return Robolectric.buildActivity(VideoImageDateActivity.class,
+                Part.intent(VideoImageDateActivity.class).putExtra("imageshow", pictures).putExtra("position", 1).putExtra("tag", "gone")).setup();
     }
 
     /** The picture viewer as a building's pictures open it, on the second of these files of the stand-in's. */
