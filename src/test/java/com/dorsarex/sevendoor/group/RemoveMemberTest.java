@@ -78,12 +78,7 @@ public class RemoveMemberTest {
         CreatGroupAddMemberActivity add = addMembers(303);
         View friends = add.findViewById(R.id.list_tongxunlu);
         Part.tapText(friends, "李娜");
-        AppStart.passTapGuard();
-        Part.tap(add, R.id.invite);
-        assertTrue("added, the screen closes", Idle.until(add::isFinishing));
-
-        GroupNewDelMemberActivity members = Part.open(GroupNewDelMemberActivity.class,
-                Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 303));
+        GroupNewDelMemberActivity members = invited(add, 303);
         View list = members.findViewById(R.id.list_tongxunlu);
         assertTrue("the added member is listed", Part.waitFor(() -> Part.find(list, "李娜") != null));
         assertFalse("取消 waits for a search", members.findViewById(R.id.search_back).isShown());
@@ -119,12 +114,7 @@ public class RemoveMemberTest {
         ((EditText) add.findViewById(R.id.search_et_input)).setText("李");
         assertTrue(Idle.until(() -> Part.find(friends, "王磊") == null && Part.find(friends, "李娜") != null));
         Part.tap(add, R.id.ck_all);
-        AppStart.passTapGuard();
-        Part.tap(add, R.id.invite);
-        assertTrue("added, the screen closes", Idle.until(add::isFinishing));
-
-        GroupNewDelMemberActivity members = Part.open(GroupNewDelMemberActivity.class,
-                Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", 304));
+        GroupNewDelMemberActivity members = invited(add, 304);
         View list = members.findViewById(R.id.list_tongxunlu);
         Part.tap(members, R.id.relave_sreach);
         EditText search = members.findViewById(R.id.search_et_input);
@@ -147,6 +137,15 @@ public class RemoveMemberTest {
         assertTrue(Idle.until(() -> Part.find(friends, "王磊") == null && Part.find(friends, "李娜") != null));
         View row = AppStart.tappable(Part.find(friends, "李娜"));
         assertFalse("李娜 is not picked", ((CheckBox) row.findViewById(R.id.checkbox_select)).isChecked());
+    }
+
+    /** Taps 邀请 on the add screen, which closes, and opens the circle's member list. */
+    private static GroupNewDelMemberActivity invited(CreatGroupAddMemberActivity add, int circle) {
+        AppStart.passTapGuard();
+        Part.tap(add, R.id.invite);
+        assertTrue("added, the screen closes", Idle.until(add::isFinishing));
+        return Part.open(GroupNewDelMemberActivity.class,
+                Part.intent(GroupNewDelMemberActivity.class).putExtra("circles_id", circle));
     }
 
     /** The circle's 添加成员 as its master opens it, once the friends 李娜 and 王磊 are listed. */

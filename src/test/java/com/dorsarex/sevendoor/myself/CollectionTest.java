@@ -52,16 +52,7 @@ public class CollectionTest {
 
     @Test
     public void aHouseFavouritedFromItsDetailIsTheUsersOwnAndIsDeleted() {
-        Activity main = AppStart.loggedIn("13700003502");
-        View screen = main.getWindow().getDecorView();
-        Me.tapSeen(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1));
-        Me.tapSeen(AppStart.tappable(AppStart.shownText(screen, "二手房")));
-        assertTrue("the find tab's houses", Idle.until(() -> Me.shows(screen, "望京花园")));
-        tapRow(screen, "望京花园");
-        FindTwoHouseInfoDataActivity house = opened(main, FindTwoHouseInfoDataActivity.class);
-        assertTrue(Idle.until(() -> Me.shows(house, "近望京SOHO")));
-        Me.tapSeen(house.findViewById(R.id.find_new_choucang));
-        assertTrue(Idle.until(() -> "收藏成功".equals(Me.toast())));
+        Activity main = favouritedFromTheFindTab("13700003502", "二手房", "望京花园", FindTwoHouseInfoDataActivity.class, "近望京SOHO");
 
         Me.tapSeen(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4));
         Me.tapSeen(main.findViewById(R.id.linear_collect));
@@ -132,16 +123,7 @@ public class CollectionTest {
 
     @Test
     public void aClientDeletedJustBeforeLeavingIsDeleted() {
-        Activity main = AppStart.loggedIn("13700003503");
-        View screen = main.getWindow().getDecorView();
-        Me.tapSeen(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1));
-        Me.tapSeen(AppStart.tappable(AppStart.shownText(screen, "客户")));
-        assertTrue("the find tab's clients", Idle.until(() -> Me.shows(screen, "赵先生")));
-        tapRow(screen, "赵先生");
-        FindClientInfoDataActivity client = opened(main, FindClientInfoDataActivity.class);
-        assertTrue(Idle.until(() -> Me.shows(client, "客户姓名-赵先生")));
-        Me.tapSeen(client.findViewById(R.id.find_new_choucang));
-        assertTrue(Idle.until(() -> "收藏成功".equals(Me.toast())));
+        favouritedFromTheFindTab("13700003503", "客户", "赵先生", FindClientInfoDataActivity.class, "客户姓名-赵先生");
 
         ActivityController<MineCollectionActivity> shown = Robolectric.buildActivity(MineCollectionActivity.class).setup();
         MineCollectionActivity favourites = shown.get();
@@ -152,6 +134,23 @@ public class CollectionTest {
         favourites.findViewById(R.id.news_info_return).performClick(); // left before the reply
         shown.pause().stop().destroy();
         assertTrue("the reply after the screen is gone", Idle.until(() -> "删除成功".equals(Me.toast())));
+    }
+
+    /** A fresh user logs in, opens the find tab's section, taps the row that shows row, and on its
+     * detail (which shows detailShows) taps the star: 收藏成功. Answers the main screen. */
+    private static Activity favouritedFromTheFindTab(String phone, String section, String row,
+                                                     Class<? extends Activity> detail, String detailShows) {
+        Activity main = AppStart.loggedIn(phone);
+        View screen = main.getWindow().getDecorView();
+        Me.tapSeen(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1));
+        Me.tapSeen(AppStart.tappable(AppStart.shownText(screen, section)));
+        assertTrue("the find tab's " + section, Idle.until(() -> Me.shows(screen, row)));
+        tapRow(screen, row);
+        Activity opened = opened(main, detail);
+        assertTrue(Idle.until(() -> Me.shows(opened, detailShows)));
+        Me.tapSeen(opened.findViewById(R.id.find_new_choucang));
+        assertTrue(Idle.until(() -> "收藏成功".equals(Me.toast())));
+        return main;
     }
 
     /** Pulls the list down as a finger does, the screen redrawn at each step, and lets go. */
