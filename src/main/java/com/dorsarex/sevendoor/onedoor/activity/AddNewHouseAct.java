@@ -335,6 +335,7 @@ public class AddNewHouseAct extends TitleActivity implements View.OnClickListene
         mProjectName.addTextWatcher(watcher);
         mDevelopersName.addTextWatcher(watcher);//开发商
         mDetailAddress.addTextWatcher(watcher);//详细地址
+        mTvPrice.addTextChangedListener(watcher);//价格
 
         selImageListType = new ArrayList<>();
         mImagePickerTypeAdapter = new ImagePickerTypeAdapter(this, selImageListType,maxImgCount,mHandler);
