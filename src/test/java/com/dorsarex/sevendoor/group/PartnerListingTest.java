@@ -36,8 +36,8 @@ import java.util.ArrayList;
 
 /** Job 15: editing a new-house listing for the partner app: the form is filled from the building
  * (v3/3121) and the new-house labels are offered (v3/5017); a project name of ten characters or
- * more gets the form's warning, and the unfinished form can't be sent (the detail address typed
- * last finishes it). Finished (price, area,
+ * more gets the form's warning, and the unfinished form can't be sent (the detail address or the
+ * price typed last finishes it). Finished (price, area,
  * label, a picture handed back by the image picker), it uploads the picture (v3/3050), posts the
  * listing (v3/5009) and closes; the listing is then among my new houses to offer (v3/5004), not
  * another broker's. Editing a
@@ -112,6 +112,21 @@ public class PartnerListingTest {
         assertFalse("no detail address yet", add.findViewById(R.id.btnFinish).isEnabled());
         address.setText("海淀区西四环北路18号");
         assertTrue("the detail address typed last completes the form", add.findViewById(R.id.btnFinish).isEnabled());
+    }
+
+    @Test
+    public void thePriceTypedLastLetsTheFormBeSent() {
+        Part.loggedIn();
+        AddNewHouseAct add = Part.open(AddNewHouseAct.class, Part.intent(AddNewHouseAct.class).putExtra(AddNewHouseAct.EXTRA_ID, "102"));
+        assertTrue(Part.waitFor(() -> "海淀区西四环北路16号".equals(((DetailInputFieldView) add.findViewById(R.id.detailAddress)).getText())));
+        Part.tap(add, R.id.tvCovered);
+        AppStart.popupView(R.id.btnSubmit).performClick();
+        GridView labels = add.findViewById(R.id.house_nature);
+        assertTrue(Idle.until(() -> Part.find(labels, "地铁") != null));
+        labels.performItemClick(labels.getChildAt(0), 0, 0);
+        assertFalse("no price yet", add.findViewById(R.id.btnFinish).isEnabled());
+        ((TextView) add.findViewById(R.id.tvPrice)).setText("56000");
+        assertTrue("the price typed last completes the form", add.findViewById(R.id.btnFinish).isEnabled());
     }
 
     @Test
