@@ -329,6 +329,11 @@ public class HomeChildFragment extends BaseFragment implements
         mParams.put("city", city);
         mParams.put("index_house_type", tag_type);
         mParams.put("location", PreferencesUtils.getString(getActivity(), "share_area"));
+        // The filter and sort picked through onNotifyEvent; the filter map below wins on a shared key.
+        mParams.put("type", type);
+        mParams.put("order", order);
+        mParams.put("source", source);
+        mParams.put("commission_sort", commission_sort);
 
         //筛选
         for (FilterGroup.IKey key : mFilterMap.keySet()) {
