@@ -9,7 +9,9 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -64,6 +66,7 @@ import com.dorsarex.sevendoor.publish.entity.ResponseEntity;
 import com.dorsarex.sevendoor.publish.permission.PermissionGroup;
 import com.dorsarex.sevendoor.publish.util.CommonUtil;
 import com.dorsarex.sevendoor.publish.util.ReadyGo;
+import com.dorsarex.sevendoor.publish.util.To;
 import com.dorsarex.sevendoor.utilpakage.utils.GlideUtils;
 import com.dorsarex.sevendoor.view.flowlayout.UiUtils;
 import com.google.gson.Gson;
@@ -1148,6 +1151,14 @@ public class BroadcastChatFragment extends EaseChatFragment implements EaseChatF
 
         @Override
         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+            // Nothing is recorded on the server, so the user is told; the SDK answers off the
+            // main thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    To.toast("发送失败");
+                }
+            });
         }
     };
 
