@@ -206,12 +206,15 @@ public class CreateGroupActActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // Only a MsgException clears the files and shows its message here.
+                // A MsgException clears the files and shows its message; any other failure says
+                // 发布失败. Either way the dialog closes.
                 if (e instanceof MsgException) {
                     listfile.clear();
                     ToastUtils.show(e.getMessage());
-                    dismiss();
+                } else {
+                    ToastMessage.showToast(CreateGroupActActivity.this, "发布失败");
                 }
+                dismiss();
             }
 
 
