@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import com.dorsarex.sevendoor.publish.view.ninegridimageview.PhotoDialogUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -37,7 +39,8 @@ import java.util.Arrays;
  * from its intent (nothing starts it), asks for a topic of 2 to 12 characters and can't be sent
  * while the place, times and pictures are missing; filled, with a cropped cover and a picture, it
  * uploads them (v3/3050), creates the event (v3/3413) and its finish page leads to the new event,
- * which its creator can close (v3/3415) and another broker can't. */
+ * which its creator can close (v3/3415) and another broker can't; an upload that fails (a picture gone
+ * before sending) says 发布失败 and closes the dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleEventTest {
 
@@ -73,16 +76,7 @@ public class CircleEventTest {
         ((EditText) create.findViewById(R.id.edit_name)).setText("周日看房团");
         ((EditText) create.findViewById(R.id.edit_adress)).setText("望京SOHO T1");
         assertFalse("without place, times and pictures it can't be sent", create.findViewById(R.id.next).isEnabled());
-        create.getSharedPreferences("city", Context.MODE_PRIVATE).edit().putString("mCurrentProvinceid", "110000")
-                .putString("mCurrentCityid", "110100").putString("mCurrentDistrictid", "110105").apply();
-        ((TextView) create.findViewById(R.id.text_location)).setText("北京 北京 朝阳区"); // as the place picker does
-        ((TextView) create.findViewById(R.id.text_start)).setText("2026-12-20 09:30"); // as the time pickers do
-        ((TextView) create.findViewById(R.id.text_stop)).setText("2026-12-20 12:00");
-        String photo = picture(create);
-        pick(create, "mCoverDialogUtil", photo);
-        Intent toCrop = shadowOf(create).getNextStartedActivityForResult().intent;
-        shadowOf(create).receiveResult(toCrop, Activity.RESULT_OK, new Intent().putExtra("path", photo)); // the crop's answer
-        pick(create, "mHouseDialogUtil", photo);
+        placeTimesAndPictures(create, picture(create));
         assertTrue("the finished form can be sent", create.findViewById(R.id.next).isEnabled());
 
         create.findViewById(R.id.next).performClick();
@@ -106,6 +100,36 @@ public class CircleEventTest {
         confirm.performClick();
         assertTrue("closed, the detail closes", Idle.until(mine::isFinishing));
         assertEquals("活动已关闭", Part.toast());
+    }
+
+    @Test
+    public void anUploadThatFailsSaysSoAndClosesTheDialog() throws Exception {
+        Part.loggedIn();
+        CreateGroupActActivity create = Part.open(CreateGroupActActivity.class, Part.intent(CreateGroupActActivity.class).putExtra("circle_id", 301));
+        ((EditText) create.findViewById(R.id.edit_name)).setText("周日看房团");
+        ((EditText) create.findViewById(R.id.edit_adress)).setText("望京SOHO T1");
+        String photo = picture(create);
+        placeTimesAndPictures(create, photo);
+        assertTrue(new File(photo).delete()); // the picture is gone before it is sent, so its upload fails
+
+        create.findViewById(R.id.next).performClick();
+        Dialog sending = ShadowDialog.getLatestDialog();
+        assertTrue(sending.isShowing());
+        assertTrue("the dialog closes", Idle.until(() -> !sending.isShowing()));
+        assertEquals("发布失败", Part.toast());
+    }
+
+    /** The place (its ids as the place picker keeps them), both times, a cropped cover and a picture. */
+    private static void placeTimesAndPictures(CreateGroupActActivity create, String photo) {
+        create.getSharedPreferences("city", Context.MODE_PRIVATE).edit().putString("mCurrentProvinceid", "110000")
+                .putString("mCurrentCityid", "110100").putString("mCurrentDistrictid", "110105").apply();
+        ((TextView) create.findViewById(R.id.text_location)).setText("北京 北京 朝阳区"); // as the place picker does
+        ((TextView) create.findViewById(R.id.text_start)).setText("2026-12-20 09:30"); // as the time pickers do
+        ((TextView) create.findViewById(R.id.text_stop)).setText("2026-12-20 12:00");
+        pick(create, "mCoverDialogUtil", photo);
+        Intent toCrop = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(toCrop, Activity.RESULT_OK, new Intent().putExtra("path", photo)); // the crop's answer
+        pick(create, "mHouseDialogUtil", photo);
     }
 
     private static String picture(Activity a) throws Exception {
