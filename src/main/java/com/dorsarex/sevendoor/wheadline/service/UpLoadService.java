@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
+import android.text.TextUtils;
 
 import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
 import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
@@ -119,7 +120,7 @@ public class UpLoadService extends Service {
      * 视频上传请求参数 3372
      */
 
-    private void getUpLoadParams(final File strPath) {
+    private void getUpLoadParams(final File strPath, String strTitle, String strDes) {
 
         String name = strPath.getName();//文件名+后缀
         // Suffix length after the last dot. For "clip.mp4" it is 3, so s below is "clip." with the
@@ -130,14 +131,14 @@ public class UpLoadService extends Service {
 
         //请求接口
         mParams.clear();
-        // 视频标题/显示名称
-        mParams.put("title", "" + s);
+        // 视频标题/显示名称: the title entered, else s, the file name with its suffix cut
+        mParams.put("title", "" + (TextUtils.isEmpty(strTitle) ? s : strTitle));
         // 上传的文件名称
         mParams.put("fileName", "" + name);
         // 上传文件大小
         mParams.put("fileSize", "");
         // 简介
-        mParams.put("strDescription", "");
+        mParams.put("strDescription", strDes);
         // 封面路径
         mParams.put("coverURL", "");
         // 终端IP地址
@@ -239,8 +240,9 @@ public class UpLoadService extends Service {
          * 开始上传方法
          */
         public void startUpLoad(File file, String strTitle, String strDes) {
-            // Starts the flow: fetch credentials for the file, then queue and upload it.
-            getUpLoadParams(file);
+            // Starts the flow: fetch credentials for the file, titled and described as entered, then
+            // queue and upload it.
+            getUpLoadParams(file, strTitle, strDes);
         }
 
     }
