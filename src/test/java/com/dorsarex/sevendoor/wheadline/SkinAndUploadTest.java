@@ -14,7 +14,10 @@ import android.view.View;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.dorsarex.sevendoor.Idle;
 import com.dorsarex.sevendoor.R;
+import com.dorsarex.sevendoor.utilpakage.retrofit.CusSubsciber;
+import com.dorsarex.sevendoor.utilpakage.retrofit.NetWork;
 import com.dorsarex.sevendoor.wheadline.activity.SkinActivity;
+import com.dorsarex.sevendoor.wheadline.bean.VideoAuthBean;
 import com.dorsarex.sevendoor.wheadline.inter.base.UpLoadCallBack;
 import com.dorsarex.sevendoor.wheadline.service.UpLoadService;
 
@@ -32,6 +35,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Job 7: UpLoadService, once bound, uploads a clip (WVEDIOUPLOAD 3372 hands out its video id, the
  * VOD stand-in keeps it under that id); SkinActivity plays the video of its intent's videoId
@@ -104,6 +109,32 @@ public class SkinAndUploadTest {
             File stored = new File(new File(app.getFilesDir(), "vod"), id + ".mp4");
             assertArrayEquals("clip " + n + " is kept under its id", bytes, Files.readAllBytes(stored.toPath()));
         }
+    }
+
+    /** The title entered for an upload is the video's (WPLAYVEDIO 3374 answers it), not its file's name. */
+    @Test
+    public void anUploadKeepsTheTitleEntered() throws Exception {
+        W.login("13800008232");
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[1024]);
+        UpLoadService service = Robolectric.buildService(UpLoadService.class).create().get();
+        final boolean[] done = new boolean[1];
+        service.setCallBack(new UpLoadCallBack() {
+            public void onSuccess() { done[0] = true; }
+            public void onError() { }
+        });
+        ReflectionHelpers.callInstanceMethod(service.onBind(W.intent(UpLoadService.class)), "startUpLoad", ClassParameter.from(File.class, clip),
+                ClassParameter.from(String.class, "江景房实拍"), ClassParameter.from(String.class, "三室两厅"));
+        assertTrue("the upload succeeds", Idle.until(() -> done[0]));
+        Map<String, Object> params = new HashMap<>();
+        params.put("videoId", service.upLoadData.getVideoId());
+        final VideoAuthBean[] video = new VideoAuthBean[1];
+        NetWork.bean("v3/3374/android", params, VideoAuthBean.class).subscribe(new CusSubsciber<VideoAuthBean>() {
+            @Override
+            public void onNext(VideoAuthBean bean) { video[0] = bean; }
+        });
+        assertTrue(Idle.until(() -> video[0] != null));
+        assertEquals("江景房实拍", video[0].getVideoMeta().getTitle());
     }
 
     /** A second tap on the video, before the screen the first tap closed is gone, closes it without a crash. */
