@@ -120,10 +120,11 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void getVideoAuth() {
-        // The map is cleared so only videoId is sent.
+        // The map is cleared so only videoId is sent. A credential that comes after the screen is
+        // gone is dropped (the subscription ends at destroy).
         mParams.clear();
         mParams.put("videoId", videoId);
-        NetWork.bean("v3/3374/android", mParams, VideoAuthBean.class).subscribe(new CusSubsciber<VideoAuthBean>() {
+        addTomSubscriptions(NetWork.bean("v3/3374/android", mParams, VideoAuthBean.class).subscribe(new CusSubsciber<VideoAuthBean>() {
             @Override
             public void onNext(VideoAuthBean bean) {
                 super.onNext(bean);
@@ -138,7 +139,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                 // String.valueOf makes a null message log as "null".
                 LogUtils.wang("3374 获取播放凭证 error: "+String.valueOf(e.getLocalizedMessage()));
             }
-        });
+        }));
     }
 
     @Override
@@ -152,6 +153,10 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (aliyunVodPlayer != null) {
+            aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
+        }
     }
 
 }
