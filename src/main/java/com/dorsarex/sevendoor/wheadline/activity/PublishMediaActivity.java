@@ -363,9 +363,22 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
             ms = TimeCaseUtils.getMs((long)duration);
             // The cover is uploaded a second time, now with isPublish true. Only that path goes on
             // to the publish request, so the publish happens only after both the video upload and
-            // this cover upload succeed.
-            File file = UrlCastFile.returnFile(info.getVodInfo().getCoverUrl());
-            upLoadCover(file,true);
+            // this cover upload succeed. The cover is fetched off the main thread.
+            Observable.just(info.getVodInfo().getCoverUrl())
+                    .map(new Func1<String, File>() {
+                        @Override
+                        public File call(String url) {
+                            return UrlCastFile.returnFile(url);
+                        }
+                    })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<File>() {
+                        @Override
+                        public void call(File file) {
+                            upLoadCover(file,true);
+                        }
+                    });
         }
 
         @Override

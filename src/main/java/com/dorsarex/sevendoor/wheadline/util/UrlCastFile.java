@@ -29,7 +29,7 @@ public class UrlCastFile {
             return file.isFile() ? file : null;
         }
         final File[] result = new File[1];
-        // the fetch runs on its own thread (callers are on the main thread) and is waited for
+        // the fetch runs on its own thread and is waited for (callers call this off the main thread)
         Thread fetch = new Thread(new Runnable() {
             @Override
             public void run() {
