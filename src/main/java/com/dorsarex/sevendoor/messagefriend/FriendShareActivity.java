@@ -325,6 +325,7 @@ public class FriendShareActivity extends BaseActivity {
                     //注意adapter重新赋值
                     mListview.setAdapter(mFriendShareAdapter);
                 } else {
+                    mFriendShareAdapter.getFilter().filter(charSequence);
                     mSearchIvDelete.setVisibility(View.GONE);
                     mAllEmpty.setVisibility(View.GONE);
                     mTextview.setVisibility(View.VISIBLE);
