@@ -131,15 +131,7 @@ public class ShareImageTest {
 
     @Test
     public void theFriendsSearchAnswersEachNewPrefix() {
-        final List<EMMessage> chats = new ArrayList<>();
-        for (String from : Arrays.asList("13800000202", "13900000232")) {
-            EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-            m.addBody(new EMTextMessageBody("你好"));
-            m.setFrom(from);
-            chats.add(m);
-        }
-        EMClient.getInstance().chatManager().receiveMessages(chats);
-        final Activity friends = Robolectric.buildActivity(FriendShareActivity.class, new Intent().putExtra("shareType", "shareNews")).setup().get();
+        final Activity friends = friendsChattedWith("13800000202", "13900000232");
         friends.findViewById(R.id.relave_sreach).performClick();
         TextView search = friends.findViewById(R.id.search_et_input);
         search.setText("138");
@@ -148,6 +140,29 @@ public class ShareImageTest {
         search.setText("139");
         assertTrue("the other one is found", Idle.until(() -> ChatTest.texts(friends).contains("13900000232")));
         assertFalse(ChatTest.texts(friends).contains("13800000202"));
+    }
+
+    @Test
+    public void theFriendsSearchClearedShowsEveryFriendAgain() {
+        final Activity friends = friendsChattedWith("13700000207", "13900000232");
+        friends.findViewById(R.id.relave_sreach).performClick();
+        ((TextView) friends.findViewById(R.id.search_et_input)).setText("137");
+        assertTrue(Idle.until(() -> !ChatTest.texts(friends).contains("13900000232")));
+        AppStart.seen(friends.findViewById(R.id.search_iv_delete)).performClick();
+        assertTrue("both friends again", Idle.until(() -> ChatTest.texts(friends).containsAll(Arrays.asList("13700000207", "13900000232"))));
+    }
+
+    /** The share's friend picker, after chats came from these friends. */
+    private static Activity friendsChattedWith(String... friends) {
+        final List<EMMessage> chats = new ArrayList<>();
+        for (String from : friends) {
+            EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+            m.addBody(new EMTextMessageBody("你好"));
+            m.setFrom(from);
+            chats.add(m);
+        }
+        EMClient.getInstance().chatManager().receiveMessages(chats);
+        return Robolectric.buildActivity(FriendShareActivity.class, new Intent().putExtra("shareType", "shareNews")).setup().get();
     }
 
     /** The bubbles (clickable parents) of the pictures shown in the chat's rows, in order. */
