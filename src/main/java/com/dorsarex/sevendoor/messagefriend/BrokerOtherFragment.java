@@ -257,8 +257,7 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
 
         @Override
         public void onRefresh() {
-            // The page field is shared with the company list in publishCompany, so paging either
-            // list moves the same counter.
+            // The company list in publishCompany pages with its own counter, pager.
             page = 1;
             requestWB(page);
         }
@@ -1014,7 +1013,7 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
                 To.toast("没有更多了");
                 mXListView.setPullLoadEnable(false);
             } else {
-                page++;
+                pager++;
                 mList.addAll(list);
                 mAdapter.notifyDataSetChanged();
             }
@@ -1031,12 +1030,12 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
     };
 
     /**
-     * Builds the company list for sign "2". It reuses the shared page field as its page number.
+     * Builds the company list for sign "2". Its page number is pager, apart from the headlines' page.
      */
     public void publishCompany() {
         ActivityAuxiliary activityAuxiliary = new ActivityAuxiliary();
         mPresenter = new PublishPresenterDImpl(activityAuxiliary, callbackCompany);
-        mPresenter.myPublishCompanyList(true, page, mBrokerUid);
+        mPresenter.myPublishCompanyList(true, pager, mBrokerUid);
         mList = new ArrayList<>();
 
         mAdapter = new DecorateAdapter(getContext(), mList, getActivity().getWindow(), "", false);
@@ -1051,7 +1050,7 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
 
             @Override
             public void onLoadMore() {
-                mPresenter.myPublishCompanyList(true, page + 1, mBrokerUid);
+                mPresenter.myPublishCompanyList(true, pager + 1, mBrokerUid);
             }
         });
         mXListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1070,10 +1069,10 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
      * 刷新
      */
     protected void refresh(boolean isShowDialog) {
-        page = 1;
+        pager = 1;
         // Re-enables load-more, which addMoreRefundList turns off after an empty page.
         mXListView.setPullLoadEnable(true);
-        mPresenter.myPublishCompanyList(isShowDialog, page, mBrokerUid);
+        mPresenter.myPublishCompanyList(isShowDialog, pager, mBrokerUid);
     }
 
     @Override
