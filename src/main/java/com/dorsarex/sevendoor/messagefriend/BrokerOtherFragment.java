@@ -665,17 +665,17 @@ public class BrokerOtherFragment extends BaseFragment implements TextView.OnEdit
                 wb.setTextColor(color81);
                 // Restores whichever pane setInfo chose for this sign, because the all_wb tab
                 // hides all of them.
-                if (bean.getSign().equals("1")) {
+                if (mBroker.getSign().equals("1")) {
                     llMessageAll.setVisibility(View.VISIBLE);
                     lvList.setVisibility(View.GONE);
                     mXListView.setVisibility(View.GONE);
                     mWebview.setVisibility(View.GONE);
-                } else if (bean.getSign().equals("2")) {
+                } else if (mBroker.getSign().equals("2")) {
                     llMessageAll.setVisibility(View.GONE);
                     lvList.setVisibility(View.GONE);
                     mXListView.setVisibility(View.VISIBLE);
                     mWebview.setVisibility(View.GONE);
-                } else if (bean.getSign().equals("3")) {
+                } else if (mBroker.getSign().equals("3")) {
                     llMessageAll.setVisibility(View.GONE);
                     lvList.setVisibility(View.GONE);
                     mXListView.setVisibility(View.GONE);
