@@ -18,6 +18,9 @@ import com.dorsarex.sevendoor.R;
 import com.dorsarex.sevendoor.publish.fragment.base.BaseFragment;
 import com.dorsarex.sevendoor.publish.view.PublishScrollView;
 
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
 /**
  * Hosts a video child fragment and a text child fragment in one frame and switches between them by
  * hiding and showing, so each keeps its state.
@@ -47,6 +50,8 @@ public class GuestDataFragment extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.guestdata_fragment, null);
         unbinder = ButterKnife.bind(this, view);
+        // Unregistered in onDestroyView.
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -76,6 +81,13 @@ public class GuestDataFragment extends BaseFragment implements View.OnClickListe
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
+    }
+
+    //切换楼盘: a child made after the switch gets the new house's id
+    @Subscriber(tag = "modify_project")
+    private void statusChange(HouseBean houseBean) {
+        mid = String.valueOf(houseBean.getHouses_id());
     }
 
     @Override
