@@ -80,7 +80,7 @@ public class HouseDataFragment extends RefreshFragment implements View.OnClickLi
     private String mid;
     private boolean from;
     public static final String EXTRA_ID = "id";
-    private HoustActListEntity mList;
+    private HoustActListEntity mList = new HoustActListEntity();
 
 
     @Override
@@ -385,7 +385,8 @@ public class HouseDataFragment extends RefreshFragment implements View.OnClickLi
         if (bean.getBroker_role().equals("super")) {
             getHouseActivityList(page);
         } else {
-            // Posts to the greenrobot bus, not the simple bus this fragment registers with.
+            // Posts to the greenrobot bus, not the simple bus this fragment registers with;
+            // TaskActivity then checks the task tab again.
             org.greenrobot.eventbus.EventBus.getDefault().post(mList);
         }
     }
