@@ -27,7 +27,10 @@ public class MediaPlayerUtils {
      * 获取系统默认来电铃声
      */
     private Uri getSystemDefultRingtoneUri(Context context) {
-        return RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
+        Uri uri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
+        // With no default ringtone set, the default ringtone's settings address, which create then
+        // fails to prepare (null), instead of a null that create throws on.
+        return uri != null ? uri : RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
     }
 
     /**
@@ -38,9 +41,11 @@ public class MediaPlayerUtils {
         if (mPlayer != null) {
             mPlayer.release();
         }
-        // MediaPlayer.create returns null when the URI cannot be prepared, and the next line then
-        // throws.
+        // MediaPlayer.create returns null when the URI cannot be prepared; then nothing plays.
         mPlayer = MediaPlayer.create(context, getSystemDefultRingtoneUri(context));
+        if (mPlayer == null) {
+            return;
+        }
 
         mPlayer.setLooping(true); //设置循环播放
         mPlayer.start(); //开始播放
@@ -62,13 +67,16 @@ public class MediaPlayerUtils {
 
         //听筒发声
         am.setRouting(AudioManager.MODE_NORMAL, AudioManager.ROUTE_EARPIECE, AudioManager.ROUTE_ALL);
-        // In-call mode sends playback to the earpiece. The mode is not restored by stopAlarm.
+        // In-call mode sends playback to the earpiece. stopAlarm restores the normal mode.
         am.setMode(AudioManager.MODE_IN_CALL);
 
         if (mPlayer != null) {
             mPlayer.release();
         }
         mPlayer = MediaPlayer.create(context, getSystemDefultRingtoneUri(context));
+        if (mPlayer == null) {
+            return;
+        }
 
         mPlayer.setLooping(true); //设置循环播放
         mPlayer.start(); //开始
@@ -83,6 +91,9 @@ public class MediaPlayerUtils {
         if ( mPlayer != null) {
             mPlayer.release();
         }
+        if (am != null) {
+            am.setMode(AudioManager.MODE_NORMAL);
+        }
 
     }
     /*
@@ -96,6 +107,9 @@ public class MediaPlayerUtils {
 
         }
         mPlayer = MediaPlayer.create(context, getSystemDefultRingtoneUri(context));
+        if (mPlayer == null) {
+            return;
+        }
         mPlayer.start(); //开始播放
     }
     /*
