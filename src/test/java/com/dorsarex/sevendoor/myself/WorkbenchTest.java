@@ -45,6 +45,7 @@ import com.dorsarex.sevendoor.myself.mytask.fragment.MyTaskWorkFragment;
 import com.dorsarex.sevendoor.myself.mytask.fragment.StatisticalActivity;
 import com.dorsarex.sevendoor.myself.workteam.AddCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.EditCouselorActivity;
+import com.dorsarex.sevendoor.myself.workteam.HouseBean;
 import com.dorsarex.sevendoor.myself.workteam.InviteCodeCouselorActivity;
 import com.dorsarex.sevendoor.myself.workteam.ProjectListActivity;
 import com.dorsarex.sevendoor.myself.workteam.SelectCouselorActivity;
@@ -497,6 +498,38 @@ public class WorkbenchTest {
         ads.performItemClick(ads.getAdapter().getView(1, null, ads), 1, 0);
         Activity detail = Me.open(GetPeopleAdvertActivity.class, Me.next(centre));
         assertTrue("its detail (3551)", Idle.until(() -> Me.shows(detail, "150") && Me.shows(detail, "指定顾问")));
+    }
+
+    /** My super project's material opened, another super project chosen: the greeting scripts
+     * opened after it (5111) are the chosen project's. */
+    @Test
+    public void theScriptsOpenedAfterAnotherProjectIsChosenAreItsOwn() {
+        Me.loggedIn();
+        EventBus.getDefault().removeAllStickyEvents();
+        TaskActivity workbench = Me.open(TaskActivity.class);
+        assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
+        superProject(workbench);
+        Me.tap(workbench, R.id.rb_data);
+        assertTrue(Idle.until(() -> "1".equals(Me.text(workbench, R.id.video_number))));
+        project(workbench, "云栖雅苑");
+        Me.tap(workbench, R.id.guest_text);
+        assertTrue(Idle.until(() -> Me.shows(workbench, "您好，云栖雅苑现房发售，欢迎到访。")));
+        assertFalse(Me.shows(workbench, "您好，江南御府认筹进行中，欢迎预约看样板间。"));
+    }
+
+    /** Chooses the project named in the project list the board's project opens. */
+    private static void project(TaskActivity workbench, String name) {
+        Me.tap(workbench, R.id.rl_choose_house);
+        ProjectListActivity projects = Me.open(ProjectListActivity.class, Me.next(workbench));
+        ListView list = (ListView) projects.findViewById(R.id.lv_lis);
+        assertTrue(Idle.until(() -> Me.shows(projects, name)));
+        for (int row = 0; row < list.getAdapter().getCount(); row++) {
+            Object house = list.getAdapter().getItem(row);
+            if (house instanceof HouseBean && name.equals(((HouseBean) house).getHouses_name())) {
+                list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+            }
+        }
+        Me.tap(projects, R.id.btn_sure);
     }
 
     /** The task board's 待处理 tab (tag_type 0). */
