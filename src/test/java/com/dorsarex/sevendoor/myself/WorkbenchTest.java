@@ -517,6 +517,22 @@ public class WorkbenchTest {
         assertFalse(Me.shows(workbench, "您好，江南御府认筹进行中，欢迎预约看样板间。"));
     }
 
+    /** My super project's posts opened once, a project where I am a counselor chosen from the
+     * broker invitations: the workbench goes back to 我的任务. */
+    @Test
+    public void aCounselorsProjectChosenAfterThePostsGoesBackToMyTasks() {
+        Me.loggedIn();
+        EventBus.getDefault().removeAllStickyEvents();
+        TaskActivity workbench = Me.open(TaskActivity.class);
+        assertTrue(Idle.until(() -> "滨江花园".equals(Me.text(workbench, R.id.tv_choose_house))));
+        superProject(workbench);
+        Me.tap(workbench, R.id.rb_house);
+        assertTrue(Idle.until(() -> Me.shows(workbench, "江南御府样板间开放")));
+        Me.tap(workbench, R.id.appointment_broker_rbtn);
+        project(workbench, "城市之光");
+        assertTrue(Idle.until(() -> "我的任务(置业顾问)".equals(Me.text(workbench, R.id.tv_title))));
+    }
+
     /** Chooses the project named in the project list the board's project opens. */
     private static void project(TaskActivity workbench, String name) {
         Me.tap(workbench, R.id.rl_choose_house);
