@@ -98,17 +98,11 @@ public class PartnerListingTest {
 
     @Test
     public void theDetailAddressTypedLastLetsTheFormBeSent() {
-        Part.loggedIn();
-        AddNewHouseAct add = Part.open(AddNewHouseAct.class, Part.intent(AddNewHouseAct.class).putExtra(AddNewHouseAct.EXTRA_ID, "102"));
+        AddNewHouseAct add = newHouseFormOf102();
         EditText address = ((DetailInputFieldView) add.findViewById(R.id.detailAddress)).getEditText();
-        assertTrue(Part.waitFor(() -> "海淀区西四环北路16号".equals(address.getText().toString())));
         address.setText("");
         ((TextView) add.findViewById(R.id.tvPrice)).setText("56000");
-        Part.tap(add, R.id.tvCovered);
-        AppStart.popupView(R.id.btnSubmit).performClick();
-        GridView labels = add.findViewById(R.id.house_nature);
-        assertTrue(Idle.until(() -> Part.find(labels, "地铁") != null));
-        labels.performItemClick(labels.getChildAt(0), 0, 0);
+        coveredAreaAndFirstLabel(add);
         assertFalse("no detail address yet", add.findViewById(R.id.btnFinish).isEnabled());
         address.setText("海淀区西四环北路18号");
         assertTrue("the detail address typed last completes the form", add.findViewById(R.id.btnFinish).isEnabled());
@@ -116,14 +110,8 @@ public class PartnerListingTest {
 
     @Test
     public void thePriceTypedLastLetsTheFormBeSent() {
-        Part.loggedIn();
-        AddNewHouseAct add = Part.open(AddNewHouseAct.class, Part.intent(AddNewHouseAct.class).putExtra(AddNewHouseAct.EXTRA_ID, "102"));
-        assertTrue(Part.waitFor(() -> "海淀区西四环北路16号".equals(((DetailInputFieldView) add.findViewById(R.id.detailAddress)).getText())));
-        Part.tap(add, R.id.tvCovered);
-        AppStart.popupView(R.id.btnSubmit).performClick();
-        GridView labels = add.findViewById(R.id.house_nature);
-        assertTrue(Idle.until(() -> Part.find(labels, "地铁") != null));
-        labels.performItemClick(labels.getChildAt(0), 0, 0);
+        AddNewHouseAct add = newHouseFormOf102();
+        coveredAreaAndFirstLabel(add);
         assertFalse("no price yet", add.findViewById(R.id.btnFinish).isEnabled());
         ((TextView) add.findViewById(R.id.tvPrice)).setText("56000");
         assertTrue("the price typed last completes the form", add.findViewById(R.id.btnFinish).isEnabled());
@@ -152,5 +140,22 @@ public class PartnerListingTest {
         AddSecondHouseODAct edit = Part.open(AddSecondHouseODAct.class, Part.intent(AddSecondHouseODAct.class).putExtra("id", "513"));
         assertTrue(Part.waitFor(() -> "望京花园".equals(Part.text(edit, R.id.projectName))));
         assertEquals("110m\u00B2 is in the 110-150 band", "110-150m\u00B2", Part.text(edit, R.id.tvCovered));
+    }
+
+    /** The new-house form opened from house 102, once its detail address has loaded. */
+    private static AddNewHouseAct newHouseFormOf102() {
+        Part.loggedIn();
+        AddNewHouseAct add = Part.open(AddNewHouseAct.class, Part.intent(AddNewHouseAct.class).putExtra(AddNewHouseAct.EXTRA_ID, "102"));
+        assertTrue(Part.waitFor(() -> "海淀区西四环北路16号".equals(((DetailInputFieldView) add.findViewById(R.id.detailAddress)).getText())));
+        return add;
+    }
+
+    /** Picks the covered area in its popup and the first house label. */
+    private static void coveredAreaAndFirstLabel(AddNewHouseAct add) {
+        Part.tap(add, R.id.tvCovered);
+        AppStart.popupView(R.id.btnSubmit).performClick();
+        GridView labels = add.findViewById(R.id.house_nature);
+        assertTrue(Idle.until(() -> Part.find(labels, "地铁") != null));
+        labels.performItemClick(labels.getChildAt(0), 0, 0);
     }
 }

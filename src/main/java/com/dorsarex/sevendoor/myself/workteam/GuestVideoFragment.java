@@ -85,10 +85,8 @@ import org.simple.eventbus.Subscriber;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -593,21 +591,12 @@ public class GuestVideoFragment extends BaseFragment implements View.OnClickList
             String coverUrl = info.getVodInfo().getCoverUrl();
             // If UrlCastFile gives null, upLoadCover filters it out and nothing else happens, so
             // the video is never saved. The cover is fetched off the main thread.
-            Observable.just(coverUrl)
-                    .map(new Func1<String, File>() {
-                        @Override
-                        public File call(String url) {
-                            return UrlCastFile.returnFile(url);
-                        }
-                    })
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Action1<File>() {
-                        @Override
-                        public void call(File file) {
-                            upLoadCover(file, true, null);
-                        }
-                    });
+            UrlCastFile.fetched(coverUrl).subscribe(new Action1<File>() {
+                @Override
+                public void call(File file) {
+                    upLoadCover(file, true, null);
+                }
+            });
 
         }
 

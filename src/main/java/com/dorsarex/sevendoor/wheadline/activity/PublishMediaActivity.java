@@ -364,21 +364,12 @@ public class PublishMediaActivity  extends BaseActivity implements View.OnClickL
             // The cover is uploaded a second time, now with isPublish true. Only that path goes on
             // to the publish request, so the publish happens only after both the video upload and
             // this cover upload succeed. The cover is fetched off the main thread.
-            Observable.just(info.getVodInfo().getCoverUrl())
-                    .map(new Func1<String, File>() {
-                        @Override
-                        public File call(String url) {
-                            return UrlCastFile.returnFile(url);
-                        }
-                    })
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Action1<File>() {
-                        @Override
-                        public void call(File file) {
-                            upLoadCover(file,true);
-                        }
-                    });
+            UrlCastFile.fetched(info.getVodInfo().getCoverUrl()).subscribe(new Action1<File>() {
+                @Override
+                public void call(File file) {
+                    upLoadCover(file,true);
+                }
+            });
         }
 
         @Override

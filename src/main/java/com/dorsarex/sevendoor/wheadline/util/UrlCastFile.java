@@ -10,11 +10,31 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
 /**
  * Turns a cover address into a file: a local path or file: url is used as it is, an http(s) url
  * is fetched into a temporary file. Gives null when there is no file to be had.
  */
 public class UrlCastFile {
+
+    /**
+     * returnFile on an io thread, for a caller on the main thread: its file is handed on there.
+     */
+    public static Observable<File> fetched(String url) {
+        return Observable.just(url)
+                .map(new Func1<String, File>() {
+                    @Override
+                    public File call(String address) {
+                        return returnFile(address);
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 
     public static File returnFile(final String url) {
         if (TextUtils.isEmpty(url)) {
