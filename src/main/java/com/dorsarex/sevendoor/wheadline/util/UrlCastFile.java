@@ -36,7 +36,7 @@ public class UrlCastFile {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static File returnFile(final String url) {
+    public static File returnFile(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
@@ -48,22 +48,8 @@ public class UrlCastFile {
             File file = new File(url);
             return file.isFile() ? file : null;
         }
-        final File[] result = new File[1];
-        // the fetch runs on its own thread and is waited for (callers call this off the main thread)
-        Thread fetch = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                result[0] = download(url);
-            }
-        });
-        fetch.start();
-        try {
-            fetch.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return null;
-        }
-        return result[0];
+        // callers call this off the main thread (see fetched), so the fetch runs here
+        return download(url);
     }
 
     private static File download(String url) {
